@@ -1,0 +1,467 @@
+package uk.co.cybenex.fulcrum.modules.fdr.sdr.authorisation.model;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.data.simplified.Row;
+import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
+import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
+import uk.co.cybenex.fulcrum.util.MessageResourcesHelper;
+
+/**
+ * Column, table and key name constants used by authorisation SQL, the table-name and
+ * lookup maps, and a helper that builds an AuthorisationDO from a result row, choosing
+ * the value handling by database dialect.
+ */
+public class AuthorisationSQLUtils {
+	private static FdrLogger logger2 = (FdrLogger) FdrLogger.getInstance(AuthorisationSQLUtils.class);
+
+	/**
+	 * A column of fulcrum table authorisation
+	 */
+	public static final String SAC_AUTH_TABLE_ROW_ID = "SAC_AUTH_TABLE_ROW_ID";
+	/**
+	 * A column of fulcrum table authorisation
+	 */
+	public static final String SAC_AUTH_TABLE_NAME = "SAC_AUTH_TABLE_NAME";
+	/**
+	 * A column of fulcrum table authorisation
+	 */
+	public static final String SAC_AUTH_TABLE_PK_COL_NAME = "SAC_AUTH_TABLE_PK_COL_NAME";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_ACTION_TYPE = "SAC_ACTION_TYPE";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_AUTHORISED_BY = "SAC_AUTHORISED_BY";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_AUTHORISE_ON = "SAC_AUTHORISE_ON";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_DESCRIPTION = "SAC_DESCRIPTION";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_AUTH_ID = "SAC_AUTH_ID";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_CHANGED_VALUES = "SAC_CHANGED_VALUES";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_BUSINESS_DATE = "SAC_BUSINESS_DATE";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_FAILURE_REASON = "SAC_FAILURE_REASON";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_PK_COL_NAME = "SAC_PK_COL_NAME";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_STATUS = "SAC_STATUS";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_TABLE_NAME = "SAC_TABLE_NAME";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_TABLE_ID = "SAC_TABLE_ID";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_CREATED_ON = "SAC_CREATED_ON";
+	/**
+	 * A column of Fr AUthorisation audit
+	 */
+	public static final String SAC_CREATED_BY = "SAC_CREATED_BY";
+	/**
+	 * Default flag for an active element
+	 */
+	public static final String DEFAULT_ACTIVITY_FLAG = "'A'";
+	/**
+	 * Default flag for an inactive element
+	 */
+	public static final String DEFAULT_INACTIVITY_FLAG = "'I'";
+	/**
+	 * Default flag for a delete action
+	 */
+	public static final String DEFAULT_DELETE_ACTION_FLAG = "'D'";
+	/**
+	 * common columns of authorisation
+	 */
+	public static final String AUTH_STATUS_COL_SUFFIX = "_AUTH_STATUS";
+	/**
+	 * common columns of authorisation 2
+	 */
+	public static final String AUTH_BY_COL_SUFFIX = "_AUTH_BY";
+	/**
+	 * common columns of authorisation 3
+	 */
+	public static final String AUTH_ACTIVE_COL_SUFFIX = "_ACTIVE";
+	/**
+	 * common columns of authorisation4
+	 */
+	public static final String AUTH_VALID_FROM_COL_SUFFIX = "_VALID_FROM";
+	/**
+	 * common columns of authorisation5
+	 */
+	public static final String AUTH_VALID_TO_COL_SUFFIX = "_VALID_TO";
+	/**
+	 * common columns of authorisation6
+	 */
+	public static final String AUTH_DELETE_TIME_COL_SUFFIX = "_DELETE_TIME";
+	/**
+	 * common columns of authorisation7
+	 */
+	public static final String AUTH_ACTION_COL_SUFFIX = "_ACTION";
+	/**
+	 * common columns of authorisation8
+	 */
+	public static final String AUTH_INPUT_TIME_COL_SUFFIX = "_INPUT_TIME";
+	/**
+	 * Authorisation table names
+	 */
+	public static final String AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME = "FR_AUTH_ORG_NODE_STRUCT_BATCH";
+	
+	/**
+	 * The values from here on are table names as used in SQL. Several are shortened from their
+	 * constant names (FR_AUTH_PARTY_CREDIT_RAT, FR_AUTH_CASH_CPN_EVENT,
+	 * FR_AUTH_PROD_PART_GROUP_LOOKUP, FR_AUTH_PRODUCT_PART_BATCH), so go by the value, not by
+	 * building it from the constant name. The longest, FR_AUTH_COST_LOOKUP_DEFINITION, has 30
+	 * characters.
+	 */
+	public static final String AUTH_ORG_HIERARCHY_TYPE_TAB_NAME = "FR_AUTH_ORG_HIERARCHY_TYPE";
+	
+	public static final String AUTH_PARTY_BUSINESS_TAB_NAME = "FR_AUTH_PARTY_BUSINESS";
+
+	
+	public static final String AUTH_PARTY_LEGAL_TAB_NAME = "FR_AUTH_PARTY_LEGAL";
+	
+	public static final String AUTH_PARTY_CREDIT_RATING_TAB_NAME = "FR_AUTH_PARTY_CREDIT_RAT";
+	
+	public static final String AUTH_ENTITY_SCHEMA_TAB_NAME = "FR_AUTH_ENTITY_SCHEMA";
+
+	public static final String AUTH_BOOK_TAB_NAME = "FR_AUTH_BOOK";
+
+	public static final String AUTH_INSTRUMENT_TAB_NAME = "FR_AUTH_INSTRUMENT";
+
+	public static final String AUTH_INSTRUMENT_AS_PRODUCT_TAB_NAME = "FR_AUTH_INSTRUMENT_PRODUCT";
+
+	public static final String AUTH_CASH_COUPON_EVENT_TAB_NAME = "FR_AUTH_CASH_CPN_EVENT";
+
+	public static final String AUTH_POSTING_DRIVER_TAB_NAME = "FR_AUTH_POSTING_DRIVER";
+	
+	public static final String AUTH_INT_ENTITY_LKP_TAB_NAME = "FR_AUTH_INT_ENTITY_LOOKUP";
+	public static final String AUTH_INT_ENTITY_TAB_NAME = "FR_AUTH_INT_ENTITY";
+	
+	public static final String AUTH_ACCOUNT_LKP_TAB_NAME = "FR_AUTH_ACCOUNT_LOOKUP";
+
+	public static final String AUTH_INSTR_TYPE_LKP_TAB_NAME = "FR_AUTH_INSTR_TYPE_LOOKUP";
+
+	public static final String AUTH_INSTR_TYPE_TAB_NAME = "FR_AUTH_INSTR_TYPE";
+
+	public static final String AUTH_PARTY_IND_CAT_TAB_NAME = "FR_AUTH_PARTY_IND_CAT";
+	
+	public static final String AUTH_PARTY_BUSINESS_LKP_TAB_NAME="FR_AUTH_PARTY_BUSINESS_LOOKUP";
+	
+	public static final String AUTH_PARTY_LEGAL_LKP_TAB_NAME="FR_AUTH_PARTY_LEGAL_LOOKUP";
+	
+	public static final String AUTH_BOOK_LKP_TAB_NAME="FR_AUTH_BOOK_LOOKUP";
+	
+	public static final String AUTH_INSTRUMENT_LKP_TAB_NAME="FR_AUTH_INSTRUMENT_LOOKUP";
+	
+	public static final String AUTH_PERSON_LKP_TAB_NAME = "FR_AUTH_PERSON_LOOKUP";
+	public static final String AUTH_PERSON_TAB_NAME = "FR_AUTH_PERSON";
+	
+	public static final String AUTH_PRODUCT_PART_STRUCT_BATCH_TAB_NAME = "FR_AUTH_PRODUCT_PART_BATCH";
+	
+	/**
+	 * Unlike the neighbouring constants, these values are column names, not table names.
+	 */
+	public static final String AUTH_PARTY_BUSINESS_CLICODE="PBUA_PARTY_BUS_CLIENT_CODE";
+	
+	public static final String AUTH_PARTY_LEGAL_CLICODE="PLA_PARTY_LEGAL_CLICODE";
+	
+	public static final String AUTH_BOOK_CLICODE="BOA_BOOK_CLICODE";
+	
+	public static final String AUTH_ORG_NODE_STRUC_BATCH_ID="ONSAB_OHT_ORG_HIER_TYPE_ID";
+	
+	public static final String AUTH_DELIVER_ITEM_TAB_NAME = "FR_AUTH_DELIVER_ITEM";
+	
+	public static final String AUTH_DELIVER_ITEM_LKP_TAB_NAME= "FR_AUTH_DELIVER_ITEM_LOOKUP";
+	
+	public static final String AUTH_FORMAT_TAB_NAME = "FR_AUTH_FORMAT";
+	
+	public static final String AUTH_PRODUCT_PART_GROUP_TAB_NAME = "FR_AUTH_PRODUCT_PART_GROUP";
+	
+	public static final String AUTH_PRODUCT_PART_GROUP_LKP_TAB_NAME = "FR_AUTH_PROD_PART_GROUP_LOOKUP";
+	
+	public static final String AUTH_CONTRACT_GROUP_TAB_NAME = "FR_AUTH_CONTRACT_GROUP";
+
+	public static final String AUTH_CONTRACT_TAB_NAME = "FR_AUTH_CONTRACT";
+
+	public static final String AUTH_CONTRACT_ROYALTY_PRICE_TAB_NAME = "FR_AUTH_CONTRACT_ROYALTY_PRICE";
+	
+	public static final String AUTH_CONTRACT_MIN_GUAR_TAB_NAME = "FR_AUTH_CONTRACT_MIN_GUAR";
+	
+	public static final String AUTH_CONTRACT_PARTY_TAB_NAME = "FR_AUTH_CONTRACT_PARTY";
+
+	public static final String AUTH_RIGHTS_TAB_NAME = "FR_AUTH_RIGHTS";
+
+	public static final String AUTH_RIGHTS_ROYALTY_PRICE_TAB_NAME = "FR_AUTH_RIGHTS_ROYALTY_PRICE";
+	
+	public static final String AUTH_UNITS_FEE_OR_PRICE_TAB_NAME = "FR_AUTH_UNITS_FEE_OR_PRICE";
+	
+	public static final String AUTH_UNITS_MIN_GUARANTEE_TAB_NAME = "FR_AUTH_UNITS_MIN_GUARANTEE";
+	
+	public static final String AUTH_UNITS_CAPS_TAB_NAME = "FR_AUTH_UNITS_CAPS";
+	
+	public static final String AUTH_CHANNEL_TAB_NAME = "FR_AUTH_CHANNEL";
+	
+	public static final String AUTH_GL_ACCOUNT_TAB_NAME = "FR_AUTH_GL_ACCOUNT";
+	
+	public static final String AUTH_GL_ACCOUNT_ALIAS_TAB_NAME = "FR_AUTH_GL_ACCOUNT_ALIAS";
+	
+	public static final String AUTH_LOG_EXTEND_TAB_NAME = "FR_AUTH_LOG_EXTEND";
+	
+	public static final String AUTH_LOG_MANAGEMENT_TAB_NAME = "FR_AUTH_LOG_MANAGEMENT";
+	
+	public static final String AUTH_COST_LOOKUP_DEFINITION_TAB_NAME = "FR_AUTH_COST_LOOKUP_DEFINITION";
+	
+	/**
+	 * The table property for the authorisation GUI parameter.
+	 */
+	public static final String GUIPARAM_VALUE = "GUIPARAM_VALUE";
+
+	public static final String SEQ_NEXTVAL = "NEXTVAL";
+	/**
+	 * The Key of the Hashmap for the authorisation master table
+	 * */
+	public static final String TABLE_NAME_KEY = "TABLE_NAME_KEY";
+	
+	/**
+	 * The authorisation master table flag to inactivate the audit for macro update
+	 * */
+	public static final String TERADATA_AUDIT_MACRO_UPD_FLAG = "TERADATA_AUDIT_MACRO_UPD_FLAG";
+	
+	public static final String AUTH_ENGINE_RUN_CONTROL_TAB_NAME = "FR_AUTH_ENGINE_RUN_CONTROL";
+	
+	public static final String AUTH_ENGINE_FILTER_SET_TAB_NAME = "FR_AUTH_ENGINE_FILTER_SET";
+	
+	public static final String AUTH_ENGINE_PARAMETER_SET_TAB_NAME = "FR_AUTH_ENGINE_PARAMETER_SET";	
+	
+	public static final String AUTH_GENERAL_CODES_TAB_NAME = "FR_AUTH_GENERAL_CODES";	
+	
+	public static final String AUTH_GENERAL_LOOKUP_TAB_NAME = "FR_AUTH_GENERAL_LOOKUP";
+
+	public static final String AUTH_ADJUSTMENT_GROUP_TAB_NAME = "FR_AUTH_ADJUSTMENT_GROUP";
+	
+	public static final String AUTH_ADJUSTMENT_TYPE_TAB_NAME = "FR_AUTH_ADJUSTMENT_TYPE";
+	
+	public static final String AUTH_ADDRESS_LOOKUP_TAB_NAME = "FR_AUTH_ADDRESS_LOOKUP";
+	
+
+
+
+	/**
+	 * Builds an AuthorisationDO from one audit row. Most columns are cast straight to String or
+	 * Date, so a column holding another type throws ClassCastException; only SAC_AUTH_ID and, on
+	 * Teradata, SAC_CHANGED_VALUES go through toString. Under a dialect other than ORACLE or
+	 * TERADATA, the change values and translated table name are never set.
+	 */
+	public static AuthorisationDO populateAuthorisationDataObject(Row row) {
+		// Holds the Object read for each column that is turned into text with toString.
+		Object data = null;
+		AuthorisationDO authorisationDO = new AuthorisationDO();
+		authorisationDO.setAction((String) row.get(SAC_ACTION_TYPE));
+		authorisationDO.setAuthoriserId((String) row.get(SAC_AUTHORISED_BY));
+		authorisationDO.setAuthoriseTime((Date) row.get(SAC_AUTHORISE_ON));
+		authorisationDO.setChangeDescription((String) row.get(SAC_DESCRIPTION));
+		// The id is read as an Object and turned into text, so a non-String key column is
+		// accepted; a null id stays null rather than becoming the text "null".
+		data = row.get(SAC_AUTH_ID);
+		authorisationDO.setChangeId(data == null ? null : data.toString());
+		// On Oracle the changed values must already be a String, or the cast fails. On Teradata
+		// any non-null type is accepted and converted with toString. Keep these branches in step
+		// with the dialect branches for the translated table name below.
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			authorisationDO.setChangeValues((String) row.get(SAC_CHANGED_VALUES));
+		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			data = row.get(SAC_CHANGED_VALUES);
+			authorisationDO.setChangeValues(data == null ? null : data.toString());
+		}
+		authorisationDO.setCurrentBusinessDate((Date) row.get(SAC_BUSINESS_DATE));
+		authorisationDO.setFailureReason((String) row.get(SAC_FAILURE_REASON));
+		authorisationDO.setPrimaryKeyColumn((String) row.get(SAC_PK_COL_NAME));
+		authorisationDO.setStatus((String) row.get(SAC_STATUS));
+		authorisationDO.setTableName((String) row.get(SAC_TABLE_NAME));
+		authorisationDO.setTableRowId((String) row.get(SAC_TABLE_ID));
+		authorisationDO.setTimestamp((Date) row.get(SAC_CREATED_ON));
+		authorisationDO.setUserId((String) row.get(SAC_CREATED_BY));
+		// TABLE_NAME_KEY is used as a message key in the message resources; on Oracle it is passed
+		// through unchanged, null included.
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			authorisationDO.setTranslatedTableName(
+					MessageResourcesHelper.getMessage((String) row.get(TABLE_NAME_KEY)));
+		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			// Underscores in the key are replaced with dots before lookup, so FR_AUTH_BOOK is
+			// looked up as FR.AUTH.BOOK. A null TABLE_NAME_KEY throws NullPointerException here,
+			// which the Oracle branch does not.
+			authorisationDO.setTranslatedTableName(
+					MessageResourcesHelper.getMessage(((String) row.get(TABLE_NAME_KEY)).replace("_", ".")));
+		}
+		return authorisationDO;
+	}
+
+	// Map for Adjustment Group
+	public static final Map<String, String> AUTH_FR_ADJUSTMENT_GROUP = new HashMap<>();
+	
+	// Map for Adjustment Type
+	public static final Map<String, String> AUTH_FR_ADJUSTMENT_TYPE;
+	
+	/**
+	 * These maps are blank finals: each must be assigned exactly once in a static initialiser of
+	 * this class, or the class does not compile. Being final fixes only the reference, so the map
+	 * contents can still change.
+	 */
+	public static final Map<String, String> AUTH_FR_GENERAL_LOOKUP;
+
+	/**
+	 * The table-instance map of table FR_AUTH_GL_ACCOUNT_ALIAS
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_GL_ACCOUNT_ALIAS;
+	
+	/**
+	 * The table-instance map of table FR_AUTH_GL_ACCOUNT
+	 */
+	public static final Map<String, String> AUTH_FR_GL_ACCOUNT;
+
+	/**
+	 * The table-instance map of table FR_AUTH_INTERNAL_PROC_ENTITY
+	 */
+	public static final Map<String, String> AUTH_FR_INTERNAL_PROC_ENTITY;
+	/**
+	 * The table-instance map of table FR_AUTH_ORG_NODE_STRUCT_BATCH
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH;
+	/**
+	 * The table-instance map of table FR_AUTH_ORG_HIERARCHY_TYPE
+	 */
+	public static final Map<String, String> AUTH_FR_ORG_HIERARCHY_TYPE;
+	/**
+	 * The table-instance map of table FR_AUTH_ENTITY_SCHEMA
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_ENTITY_SCHEMA;
+	/**
+	 * The table-instance map of table FR_AUTH_POSTING_DRIVER
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_POSTING_DRIVER;
+
+	/**
+	 * The table-instance map of table FR_AUTH_ACCOUNT_LOOKUP
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_ACCOUNT_LOOKUP;
+	
+	/**
+	 * The table-instance map of table FR_AUTH_INT_ENTITY_LOOKUP
+	 */
+	public static final Map<String, String> AUTH_FR_AUTH_INT_ENTITY_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_INSTR_TYPE_LOOKUP;
+
+	public static final Map<String, String> AUTH_FR_AUTH_INSTR_TYPE;
+
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_IND_CAT;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_BUSINESS_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_BUSINESS;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_LEGAL_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_LEGAL;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PARTY_CREDIT_RATING;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_BOOK_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_BOOK;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_INSTRUMENT_LOOKUP;
+
+	public static final Map<String, String> AUTH_FR_AUTH_INSTRUMENT;
+
+	public static final Map<String, String> AUTH_FR_AUTH_CASH_COUPON_EVENT;
+
+	public static final Map<String, String> AUTH_FR_AUTH_PERSON;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PERSON_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_DELIVER_ITEM;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_DELIVER_ITEM_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_FORMAT;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PROD_PART_STRUCT_BATCH;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PRODUCT_PART_GROUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_PRODUCT_PART_GROUP_LOOKUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CONTRACT_GROUP;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CONTRACT;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CONTRACT_ROYALTY_PRICE;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CONTRACT_MIN_GUAR;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CONTRACT_PARTY;
+
+	public static final Map<String, String> AUTH_FR_AUTH_RIGHTS;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_RIGHTS_ROYALTY_PRICE;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_UNITS_FEE_OR_PRICE;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_UNITS_MIN_GUARANTEE;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_UNITS_CAPS;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_CHANNEL;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_ENGINE_FILTER_SET;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_ENGINE_PARAMETER_SET;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_ENGINE_RUN_CONTROL;
+	
+	public static final Map<String, String> AUTH_FR_AUTH_GENERAL_CODES;
+
+	public static final Map<String, String> AUTH_FR_AUTH_ADDRESS_LOOKUP;
+
+	/**
+	 * All the tables of the authorisation
+	 */
+	public static final Map<String, Map<String, String>> AUTH_TABLES_MAP;
+
+    public static final Map<String, String> TABLES_MAP;
+
+	public static final Set<String> UPDATE_DELETE_KEYS_SET;
+	public static final Set<String> EXCLUDED_FROM_UPDATE_KEYS_SET;
+	
+}

@@ -1,0 +1,32 @@
+package uk.co.cybenex.fulcrum.modules.fdr.sdr.cashcouponevent.action.forward;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
+
+/**
+ * Does no work of its own and always forwards to "success". Unlike the show-add action, it saves
+ * no token.
+ */
+public class ReloadCashCouponEventForwardAction extends FDRBaseAction {
+
+    private FdrLogger logger = (FdrLogger) FdrLogger.getLogger(ReloadCashCouponEventForwardAction.class);
+
+    public ReloadCashCouponEventForwardAction() {
+        super();
+    }
+
+    @Override
+    public ActionForward execute(ActionMapping mapping, ActionForm incomingForm, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        logger.debug("execute <entry>");
+
+        logger.debug("execute <exit>");
+        return mapping.findForward("success");
+    }
+}

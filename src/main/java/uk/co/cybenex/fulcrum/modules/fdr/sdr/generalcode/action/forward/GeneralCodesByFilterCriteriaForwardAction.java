@@ -1,0 +1,54 @@
+package uk.co.cybenex.fulcrum.modules.fdr.sdr.generalcode.action.forward;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
+
+/**
+ * @struts.action
+ *  name="GCMFilterForm"
+ *  path="/FilterCodes"
+ *  scope="session"
+ *  parameter="eventCode"
+ *  validate="false"
+ *  
+ *  @struts.action-forward 
+ *                  name="success" 
+ *                  path="/sdr/lookup/generalcode/GCMFilterCodes.do?eventCode=filter&helpFlag=~HELPFLAG~" 
+ *                  redirect="false"
+ */
+public class GeneralCodesByFilterCriteriaForwardAction extends FDRBaseAction {
+    /**
+     * GCMFilterForm is session-scoped, so the criteria entered stay in the session after this
+     * forward and are seen again on later requests.
+     */
+    private FdrLogger logger = (FdrLogger) FdrLogger.getLogger(GeneralCodesByFilterCriteriaForwardAction.class);
+
+    /**
+     * The event code handler for the GeneralCodesByFilterCriteriaForwardAction.
+     * @param mapping The ActionMapping used to select this instance
+     * @param form The ActionForm bean for this request
+     * @param request The HTTP Request we are processing
+     * @param response The HTTP Response we are creating
+     * @returns ActionForward Instance describing where and how
+     */ 
+    @Override
+    public ActionForward execute(ActionMapping mapping, ActionForm form,
+                                    HttpServletRequest request, HttpServletResponse response)
+                                    throws Exception {
+        logger.debug("execute : GeneralCodesByFilterCriteriaForwardAction <entry>");
+        logger.debug("execute : GeneralCodesByFilterCriteriaForwardAction <exit>");
+		// Saves a new Struts transaction token in the session, so forms issued by the filter page
+		// can be checked for resubmission.
+		this.saveToken(request);
+		// Forwards within this request to the filter action. The ~HELPFLAG~ text in the mapping
+		// path is passed on as written, because nothing in this method replaces it.
+		return mapping.findForward("success");
+    }
+}

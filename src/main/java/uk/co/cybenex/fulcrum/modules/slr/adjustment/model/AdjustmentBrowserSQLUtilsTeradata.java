@@ -1,0 +1,601 @@
+package uk.co.cybenex.fulcrum.modules.slr.adjustment.model;
+
+import java.util.List;
+
+import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.sql.AdjustmentDatabaseTypes;
+import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
+import uk.co.cybenex.fulcrum.util.ApplicationUtils;
+
+/**
+ * This class contains the database interface methods for the Adjustment Browser module.
+ *
+ */
+public class AdjustmentBrowserSQLUtilsTeradata {
+  
+  public static final String WHERE_TOKEN = " WHERE ";
+  public static final String SELECT_KEYWORD = "SELECT ";
+  public static final String AND_TOKEN = " AND ";
+  private static FdrLogger logger =
+      (FdrLogger) FdrLogger.getInstance(AdjustmentBrowserSQLUtilsTeradata.class);
+  
+  public static final String SELECT_ADJUSTMENT_GROUP_FILTER_COLUMNS =
+      "SELECT ADGC_COL_NAME, ADGC_COL_LABEL, ADGC_COL_DATA_TYPE FROM FR_ADJUSTMENT_GROUP_COL "
+          + "WHERE ADGC_GROUP_ID = :1 AND ADGC_IS_FILTER = 'Y'";
+  
+  private static String prepareFilterForOracleDB(String filter) {
+    
+    if (filter == null || "".equals(filter.trim())) {
+      filter = "%";
+    }
+    
+    return filter.replace("*", "%");
+  }
+  
+  public static final String SELECT_ADJUSTMENT_TARGET_TABLE_PROPERTIES = "SELECT ADG_TARGET_TABLE, "
+      + "ADG_TT_PRIMARY_KEY_COLUMN, ARCHIVE_TABLE,TARGET_TABLE_SCHEMA ARCHIVE_TABLE_SCHEMA "
+      + "FROM FR_ADJUSTMENT_GROUP, "
+      + DatabaseUserName.getGui() 
+      + ".T_UI_ADJUSTMENT_TARGET_TABLES "
+      + "WHERE ADG_GROUP_ID = :1 "
+      + "AND ADG_TARGET_TABLE = TARGET_TABLE_SCHEMA||'.'||TARGET_TABLE_ID";
+  
+  public static final String SELECT_FILTERED_ADJUSTMENT_BROWSER_RECORDS = " R_SOURCE,T_PK,COL1,COL2,COL3,COL4,"
+      + "COL5,COL6,COL7,COL8,COL9,COL10 FROM ";
+  
+  private static final String SELECT_ALL_ADJUSTMENT_BROWSER_RECORD_COLUMNS =   "SELECT * FROM ";
+  
+  public static final String SELECT_ADJUSTMENT_GROUP_COLUMNS = "SELECT ADGC_COL_NAME, ADGC_COL_LABEL, ADGC_COL_DATA_TYPE "
+      + "FROM FR_ADJUSTMENT_GROUP_COL "
+      + "WHERE ADGC_GROUP_ID = :1 ";
+  
+  public static final String SELECT_ADJUSTMENT_TYPE_COLUMNS = "SELECT ADTC_COL_NAME, ADTC_COL_LABEL, ADTC_COL_FORMAT FROM "
+      + "FR_ADJUSTMENT_TYPE_COL "
+      + "WHERE ADTC_TYPE_ID = :1";
+  
+  public static final String SELECT_IS_USER_AUTH_BASE = "SELECT ADT_TYPE_ID "
+          + "FROM FR_ADJUSTMENT_TYPE, "
+          + DatabaseUserName.getGui() 
+          + ".T_UI_USER_ADJUSTMENT_PRIVILEGE "
+          + "WHERE ADT_TYPE_ID = :1 "
+          + "AND ADT_AA_GROUP_ID = UAP_AA_GROUP_ID "
+          + "AND UAP_USER_ID = :2 ";
+  
+  public static final String SELECT_IS_USER_AUTH_TO_CREATE_ADJ = SELECT_IS_USER_AUTH_BASE 
+          + "AND UAP_PRIVILEGE = 'CREATE'";
+  
+  public static final String SELECT_IS_USER_AUTH_TO_EDIT_ADJ = SELECT_IS_USER_AUTH_BASE 
+          + "AND UAP_PRIVILEGE = 'EDIT'";
+  
+  public static final String SELECT_IS_BATCH_ID_CORRECT_FOR_ADJUSTMENT_TYPE = 
+          "SELECT ADB_BATCH_ID "
+          + "FROM FR_ADJUSTMENT_BATCH "
+          + "WHERE ADB_BATCH_ID = :1 "
+          + "AND ADB_TYPE_ID = :2 "
+          + "AND ( ADB_BATCH_STATUS = 'N' OR ADB_BATCH_STATUS = 'V' OR ADB_BATCH_STATUS = 'A' )";
+  
+   public static final String CHECK_IF_ADJUSTMENT_ARCHIVE_TABLE_EXISTS ="SELECT COUNT(1) AS T_COUNT FROM dbc.TABLES WHERE DATABASENAME = :1 AND TABLENAME = :2";
+
+  public static String getFilteredAdjustmentBrowserRecordsSQLStatement(
+      AdjustmentBrowserDO filter,
+      List<Object> params,
+      AdjustmentTargetTableDO ttProperties,
+      String recordSource) {
+    logger.debug("getFilteredAdjustmentBrowserRecordsSQLStatement <entry>");
+    StringBuffer whereClause = new StringBuffer();
+    StringBuffer sqlStatementString = new StringBuffer();
+    StringBuffer selCols=new StringBuffer();
+    StringBuffer selCols2=new StringBuffer();
+    StringBuffer whereClause2 = new StringBuffer();
+     sqlStatementString.append(SELECT_FILTERED_ADJUSTMENT_BROWSER_RECORDS+" (");
+     if (! recordSource.equals("B")) {
+        whereClause.append(WHERE_TOKEN + "ADJUSTMENT_TYPE_ID IS NULL" + AND_TOKEN);
+        selCols.append(SELECT_KEYWORD+"'"+recordSource.replace("'", "''")+"' R_SOURCE,");       
+        selCols.append(ttProperties.getPrimaryKeyColumnName()+" T_PK,");
+        if (filter.getCol1Name() != null && !"".equals(filter.getCol1Name())) {
+            selCols.append(filter.getCol1Name()+" COL1,");
+          if (filter.getCol1Value() != null && !"".equals(filter.getCol1Value())) {
+            if (filter.getCol1Type().equals("DATE")) {
+                params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol1Value())));
+                whereClause.append("CAST(" + filter.getCol1Name() + " as date format '" 
+               +  "yyyy-MM-dd" + "') = CAST("
+               + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') " 
+               + AND_TOKEN);
+                
+            }
+            else if (filter.getCol1Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol1Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol1Value()));
+              whereClause.append(filter.getCol1Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+            	
+              params.add(Double.parseDouble(filter.getCol1Value()));
+              whereClause.append(filter.getCol1Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          selCols.append("NULL COL1,");
+        }
+        if (filter.getCol2Name() != null && !"".equals(filter.getCol2Name())) {
+          selCols.append(filter.getCol2Name()+ " COL2,");
+          if (filter.getCol2Value() != null && !"".equals(filter.getCol2Value())) {
+            if (filter.getCol2Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol2Value())));
+              whereClause.append("CAST(" + filter.getCol2Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+              + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol2Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol2Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol2Value()));
+              whereClause.append(filter.getCol2Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol2Value()));
+              whereClause.append(filter.getCol2Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          selCols.append("NULL COL2,");
+        }
+        if (filter.getCol3Name() != null && !"".equals(filter.getCol3Name())) {
+          selCols.append(filter.getCol3Name()+ " COL3,");
+          if (filter.getCol3Value() != null && !"".equals(filter.getCol3Value())) {
+            if (filter.getCol3Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol3Value())));
+              whereClause.append("CAST(" + filter.getCol3Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') "+ AND_TOKEN);
+            }
+            else if (filter.getCol3Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol3Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol3Value()));
+              whereClause.append(filter.getCol3Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol3Value()));
+              whereClause.append(filter.getCol3Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          selCols.append("NULL COL3,");
+        }
+        if (filter.getCol4Name() != null && !"".equals(filter.getCol4Name())) {
+          selCols.append(filter.getCol4Name()+ " COL4,");
+          if (filter.getCol4Value() != null && !"".equals(filter.getCol4Value())) {
+            if (filter.getCol4Type().equals("DATE")) {
+            	params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol4Value())));
+            	whereClause.append("CAST(" + filter.getCol4Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+                		  + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') " + AND_TOKEN);
+              
+            }
+            else if (filter.getCol4Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol4Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol4Value()));
+              whereClause.append(filter.getCol4Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol4Value()));
+              whereClause.append(filter.getCol4Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+        	selCols.append("NULL COL4,");
+         
+        }
+        if (filter.getCol5Name() != null && !"".equals(filter.getCol5Name())) {         
+        	 selCols.append(filter.getCol5Name()+ " COL5,");
+          if (filter.getCol5Value() != null && !"".equals(filter.getCol5Value())) {
+            if (filter.getCol5Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol5Value())));
+              whereClause.append("CAST(" + filter.getCol5Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+              		  + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol5Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol5Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol5Value()));
+              whereClause.append(filter.getCol5Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol5Value()));
+              whereClause.append(filter.getCol5Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          
+           selCols.append("NULL COL5,");
+           
+         }
+        if (filter.getCol6Name() != null && !"".equals(filter.getCol6Name())) {
+          selCols.append(filter.getCol6Name()+ " COL6,");
+          if (filter.getCol6Value() != null && !"".equals(filter.getCol6Value())) {
+            if (filter.getCol6Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol6Value())));
+              whereClause.append("CAST(" + filter.getCol6Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol6Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol6Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol6Value()));
+              whereClause.append(filter.getCol6Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol6Value()));
+              whereClause.append(filter.getCol6Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+         	selCols.append("NULL COL6,");
+           
+         }        
+        if (filter.getCol7Name() != null && !"".equals(filter.getCol7Name())) {
+          selCols.append(filter.getCol7Name()+ " COL7,");
+          if (filter.getCol7Value() != null && !"".equals(filter.getCol7Value())) {
+            if (filter.getCol7Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol7Value())));
+              whereClause.append("CAST(" + filter.getCol7Name() + " as date format '" +  "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" +  "yyyy-MM-dd" + "') "  + AND_TOKEN);
+            }
+            else if (filter.getCol7Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol7Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol7Value()));
+              whereClause.append(filter.getCol7Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol7Value()));
+              whereClause.append(filter.getCol7Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+        	 selCols.append("NULL COL7,");
+         }
+        if (filter.getCol8Name() != null && !"".equals(filter.getCol8Name())) {
+          selCols.append(filter.getCol8Name()+ " COL8,");
+          if (filter.getCol8Value() != null && !"".equals(filter.getCol8Value())) {
+            if (filter.getCol8Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol8Value())));
+              whereClause.append("CAST(" + filter.getCol8Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol8Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol8Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol8Value()));
+              whereClause.append(filter.getCol8Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol8Value()));
+              whereClause.append(filter.getCol8Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          selCols.append("NULL COL8,");
+         }
+        if (filter.getCol9Name() != null && !"".equals(filter.getCol9Name())) {
+          selCols.append(filter.getCol9Name()+ " COL9,");
+          if (filter.getCol9Value() != null && !"".equals(filter.getCol9Value())) {
+            if (filter.getCol9Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol9Value())));
+              whereClause.append("CAST(" + filter.getCol9Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol9Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol9Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol9Value()));
+              whereClause.append(filter.getCol9Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol9Value()));
+              whereClause.append(filter.getCol9Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        } else {        
+          selCols.append("NULL COL9,");
+         }
+        if (filter.getCol10Name() != null && !"".equals(filter.getCol10Name())) {
+          selCols.append(filter.getCol10Name() + " COL10");
+          if (filter.getCol10Value() != null && !"".equals(filter.getCol10Value())) {
+            if (filter.getCol10Type().equals("DATE")) {
+              params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol10Value())));
+              whereClause.append("CAST(" + filter.getCol10Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+            		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+            }
+            else if (filter.getCol10Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol10Type().equals("CHAR")) {
+              params.add(prepareFilterForOracleDB(filter.getCol10Value()));
+              whereClause.append(filter.getCol10Name() + " LIKE :" + params.size() + AND_TOKEN);
+            }
+            else {
+              params.add(Double.parseDouble(filter.getCol10Value()));
+              whereClause.append(filter.getCol10Name() + " = :" + params.size() + AND_TOKEN);
+            }
+          }
+        }
+        else{
+        	selCols.append("NULL COL10");
+        }
+        
+        whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
+        sqlStatementString.append(selCols.toString()+" FROM "+(recordSource.equals("T")?ttProperties.getTableName():ttProperties.getArchiveTableName()));    
+        
+        sqlStatementString.append(whereClause.toString()+" ) t1 ORDER BY T_PK");
+    	      
+    } else {
+	              // Both sources: union of the target table and the archive table
+	              whereClause.append(WHERE_TOKEN + "ADJUSTMENT_TYPE_ID IS NULL" + AND_TOKEN);
+	              whereClause2.append(WHERE_TOKEN + "ADJUSTMENT_TYPE_ID IS NULL" + AND_TOKEN);
+	              selCols.append(SELECT_KEYWORD+"'T' R_SOURCE,");      
+	              selCols2.append(SELECT_KEYWORD+"'A' R_SOURCE,");
+	              selCols.append(ttProperties.getPrimaryKeyColumnName()+" T_PK,");
+	              selCols2.append(ttProperties.getPrimaryKeyColumnName()+" T_PK,");
+	            if (filter.getCol1Name() != null && !"".equals(filter.getCol1Name())) {
+		                selCols.append(filter.getCol1Name()+" COL1,");
+		                selCols2.append(filter.getCol1Name()+" COL1,");
+	              if (filter.getCol1Value() != null && !"".equals(filter.getCol1Value())) {
+		                if (filter.getCol1Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol1Value())));
+		                  whereClause.append("CAST(" + filter.getCol1Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol1Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol1Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol1Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol1Value()));
+		                  whereClause.append(filter.getCol1Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol1Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol1Value()));
+		                  whereClause.append(filter.getCol1Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol1Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {
+		              selCols.append("NULL COL1,");
+		              selCols2.append("NULL COL1,");
+	            }
+	            if (filter.getCol2Name() != null && !"".equals(filter.getCol2Name())) {
+		              selCols.append(filter.getCol2Name()+ " COL2,");
+		              selCols2.append(filter.getCol2Name()+ " COL2,");
+	              if (filter.getCol2Value() != null && !"".equals(filter.getCol2Value())) {
+		                if (filter.getCol2Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol2Value())));
+		                  whereClause.append("CAST(" + filter.getCol2Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol2Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol2Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol2Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol2Value()));
+		                  whereClause.append(filter.getCol2Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol2Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol2Value()));
+		                  whereClause.append(filter.getCol2Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol2Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {
+		              selCols.append("NULL COL2,");
+		              selCols2.append("NULL COL2,");
+	            }
+	            if (filter.getCol3Name() != null && !"".equals(filter.getCol3Name())) {
+		              selCols.append(filter.getCol3Name()+ " COL3,");
+		              selCols2.append(filter.getCol3Name()+ " COL3,");
+	              if (filter.getCol3Value() != null && !"".equals(filter.getCol3Value())) {
+		                if (filter.getCol3Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol3Value())));
+		                  whereClause.append("CAST(" + filter.getCol3Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol3Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol3Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol3Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol3Value()));
+		                  whereClause.append(filter.getCol3Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol3Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol3Value()));
+		                  whereClause.append(filter.getCol3Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol3Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {
+		              selCols.append("NULL COL3,");
+		              selCols2.append("NULL COL3,");
+	            }
+	            if (filter.getCol4Name() != null && !"".equals(filter.getCol4Name())) {
+		              selCols.append(filter.getCol4Name()+ " COL4,");
+		              selCols2.append(filter.getCol4Name()+ " COL4,");
+	              if (filter.getCol4Value() != null && !"".equals(filter.getCol4Value())) {
+		                if (filter.getCol4Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol4Value())));
+		                  whereClause.append("CAST(" + filter.getCol4Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol4Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol4Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol4Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol4Value()));
+		                  whereClause.append(filter.getCol4Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol4Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol4Value()));
+		                  whereClause.append(filter.getCol4Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol4Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {
+		              selCols.append("NULL COL4,");
+		              selCols2.append("NULL COL4,");
+	            }
+	            if (filter.getCol5Name() != null && !"".equals(filter.getCol5Name())) {         
+		              selCols.append(filter.getCol5Name()+ " COL5,");
+		              selCols2.append(filter.getCol5Name()+ " COL5,");
+	              if (filter.getCol5Value() != null && !"".equals(filter.getCol5Value())) {
+		                if (filter.getCol5Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol5Value())));
+		                  whereClause.append("CAST(" + filter.getCol5Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " +  AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol5Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol5Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol5Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol5Value()));
+		                  whereClause.append(filter.getCol5Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol5Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol5Value()));
+		                  whereClause.append(filter.getCol5Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol5Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {        
+		              selCols.append("NULL COL5,");
+		              selCols2.append("NULL COL5,");
+	             }
+	            if (filter.getCol6Name() != null && !"".equals(filter.getCol6Name())) {
+		              selCols.append(filter.getCol6Name()+ " COL6,");
+		              selCols2.append(filter.getCol6Name()+ " COL6,");
+	              if (filter.getCol6Value() != null && !"".equals(filter.getCol6Value())) {
+		                if (filter.getCol6Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol6Value())));
+		                  whereClause.append("CAST(" + filter.getCol6Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol6Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol6Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol6Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol6Value()));
+		                  whereClause.append(filter.getCol6Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol6Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol6Value()));
+		                  whereClause.append(filter.getCol6Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol6Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {    
+		              selCols.append("NULL COL6,");
+		              selCols2.append("NULL COL6,");
+	             }
+	            if (filter.getCol7Name() != null && !"".equals(filter.getCol7Name())) {
+		              selCols.append(filter.getCol7Name()+ " COL7,");
+		              selCols2.append(filter.getCol7Name()+ " COL7,");
+	              if (filter.getCol7Value() != null && !"".equals(filter.getCol7Value())) {
+		                if (filter.getCol7Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol7Value())));
+		                  whereClause.append("CAST(" + filter.getCol7Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol7Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol7Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol7Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol7Value()));
+		                  whereClause.append(filter.getCol7Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol7Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol7Value()));
+		                  whereClause.append(filter.getCol7Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol7Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {       
+		              selCols.append("NULL COL7,");
+		              selCols2.append("NULL COL7,");
+	             }
+	            if (filter.getCol8Name() != null && !"".equals(filter.getCol8Name())) {
+		              selCols.append(filter.getCol8Name()+ " COL8,");
+		              selCols2.append(filter.getCol8Name()+ " COL8,");
+	              if (filter.getCol8Value() != null && !"".equals(filter.getCol8Value())) {
+		                if (filter.getCol8Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol8Value())));
+		                  whereClause.append("CAST(" + filter.getCol8Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol8Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol8Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol8Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol8Value()));
+		                  whereClause.append(filter.getCol8Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol8Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol8Value()));
+		                  whereClause.append(filter.getCol8Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol8Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {       
+		              selCols.append("NULL COL8,");
+		              selCols2.append("NULL COL8,");
+	             }
+	            if (filter.getCol9Name() != null && !"".equals(filter.getCol9Name())) {
+		              selCols.append(filter.getCol9Name()+ " COL9,");
+		              selCols2.append(filter.getCol9Name()+ " COL9,");
+	              if (filter.getCol9Value() != null && !"".equals(filter.getCol9Value())) {
+		                if (filter.getCol9Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol9Value())));
+		                  whereClause.append("CAST(" + filter.getCol9Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol9Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol9Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol9Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol9Value()));
+		                  whereClause.append(filter.getCol9Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol9Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol9Value()));
+		                  whereClause.append(filter.getCol9Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol9Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {        
+		              selCols.append("NULL COL9,");
+		              selCols2.append("NULL COL9,");
+	             }
+	            if (filter.getCol10Name() != null && !"".equals(filter.getCol10Name())) {
+		              selCols.append(filter.getCol10Name() + " COL10");
+		              selCols2.append(filter.getCol10Name() + " COL10");
+	              if (filter.getCol10Value() != null && !"".equals(filter.getCol10Value())) {
+		                if (filter.getCol10Type().equals("DATE")) {
+		                  params.add(ApplicationUtils.dateToStringWithTeradataFormat(ApplicationUtils.getDateNew(filter.getCol10Value())));
+		                  whereClause.append("CAST(" + filter.getCol10Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+		                  whereClause2.append("CAST(" + filter.getCol10Name() + " as date format '" + "yyyy-MM-dd" + "') = CAST(" 
+		                		  + ":"  + params.size() + " as date format '" + "yyyy-MM-dd" + "') " + AND_TOKEN);
+	                  }
+		                else if (filter.getCol10Type().equals(AdjustmentDatabaseTypes.getAdjustmentVarchar()) || filter.getCol10Type().equals("CHAR")) {
+		                  params.add(prepareFilterForOracleDB(filter.getCol10Value()));
+		                  whereClause.append(filter.getCol10Name() + " LIKE :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol10Name() + " LIKE :" + params.size() + AND_TOKEN);
+	                }
+		                else {
+		                  params.add(Double.parseDouble(filter.getCol10Value()));
+		                  whereClause.append(filter.getCol10Name() + " = :" + params.size() + AND_TOKEN);
+		                  whereClause2.append(filter.getCol10Name() + " = :" + params.size() + AND_TOKEN);
+	                }
+	              }
+	            } else {       
+		              selCols.append("NULL COL10");
+		              selCols2.append("NULL COL10");
+	             }
+	            
+	            whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
+	            whereClause2 = ApplicationUtils.trimTrailingExpression(whereClause2, AND_TOKEN);
+	            sqlStatementString.append(selCols.toString()+" FROM "+ttProperties.getTableName() + whereClause.toString());
+	            sqlStatementString.append(" UNION ALL "+selCols2.toString()+" FROM "+ttProperties.getArchiveTableName() + whereClause2.toString()+" ) t2 ");
+	            sqlStatementString.append(" ORDER BY T_PK");
+            params.addAll(params);
+             
+    }            
+    logger.debug("getFilteredAdjustmentBrowserRecordsSQLStatement <exit>");
+    return sqlStatementString.toString();
+  }
+  
+  public static String getAdjustmentBrowserRecordDetailsSQLStatement(
+      AdjustmentTargetTableDO ttProperties,
+      String recSource) {
+    logger.debug("getFilteredAdjustmentBrowserRecordsSQLStatement <entry>");
+    StringBuffer sqlStatementString = new StringBuffer();    
+    sqlStatementString.append(SELECT_ALL_ADJUSTMENT_BROWSER_RECORD_COLUMNS+(recSource.equals("T")?ttProperties.getTableName():ttProperties.getArchiveTableName())+WHERE_TOKEN+ttProperties.getPrimaryKeyColumnName()+" = :1");
+    logger.debug("getFilteredAdjustmentBrowserRecordsSQLStatement <exit>");
+    return sqlStatementString.toString();
+  }
+}

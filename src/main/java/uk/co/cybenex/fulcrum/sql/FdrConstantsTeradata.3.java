@@ -1,0 +1,251 @@
+package uk.co.cybenex.fulcrum.sql;
+
+// SQL string constants for general ledger accounts, their aliases, authorisation inserts and book queries.
+public interface FdrConstantsTeradata {
+
+        /* ************************************************************
+         * General Ledger Accounts
+         ************************************************************ */
+
+        String GL_ACC_SELECT_ACCOUNT_AUDIT_ALL = "SELECT * FROM ("
+                        + "SELECT GAA_ACCOUNT_CODE AS GA_ACCOUNT_CODE, "
+                        + "      GAA_ACCOUNT_NAME AS GA_ACCOUNT_NAME, "
+                        + "      GAA_ACCOUNT_TYPE AS GA_ACCOUNT_TYPE,  "
+                        + "      GAA_EVENT AS GA_EVENT,  "
+                        + "      GAA_PROFIT_LOSS_CLITYPE1 AS GA_PROFIT_LOSS_CLITYPE1,  "
+                        + "      GAA_ACCOUNT_ADJUSTMENT_TYPE AS GA_ACCOUNT_ADJUSTMENT_TYPE,  "
+                        + "      GAA_ACCOUNT_PARENT AS GA_ACCOUNT_PARENT,  "
+                        + "      GAA_ACCOUNT_ID AS GA_ACCOUNT_ID,  "
+                        + "      GAA_ACTIVE AS GA_ACTIVE,  "
+                        + "      GAA_AUTH_BY AS GA_AUTH_BY,  "
+                        + "      GAA_AUTH_STATUS AS GA_AUTH_STATUS,  "
+                        + "      GAA_INPUT_TIME AS GA_INPUT_TIME,  "
+                        + "      GAA_VALID_FROM AS GA_VALID_FROM,  "
+                        + "      GAA_VALID_TO AS GA_VALID_TO,  "
+                        + "      GAA_DELETE_TIME AS GA_DELETE_TIME,  "
+                        + "      GAA_INPUT_BY AS GA_INPUT_BY,  "
+                        + "      GAA_CONTROL_ACCOUNT_FLAG AS GA_CONTROL_ACCOUNT_FLAG,  "
+                        + "      GAA_ACCOUNT_REPORTING_TYP2 AS GA_ACCOUNT_REPORTING_TYP2,  "
+                        + "      GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT1,  "
+                        + "      GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT2,  "
+                        + "      GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3,  "
+                        + "      GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4,  "
+                        + "      GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5,  "
+                        + "      GAA_CLIENT_TEXT6 AS GA_CLIENT_TEXT6,  "
+                        + "      GAA_CLIENT_TEXT7 AS GA_CLIENT_TEXT7,  "
+                        + "      GAA_CLIENT_TEXT8 AS GA_CLIENT_TEXT8,  "
+                        + "      GAA_CLIENT_TEXT9 AS GA_CLIENT_TEXT9,  "
+                        + "      GAA_CLIENT_TEXT10 AS GA_CLIENT_TEXT10,  "
+                        + "      GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER,  "
+                        + "      GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING,  "
+                        + "      GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS,  "
+                        + "      GAA_YEAR_END_CLEARDOWN_IND AS GA_YEAR_END_CLEARDOWN_IND,  "
+                        + "      GAA_ACCOUNT_REPORTING_TYP1 AS GA_ACCOUNT_REPORTING_TYP1,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_1 AS GA_FAK_SEGMENT_FLAG_1,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_2 AS GA_FAK_SEGMENT_FLAG_2,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_3 AS GA_FAK_SEGMENT_FLAG_3,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_4 AS GA_FAK_SEGMENT_FLAG_4,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_5 AS GA_FAK_SEGMENT_FLAG_5,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_6 AS GA_FAK_SEGMENT_FLAG_6,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_7 AS GA_FAK_SEGMENT_FLAG_7,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_8 AS GA_FAK_SEGMENT_FLAG_8,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_9 AS GA_FAK_SEGMENT_FLAG_9,  "
+                        + "      GAA_FAK_SEGMENT_FLAG_10 AS GA_FAK_SEGMENT_FLAG_10,  "
+                        + "      GAA_EBA_SEGMENT_FLAG_1 AS GA_EBA_SEGMENT_FLAG_1,  "
+                        + "      GAA_EBA_SEGMENT_FLAG_2 AS GA_EBA_SEGMENT_FLAG_2,  "
+                        + "      GAA_EBA_SEGMENT_FLAG_3 AS GA_EBA_SEGMENT_FLAG_3,  "
+                        + "      GAA_EBA_SEGMENT_FLAG_4 AS GA_EBA_SEGMENT_FLAG_4,  "
+                        + "      GAA_EBA_SEGMENT_FLAG_5 AS GA_EBA_SEGMENT_FLAG_5,  "
+                        + "      GAA_REVALUATION_IND AS GA_REVALUATION_IND,  "
+                        + "      GAA_CLIENT_INDICATOR1 AS GA_CLIENT_INDICATOR1,  "
+                        + "      GAA_CLIENT_INDICATOR2 AS GA_CLIENT_INDICATOR2,  "
+                        + "      GAA_CLIENT_INDICATOR3 AS GA_CLIENT_INDICATOR3,  "
+                        + "      GAA_CLIENT_INDICATOR4 AS GA_CLIENT_INDICATOR4,  "
+                        + "      GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5 , "
+                        + "      GAA_ACCOUNT_SHORT_NAME AS GA_ACCOUNT_SHORT_NAME , "
+                        + "      GAA_INS_UPD_DEL_FLAG AS TYPE "
+                        + "  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT "
+                        + " WHERE GAA_ACCOUNT_CODE = ? "
+                        + "UNION ALL "
+                        + "SELECT GA_ACCOUNT_CODE, "
+                        + "       GA_ACCOUNT_NAME, "
+                        + "       GA_ACCOUNT_TYPE, "
+                        + "       GA_EVENT, "
+                        + "       GA_PROFIT_LOSS_CLITYPE1, "
+                        + "       GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                        + "       GA_ACCOUNT_PARENT, "
+                        + "       GA_ACCOUNT_ID, "
+                        + "       GA_ACTIVE, "
+                        + "       GA_AUTH_BY, "
+                        + "       GA_AUTH_STATUS, "
+                        + "       GA_INPUT_TIME, "
+                        + "       GA_VALID_FROM, "
+                        + "       GA_VALID_TO, "
+                        + "       GA_DELETE_TIME, "
+                        + "       GA_INPUT_BY, "
+                        + "       GA_CONTROL_ACCOUNT_FLAG, "
+                        + "       GA_ACCOUNT_REPORTING_TYP2, "
+                        + "       GA_CLIENT_TEXT1, "
+                        + "       GA_CLIENT_TEXT2, "
+                        + "       GA_CLIENT_TEXT3, "
+                        + "       GA_CLIENT_TEXT4, "
+                        + "       GA_CLIENT_TEXT5, "
+                        + "       GA_CLIENT_TEXT6, "
+                        + "       GA_CLIENT_TEXT7, "
+                        + "       GA_CLIENT_TEXT8, "
+                        + "       GA_CLIENT_TEXT9, "
+                        + "       GA_CLIENT_TEXT10, "
+                        + "       GA_ACCOUNT_OWNER, "
+                        + "       GA_ACCOUNT_GROUPING, "
+                        + "       GA_ACCOUNT_CLASS, "
+                        + "       GA_YEAR_END_CLEARDOWN_IND, "
+                        + "       GA_ACCOUNT_REPORTING_TYP1, "
+                        + "       GA_FAK_SEGMENT_FLAG_1, "
+                        + "       GA_FAK_SEGMENT_FLAG_2, "
+                        + "       GA_FAK_SEGMENT_FLAG_3, "
+                        + "       GA_FAK_SEGMENT_FLAG_4, "
+                        + "       GA_FAK_SEGMENT_FLAG_5, "
+                        + "       GA_FAK_SEGMENT_FLAG_6, "
+                        + "       GA_FAK_SEGMENT_FLAG_7, "
+                        + "       GA_FAK_SEGMENT_FLAG_8, "
+                        + "       GA_FAK_SEGMENT_FLAG_9, "
+                        + "       GA_FAK_SEGMENT_FLAG_10, "
+                        + "       GA_EBA_SEGMENT_FLAG_1, "
+                        + "       GA_EBA_SEGMENT_FLAG_2, "
+                        + "       GA_EBA_SEGMENT_FLAG_3, "
+                        + "       GA_EBA_SEGMENT_FLAG_4, "
+                        + "       GA_EBA_SEGMENT_FLAG_5, "
+                        + "       GA_REVALUATION_IND, "
+                        + "       GA_CLIENT_INDICATOR1, "
+                        + "       GA_CLIENT_INDICATOR2, "
+                        + "       GA_CLIENT_INDICATOR3, "
+                        + "       GA_CLIENT_INDICATOR4, "
+                        + "       GA_CLIENT_INDICATOR5, "
+                        + "       GA_ACCOUNT_SHORT_NAME " + ",       'X' AS TYPE "
+                        + "  FROM " + DatabaseUserName.getFdr() + ".FR_GL_ACCOUNT_AUD "
+                        + " WHERE GA_ACCOUNT_CODE = ? "
+                        + ") ORDER BY GA_INPUT_TIME DESC ";
+
+        String GL_ACC_SELECT_ACCOUNTS =
+                "SELECT GA_ACCOUNT_CODE, "
+                        + "       GA_ACCOUNT_CODE||' - '||GA_ACCOUNT_NAME "
+                        + "  FROM " + DatabaseUserName.getFdr() + ".FR_GL_ACCOUNT "
+                        + " WHERE GA_ACTIVE = 'A' "
+                        + " ORDER BY GA_ACCOUNT_CODE";
+        String GL_ACC_AUTH_INSERT_PART1 =
+                "INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT "
+                        + "("
+                        + " GAA_INS_UPD_DEL_FLAG, GAA_ACCOUNT_CODE, GAA_ACCOUNT_NAME, GAA_ACCOUNT_TYPE, GAA_EVENT, GAA_PROFIT_LOSS_CLITYPE1,"
+                        + " GAA_ACCOUNT_ADJUSTMENT_TYPE, GAA_ACCOUNT_PARENT, GAA_ACCOUNT_ID,GAA_ACCOUNT_IDA, GAA_ACTIVE, GAA_AUTH_BY,"
+                        + " GAA_AUTH_STATUS, GAA_INPUT_TIME, GAA_VALID_FROM, GAA_VALID_TO, GAA_DELETE_TIME, GAA_INPUT_BY, "
+                        + " GAA_CONTROL_ACCOUNT_FLAG, GAA_ACCOUNT_GROUPING, GAA_ACCOUNT_REPORTING_TYP1,GAA_ACCOUNT_CLASS, GAA_ACCOUNT_REPORTING_TYP2,"
+                        + " GAA_CLIENT_TEXT1, GAA_CLIENT_TEXT2, GAA_CLIENT_TEXT3, GAA_CLIENT_TEXT4, GAA_CLIENT_TEXT5,"
+                        + " GAA_CLIENT_TEXT6, GAA_CLIENT_TEXT7, GAA_CLIENT_TEXT8, GAA_CLIENT_TEXT9, GAA_CLIENT_TEXT10,"
+                        + " GAA_ACCOUNT_OWNER,"
+                        + " GAA_REVALUATION_IND, GAA_YEAR_END_CLEARDOWN_IND, GAA_FAK_SEGMENT_FLAG_1, GAA_FAK_SEGMENT_FLAG_2,"
+                        + " GAA_FAK_SEGMENT_FLAG_3, GAA_FAK_SEGMENT_FLAG_4, GAA_FAK_SEGMENT_FLAG_5, GAA_FAK_SEGMENT_FLAG_6,"
+                        + " GAA_FAK_SEGMENT_FLAG_7, GAA_FAK_SEGMENT_FLAG_8, GAA_FAK_SEGMENT_FLAG_9, GAA_FAK_SEGMENT_FLAG_10,"
+                        + " GAA_EBA_SEGMENT_FLAG_1, GAA_EBA_SEGMENT_FLAG_2, GAA_EBA_SEGMENT_FLAG_3, GAA_EBA_SEGMENT_FLAG_4,"
+                        + " GAA_EBA_SEGMENT_FLAG_5, "
+                        + " GAA_CLIENT_INDICATOR1, GAA_CLIENT_INDICATOR2, GAA_CLIENT_INDICATOR3, GAA_CLIENT_INDICATOR4, GAA_CLIENT_INDICATOR5,"
+                        + " GAA_ACCOUNT_SHORT_NAME "
+                        + ") "
+                        + "VALUES "
+                        + "(?,?,?,?,?,?,?,?,?, NULL ,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?) ";
+
+        String GL_SQFR_AUTH_GL_ACCOUNT_NEXTVAL = "SELECT SQFR_AUTH_GL_ACCOUNT.NEXTVAL FROM SQFR_AUTH_GL_ACCOUNT;";
+        String GL_SQFR_AUTH_GL_ACCOUNT_NEXTVAL_UPDATE = "UPDATE SQFR_AUTH_GL_ACCOUNT SET NEXTVAL = NEXTVAL + 1;";
+
+        String GL_ACC_AUTH_INSERT_PART2 =
+                "INSERT INTO " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL "
+                        + "(SAC_TIMESTAMP,SAC_USER_ID,SAC_ACTION_TYPE,"
+                        + " SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID,"
+                        + " SAC_CHANGE_DESCRIPTION,SAC_CURRENT_BUSINESS_DATE,SAC_STATUS) "
+                        + "VALUES (current_timestamp,?,?,'FR_AUTH_GL_ACCOUNT','GAA_AUTH_ID',?,?||': '||?||'.',?,'N'); ";
+        String GL_ACC_ALIAS_AUTH_INSERT_PART1 =
+                "INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT_ALIAS "
+                        + "("
+                        + " GLA_INS_UPD_DEL_FLAG, GLA_ACCOUNT_ALIAS, GLA_GA_ACCOUNT_CODE, GLA_ACCOUNT_ALIAS_DESC, GLA_ACC_ALIAS_ID,"
+                        + " GLA_AUTH_BY, GLA_AUTH_STATUS, GLA_INPUT_TIME, GLA_VALID_FROM, GLA_VALID_TO,"
+                        + " GLA_DELETE_TIME, GLA_INPUT_BY, GLA_ACTIVE"
+                        + ") "
+                        + "VALUES "
+                        + "(?,?,?,?,?,?,?,?,?,?,?,?,?) ";
+        String GL_ACC_ALIAS_AUTH_INSERT_PART2 =
+                "INSERT INTO " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL "
+                        + "(SAC_TIMESTAMP,SAC_USER_ID,SAC_ACTION_TYPE,"
+                        + " SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID,"
+                        + " SAC_CHANGE_DESCRIPTION,SAC_CURRENT_BUSINESS_DATE,SAC_STATUS) "
+                        + "VALUES (current_timestamp,?,?,'FR_AUTH_GL_ACCOUNT_ALIAS','GLA_AUTH_ID',?,?||': '||?||'.'||?||'.',?,'N'); ";
+
+        String GL_ACC_GET_AUTH_ID = "SELECT GAA_AUTH_ID "
+                + "  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT "
+                + " WHERE GAA_ACCOUNT_CODE = ? "
+                + "   AND GAA_INPUT_TIME = ? ";
+
+        String GL_ACC_ALIAS_AUTH_ID = "SELECT GLA_AUTH_ID "
+                + "  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT_ALIAS "
+                + " WHERE GLA_ACCOUNT_CODE = ? "
+                + "   AND GLA_ACCOUNT_ALIAS = ? "
+                + "   AND GLA_ACCOUNT_INPUT_TIME = ? ";
+
+        // The two constants below represent the select book query, base on its content one or many books can be selected
+        String SELECT_BOOKS_BASE =
+                " BO_BOOK_ID, BO_BOOK_NAME, BO_BOOK_CLICODE, BO_BANKING_OR_TRADING, BO_ASSOCIATED_FUNDING, BO_BS_BOOK_STATUS_ID, BO_ACTIVE, BO_LEDGER_BOOK_CODE, BO_BOOK_USAGE, BO_CLIENT_TEXT1, BO_CLIENT_TEXT2, BO_CLIENT_TEXT3, BO_CLIENT_TEXT4, BO_CLIENT_TEXT5, FR_BOOK_STATUS.BS_BOOK_STATUS_NAME, BO_CLIENT_TEXT6, BO_CLIENT_TEXT7, BO_CLIENT_TEXT8, BO_CLIENT_TEXT9, BO_CLIENT_TEXT10, BO_GLOBAL_BOOK_IND, BO_IAS_IND, BO_YEAR_END_CLEARDOWN, BO_PL_LEDGER_ENTITY_CODE, BO_CENTRAL_RET_EARNINGS_IND, BO_IPE_INTERNAL_ENTITY_ID, PL_FULL_LEGAL_NAME, AUTH_COUNT, PL_PARTY_LEGAL_CLICODE, ASSOCIATED_FUNDING_CLICODE "
+                        + "FROM FR_BOOK "
+                        + "INNER JOIN FR_BOOK_STATUS "
+                        + "ON FR_BOOK.BO_BS_BOOK_STATUS_ID = FR_BOOK_STATUS.BS_BOOK_STATUS_ID "
+                        + "INNER JOIN FR_PARTY_LEGAL "
+                        + "ON FR_BOOK.BO_PL_LEDGER_ENTITY_CODE = FR_PARTY_LEGAL.PL_PARTY_LEGAL_ID "
+                        + "LEFT JOIN ( SELECT BO_BOOK_ID AS ASSOCIATED_FUNDING_ID, BO_BOOK_CLICODE AS ASSOCIATED_FUNDING_CLICODE FROM FR_BOOK ) sel3 ON BO_ASSOCIATED_FUNDING = ASSOCIATED_FUNDING_ID "
+                        + "LEFT OUTER JOIN ("
+                        + "SELECT book_id, count(*) as auth_count FROM ( "
+                        + "SELECT boa_book_id as book_id "
+                        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr()
+                        + ".FR_AUTH_BOOK "
+                        + "WHERE sac_auth_table_name = ''FR_AUTH_BOOK'' "
+                        + "AND SAC_AUTH_TABLE_ROW_ID = BOA_AUTH_ID "
+                        + "AND SAC_STATUS = ''N'' "
+                        + "UNION ALL "
+                        + "SELECT bola_bo_book_id as book_id "
+                        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr()
+                        + ".FR_AUTH_BOOK_LOOKUP "
+                        + "WHERE sac_auth_table_name = ''FR_AUTH_BOOK_LOOKUP'' "
+                        + "AND SAC_AUTH_TABLE_ROW_ID = BOLA_AUTH_ID "
+                        + "AND SAC_STATUS = ''N''"
+                        + ") sel1 "
+                        + "GROUP BY book_id) sel2 "
+                        + "ON BOOK_ID = FR_BOOK.BO_BOOK_ID ";
+        String SELECT_BOOKS = SELECT_BOOKS_BASE
+                + "WHERE "
+                + "BO_ACTIVE = ''{1}'' ";
+        // Same query with each doubled single quote collapsed to one
+        String SELECT_FILTERED_BOOKS = SELECT_BOOKS_BASE.replaceAll("''", "'");
+        String SELECT_BOOK = "SELECT " + SELECT_BOOKS_BASE + "WHERE BO_BOOK_ID = {0}";
+
+        String SELECT_BOOK_CROSS_REFERENCE = " BOL_LOOKUP_KEY, BOL_BO_BOOK_ID, BOL_SIL_SYS_INST_CLICODE, BOL_INPUT_TIME, BOL_INPUT_BY"
+                        + " FROM FR_BOOK_LOOKUP"
+                        + " WHERE BOL_BO_BOOK_ID = {1} ";
+
+        String SELECT_BOOK_AUDIT = "BO_BOOK_ID, BO_BS_BOOK_STATUS_ID, BO_IPE_INTERNAL_ENTITY_ID, "
+                        + "BO_BOOK_CLICODE, BO_BOOK_NAME, BO_BANKING_OR_TRADING, BO_LEDGER_BOOK_CODE, BO_ACTIVE, "
+                        + "BO_BOOK_USAGE, BO_INPUT_BY, BO_ASSOCIATED_FUNDING, BO_AUTH_BY, BO_CLIENT_TEXT1, "
+                        + "BO_CLIENT_TEXT2, BO_AUTH_STATUS, BO_INPUT_TIME, BO_CLIENT_TEXT3, BO_VALID_FROM, "
+                        + "BO_CLIENT_TEXT4, BO_VALID_TO, BO_CLIENT_TEXT5, BO_DELETE_TIME, BO_REP_SCHEMA_UPD, "
+                        + "BO_CLIENT_TEXT6, BO_CLIENT_TEXT7, BO_CLIENT_TEXT8, BO_CLIENT_TEXT9, BO_CLIENT_TEXT10, "
+                        + "BO_GLOBAL_BOOK_IND, BO_IAS_IND, BO_YEAR_END_CLEARDOWN, BO_PL_LEDGER_ENTITY_CODE, "
+                        + "BO_CENTRAL_RET_EARNINGS_IND, PL_PARTY_LEGAL_CLICODE, ASSOCIATED_FUNDING_CLICODE "
+                        + "FROM FR_BOOK_AUD "
+                        + "LEFT JOIN FR_PARTY_LEGAL "
+                        + "ON FR_BOOK_AUD.BO_PL_LEDGER_ENTITY_CODE = FR_PARTY_LEGAL.PL_PARTY_LEGAL_ID "
+                        + "LEFT JOIN ("
+                        + " SELECT BO_BOOK_ID AS ASSOCIATED_FUNDING_ID, BO_BOOK_CLICODE AS ASSOCIATED_FUNDING_CLICODE"
+                        + " FROM FR_BOOK ) sel3 ON BO_ASSOCIATED_FUNDING = ASSOCIATED_FUNDING_ID "
+                        + "WHERE BO_BOOK_ID = {1} "
+                        + "ORDER BY BO_INPUT_TIME";
+
+        String SELECT_COUNT_BO_ID = "SELECT COUNT(*) FROM FR_BOOK " + "WHERE BO_BOOK_ID = {0} ";
+
+        String SELECT_BOOK_STATUSES = "SELECT BS_BOOK_STATUS_ID, BS_BOOK_STATUS_ID||' - '||BS_BOOK_STATUS_NAME FROM FR_BOOK_STATUS "
+                        + "WHERE BS_ACTIVE = 'A' ORDER BY BS_BOOK_STATUS_NAME";
+    }
