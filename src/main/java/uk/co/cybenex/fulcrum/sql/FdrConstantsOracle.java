@@ -346,4 +346,2615 @@ public interface FdrConstantsOracle {
                       + "GA_CLIENT_INDICATOR4,        "
                       + "GA_CLIENT_INDICATOR5,        "
                       + "GA_ACCOUNT_SHORT_NAME ";
+
+    /**
+     * Select list only, with no FROM. Callers must append a FROM naming a table that has the GAA_
+     * columns, and the trailing space keeps that appended clause separated. Each GAA_ column is
+     * aliased to its GA_ name, so rows read through this list are read by the same names, in the
+     * same order, as GL_ACC_BASE_ACCOUNT_AUDIT_DETAILS. Renaming, adding or reordering a column
+     * here without matching that list breaks any code reading both by name. GA_CLIENT_TEXT6 to
+     * GA_CLIENT_TEXT10 are filled from GAA_CLIENT_TEXT1 to GAA_CLIENT_TEXT5 in this list and in
+     * the first branch of GL_ACC_BASE_SELECT_ACCOUNTS, so the two stay consistent with each other.
+     */
+    String GL_ACC_BASE_ACCOUNT_AUTH_DETAILS =
+            "SELECT GAA_ACCOUNT_CODE AS GA_ACCOUNT_CODE, "
+                    + "      GAA_ACCOUNT_NAME AS GA_ACCOUNT_NAME, "
+                    + "      GAA_ACCOUNT_TYPE AS GA_ACCOUNT_TYPE, "
+                    + "       GAA_EVENT AS GA_EVENT, "
+                    + "       GAA_PROFIT_LOSS_CLITYPE1 AS GA_PROFIT_LOSS_CLITYPE1, "
+                    + "       GAA_ACCOUNT_ADJUSTMENT_TYPE AS GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                    + "       GAA_ACCOUNT_PARENT AS GA_ACCOUNT_PARENT, "
+                    + "       GAA_ACCOUNT_ID AS GA_ACCOUNT_ID, "
+                    + "       GAA_ACTIVE AS GA_ACTIVE, "
+                    + "       GAA_AUTH_BY AS GA_AUTH_BY, "
+                    + "       GAA_AUTH_STATUS AS GA_AUTH_STATUS, "
+                    + "       GAA_INPUT_TIME AS GA_INPUT_TIME, "
+                    + "       GAA_VALID_FROM AS GA_VALID_FROM, "
+                    + "       GAA_VALID_TO AS GA_VALID_TO, "
+                    + "       GAA_DELETE_TIME AS GA_DELETE_TIME, "
+                    + "       GAA_INPUT_BY AS GA_INPUT_BY, "
+                    + "       GAA_CONTROL_ACCOUNT_FLAG AS GA_CONTROL_ACCOUNT_FLAG, "
+                    + "       GAA_ACCOUNT_REPORTING_TYP2 AS GA_ACCOUNT_REPORTING_TYP2, "
+                    + "       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT1, "
+                    + "       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT2, "
+                    + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3, "
+                    + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4, "
+                    + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5, "
+                    + "       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT6, "
+                    + "       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT7, "
+                    + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT8, "
+                    + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT9, "
+                    + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT10, "
+                    + "       GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER, "
+                    + "       GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING, "
+                    + "       GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS, "
+                    + "       GAA_YEAR_END_CLEARDOWN_IND AS GA_YEAR_END_CLEARDOWN_IND, "
+                    + "       GAA_ACCOUNT_REPORTING_TYP1 AS GA_ACCOUNT_REPORTING_TYP1, "
+                    + "       GAA_FAK_SEGMENT_FLAG_1 AS GA_FAK_SEGMENT_FLAG_1, "
+                    + "       GAA_FAK_SEGMENT_FLAG_2 AS GA_FAK_SEGMENT_FLAG_2, "
+                    + "       GAA_FAK_SEGMENT_FLAG_3 AS GA_FAK_SEGMENT_FLAG_3, "
+                    + "       GAA_FAK_SEGMENT_FLAG_4 AS GA_FAK_SEGMENT_FLAG_4, "
+                    + "       GAA_FAK_SEGMENT_FLAG_5 AS GA_FAK_SEGMENT_FLAG_5, "
+                    + "       GAA_FAK_SEGMENT_FLAG_6 AS GA_FAK_SEGMENT_FLAG_6, "
+                    + "       GAA_FAK_SEGMENT_FLAG_7 AS GA_FAK_SEGMENT_FLAG_7, "
+                    + "       GAA_FAK_SEGMENT_FLAG_8 AS GA_FAK_SEGMENT_FLAG_8, "
+                    + "       GAA_FAK_SEGMENT_FLAG_9 AS GA_FAK_SEGMENT_FLAG_9, "
+                    + "       GAA_FAK_SEGMENT_FLAG_10 AS GA_FAK_SEGMENT_FLAG_10, "
+                    + "       GAA_EBA_SEGMENT_FLAG_1 AS GA_EBA_SEGMENT_FLAG_1, "
+                    + "       GAA_EBA_SEGMENT_FLAG_2 AS GA_EBA_SEGMENT_FLAG_2, "
+                    + "       GAA_EBA_SEGMENT_FLAG_3 AS GA_EBA_SEGMENT_FLAG_3, "
+                    + "       GAA_EBA_SEGMENT_FLAG_4 AS GA_EBA_SEGMENT_FLAG_4, "
+                    + "       GAA_EBA_SEGMENT_FLAG_5 AS GA_EBA_SEGMENT_FLAG_5, "
+                    + "       GAA_REVALUATION_IND AS GA_REVALUATION_IND, "
+                    + "       GAA_CLIENT_INDICATOR1 AS GA_CLIENT_INDICATOR1, "
+                    + "       GAA_CLIENT_INDICATOR2 AS GA_CLIENT_INDICATOR2, "
+                    + "       GAA_CLIENT_INDICATOR3 AS GA_CLIENT_INDICATOR3, "
+                    + "       GAA_CLIENT_INDICATOR4 AS GA_CLIENT_INDICATOR4, "
+                    + "       GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5, "
+                    + "       GAA_ACCOUNT_SHORT_NAME AS GA_ACCOUNT_SHORT_NAME ";
+
+    // Select list of the account display columns of FR_GL_ACCOUNT
+    String GL_ACC_BASE_ACCOUNT_AUDIT_DETAILS =
+            "SELECT GA_ACCOUNT_CODE, "
+                    + "       GA_ACCOUNT_NAME, "
+                    + "       GA_ACCOUNT_TYPE, "
+                    + "       GA_EVENT, "
+                    + "       GA_PROFIT_LOSS_CLITYPE1, "
+                    + "       GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                    + "       GA_ACCOUNT_PARENT, "
+                    + "       GA_ACCOUNT_ID, "
+                    + "       GA_ACTIVE, "
+                    + "       GA_AUTH_BY, "
+                    + "       GA_AUTH_STATUS, "
+                    + "       GA_INPUT_TIME, "
+                    + "       GA_VALID_FROM, "
+                    + "       GA_VALID_TO, "
+                    + "       GA_DELETE_TIME, "
+                    + "       GA_INPUT_BY, "
+                    + "       GA_CONTROL_ACCOUNT_FLAG, "
+                    + "       GA_ACCOUNT_REPORTING_TYP2, "
+                    + "       GA_CLIENT_TEXT1, "
+                    + "       GA_CLIENT_TEXT2, "
+                    + "       GA_CLIENT_TEXT3, "
+                    + "       GA_CLIENT_TEXT4, "
+                    + "       GA_CLIENT_TEXT5, "
+                    + "       GA_CLIENT_TEXT6, "
+                    + "       GA_CLIENT_TEXT7, "
+                    + "       GA_CLIENT_TEXT8, "
+                    + "       GA_CLIENT_TEXT9, "
+                    + "       GA_CLIENT_TEXT10, "
+                    + "       GA_ACCOUNT_OWNER, "
+                    + "       GA_ACCOUNT_GROUPING, "
+                    + "       GA_ACCOUNT_CLASS, "
+                    + "       GA_YEAR_END_CLEARDOWN_IND, "
+                    + "       GA_ACCOUNT_REPORTING_TYP1, "
+                    + "       GA_FAK_SEGMENT_FLAG_1, "
+                    + "       GA_FAK_SEGMENT_FLAG_2, "
+                    + "       GA_FAK_SEGMENT_FLAG_3, "
+                    + "       GA_FAK_SEGMENT_FLAG_4, "
+                    + "       GA_FAK_SEGMENT_FLAG_5, "
+                    + "       GA_FAK_SEGMENT_FLAG_6, "
+                    + "       GA_FAK_SEGMENT_FLAG_7, "
+                    + "       GA_FAK_SEGMENT_FLAG_8, "
+                    + "       GA_FAK_SEGMENT_FLAG_9, "
+                    + "       GA_FAK_SEGMENT_FLAG_10, "
+                    + "       GA_EBA_SEGMENT_FLAG_1, "
+                    + "       GA_EBA_SEGMENT_FLAG_2, "
+                    + "       GA_EBA_SEGMENT_FLAG_3, "
+                    + "       GA_EBA_SEGMENT_FLAG_4, "
+                    + "       GA_EBA_SEGMENT_FLAG_5, "
+                    + "       GA_REVALUATION_IND, "
+                    + "       GA_CLIENT_INDICATOR1, "
+                    + "       GA_CLIENT_INDICATOR2, "
+                    + "       GA_CLIENT_INDICATOR3, "
+                    + "       GA_CLIENT_INDICATOR4, "
+                    + "       GA_CLIENT_INDICATOR5, "
+                    + "       GA_ACCOUNT_SHORT_NAME ";
+
+    // Count of unauthorised account and alias changes per account code, joined onto FR_GL_ACCOUNT
+    String GL_ACC_OUTSTANDING_CHANGES =
+            ",        OUTSTANDING_CHANGES "
+                    + "  FROM "+ DatabaseUserName.getFdr()+".FR_GL_ACCOUNT "
+                    + "       LEFT OUTER JOIN "
+                    + "           (SELECT COUNT(*) AS OUTSTANDING_CHANGES, "
+                    + "                   ACCOUNT_CODE "
+                    + "              FROM (SELECT GAA_ACCOUNT_CODE AS ACCOUNT_CODE "
+                    + "                      FROM "+ DatabaseUserName.getFdr()+".FR_AUTH_GL_ACCOUNT "
+                    + "                     WHERE GAA_AUTH_STATUS = 'N' "
+                    + "                    UNION ALL "
+                    + "                    SELECT GLA_GA_ACCOUNT_CODE AS ACCOUNT_CODE "
+                    + "                      FROM "+ DatabaseUserName.getFdr()+".FR_AUTH_GL_ACCOUNT_ALIAS "
+                    + "                     WHERE GLA_AUTH_STATUS = 'N' )"
+                    + "               GROUP BY ACCOUNT_CODE) "
+                    + "               ON GA_ACCOUNT_CODE = ACCOUNT_CODE ";
+
+    String GL_ACC_BASE_SELECT_ACCOUNTS =
+            "SELECT * FROM "
+                    + "(SELECT GAA_ACCOUNT_CODE AS GA_ACCOUNT_CODE, "
+                    + "      GAA_ACCOUNT_NAME AS GA_ACCOUNT_NAME, "
+                    + "      GAA_ACCOUNT_TYPE AS GA_ACCOUNT_TYPE, "
+                    + "       GAA_EVENT AS GA_EVENT, "
+                    + "       GAA_PROFIT_LOSS_CLITYPE1 AS GA_PROFIT_LOSS_CLITYPE1, "
+                    + "       GAA_ACCOUNT_ADJUSTMENT_TYPE AS GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                    + "       GAA_ACCOUNT_PARENT AS GA_ACCOUNT_PARENT, "
+                    + "       GAA_ACCOUNT_ID AS GA_ACCOUNT_ID, "
+                    + "       GAA_ACTIVE AS GA_ACTIVE, "
+                    + "       GAA_AUTH_BY AS GA_AUTH_BY, "
+                    + "       GAA_AUTH_STATUS AS GA_AUTH_STATUS, "
+                    + "       GAA_INPUT_TIME AS GA_INPUT_TIME, "
+                    + "       GAA_VALID_FROM AS GA_VALID_FROM, "
+                    + "       GAA_VALID_TO AS GA_VALID_TO, "
+                    + "       GAA_DELETE_TIME AS GA_DELETE_TIME, "
+                    + "       GAA_INPUT_BY AS GA_INPUT_BY, "
+                    + "       GAA_CONTROL_ACCOUNT_FLAG AS GA_CONTROL_ACCOUNT_FLAG, "
+                    + "       GAA_ACCOUNT_REPORTING_TYP2 AS GA_ACCOUNT_REPORTING_TYP2, "
+                    + "       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT1, "
+                    + "       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT2, "
+                    + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3, "
+                    + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4, "
+                    + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5, "
+                    + "       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT6, "
+                    + "       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT7, "
+                    + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT8, "
+                    + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT9, "
+                    + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT10, "
+                    + "       GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER, "
+                    + "       GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING, "
+                    + "       GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS, "
+                    + "       GAA_YEAR_END_CLEARDOWN_IND AS GA_YEAR_END_CLEARDOWN_IND, "
+                    + "       GAA_ACCOUNT_REPORTING_TYP1 AS GA_ACCOUNT_REPORTING_TYP1, "
+                    + "       GAA_FAK_SEGMENT_FLAG_1 AS GA_FAK_SEGMENT_FLAG_1, "
+                    + "       GAA_FAK_SEGMENT_FLAG_2 AS GA_FAK_SEGMENT_FLAG_2, "
+                    + "       GAA_FAK_SEGMENT_FLAG_3 AS GA_FAK_SEGMENT_FLAG_3, "
+                    + "       GAA_FAK_SEGMENT_FLAG_4 AS GA_FAK_SEGMENT_FLAG_4, "
+                    + "       GAA_FAK_SEGMENT_FLAG_5 AS GA_FAK_SEGMENT_FLAG_5, "
+                    + "       GAA_FAK_SEGMENT_FLAG_6 AS GA_FAK_SEGMENT_FLAG_6, "
+                    + "       GAA_FAK_SEGMENT_FLAG_7 AS GA_FAK_SEGMENT_FLAG_7, "
+                    + "       GAA_FAK_SEGMENT_FLAG_8 AS GA_FAK_SEGMENT_FLAG_8, "
+                    + "       GAA_FAK_SEGMENT_FLAG_9 AS GA_FAK_SEGMENT_FLAG_9, "
+                    + "       GAA_FAK_SEGMENT_FLAG_10 AS GA_FAK_SEGMENT_FLAG_10, "
+                    + "       GAA_EBA_SEGMENT_FLAG_1 AS GA_EBA_SEGMENT_FLAG_1, "
+                    + "       GAA_EBA_SEGMENT_FLAG_2 AS GA_EBA_SEGMENT_FLAG_2, "
+                    + "       GAA_EBA_SEGMENT_FLAG_3 AS GA_EBA_SEGMENT_FLAG_3, "
+                    + "       GAA_EBA_SEGMENT_FLAG_4 AS GA_EBA_SEGMENT_FLAG_4, "
+                    + "       GAA_EBA_SEGMENT_FLAG_5 AS GA_EBA_SEGMENT_FLAG_5, "
+                    + "       GAA_REVALUATION_IND AS GA_REVALUATION_IND, "
+                    + "       GAA_CLIENT_INDICATOR1 AS GA_CLIENT_INDICATOR1, "
+                    + "       GAA_CLIENT_INDICATOR2 AS GA_CLIENT_INDICATOR2, "
+                    + "       GAA_CLIENT_INDICATOR3 AS GA_CLIENT_INDICATOR3, "
+                    + "       GAA_CLIENT_INDICATOR4 AS GA_CLIENT_INDICATOR4, "
+                    + "       GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5, "
+                    + "       GAA_ACCOUNT_SHORT_NAME AS GA_ACCOUNT_SHORT_NAME "
+                    + ","
+                    + "       GAA_INS_UPD_DEL_FLAG AS TYPE, "
+                    + "       1 AS OUTSTANDING_CHANGES "
+                    + "  FROM "+ DatabaseUserName.getFdr()+".FR_AUTH_GL_ACCOUNT "
+                    + " WHERE GAA_INS_UPD_DEL_FLAG = 'I' "
+                    + "   AND GAA_AUTH_STATUS = 'N' "
+                    + "UNION ALL "
+                    + "SELECT GA_ACCOUNT_CODE, "
+                    + "       GA_ACCOUNT_NAME, "
+                    + "       GA_ACCOUNT_TYPE, "
+                    + "       GA_EVENT, "
+                    + "       GA_PROFIT_LOSS_CLITYPE1, "
+                    + "       GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                    + "       GA_ACCOUNT_PARENT, "
+                    + "       GA_ACCOUNT_ID, "
+                    + "       GA_ACTIVE, "
+                    + "       GA_AUTH_BY, "
+                    + "       GA_AUTH_STATUS, "
+                    + "       GA_INPUT_TIME, "
+                    + "       GA_VALID_FROM, "
+                    + "       GA_VALID_TO, "
+                    + "       GA_DELETE_TIME, "
+                    + "       GA_INPUT_BY, "
+                    + "       GA_CONTROL_ACCOUNT_FLAG, "
+                    + "       GA_ACCOUNT_REPORTING_TYP2, "
+                    + "       GA_CLIENT_TEXT1, "
+                    + "       GA_CLIENT_TEXT2, "
+                    + "       GA_CLIENT_TEXT3, "
+                    + "       GA_CLIENT_TEXT4, "
+                    + "       GA_CLIENT_TEXT5, "
+                    + "       GA_CLIENT_TEXT6, "
+                    + "       GA_CLIENT_TEXT7, "
+                    + "       GA_CLIENT_TEXT8, "
+                    + "       GA_CLIENT_TEXT9, "
+                    + "       GA_CLIENT_TEXT10, "
+                    + "       GA_ACCOUNT_OWNER, "
+                    + "       GA_ACCOUNT_GROUPING, "
+                    + "       GA_ACCOUNT_CLASS, "
+                    + "       GA_YEAR_END_CLEARDOWN_IND, "
+                    + "       GA_ACCOUNT_REPORTING_TYP1, "
+                    + "       GA_FAK_SEGMENT_FLAG_1, "
+                    + "       GA_FAK_SEGMENT_FLAG_2, "
+                    + "       GA_FAK_SEGMENT_FLAG_3, "
+                    + "       GA_FAK_SEGMENT_FLAG_4, "
+                    + "       GA_FAK_SEGMENT_FLAG_5, "
+                    + "       GA_FAK_SEGMENT_FLAG_6, "
+                    + "       GA_FAK_SEGMENT_FLAG_7, "
+                    + "       GA_FAK_SEGMENT_FLAG_8, "
+                    + "       GA_FAK_SEGMENT_FLAG_9, "
+                    + "       GA_FAK_SEGMENT_FLAG_10, "
+                    + "       GA_EBA_SEGMENT_FLAG_1, "
+                    + "       GA_EBA_SEGMENT_FLAG_2, "
+                    + "       GA_EBA_SEGMENT_FLAG_3, "
+                    + "       GA_EBA_SEGMENT_FLAG_4, "
+                    + "       GA_EBA_SEGMENT_FLAG_5, "
+                    + "       GA_REVALUATION_IND, "
+                    + "       GA_CLIENT_INDICATOR1, "
+                    + "       GA_CLIENT_INDICATOR2, "
+                    + "       GA_CLIENT_INDICATOR3, "
+                    + "       GA_CLIENT_INDICATOR4, "
+                    + "       GA_CLIENT_INDICATOR5, "
+                    + "       GA_ACCOUNT_SHORT_NAME "
+                    + ","
+                    + "       'X' AS TYPE "
+                    + GL_ACC_OUTSTANDING_CHANGES
+                    + " ORDER BY GA_ACCOUNT_CODE) ";
+
+    /**
+     * Returns at most the live FR_GL_ACCOUNT rows matching the single bind parameter, the account
+     * code. A code that exists only as a pending insert in FR_AUTH_GL_ACCOUNT gives no row here,
+     * because only the live branch is queried. As a result, TYPE is always 'X'. The WHERE can be
+     * appended directly because GL_ACC_OUTSTANDING_CHANGES ends with the FROM and the join's ON
+     * condition. Any further condition has to follow it with AND, not a second WHERE.
+     * OUTSTANDING_CHANGES is NULL rather than 0 when the account has no unauthorised account or
+     * alias rows, so readers of the result must treat NULL as none pending. The select list is in
+     * the same order as the live branch of GL_ACC_BASE_SELECT_ACCOUNTS and as
+     * GL_ACC_BASE_ACCOUNT_AUDIT_DETAILS, so the same column names can be used to read rows from
+     * any of them.
+     */
+    String GL_ACC_SELECT_ACCOUNT_DETAILS =
+            "SELECT GA_ACCOUNT_CODE, "
+                    + "       GA_ACCOUNT_NAME, "
+                    + "       GA_ACCOUNT_TYPE, "
+                    + "       GA_EVENT, "
+                    + "       GA_PROFIT_LOSS_CLITYPE1, "
+                    + "       GA_ACCOUNT_ADJUSTMENT_TYPE, "
+                    + "       GA_ACCOUNT_PARENT, "
+                    + "       GA_ACCOUNT_ID, "
+                    + "       GA_ACTIVE, "
+                    + "       GA_AUTH_BY, "
+                    + "       GA_AUTH_STATUS, "
+                    + "       GA_INPUT_TIME, "
+                    + "       GA_VALID_FROM, "
+                    + "       GA_VALID_TO, "
+                    + "       GA_DELETE_TIME, "
+                    + "       GA_INPUT_BY, "
+                    + "       GA_CONTROL_ACCOUNT_FLAG, "
+                    + "       GA_ACCOUNT_REPORTING_TYP2, "
+                    + "       GA_CLIENT_TEXT1, "
+                    + "       GA_CLIENT_TEXT2, "
+                    + "       GA_CLIENT_TEXT3, "
+                    + "       GA_CLIENT_TEXT4, "
+                    + "       GA_CLIENT_TEXT5, "
+                    + "       GA_CLIENT_TEXT6, "
+                    + "       GA_CLIENT_TEXT7, "
+                    + "       GA_CLIENT_TEXT8, "
+                    + "       GA_CLIENT_TEXT9, "
+                    + "       GA_CLIENT_TEXT10, "
+                    + "       GA_ACCOUNT_OWNER, "
+                    + "       GA_ACCOUNT_GROUPING, "
+                    + "       GA_ACCOUNT_CLASS, "
+                    + "       GA_YEAR_END_CLEARDOWN_IND, "
+                    + "       GA_ACCOUNT_REPORTING_TYP1, "
+                    + "       GA_FAK_SEGMENT_FLAG_1, "
+                    + "       GA_FAK_SEGMENT_FLAG_2, "
+                    + "       GA_FAK_SEGMENT_FLAG_3, "
+                    + "       GA_FAK_SEGMENT_FLAG_4, "
+                    + "       GA_FAK_SEGMENT_FLAG_5, "
+                    + "       GA_FAK_SEGMENT_FLAG_6, "
+                    + "       GA_FAK_SEGMENT_FLAG_7, "
+                    + "       GA_FAK_SEGMENT_FLAG_8, "
+                    + "       GA_FAK_SEGMENT_FLAG_9, "
+                    + "       GA_FAK_SEGMENT_FLAG_10, "
+                    + "       GA_EBA_SEGMENT_FLAG_1, "
+                    + "       GA_EBA_SEGMENT_FLAG_2, "
+                    + "       GA_EBA_SEGMENT_FLAG_3, "
+                    + "       GA_EBA_SEGMENT_FLAG_4, "
+                    + "       GA_EBA_SEGMENT_FLAG_5, "
+                    + "       GA_REVALUATION_IND, "
+                    + "       GA_CLIENT_INDICATOR1, "
+                    + "       GA_CLIENT_INDICATOR2, "
+                    + "       GA_CLIENT_INDICATOR3, "
+                    + "       GA_CLIENT_INDICATOR4, "
+                    + "       GA_CLIENT_INDICATOR5, "
+                    + "       GA_ACCOUNT_SHORT_NAME "
+                    + ","
+                    + "       'X' AS TYPE "
+                    + GL_ACC_OUTSTANDING_CHANGES + " WHERE GA_ACCOUNT_CODE = ? ";
+
+	static final String GL_ACC_SELECT_ACCOUNT_ALIASES =
+			"SELECT GL_ACCOUNT_ALIAS, " +		//0
+			"       GL_GA_ACCOUNT_CODE, " +		//1
+			"       GL_ACCOUNT_ALIAS_DESC, " +	//2
+			"       GL_ACC_ALIAS_ID, " +		//3
+			"       GL_AUTH_BY, " +				//4
+			"       GL_AUTH_STATUS, " + 		//5
+			"       GL_INPUT_TIME, " +			//6
+			"       GL_VALID_FROM, " +			//7
+			"       GL_VALID_TO, " +			//8
+			"       GL_DELETE_TIME, " +			//9
+			"       GL_INPUT_BY, " +			//10
+			"       GL_ACTIVE " +				//11
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_GL_ACCOUNT_ALIAS" +
+			" WHERE GL_GA_ACCOUNT_CODE = ? ";
+
+	static final String GL_ACC_SELECT_ACCOUNT_AUDIT_ALL =
+			"SELECT * FROM (SELECT GAA_ACCOUNT_CODE AS GA_ACCOUNT_CODE, " +
+			"      GAA_ACCOUNT_NAME AS GA_ACCOUNT_NAME, " +
+			"      GAA_ACCOUNT_TYPE AS GA_ACCOUNT_TYPE, " +
+			"       GAA_EVENT AS GA_EVENT, " +
+			"       GAA_PROFIT_LOSS_CLITYPE1 AS GA_PROFIT_LOSS_CLITYPE1, " +
+			"       GAA_ACCOUNT_ADJUSTMENT_TYPE AS GA_ACCOUNT_ADJUSTMENT_TYPE, " +
+			"       GAA_ACCOUNT_PARENT AS GA_ACCOUNT_PARENT, " +
+			"       GAA_ACCOUNT_ID AS GA_ACCOUNT_ID, " +
+			"       GAA_ACTIVE AS GA_ACTIVE, " +
+			"       GAA_AUTH_BY AS GA_AUTH_BY, " +
+			"       GAA_AUTH_STATUS AS GA_AUTH_STATUS, " +
+			"       GAA_INPUT_TIME AS GA_INPUT_TIME, " +
+			"       GAA_VALID_FROM AS GA_VALID_FROM, " +
+			"       GAA_VALID_TO AS GA_VALID_TO, " +
+			"       GAA_DELETE_TIME AS GA_DELETE_TIME, " +
+			"       GAA_INPUT_BY AS GA_INPUT_BY, " +
+			"       GAA_CONTROL_ACCOUNT_FLAG AS GA_CONTROL_ACCOUNT_FLAG, " +
+			"       GAA_ACCOUNT_REPORTING_TYP2 AS GA_ACCOUNT_REPORTING_TYP2, " +
+			"       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT1, " +
+			"       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT2, " +
+			"       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3, " +
+			"       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4, " +
+			"       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5, " + 
+			"       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT6, " + 
+			"       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT7, " +
+			"       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT8, " +
+			"       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT9, " +
+			"       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT10, " +
+			"       GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER, " +
+			"       GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING, " +
+			"       GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS, " +
+			"       GAA_YEAR_END_CLEARDOWN_IND AS GA_YEAR_END_CLEARDOWN_IND, " +
+			"       GAA_ACCOUNT_REPORTING_TYP1 AS GA_ACCOUNT_REPORTING_TYP1, " +
+			"       GAA_FAK_SEGMENT_FLAG_1 AS GA_FAK_SEGMENT_FLAG_1, " +
+			"       GAA_FAK_SEGMENT_FLAG_2 AS GA_FAK_SEGMENT_FLAG_2, " +
+			"       GAA_FAK_SEGMENT_FLAG_3 AS GA_FAK_SEGMENT_FLAG_3, " +
+			"       GAA_FAK_SEGMENT_FLAG_4 AS GA_FAK_SEGMENT_FLAG_4, " +
+			"       GAA_FAK_SEGMENT_FLAG_5 AS GA_FAK_SEGMENT_FLAG_5, " +
+			"       GAA_FAK_SEGMENT_FLAG_6 AS GA_FAK_SEGMENT_FLAG_6, " +
+			"       GAA_FAK_SEGMENT_FLAG_7 AS GA_FAK_SEGMENT_FLAG_7, " +
+			"       GAA_FAK_SEGMENT_FLAG_8 AS GA_FAK_SEGMENT_FLAG_8, " +
+			"       GAA_FAK_SEGMENT_FLAG_9 AS GA_FAK_SEGMENT_FLAG_9, " +
+			"       GAA_FAK_SEGMENT_FLAG_10 AS GA_FAK_SEGMENT_FLAG_10, " +
+			"       GAA_EBA_SEGMENT_FLAG_1 AS GA_EBA_SEGMENT_FLAG_1, " +
+			"       GAA_EBA_SEGMENT_FLAG_2 AS GA_EBA_SEGMENT_FLAG_2, " +
+			"       GAA_EBA_SEGMENT_FLAG_3 AS GA_EBA_SEGMENT_FLAG_3, " +
+			"       GAA_EBA_SEGMENT_FLAG_4 AS GA_EBA_SEGMENT_FLAG_4, " +
+			"       GAA_EBA_SEGMENT_FLAG_5 AS GA_EBA_SEGMENT_FLAG_5, " +
+			"       GAA_REVALUATION_IND AS GA_REVALUATION_IND, " +
+			"       GAA_CLIENT_INDICATOR1 AS GA_CLIENT_INDICATOR1, " +
+			"       GAA_CLIENT_INDICATOR2 AS GA_CLIENT_INDICATOR2, " +
+			"       GAA_CLIENT_INDICATOR3 AS GA_CLIENT_INDICATOR3, " +
+			"       GAA_CLIENT_INDICATOR4 AS GA_CLIENT_INDICATOR4, " +
+			"       GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5, " +
+			"       GAA_ACCOUNT_SHORT_NAME AS GA_ACCOUNT_SHORT_NAME ," +
+			"       GAA_INS_UPD_DEL_FLAG AS TYPE " +
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT " +
+			" WHERE GAA_ACCOUNT_CODE = ? " +
+			"UNION ALL " +
+			"SELECT GA_ACCOUNT_CODE, " +
+			"       GA_ACCOUNT_NAME, " +
+			"       GA_ACCOUNT_TYPE, " +
+			"       GA_EVENT, " +
+			"       GA_PROFIT_LOSS_CLITYPE1, " +
+			"       GA_ACCOUNT_ADJUSTMENT_TYPE, " +
+			"       GA_ACCOUNT_PARENT, " +
+			"       GA_ACCOUNT_ID, " +
+			"       GA_ACTIVE, " +
+			"       GA_AUTH_BY, " +
+			"       GA_AUTH_STATUS, " +
+			"       GA_INPUT_TIME, " +
+			"       GA_VALID_FROM, " +
+			"       GA_VALID_TO, " +
+			"       GA_DELETE_TIME, " +
+			"       GA_INPUT_BY, " +
+			"       GA_CONTROL_ACCOUNT_FLAG, " +
+			"       GA_ACCOUNT_REPORTING_TYP2, " +
+			"       GA_CLIENT_TEXT1, " +
+			"       GA_CLIENT_TEXT2, " +
+			"       GA_CLIENT_TEXT3, " +
+			"       GA_CLIENT_TEXT4, " +
+			"       GA_CLIENT_TEXT5, " +
+			"       GA_CLIENT_TEXT6, " +
+			"       GA_CLIENT_TEXT7, " +
+			"       GA_CLIENT_TEXT8, " +
+			"       GA_CLIENT_TEXT9, " +
+			"       GA_CLIENT_TEXT10, " +
+			"       GA_ACCOUNT_OWNER, " +
+			"       GA_ACCOUNT_GROUPING, " +
+			"       GA_ACCOUNT_CLASS, " +
+			"       GA_YEAR_END_CLEARDOWN_IND, " +
+			"       GA_ACCOUNT_REPORTING_TYP1, " +
+			"       GA_FAK_SEGMENT_FLAG_1, " +
+			"       GA_FAK_SEGMENT_FLAG_2, " +
+			"       GA_FAK_SEGMENT_FLAG_3, " +
+			"       GA_FAK_SEGMENT_FLAG_4, " +
+			"       GA_FAK_SEGMENT_FLAG_5, " +
+			"       GA_FAK_SEGMENT_FLAG_6, " +
+			"       GA_FAK_SEGMENT_FLAG_7, " +
+			"       GA_FAK_SEGMENT_FLAG_8, " +
+			"       GA_FAK_SEGMENT_FLAG_9, " +
+			"       GA_FAK_SEGMENT_FLAG_10, " +
+			"       GA_EBA_SEGMENT_FLAG_1, " +
+			"       GA_EBA_SEGMENT_FLAG_2, " +
+			"       GA_EBA_SEGMENT_FLAG_3, " +
+			"       GA_EBA_SEGMENT_FLAG_4, " +
+			"       GA_EBA_SEGMENT_FLAG_5, " +
+			"       GA_REVALUATION_IND, " +
+			"       GA_CLIENT_INDICATOR1, " +
+			"       GA_CLIENT_INDICATOR2, " +
+			"       GA_CLIENT_INDICATOR3, " +
+			"       GA_CLIENT_INDICATOR4, " +
+			"       GA_CLIENT_INDICATOR5, " +
+			"       GA_ACCOUNT_SHORT_NAME " +
+			",       'X' AS TYPE " +
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_GL_ACCOUNT_AUD " +
+			" WHERE GA_ACCOUNT_CODE = ? " +
+			") ORDER BY GA_INPUT_TIME DESC ";
+
+	static final String GL_ACC_SELECT_ACCOUNTS =
+			"SELECT GA_ACCOUNT_CODE, " +
+			"       GA_ACCOUNT_CODE||' - '||GA_ACCOUNT_NAME " +
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_GL_ACCOUNT " +
+			" WHERE GA_ACTIVE = 'A' " +
+			" ORDER BY GA_ACCOUNT_CODE";
+
+	static final String GL_ACC_AUTH_INSERT =
+			"DECLARE " +
+			"  vAUTH_ID NUMBER(10); " +
+			"  vACCOUNT_CODE VARCHAR2(20);" +
+			"BEGIN " +
+			"INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT " +
+			"(" +
+			" GAA_INS_UPD_DEL_FLAG," +
+			" GAA_ACCOUNT_CODE," +
+			" GAA_ACCOUNT_NAME," +
+			" GAA_ACCOUNT_TYPE," +
+			" GAA_EVENT," +
+			" GAA_PROFIT_LOSS_CLITYPE1," +
+			" GAA_ACCOUNT_ADJUSTMENT_TYPE," +
+			" GAA_ACCOUNT_PARENT," +
+			" GAA_ACCOUNT_ID," +
+			"GAA_ACCOUNT_IDA," +
+			" GAA_ACTIVE," +
+			" GAA_AUTH_BY," +
+			" GAA_AUTH_STATUS," +
+			" GAA_INPUT_TIME," +
+			" GAA_VALID_FROM," +
+			" GAA_VALID_TO," +
+			" GAA_DELETE_TIME," +
+			" GAA_INPUT_BY, " +
+			" GAA_CONTROL_ACCOUNT_FLAG," +
+			" GAA_ACCOUNT_GROUPING," +
+			" GAA_ACCOUNT_REPORTING_TYP1," +
+			"GAA_ACCOUNT_CLASS," +
+			" GAA_ACCOUNT_REPORTING_TYP2," +
+			" GAA_CLIENT_TEXT1," +
+			" GAA_CLIENT_TEXT2," +
+			" GAA_CLIENT_TEXT3," +
+			" GAA_CLIENT_TEXT4," +
+			" GAA_CLIENT_TEXT5," +
+			" GAA_CLIENT_TEXT6," +
+			" GAA_CLIENT_TEXT7," +
+			" GAA_CLIENT_TEXT8," +
+			" GAA_CLIENT_TEXT9," +
+			" GAA_CLIENT_TEXT10," +
+			" GAA_ACCOUNT_OWNER," +
+			" GAA_REVALUATION_IND," +
+			" GAA_YEAR_END_CLEARDOWN_IND," +
+			" GAA_FAK_SEGMENT_FLAG_1," +
+			" GAA_FAK_SEGMENT_FLAG_2," +
+			" GAA_FAK_SEGMENT_FLAG_3," +
+			" GAA_FAK_SEGMENT_FLAG_4," +
+			" GAA_FAK_SEGMENT_FLAG_5," +
+			" GAA_FAK_SEGMENT_FLAG_6," +
+			" GAA_FAK_SEGMENT_FLAG_7," +
+			" GAA_FAK_SEGMENT_FLAG_8," +
+			" GAA_FAK_SEGMENT_FLAG_9," +
+			" GAA_FAK_SEGMENT_FLAG_10," +
+			" GAA_EBA_SEGMENT_FLAG_1," +
+			" GAA_EBA_SEGMENT_FLAG_2," +
+			" GAA_EBA_SEGMENT_FLAG_3," +
+			" GAA_EBA_SEGMENT_FLAG_4," +
+			" GAA_EBA_SEGMENT_FLAG_5," +
+			" GAA_CLIENT_INDICATOR1," +
+			" GAA_CLIENT_INDICATOR2," +
+			" GAA_CLIENT_INDICATOR3," +
+			" GAA_CLIENT_INDICATOR4," +
+			" GAA_CLIENT_INDICATOR5," +
+			" GAA_ACCOUNT_SHORT_NAME " +
+			") " +
+			"VALUES " +
+			"(?,?,?,?,?,?,?,?,?,SQFR_AUTH_GL_ACCOUNT.NEXTVAL,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?) " +
+			"RETURNING GAA_AUTH_ID,GAA_ACCOUNT_CODE INTO vAUTH_ID,vACCOUNT_CODE;" +
+			"INSERT INTO " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL " +
+			"(SAC_TIMESTAMP," +
+			"SAC_USER_ID," +
+			"SAC_ACTION_TYPE," +
+			" SAC_AUTH_TABLE_NAME," +
+			" SAC_AUTH_TABLE_PK_COL_NAME," +
+			" SAC_AUTH_TABLE_ROW_ID," +
+			" SAC_CHANGE_DESCRIPTION," +
+			"SAC_CURRENT_BUSINESS_DATE," +
+			"SAC_STATUS) " +
+			"VALUES " +
+			"(sysdate," +
+			"?," +
+			"?," +
+			"'FR_AUTH_GL_ACCOUNT'," +
+			"'GAA_AUTH_ID'," +
+			"vAUTH_ID," +
+			"?||': '||vACCOUNT_CODE||'.'," +
+			"?," +
+			"'N'); " +
+			"COMMIT; " +
+			"EXCEPTION WHEN OTHERS THEN ROLLBACK;" +
+			"END;";
+
+	static final String GL_ACC_ALIAS_AUTH_INSERT =
+			"DECLARE " +
+			"  vAUTH_ID NUMBER(10); " +
+			"  vACCOUNT_CODE VARCHAR2(20); " +
+			"  vALIAS VARCHAR2(20); " +
+			"BEGIN " +
+			"INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT_ALIAS " +
+			"(" +
+			" GLA_INS_UPD_DEL_FLAG," +
+			" GLA_ACCOUNT_ALIAS," +
+			" GLA_GA_ACCOUNT_CODE," +
+			" GLA_ACCOUNT_ALIAS_DESC," +
+			" GLA_ACC_ALIAS_ID," +
+			" GLA_AUTH_BY," +
+			" GLA_AUTH_STATUS," +
+			" GLA_INPUT_TIME," +
+			" GLA_VALID_FROM," +
+			" GLA_VALID_TO," +
+			" GLA_DELETE_TIME," +
+			" GLA_INPUT_BY," +
+			" GLA_ACTIVE" +
+			") " +
+			"VALUES " +
+			"(?,?,?,?,?,?,?,?,?,?,?,?,?) " +
+			"RETURNING GLA_AUTH_ID,GLA_GA_ACCOUNT_CODE,GLA_ACCOUNT_ALIAS INTO vAUTH_ID,vACCOUNT_CODE,vALIAS; " +
+			"INSERT INTO " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL " +
+			"(SAC_TIMESTAMP," +
+			"SAC_USER_ID," +
+			"SAC_ACTION_TYPE," +
+			" SAC_AUTH_TABLE_NAME," +
+			" SAC_AUTH_TABLE_PK_COL_NAME," +
+			" SAC_AUTH_TABLE_ROW_ID," +
+			" SAC_CHANGE_DESCRIPTION," +
+			"SAC_CURRENT_BUSINESS_DATE," +
+			"SAC_STATUS) " +
+			"VALUES " +
+			"(sysdate," +
+			"?," +
+			"?," +
+			"'FR_AUTH_GL_ACCOUNT_ALIAS'," +
+			"'GLA_AUTH_ID'," +
+			"vAUTH_ID," +
+			"?||': '||vACCOUNT_CODE||'.'||vALIAS||'.'," +
+			"?," +
+			"'N'); " +
+			"COMMIT; " +
+			"EXCEPTION WHEN OTHERS THEN ROLLBACK; " +
+			"END;";
+
+	static final String GL_ACC_GET_AUTH_ID =
+			"SELECT GAA_AUTH_ID " +
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT " +
+			" WHERE GAA_ACCOUNT_CODE = ? " +
+			"   AND GAA_INPUT_TIME = ? ";
+
+	static final String GL_ACC_ALIAS_AUTH_ID =
+			"SELECT GLA_AUTH_ID " +
+			"  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT_ALIAS " +
+			" WHERE GLA_ACCOUNT_CODE = ? " +
+			"   AND GLA_ACCOUNT_ALIAS = ? " +
+			"   AND GLA_ACCOUNT_INPUT_TIME = ? ";
+
+	static final String SELECT_LOOKUPS_BASE = "SELECT AL_POSTING_CODE,\n" +
+			"AL_LOOKUP_1,\n" +
+			"AL_LOOKUP_2,\n" +
+			"AL_LOOKUP_3,\n" +
+			"AL_LOOKUP_4,\n" +
+			"AL_LOOKUP_5,\n" +
+			"AL_LOOKUP_6,\n" +
+			"AL_LOOKUP_7,\n" +
+			"AL_LOOKUP_8,\n" +
+			"AL_LOOKUP_9,\n" +
+			"AL_LOOKUP_10,\n" +
+			"AL_LOOKUP_11,\n" +
+			"AL_LOOKUP_12,\n" +
+			"AL_LOOKUP_13,\n" +
+			"AL_LOOKUP_14,\n" +
+			"AL_LOOKUP_15,\n" +
+			"AL_LOOKUP_16,\n" +
+			"AL_LOOKUP_17,\n" +
+			"AL_LOOKUP_18,\n" +
+			"AL_LOOKUP_19,\n" +
+			"AL_LOOKUP_20,\n" +
+			"AL_CCY,\n" +
+			"AL_ACCOUNT,\n" +
+			"AL_VALID_FROM,\n" +
+			"AL_VALID_TO,\n" +
+			"AL_ACTIVE,\n" +
+			"AL_ACTION,\n" +
+			"AL_INPUT_BY,\n" +
+			"AL_INPUT_TIME,\n" +
+			"AL_DELETE_TIME,\n" +
+			"AL_AUTH_BY,\n" +
+			"AL_AUTH_STATUS,\n" +
+			"AL_ID,\n" +
+			"AUTH_COUNT\n" +
+			"FROM FR_ACCOUNT_LOOKUP\n" +
+			"\tLEFT OUTER JOIN\n" +
+			"\t(SELECT\n" +
+			"\t\tlookup_id,\n" +
+			"\t\tcount(*) as auth_count\n" +
+			"\t FROM (\n" +
+			"\t\tSELECT\n" +
+			"\t\t\tSAC_AUTH_TABLE_ROW_ID,\n" +
+			"\t\t\tALA_ID as lookup_id\n" +
+			"\t\tFROM   "+ DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL,\n" +
+			"\t\t\t"+ DatabaseUserName.getFdr() + ".FR_AUTH_ACCOUNT_LOOKUP\n" +
+			"\t\tWHERE  SAC_STATUS = 'N'\n" +
+			"\t\t\tAND SAC_AUTH_TABLE_NAME = 'FR_AUTH_ACCOUNT_LOOKUP'\n" +
+			"\t\t\tAND TO_CHAR(ALA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID\n" +
+			"\t\t) GROUP BY lookup_id \n" +
+			"\t)\n" +		
+			"\tON lookup_id = AL_ID\n";
+
+	// The row count is capped by the configured maximum number of returned rows
+	static final String SELECT_LOOKUPS =
+			SELECT_LOOKUPS_BASE +
+					"WHERE " +
+					"AL_ACTIVE = ''{0}'' " +
+					"AND ROWNUM < TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
+
+	static final String SELECT_FILTERED_LOOKUPS = SELECT_LOOKUPS_BASE.replaceAll("''", "'");
+
+	static final String SELECT_LOOKUP =
+			SELECT_LOOKUPS_BASE +
+					"WHERE AL_ID = ''{0}''";
+
+	String SELECT_LOOKUP_AUDIT =
+		"SELECT AL_ACCOUNT_LOOKUP_IDA, AL_POSTING_CODE, AL_LOOKUP_1, AL_LOOKUP_2, AL_LOOKUP_3, AL_LOOKUP_4, "
+			+ "AL_LOOKUP_5, AL_LOOKUP_6, AL_LOOKUP_7, AL_LOOKUP_8, AL_LOOKUP_9, AL_LOOKUP_10, AL_LOOKUP_11, AL_LOOKUP_12, "
+			+ "AL_LOOKUP_13, AL_LOOKUP_14, AL_LOOKUP_15, AL_LOOKUP_16, AL_LOOKUP_17, AL_LOOKUP_18, AL_LOOKUP_19, "
+			+ "AL_LOOKUP_20, AL_CCY, AL_ACCOUNT, AL_VALID_FROM, AL_VALID_TO, AL_ACTIVE, AL_ACTION, AL_INPUT_BY, "
+			+ "AL_INPUT_TIME, AL_DELETE_TIME, AL_AUTH_BY, AL_AUTH_STATUS AL_REP_STATUS_UPD, AL_ID "
+			+ "FROM FR_ACCOUNT_LOOKUP_AUD WHERE AL_ID = ''{0}'' AND " + "ROWNUM <= TO_NUMBER("
+			+ DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''"
+			+ "data.max.rows.returned" + "'')) + 1 ";
+
+	String VALIDATE_LOOKUP_TIME_RANGE =
+		  "SELECT count(*) FROM FR_ACCOUNT_LOOKUP WHERE "
+		+ "AL_POSTING_CODE = ''{0}'' AND "
+		+ "AL_LOOKUP_1 = ''{1}'' AND "
+		+ "AL_LOOKUP_2 = ''{2}'' AND "
+		+ "AL_LOOKUP_3 = ''{3}'' AND "
+		+ "AL_LOOKUP_4 = ''{4}'' AND "
+		+ "AL_LOOKUP_5 = ''{5}'' AND "
+		+ "AL_LOOKUP_6 = ''{6}'' AND "
+		+ "AL_LOOKUP_7 = ''{7}'' AND "
+		+ "AL_LOOKUP_8 = ''{8}'' AND "
+		+ "AL_LOOKUP_9 = ''{9}'' AND "
+		+ "AL_LOOKUP_10 = ''{10}'' AND "
+		+ "AL_LOOKUP_11 = ''{11}'' AND "
+		+ "AL_LOOKUP_12 = ''{12}'' AND "
+		+ "AL_LOOKUP_13 = ''{13}'' AND "
+		+ "AL_LOOKUP_14 = ''{14}'' AND "
+		+ "AL_LOOKUP_15 = ''{15}'' AND "
+		+ "AL_LOOKUP_16 = ''{16}'' AND "
+		+ "AL_LOOKUP_17 = ''{17}'' AND "
+		+ "AL_LOOKUP_18 = ''{18}'' AND "
+		+ "AL_LOOKUP_19 = ''{19}'' AND "
+		+ "AL_LOOKUP_20 = ''{20}'' AND "
+		+ "AL_CCY = ''{21}'' AND "
+		+ "(to_date(''{22}'','yyyymmdd') < AL_VALID_TO AND "
+		+ "to_date(''{24}'','yyyymmdd') > AL_VALID_FROM)";
+
+	/**
+	 * Also counts overlapping lookups held in FR_AUTH_ACCOUNT_LOOKUP with auth status 'U'.
+	 */
+	String VALIDATE_LOOKUP_TIME_RANGE_WITH_AUTH =
+		"SELECT count(*) FROM (\n"
+			+
+			"SELECT AL_ID FROM\n"
+			+ "FR_ACCOUNT_LOOKUP\n"
+			+ "WHERE\n"
+			+ "\tAL_POSTING_CODE = ''{0}''\n"
+			+ "\tAND AL_LOOKUP_1 = ''{1}''\n"
+			+ "\tAND AL_LOOKUP_2 = ''{2}''\n"
+			+ "\tAND AL_LOOKUP_3 = ''{3}''\n"
+			+ "\tAND AL_LOOKUP_4 = ''{4}''\n"
+			+ "\tAND AL_LOOKUP_5 = ''{5}''\n"
+			+ "\tAND AL_LOOKUP_6 = ''{6}''\n"
+			+ "\tAND AL_LOOKUP_7 = ''{7}''\n"
+			+ "\tAND AL_LOOKUP_8 = ''{8}''\n"
+			+ "\tAND AL_LOOKUP_9 = ''{9}''\n"
+			+ "\tAND AL_LOOKUP_10 = ''{10}''\n"
+			+ "\tAND AL_LOOKUP_11 = ''{11}''\n"
+			+ "\tAND AL_LOOKUP_12 = ''{12}''\n"
+			+ "\tAND AL_LOOKUP_13 = ''{13}''\n"
+			+ "\tAND AL_LOOKUP_14 = ''{14}''\n"
+			+ "\tAND AL_LOOKUP_15 = ''{15}''\n"
+			+ "\tAND AL_LOOKUP_16 = ''{16}''\n"
+			+ "\tAND AL_LOOKUP_17 = ''{17}''\n"
+			+ "\tAND AL_LOOKUP_18 = ''{18}''\n"
+			+ "\tAND AL_LOOKUP_19 = ''{19}''\n"
+			+ "\tAND AL_LOOKUP_20 = ''{20}''\n"
+			+ "\tAND AL_CCY = ''{21}''\n"
+			+ "\tAND (to_date(''{22}'','yyyymmdd') <= AL_VALID_TO AND to_date(''{23}'','yyyymmdd') >= AL_VALID_FROM)\n"
+			+ "\tAND AL_ID != ''{24}''\n"
+			+ "UNION\n"
+			+ "\tSELECT ALA_ID AS AL_ID\n"
+			+ "\tFROM\n"
+			+ "\tFR_AUTH_ACCOUNT_LOOKUP\n"
+			+ "\tWHERE\n"
+			+ "\tALA_POSTING_CODE = ''{25}''\n"
+			+ "\tAND ALA_LOOKUP_1 = ''{26}''\n"
+			+ "\tAND ALA_LOOKUP_2 = ''{27}''\n"
+			+ "\tAND ALA_LOOKUP_3 = ''{28}''\n"
+			+ "\tAND ALA_LOOKUP_4 = ''{29}''\n"
+			+ "\tAND ALA_LOOKUP_5 = ''{30}''\n"
+			+ "\tAND ALA_LOOKUP_6 = ''{31}''\n"
+			+ "\tAND ALA_LOOKUP_7 = ''{32}''\n"
+			+ "\tAND ALA_LOOKUP_8 = ''{33}''\n"
+			+ "\tAND ALA_LOOKUP_9 = ''{34}''\n"
+			+ "\tAND ALA_LOOKUP_10 = ''{35}''\n"
+			+ "\tAND ALA_LOOKUP_11 = ''{36}''\n"
+			+ "\tAND ALA_LOOKUP_12 = ''{37}''\n"
+			+ "\tAND ALA_LOOKUP_13 = ''{38}''\n"
+			+ "\tAND ALA_LOOKUP_14 = ''{39}''\n"
+			+ "\tAND ALA_LOOKUP_15 = ''{40}''\n"
+			+ "\tAND ALA_LOOKUP_16 = ''{41}''\n"
+			+ "\tAND ALA_LOOKUP_17 = ''{42}''\n"
+			+ "\tAND ALA_LOOKUP_18 = ''{43}''\n"
+			+ "\tAND ALA_LOOKUP_19 = ''{44}''\n"
+			+ "\tAND ALA_LOOKUP_20 = ''{45}''\n"
+			+ "\tAND ALA_CCY = ''{46}''\n"
+			+ "\tAND (to_date(''{47}'','yyyymmdd') <= ALA_VALID_TO AND to_date(''{48}'','yyyymmdd') >= ALA_VALID_FROM)\n"
+			+ "\tAND (\n"
+			+ "\tALA_ID <> ''{49}''\n"
+			+ "\t\tOR\n"
+			+ "\tALA_ID IS NULL\t\n"
+			+ "\t\t)\n"
+			+ "\tAND ALA_AUTH_STATUS = 'U'\n"
+			+ ")";
+
+	// Stored procedure names
+	String ADD_LOOKUP_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_account_lookup.pr_ui_insert_acc_lkp_dates";
+
+	String VALIDATE_LOOKUP_TIME_RANGE_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_account_lookup.pr_ui_validate_acc_lkp_range";
+
+	String UPDATE_LOOKUP_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_account_lookup.pr_ui_update_account_lookup";
+
+	String DELETE_LOOKUP_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_account_lookup.pr_ui_delete_account_lookup";
+
+	
+	String PURGE_LOOKUP_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_account_lookup.pr_ui_purge_lookups";
+
+	// Books
+
+	String SELECT_BOOKS_BASE = ""
+		+ "SELECT BO_BOOK_ID, BO_BOOK_NAME, BO_BOOK_CLICODE, BO_BANKING_OR_TRADING, "
+		+ "BO_ASSOCIATED_FUNDING, BO_BS_BOOK_STATUS_ID, BO_ACTIVE, BO_LEDGER_BOOK_CODE, "
+		+ "BO_BOOK_USAGE, BO_CLIENT_TEXT1, BO_CLIENT_TEXT2, BO_CLIENT_TEXT3, "
+		+ "BO_CLIENT_TEXT4, BO_CLIENT_TEXT5, "
+		+ "FR_BOOK_STATUS.BS_BOOK_STATUS_NAME, BO_CLIENT_TEXT6, "
+		+ "BO_CLIENT_TEXT7, BO_CLIENT_TEXT8, BO_CLIENT_TEXT9, "
+		+ "BO_CLIENT_TEXT10, BO_GLOBAL_BOOK_IND, BO_IAS_IND, BO_YEAR_END_CLEARDOWN, "
+		+ "BO_PL_LEDGER_ENTITY_CODE, BO_CENTRAL_RET_EARNINGS_IND, BO_IPE_INTERNAL_ENTITY_ID, "
+		+ "PL_FULL_LEGAL_NAME,AUTH_COUNT "
+		+ "FROM FR_BOOK "
+
+		+ "INNER JOIN FR_BOOK_STATUS "
+		+ "ON FR_BOOK.BO_BS_BOOK_STATUS_ID = FR_BOOK_STATUS.BS_BOOK_STATUS_ID "
+
+		+ "INNER JOIN FR_PARTY_LEGAL "
+		+ "ON FR_BOOK.BO_PL_LEDGER_ENTITY_CODE = FR_PARTY_LEGAL.PL_PARTY_LEGAL_ID "
+
+		+ "LEFT OUTER JOIN ("
+		// Work out the authorisation counts for books
+		+ "SELECT book_id, count(*) as auth_count FROM ( "
+		+ "SELECT boa_book_id as book_id FROM "
+		+ DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_BOOK "
+		+ "WHERE "
+		+ "sac_auth_table_name = ''FR_AUTH_BOOK'' "
+		+ "AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(BOA_AUTH_ID) "
+		+ "AND SAC_STATUS = ''N'' "
+		+ "UNION ALL "
+		+ "SELECT "
+		+ "bola_bo_book_id as book_id "
+		+ "FROM "
+		+ DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr()
+		+ ".FR_AUTH_BOOK_LOOKUP "
+		+ "WHERE "
+		+ "sac_auth_table_name = ''FR_AUTH_BOOK_LOOKUP'' "
+		+ "AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(BOLA_AUTH_ID) "
+		+ "AND SAC_STATUS = ''N'') "
+		+ "GROUP BY "
+		+ "book_id) "
+		+ "ON BOOK_ID = FR_BOOK.BO_BOOK_ID ";
+
+	String SELECT_BOOKS =
+		SELECT_BOOKS_BASE
+			+ "WHERE "
+			+ "BO_ACTIVE = ''{0}'' "
+			+ "AND ROWNUM < TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''"
+			+ "data.max.rows.returned" + "'')) + 1 ";
+
+	String SELECT_FILTERED_BOOKS = SELECT_BOOKS_BASE.replaceAll("''", "'");
+
+	String SELECT_BOOK = SELECT_BOOKS_BASE + "WHERE BO_BOOK_ID = ''{0}''";
+
+	String SELECT_BOOK_CROSS_REFERENCE =
+		"SELECT BOL_LOOKUP_KEY, BOL_BO_BOOK_ID, BOL_SIL_SYS_INST_CLICODE, BOL_INPUT_TIME, BOL_INPUT_BY "
+			+ "FROM FR_BOOK_LOOKUP WHERE BOL_BO_BOOK_ID = ''{0}''" + " AND ROWNUM <= TO_NUMBER("
+			+ DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''"
+			+ "data.max.rows.returned" + "'')) + 1 ";
+
+	String SELECT_BOOK_AUDIT =
+		"SELECT BO_BOOK_ID, BO_BOOK_IDA, BO_BS_BOOK_STATUS_ID, BO_IPE_INTERNAL_ENTITY_ID, "
+			+ "BO_BOOK_CLICODE, BO_BOOK_NAME, BO_BANKING_OR_TRADING, BO_LEDGER_BOOK_CODE, BO_ACTIVE, "
+			+ "BO_BOOK_USAGE, BO_INPUT_BY, BO_ASSOCIATED_FUNDING, BO_AUTH_BY, BO_CLIENT_TEXT1, "
+			+ "BO_CLIENT_TEXT2, BO_AUTH_STATUS, BO_INPUT_TIME, BO_CLIENT_TEXT3, BO_VALID_FROM, "
+			+ "BO_CLIENT_TEXT4, BO_VALID_TO, BO_CLIENT_TEXT5, BO_DELETE_TIME, "
+			+ "BO_REP_SCHEMA_UPD, BO_CLIENT_TEXT6, BO_CLIENT_TEXT7, BO_CLIENT_TEXT8, "
+			+ "BO_CLIENT_TEXT9, BO_CLIENT_TEXT10, BO_GLOBAL_BOOK_IND, BO_IAS_IND, "
+			+ "BO_YEAR_END_CLEARDOWN, BO_PL_LEDGER_ENTITY_CODE, BO_CENTRAL_RET_EARNINGS_IND "
+			+ "FROM FR_BOOK_AUD WHERE BO_BOOK_ID = ''{0}'' AND ROWNUM <= TO_NUMBER("
+			+ DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''"
+			+ "data.max.rows.returned" + "'')) + 1 ";
+
+	String SELECT_COUNT_BO_ID =
+		"SELECT COUNT(*) FROM FR_BOOK WHERE BO_BOOK_ID = ''{0}'' ";
+
+	String SELECT_BOOK_STATUSES =
+		"SELECT BS_BOOK_STATUS_ID, BS_BOOK_STATUS_ID||' - '||BS_BOOK_STATUS_NAME FROM FR_BOOK_STATUS WHERE BS_ACTIVE = 'A' ORDER BY BS_BOOK_STATUS_NAME";
+
+	String CHECK_UNIQUE_BOOK = "select id from ( "
+		// Check book master table
+		+ "select bo_book_id as ID from "
+		+ DatabaseUserName.getFdr() + ".fr_book "
+		+ "where UPPER(bo_book_name) = UPPER(''{0}'') "
+		+ "union "
+		// Check book txn table
+		+ "select boa_book_id as ID "
+		+ "from " + DatabaseUserName.getFdr() + ".fr_auth_book "
+		+ "where UPPER(boa_book_name) = UPPER(''{1}'') "
+		+ ") "
+		+ "where rownum < 2";
+
+	String CHECK_UNIQUE_BOOK_CLIENT_CODE = "select id from ( "
+		// check book master table
+		+ "select bo_book_id as ID from "
+		+ DatabaseUserName.getFdr() + ".fr_book "
+		+ "where UPPER(bo_book_clicode) = UPPER(''{0}'') "
+		+ "  and UPPER(bo_book_id) != UPPER(''{1}'') "
+		+ "union "
+		// check book txn table
+		+ "select boa_book_id as ID "
+		+ "from " + DatabaseUserName.getFdr() + ".fr_auth_book "
+		+ "where UPPER(boa_book_clicode) = UPPER(''{2}'') "
+		+ "  and boa_ins_upd_del_flag = ''I'' "
+		+ "  and (boa_auth_status is null or boa_auth_status = ''U'')"
+		+ ") "
+		+ "where rownum < 2";
+
+	String CHECK_UNIQUE_BOOK_LOOKUP = "SELECT ID FROM "
+		+ "( "
+		+ "SELECT BOL_BO_BOOK_ID AS ID FROM "
+		+ DatabaseUserName.getFdr() + ".FR_BOOK_LOOKUP "
+		+ "WHERE BOL_LOOKUP_KEY = ''{0}'' "
+		+ "AND BOL_SIL_SYS_INST_CLICODE = ''{1}'' "
+		+ "UNION "
+		+ "SELECT BOLA_BO_BOOK_ID AS ID FROM "
+		+ "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
+		+ "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_BOOK_LOOKUP WHERE "
+		+ "\tsac_auth_table_name = ''FR_AUTH_BOOK_LOOKUP'' "
+		+ "\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(BOLA_AUTH_ID) "
+		+ "\tAND SAC_STATUS = ''N'' "
+		+ "\tAND BOLA_LOOKUP_KEY = ''{2}'' "
+		+ "\tAND BOLA_SIL_SYS_INST_CLICODE = ''{3}''"
+		+ ") "
+		+ "WHERE ROWNUM < 2";
+
+	String COUNT_BOOK_CLIENT_STATIC_INSTANCES = ""
+		+ "SELECT COUNT(*) FROM "
+		+ "("
+		+ "SELECT BOL_LOOKUP_KEY AS LOOKUP_KEY FROM "
+		+ DatabaseUserName.getFdr() + ".FR_BOOK_LOOKUP "
+		+ "WHERE BOL_SIL_SYS_INST_CLICODE = ''Client Static'' "
+		+ "AND BOL_BO_BOOK_ID = ''{0}'' "
+		+ "UNION "
+		+ "SELECT  BOLA_LOOKUP_KEY AS LOOKUP_KEY "
+		+ "FROM "
+		+ "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
+		+ "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_BOOK_LOOKUP WHERE "
+		+ "\tsac_auth_table_name = ''FR_AUTH_BOOK_LOOKUP'' "
+		+ "\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(BOLA_AUTH_ID) "
+		+ "\tAND SAC_STATUS = ''N'' "
+		+ "\tAND BOLA_BO_BOOK_ID = ''{1}'' "
+		+ "\tAND BOLA_SIL_SYS_INST_CLICODE = ''Client Static'') ";
+
+	// Stored procedure names
+	String DELETE_BOOK_CROSS_REFERENCES_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_book.pr_ui_delete_book_lookup";
+
+	String ADD_BOOK_CROSS_REFERENCE_PROC_NAME = DatabaseUserName.getGui()
+		+ ".pg_ui_stat_book.pr_ui_insert_book_lookup";
+
+	String ADD_BOOK_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_book.pr_ui_insert_book";
+
+	String UPDATE_BOOK_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_book.pr_ui_update_book";
+
+	String DELETE_BOOK_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_book.pr_ui_delete_book";
+
+	/*
+		FX rate database fields
+	*/
+	String FXRATES_FIELD_DATE = "FR_FXRATE_DATE";
+	String FXRATES_FIELD_CURRENCY_NUMER_ID = "FR_CU_CURRENCY_NUMER_ID";
+	String FXRATES_FIELD_CURRENCY_DENOM_NUMER_ID = "FR_CU_CURRENCY_DENOM_ID";
+	String FXRATES_FIELD_SYS_INST_ID = "FR_SI_SYS_INST_ID";
+	String FXRATES_FIELD_RATE_TYPE_ID = "FR_RTY_RATE_TYPE_ID";
+	String FXRATES_FIELD_PARTY_LEGAL_ID = "FR_PL_PARTY_LEGAL_ID";
+	String FXRATES_FIELD_FXRATE_DATE_FWD = "FR_FXRATE_DATE_FWD";
+
+	/**
+	 * Queries to load the FX Rates and the rate types
+	 */
+	String SELECT_FXRATES_BASE = 	  
+			"SELECT " +
+				"FX.FR_FXRATE_ID, " +
+				"to_char(FX.FR_FXRATE_DATE, 'dd/MM/yyyy'), " +
+				"FX.FR_CU_CURRENCY_NUMER_ID, " +
+				"FX.FR_CU_CURRENCY_DENOM_ID, " +
+				"SI.SI_SYS_INST_NAME FR_SI_SYS_INST_NAME, " +
+				"FX.FR_FX_RATE, " +
+				"FX.FR_RTY_RATE_TYPE_ID FR_RTY_RATE_TYPE_ID, " +
+				"RT.RTY_RATE_TYPE_DESCRIPTION FR_RTY_RATE_TYPE_DESCRIPTION, " +
+				"FX.FR_PL_PARTY_LEGAL_ID, " +
+				"PL.PL_FULL_LEGAL_NAME FR_PL_FULL_LEGAL_NAME, " +
+				"FX.FR_ACTIVE, " +
+				"to_char(FX.FR_FXRATE_DATE_FWD, 'dd/MM/yyyy'), " +
+				"FX.FR_INPUT_TIME, " +
+				"FX.FR_INPUT_BY, " +
+				"FX.FR_SI_SYS_INST_ID FR_SI_SYS_INST_ID " +
+			"FROM FR_FX_RATE FX " +
+				"LEFT JOIN FR_SYSTEM_INSTANCE SI ON SI.SI_SYS_INST_ID = FX.FR_SI_SYS_INST_ID " +
+				"LEFT JOIN FR_RATE_TYPE RT ON RT.RTY_RATE_TYPE_ID = FX.FR_RTY_RATE_TYPE_ID " +
+				"LEFT JOIN FR_PARTY_LEGAL PL ON PL.PL_PARTY_LEGAL_ID = FX.FR_PL_PARTY_LEGAL_ID ";
+
+	String SELECT_FXRATES = SELECT_FXRATES_BASE +
+		      "WHERE FR_ACTIVE = ''{0}'' AND "
+		    + "ROWNUM < TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
+
+	String SELECT_FILTERED_FXRATES = SELECT_FXRATES_BASE.replaceAll("''", "'");
+
+	String SELECT_FXRATE =  SELECT_FXRATES_BASE + " WHERE \n FR_FXRATE_ID = {0} ";
+
+	String FXRATES_ORDERBY = "\n ORDER BY ES_ENTITY_SCHEMA_ID, ES_PL_GL_ENTITY, ES_LEDGER, ES_PS_POSTING_SCHEMA\n";
+
+	String SELECT_RATE_TYPES = "SELECT RTY_RATE_TYPE_ID, RTY_RATE_TYPE_DESCRIPTION \n" +
+			"FROM FR_RATE_TYPE \n" +
+			"WHERE RTY_ACTIVE = 'A'";
+
+	String CHECK_UNIQUE_FXRATE = "SELECT \n" +
+			"\tcount(*) \n" +
+			"FROM FR_FX_RATE \n" +
+			"WHERE \n" +
+			"\tFR_FXRATE_DATE = to_date(''{0}'', ''dd/MM/yyyy'') \n" +
+			"\tAND FR_CU_CURRENCY_NUMER_ID = ''{1}'' \n" +
+			" \tAND FR_CU_CURRENCY_DENOM_ID = ''{2}'' \n" +
+			"\tAND FR_SI_SYS_INST_ID = ''{3}'' \n" +
+			"\tAND FR_RTY_RATE_TYPE_ID = ''{4}'' \n" +
+			"\tAND FR_PL_PARTY_LEGAL_ID = ''{5}'' \n" +
+			"\tAND FR_FXRATE_DATE_FWD = to_date(''{6}'', ''dd/MM/yyyy'')";
+
+	String SELECT_TOLERANCE = "SELECT FTR_RATE_TOLERANCE \n" +
+			"FROM FR_FX_TOLERANCE_RATE \n" +
+			"WHERE \n" +
+			"    FTR_PL_PARTY_LEGAL_ID = ''{0}'' \n" +
+			"    AND FTR_CU_CURRENCY_NUMER_ID = ''{1}'' \n" +
+			"    AND FTR_CU_CURRENCY_DENOM_ID = ''{2}''"; 
+
+	String SELECT_PREVIOUS_FXRATE = "SELECT FR_FX_RATE \n" +
+			"FROM ( \n" +
+			"    SELECT * \n" +
+			"    FROM FR_FX_RATE \n" +
+			"    WHERE \n" +
+			"        FR_FXRATE_DATE <= to_date(''{0}'', '' dd/MM/yyyy'') \n" +
+			"        AND FR_CU_CURRENCY_NUMER_ID = ''{1}'' \n" +
+			"        AND FR_CU_CURRENCY_DENOM_ID = ''{2}'' \n" +
+			"        AND FR_SI_SYS_INST_ID = ''{3}'' \n" +
+			"        AND FR_RTY_RATE_TYPE_ID = ''{4}'' \n" +
+			"        AND FR_PL_PARTY_LEGAL_ID = ''{5}'' ) FX \n" +
+			"WHERE  \n" +
+			"    FR_FXRATE_DATE = ( \n" +
+			"        SELECT max(FR_FXRATE_DATE) \n" +
+			"        FROM FR_FX_RATE \n" +
+			"        WHERE \n" +
+			"\t\t\t FR_FXRATE_DATE = FX.FR_FXRATE_DATE \n" +
+			"            AND FR_CU_CURRENCY_NUMER_ID = FX.FR_CU_CURRENCY_NUMER_ID \n" +
+			"            AND FR_CU_CURRENCY_DENOM_ID = FX.FR_CU_CURRENCY_DENOM_ID \n" +
+			"            AND FR_SI_SYS_INST_ID = FX.FR_SI_SYS_INST_ID \n" +
+			"            AND FR_RTY_RATE_TYPE_ID = FX.FR_RTY_RATE_TYPE_ID \n" +
+			"            AND FR_PL_PARTY_LEGAL_ID = FX.FR_PL_PARTY_LEGAL_ID \n" +
+			"    )ORDER BY FR_FXRATE_DATE DESC";
+
+
+
+	/**
+	 * Queries to load the Hierarchy Types
+	 */
+	String SELECT_HIERARCHYTYPES_BASE = "SELECT OHT_ORG_HIER_TYPE_ID,OHT_ORG_HIER_TYPE_NAME,OHT_ORG_HIER_CLIENT_CODE,OHT_ORG_HIER_CLASS,OHT_ACTIVE,NVL(AUTH_COUNT,0) " +
+	"FROM   FR_ORG_HIERARCHY_TYPE " +
+	"LEFT OUTER JOIN ( " +
+	"SELECT   COUNT(SAC_AUTH_TABLE_ROW_ID) AS AUTH_COUNT,OHTA_ORG_HIER_TYPE_ID AS ID " +
+	"FROM     ( " +
+	"SELECT SAC_AUTH_TABLE_ROW_ID,OHTA_ORG_HIER_TYPE_ID " +
+	"FROM   " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL," + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_HIERARCHY_TYPE " +
+	"WHERE  SAC_STATUS = 'N' " +
+	"AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_ORG_HIERARCHY_TYPE' " +
+	"AND TO_CHAR(OHTA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID " +
+	"UNION  " +
+	"SELECT SAC_AUTH_TABLE_ROW_ID,ONSA_HIER_TYPE_ID " +
+	"FROM   " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL," + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_NODE_STRUCT " +
+	"WHERE  SAC_STATUS = 'N' " +
+	"AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_ORG_NODE_STRUCT_BATCH' " +
+	"AND TO_CHAR(ONSA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID " +
+	") " +
+	"GROUP BY OHTA_ORG_HIER_TYPE_ID) " +
+	"ON ID = OHT_ORG_HIER_TYPE_ID ";
+    
+    /* The fields def names */
+    String HIERARCHYTYPES_FIELD_ID			= "OHT_ORG_HIER_TYPE_ID";
+    String HIERARCHYTYPES_FIELD_NAME = "OHT_ORG_HIER_TYPE_NAME";
+    String HIERARCHYTYPES_FIELD_CODE = "OHT_ORG_HIER_CLIENT_CODE";
+    String HIERARCHYTYPES_FIELD_CLASS = "OHT_ORG_HIER_CLASS";
+    String HIERARCHYTYPES_FIELD_ACTIVE	= "OHT_ACTIVE";
+    
+    /* The orderBys to use in the queries */
+    String HIERARCHYTYPES_ORDERBY = " ORDER BY OHT_ORG_HIER_TYPE_ID";
+
+    /* The name of the stored proc to delete Hierarchy Types */
+    String DELETE_HIERARCHYTYPE_PROC_NAME = "" + DatabaseUserName.getGui() + ".PG_UI_STAT_HIERARCHYTYPES.pr_ui_delete";
+    
+    /* The query to return a single Hierarchy Type */
+    String SELECT_HIERARCHYTYPE =  SELECT_HIERARCHYTYPES_BASE + " WHERE " + HIERARCHYTYPES_FIELD_ID + " = :Id";
+    
+    /* The query to read the Hierarchy Types audit rows */
+    String SELECT_HIERARCHYTYPES_AUDIT = "SELECT  OHT_ORG_HIER_TYPE_ID, OHT_ORG_HIER_TYPE_IDA, OHT_ORG_HIER_TYPE_NAME, OHT_ORG_HIER_CLIENT_CODE, OHT_ACTIVE, OHT_INPUT_BY, OHT_AUTH_BY, OHT_AUTH_STATUS, OHT_INPUT_TIME, OHT_REP_SCHEMA_UPD, OHT_DELETE_TIME, OHT_ORG_HIER_CLASS FROM " + DatabaseUserName.getFdr() + ".FR_ORG_HIERARCHY_TYPE_AUD ";
+
+    
+    /**
+     * Queries to load the Entity Schemas
+     */
+    String SELECT_ENTITY_SCHEMAS_BASE = 
+			"SELECT \n" +
+			"ES_ENTITY_SCHEMA_ID, \n" +
+			"ES_PL_GL_ENTITY, \n" +
+			"PL_FULL_LEGAL_NAME, \n" +
+			"ES_LEDGER, \n" +
+			"ES_FGA_GAAP, \n" +
+			"FGA_GAAP_NAME, \n" +
+			"ES_PS_POSTING_SCHEMA, \n" +
+			"ES_VALID_FROM, \n" +
+			"ES_VALID_TO, \n" +
+			"ES_ACTIVE, \n" +
+			"ES_ACTION, \n" +
+			"ES_INPUT_BY, \n" +
+			"ES_INPUT_TIME, \n" +
+			"ES_DELETE_TIME, \n" +
+			"ES_AUTH_BY, \n" +
+			"ES_AUTH_STATUS, \n" +
+			"NVL(AUTH_COUNT,0) \n" +
+			"FROM \n" +
+			"FR_ENTITY_SCHEMA \n" +
+			"LEFT JOIN FR_PARTY_LEGAL ON \n" +
+			"ES_PL_GL_ENTITY = PL_PARTY_LEGAL_ID \n" +
+			"LEFT JOIN FR_GAAP ON \n" +
+			"ES_FGA_GAAP = FGA_GAAP_ID \n" +
+			"LEFT OUTER JOIN \n" +
+			"(SELECT COUNT(SAC_AUTH_TABLE_ROW_ID)  AS AUTH_COUNT, \n" +
+			"ESA_ENTITY_SCHEMA_ID AS ENTITY_ID \n" +
+			"FROM (SELECT SAC_AUTH_TABLE_ROW_ID, \n" +
+			"ESA_ENTITY_SCHEMA_ID \n" +
+			"FROM   " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, \n" +
+			"" + DatabaseUserName.getFdr() + ".FR_AUTH_ENTITY_SCHEMA \n" +
+			"WHERE  SAC_STATUS = 'N' \n" +
+			"AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_ENTITY_SCHEMA' \n" +
+			"AND TO_CHAR(ESA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID) \n" +
+			"GROUP BY ESA_ENTITY_SCHEMA_ID) \n" + 
+			"ON ENTITY_ID = ES_ENTITY_SCHEMA_ID \n";
+
+    String ENTITYSCHEMAS_ORDERBY = "\n ORDER BY ES_ENTITY_SCHEMA_ID, ES_PL_GL_ENTITY, ES_LEDGER, ES_PS_POSTING_SCHEMA\n";
+
+    String SELECT_ENTITY_SCHEMAS = SELECT_ENTITY_SCHEMAS_BASE +
+			"WHERE \n" +
+			"ES_ACTIVE = 'A' \n";
+
+    String SELECT_FILTERED_ENTITY_SCHEMAS = SELECT_ENTITY_SCHEMAS_BASE.replaceAll("''", "'");
+
+    String SELECT_ENTITY_SCHEMA =  SELECT_ENTITY_SCHEMAS_BASE + "WHERE ES_ENTITY_SCHEMA_ID = :entitySchemaId";
+
+    String SELECT_ENTITY_SCHEMAS_AUD = "SELECT \n" +
+			"ES_ENTITY_SCHEMA_IDA, \n" +
+			"ES_ENTITY_SCHEMA_ID, \n" +
+			"ES_PL_GL_ENTITY, \n" +
+			"PL_FULL_LEGAL_NAME, \n" +
+			"ES_LEDGER, \n" +
+			"ES_FGA_GAAP, \n" +
+			"FGA_GAAP_NAME, \n" +
+			"ES_PS_POSTING_SCHEMA, \n" +
+			"ES_VALID_FROM, \n" +
+			"ES_VALID_TO, \n" +
+			"ES_ACTIVE, \n" +
+			"ES_ACTION, \n" +
+			"ES_INPUT_BY, \n" +
+			"ES_INPUT_TIME, \n" +
+			"ES_DELETE_TIME, \n" +
+			"ES_AUTH_BY, \n" +
+			"ES_AUTH_STATUS, \n" +
+			"ES_REP_SCHEMA_UPD \n" +
+			"FROM \n" +
+			"FR_ENTITY_SCHEMA_AUD \n" +
+			"LEFT JOIN FR_PARTY_LEGAL ON \n" +
+			"ES_PL_GL_ENTITY = PL_PARTY_LEGAL_ID \n" +
+			"LEFT JOIN FR_GAAP ON \n" +
+			"ES_FGA_GAAP = FGA_GAAP_ID \n";
+
+    /* The fields def names */
+    String ENTITYSCHEMAS_FIELD_ID			= "ES_ENTITY_SCHEMA_ID";
+    String ENTITYSCHEMAS_FIELD_PARTY_LEGAL	= "ES_PL_GL_ENTITY";
+    String ENTITYSCHEMAS_FIELD_LEDGER		= "ES_LEDGER";
+    String ENTITYSCHEMAS_FIELD_POSTING_SCHEMA	= "ES_PS_POSTING_SCHEMA";
+    
+    /* The name of the stored proc to delete Entity Schemas */
+    String DELETE_ENTITYSCHEMAS_PROC_NAME = "" + DatabaseUserName.getGui() + ".pg_ui_stat_ent_schemas.pr_ui_delete_entities";
+
+    /* The name of the stored proc to purge Entity Schemas */
+    String PURGE_ENTITYSCHEMAS_PROC_NAME = "" + DatabaseUserName.getGui() + ".pg_ui_stat_ent_schemas.pr_ui_purge_entities";
+
+    /* The name of the stored proc to insert Entity Schemas */
+    String INSERT_ENTITYSCHEMAS_PROC_NAME = "" + DatabaseUserName.getGui() + ".pg_ui_stat_ent_schemas.pr_ui_insert_entity";
+    
+    /* The name of the stored proc to update Entity Schemas */
+    String UPDATE_ENTITYSCHEMAS_PROC_NAME = "" + DatabaseUserName.getGui() + ".pg_ui_stat_ent_schemas.pr_ui_update_entity";
+
+    String SELECT_LEDGERS_LIST =
+    		"SELECT SL_LEDGER_NAME, SL_LEDGER_DESCRIPTION \n" + 
+    		"FROM " + DatabaseUserName.getFdr() + ".SLR_LEDGERS \n" +
+			"ORDER BY 1 ASC\n";
+    
+    String SELECT_GAAPS_LIST =
+			"SELECT FGA_GAAP_ID, FGA_GAAP_NAME \n" +
+			"FROM FR_GAAP \n" +
+			"ORDER BY 1 ASC \n";
+
+    String CHECK_UNIQUE_ENTITY_SCHEMA =
+			"SELECT \n" +
+			    "(" + 
+    			"SELECT COUNT(*) FROM FR_ENTITY_SCHEMA \n" +
+				"WHERE ES_PL_GL_ENTITY = ''{0}'' \n" +
+				"AND ES_LEDGER = ''{1}'' \n" +
+				"AND ES_PS_POSTING_SCHEMA = ''{2}'' \n" +
+				"AND ES_FGA_GAAP = ''{3}'' \n" +
+				"AND ES_ENTITY_SCHEMA_ID != ''{4}'') \n" +
+			    "+ \n" +
+			    "(" +
+				"SELECT COUNT(*) FROM FR_AUTH_ENTITY_SCHEMA \n" +
+				"WHERE ESA_PL_GL_ENTITY = ''{5}'' \n" +
+				"AND ESA_LEDGER = ''{6}'' \n" +
+				"AND ESA_PS_POSTING_SCHEMA = ''{7}'' \n" +
+				"AND ESA_FGA_GAAP = ''{8}'' \n" +
+				"AND ESA_ACTION = ''I'' \n" +
+				"AND ESA_AUTH_STATUS = ''U'') \n" +
+			"FROM DUAL ";
+  /**
+   * String indicating the stored proc for deleting from the table of IPEs.
+   */
+  public static final String DELETE_IPES_PROC_NAME = "" + DatabaseUserName.getGui()
+                                                     + ".pg_ui_stat_int_proc_entities"
+                                                     + ".pr_ui_delete_ipes";
+
+  /**
+   * String indicating the stored proc for inserting into the table of IPEs.
+   */
+  public static final String INSERT_IPES_PROC_NAME = "" + DatabaseUserName.getGui()
+                                                     + ".pg_ui_stat_int_proc_entities"
+                                                     + ".pr_ui_insert_ipes";
+
+  /**
+   * String indicating the stored proc for updating the table of IPEs.
+   */
+  public static final String UPDATE_IPES_PROC_NAME = "" + DatabaseUserName.getGui()
+                                                     + ".pg_ui_stat_int_proc_entities"
+                                                     + ".pr_ui_update_ipes";       
+  
+  /**
+   * String representing the basic SQL to select IPEs with no order specified.
+   */
+  public static final String SELECT_IPE_BASE = "SELECT\n"
+                                               + "    IPE_INTERNAL_ENTITY_ID,\n"
+                                               + "    IPE_CU_BASE_CURRENCY_ID,\n"
+                                               + "    IPE_ENTITY_REPORT_NAME,\n"
+                                               + "    IPE_PL_PARTY_LEGAL_ID,\n"
+                                               + "\t PL_FULL_LEGAL_NAME,\n"
+                                               + "    IPE_IPET_ENTITY_TYPE_ID,\n"
+                                               + "    IPET_INTERNAL_PROC_ENTITY_DESC,\n"
+                                               + "    IPE_ENTITY_CLIENT_CODE,\n"
+                                               + "    IPE_ENTITY_LEDGER_CODE,\n"
+                                               + "    IPE_ACTIVE,\n"
+                                               + "    NVL(AUTH_COUNT,0), \n"
+                                               + "    PL_PARTY_LEGAL_CLICODE\n"
+                                               + "FROM\n"
+                                               + "    FR_INTERNAL_PROC_ENTITY\n"
+                                               + "LEFT OUTER JOIN\n"
+                                               + "    FR_INTERNAL_PROC_ENTITY_TYPE\n"
+                                               + "ON\n"
+                                               + "    IPET_INTERNAL_PROC_ENT_TYPE_ID = IPE_IPET_ENTITY_TYPE_ID\n"
+                                               + "LEFT OUTER JOIN\n"
+                                               + "\t FR_PARTY_LEGAL\n"
+                                               + "ON\n"
+                                               + "\t IPE_PL_PARTY_LEGAL_ID = PL_PARTY_LEGAL_ID\n"
+                                               + "LEFT OUTER JOIN\n"
+                                               + "    (SELECT COUNT(SAC_AUTH_TABLE_ROW_ID)  AS AUTH_COUNT,\n"
+                                               + "            IPEA_INTERNAL_ENTITY_ID AS IPE_ID\n"
+                                               + "     FROM (SELECT SAC_AUTH_TABLE_ROW_ID,\n"
+                                               + "                  IPEA_INTERNAL_ENTITY_ID\n"
+                                               + "           FROM   " + DatabaseUserName.getGui() + "."
+                                               + "T_UI_STATIC_AUTH_CTL,\n"
+                                               + "                  " + DatabaseUserName.getFdr() + "."
+                                               + "FR_AUTH_INT_ENTITY\n"
+                                               + "           WHERE  SAC_STATUS = 'N'\n"
+                                               + "                  AND SAC_AUTH_TABLE_NAME = '"
+                                               + "FR_AUTH_INT_ENTITY'\n"
+                                               + "                  AND TO_CHAR(IPEA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID\n"
+                                               + "\t\t\tUNION ALL \n"
+                                               + "\t\t\tSELECT SAC_AUTH_TABLE_ROW_ID, \n"
+                                               + "\t\t\t\tIPELA_IPE_INTERNAL_ENTITY_ID AS IPEA_INTERNAL_ENTITY_ID \n"
+                                               + "\t\t\tFROM \n"
+                                               + "\t\t\t\t" + DatabaseUserName.getGui() + "."
+                                               + "T_UI_STATIC_AUTH_CTL, \n"
+                                               + "\t\t\t\t" + DatabaseUserName.getFdr() + "."
+                                               + "FR_AUTH_INT_ENTITY_LOOKUP \n"
+                                               + "\t\t\tWHERE SAC_STATUS = 'N'\n"
+                                               + "\t\t\t\tAND SAC_AUTH_TABLE_NAME = '"
+                                               + "FR_AUTH_INT_ENTITY_LOOKUP'\n"
+                                               + "\t\t\t\tAND TO_CHAR(IPELA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID)\n"
+                                               + "           GROUP BY IPEA_INTERNAL_ENTITY_ID)\n"
+                                               + "ON IPE_ID = IPE_INTERNAL_ENTITY_ID\n";
+
+  
+  /**
+   * String representing the order by for select IPEs: {@value #IPES_ORDERBY}
+   */ 
+  public static final String IPES_ORDERBY = "\n ORDER BY IPE_INTERNAL_ENTITY_ID \n";
+
+  /**
+   * String representing the basic SQL to select IPEs with no order specified.
+   */
+  public static final String SELECT_IPES = FdrConstantsOracle.SELECT_IPE_BASE;
+
+  /**
+   * String representing the select IPE audit SQL (note that in this case no where clause is applied by default)
+   * {@value #SELECT_IPES_AUD}
+   */
+  public static final String SELECT_IPES_AUD = "SELECT \n"
+                                               + "    IPE_INTERNAL_ENTITY_IDA, \n"
+                                               + "    IPE_INTERNAL_ENTITY_ID, \n"
+                                               + "    IPE_CU_BASE_CURRENCY_ID, \n"
+                                               + "    IPE_ENTITY_REPORT_NAME, \n"
+                                               + "    IPE_PL_PARTY_LEGAL_ID, \n"
+                                               + "    PL_PARTY_LEGAL_CLICODE, \n"
+                                               + "    IPE_IPET_ENTITY_TYPE_ID, \n"
+                                               + "    IPET_INTERNAL_PROC_ENTITY_DESC, \n"
+                                               + "    IPE_ENTITY_CLIENT_CODE, \n"
+                                               + "    IPE_ENTITY_LEDGER_CODE, \n"
+                                               + "    IPE_ACTIVE, \n"
+                                               + "    IPE_REP_SCHEMA_UPD, \n" 
+                                               + "    IPE_INPUT_TIME, \n"
+                                               + "    IPE_DELETE_TIME, \n"
+                                               + "    IPE_AUTH_BY, \n"
+                                               + "    IPE_AUTH_STATUS, \n"
+                                               + "    IPE_INPUT_BY \n"
+                                               + "FROM \n"
+                                               + "    FR_INTERNAL_PROC_ENTITY_AUD \n"
+                                               + "LEFT OUTER JOIN \n"
+                                               + "    FR_INTERNAL_PROC_ENTITY_TYPE \n"
+                                               + "ON \n"
+                                               + "    IPET_INTERNAL_PROC_ENT_TYPE_ID = IPE_IPET_ENTITY_TYPE_ID \n"
+                                               + "LEFT OUTER JOIN \n"
+                                               + "\t FR_PARTY_LEGAL \n"
+                                               + "ON \n"
+                                               + "\t IPE_PL_PARTY_LEGAL_ID = PL_PARTY_LEGAL_ID \n"; 
+
+  /**
+   * String representing the basic SQL to select a single IPE.
+   */
+  public static final String SELECT_IPE = FdrConstantsOracle.SELECT_IPE_BASE + " WHERE IPE_INTERNAL_ENTITY_ID = :ipeId";
+
+  /**
+   * String indicating the SQL for fetching the list of entity types: {@value #SELECT_ENTITY_TYPES_LIST}
+   */
+  public static final String SELECT_ENTITY_TYPES_LIST = "SELECT IPET_INTERNAL_PROC_ENT_TYPE_ID, IPET_INTERNAL_PROC_ENTITY_DESC \n"
+                                                       + "FROM FR_INTERNAL_PROC_ENTITY_TYPE \n"
+                                                       + "ORDER BY 1 ASC \n";
+
+  /**
+   * String indicating the SQL for fetching the list of IPE cross references, limited to the configured maximum
+   * number of rows plus one.
+   */
+  public static final String SELECT_IPE_CROSS_REFERENCE = "SELECT \n"
+                                                          + "IPEL_LOOKUP_KEY, \nIPEL_IPE_INTERNAL_ENTITY_ID, \nIPEL_SIL_SYS_INST_CLICODE, \nTO_CHAR(IPEL_INPUT_TIME,''dd-MM-yyyy HH24:mi:ss''), \nIPEL_INPUT_BY \n"
+                                                          + "FROM \nFR_INT_PROC_ENTITY_LOOKUP \n"
+                                                          + "WHERE \n"
+                                                          + "IPEL_IPE_INTERNAL_ENTITY_ID = ''{0}'' \n"
+                                                          + "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui()
+                                                          + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 \n";
+
+  /**
+   * String indicating sql to check the uniqueness of an IPE cross reference. Returns the IPE ID if a match is found.
+   */
+  public static final String CHECK_UNIQUE_IPE_LOOKUP = "SELECT ID FROM ( "
+                                                       + "SELECT IPEL_IPE_INTERNAL_ENTITY_ID AS ID "
+                                                       + "FROM " + DatabaseUserName.getFdr() + "." + "FR_INT_PROC_ENTITY_LOOKUP" + " "
+                                                       + "WHERE IPEL_LOOKUP_KEY = ''{0}'' "
+                                                       + "\tAND IPEL_SIL_SYS_INST_CLICODE = ''{1}'' "
+                                                       + "UNION "
+                                                       + "SELECT IPELA_IPE_INTERNAL_ENTITY_ID AS ID "
+                                                       + "FROM \n"
+                                                       + "\t" + DatabaseUserName.getGui() + "." + "T_UI_STATIC_AUTH_CTL" + ", \n"
+                                                       + "\t" + DatabaseUserName.getFdr() + "." + "FR_AUTH_INT_ENTITY_LOOKUP" + " \n"
+                                                       + "WHERE SAC_STATUS = 'N'\n"
+                                                       + "\tAND SAC_AUTH_TABLE_NAME = '" + "FR_AUTH_INT_ENTITY_LOOKUP" + "'\n"
+                                                       + "\tAND TO_CHAR(IPELA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID\n"
+                                                       + "\tAND IPELA_LOOKUP_KEY = ''{2}'' "
+                                                       + "\tAND IPELA_SIL_SYS_INST_CLICODE = ''{3}'') "
+                                                       + "WHERE ROWNUM < 2";
+                                                                                                      
+  /**
+   * String indicating SQL for counting client static instance IPE cross references.
+   */
+  public static final String COUNT_IPE_CLIENT_STATIC_INSTANCES ="SELECT COUNT(*) FROM ("
+                                                                + "SELECT IPEL_LOOKUP_KEY AS LOOKUP_KEY FROM "
+                                                                + DatabaseUserName.getFdr() + "." + "FR_INT_PROC_ENTITY_LOOKUP" + " "
+                                                                + "WHERE IPEL_SIL_SYS_INST_CLICODE = ''Client Static'' "
+                                                                + "AND IPEL_IPE_INTERNAL_ENTITY_ID = ''{0}'' "
+                                                                + "UNION "
+                                                                + "SELECT  IPELA_LOOKUP_KEY AS LOOKUP_KEY "
+                                                                + "FROM \n"
+                                                                + "\t" + DatabaseUserName.getGui() + "." + "T_UI_STATIC_AUTH_CTL" + ", \n"
+                                                                + "\t" + DatabaseUserName.getFdr() + "." + "FR_AUTH_INT_ENTITY_LOOKUP" + " \n"
+                                                                + "WHERE SAC_STATUS = 'N'\n"
+                                                                + "\tAND SAC_AUTH_TABLE_NAME = '" + "FR_AUTH_INT_ENTITY_LOOKUP" + "'\n"
+                                                                + "\tAND TO_CHAR(IPELA_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID\n"
+                                                                + "\tAND IPELA_SIL_SYS_INST_CLICODE = ''Client Static'' "
+                                                                + "\tAND IPELA_IPE_INTERNAL_ENTITY_ID = ''{1}'' )";
+  /**
+   *  String indicating the stored proc for removing an IPE cross reference.
+   */
+  public static final String DELETE_IPE_CROSS_REFERENCES_PROC_NAME = "" + DatabaseUserName.getGui()
+                                                                     + ".pg_ui_stat_int_proc_entities"
+                                                                     + ".pr_ui_delete_ipe_lookup";
+
+  /**
+   *  String indicating the stored proc for adding an IPE cross reference.
+   */
+  public static final String ADD_IPE_CROSS_REFERENCE_PROC_NAME = "" + DatabaseUserName.getGui()
+                                                                 + ".pg_ui_stat_int_proc_entities"
+                                                                 + ".pr_ui_insert_ipe_lookup";
+
+  public static final String SELECT_POSTINGDRIVERS_BASE = "SELECT PD_POSTING_DRIVER_ID, \n"
+                                                          + "        PD_POSTING_SCHEMA, \n"
+                                                          + "        PD_AET_EVENT_TYPE, \n"
+                                                          + "        PD_SUB_EVENT, \n"
+                                                          + "        PD_AMOUNT_TYPE, \n"
+                                                          + "        PD_POSTING_CODE, \n"
+                                                          + "        PD_DR_OR_CR, \n"
+                                                          + "        PD_HOPPER, \n"
+                                                          + "        PD_FIELD1, \n"
+                                                          + "        PD_FIELD2, \n"
+                                                          + "        PD_TRANSACTION_NO, \n"
+                                                          + "        PD_NEGATE_FLAG1, \n"
+                                                          + "        PD_NEGATE_FLAG2, \n"
+                                                          + "        PD_JOURNAL_TYPE, \n"
+                                                          + "        PD_REVERSE_FLAG, \n"
+                                                          + "        PD_REV_DATE_TYPE_FLAG, \n"
+                                                          + "        PD_REVERSE_CALENDAR, \n"
+                                                          + "        PD_REVERSE_INCREMENT, \n"
+                                                          + "        PD_BASE_CONVERT_FLAG, \n"
+                                                          + "        PD_LOCAL_CONVERT_FLAG, \n"
+                                                          + "        PD_COMMENT, \n"
+                                                          + "        PD_ACCOUNT_TYPE, \n"
+                                                          + "        PD_VALID_FROM, \n"
+                                                          + "        PD_VALID_TO, \n"
+                                                          + "        PD_ACTIVE, \n"
+                                                          + "        PD_ACTION, \n"
+                                                          + "        PD_INPUT_BY, \n"
+                                                          + "        PD_INPUT_TIME, \n"
+                                                          + "        PD_DELETE_TIME, \n"
+                                                          + "        PD_AUTH_BY, \n"
+                                                          + "        PD_AUTH_STATUS, \n"
+                                                          + "        PD_CLIENT_TYPE_1, \n"
+                                                          + "        PD_CLIENT_TYPE_2, \n"
+                                                          + "        PD_CLIENT_TYPE_3, \n"
+                                                          + "        PD_DATE_TYPE, \n"
+                                                          + "        PD_CURRENCY_TYPE, \n"
+                                                          + "        PD_BOOK_TYPE, \n"
+                                                          + "        PD_CLIENT_MAPPING_1, \n"
+                                                          + "        PD_CLIENT_MAPPING_2, \n"
+                                                          + "        PD_CLIENT_MAPPING_3, \n"
+                                                          + "\t\t PD_KEEP_SIGNAGE, \n"
+                                                          + "        AET_ACC_EVENT_LONG_DESC, \n"
+                                                          + "        AET_INSTRUMENT_TYPE, \n"
+                                                          + "        AET_ACC_EVENT_TYPE_NAME, \n"
+                                                          + "        NVL(AUTH_COUNT,0), \n"
+                                                          + "        CA_CALENDAR_NAME, \n"
+                                                          + "         PS_POSTING_SCHEMA_GROUP \n"
+                                                          + " FROM   " + DatabaseUserName.getFdr() + "."
+                                                          + "FR_POSTING_DRIVER \n"
+                                                          + "        LEFT JOIN FR_ACC_EVENT_TYPE \n"
+                                                          + "          ON (PD_AET_EVENT_TYPE = AET_ACC_EVENT_TYPE_ID) \n"
+                                                          + "        LEFT OUTER JOIN (SELECT   COUNT(SAC_AUTH_TABLE_ROW_ID)  AS AUTH_COUNT, \n"
+                                                          + "                                  APD_POSTING_DRIVER_ID         AS DRIVER_ID \n"
+                                                          + "                         FROM     (SELECT SAC_AUTH_TABLE_ROW_ID, \n"
+                                                          + "                                          APD_POSTING_DRIVER_ID \n"
+                                                          + "                                   FROM   " + DatabaseUserName.getGui() + "."
+                                                          + "T_UI_STATIC_AUTH_CTL, \n"
+                                                          + "                                          " + DatabaseUserName.getFdr() + "."
+                                                          + "FR_AUTH_POSTING_DRIVER \n"
+                                                          + "                                   WHERE  SAC_STATUS = 'N' \n"
+                                                          + "                                          AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_POSTING_DRIVER' \n"
+                                                          + "                                          AND TO_CHAR(APD_AUTH_ID) = SAC_AUTH_TABLE_ROW_ID) \n"
+                                                          + "                         GROUP BY APD_POSTING_DRIVER_ID) \n"
+                                                          + "          ON DRIVER_ID = PD_POSTING_DRIVER_ID \n"
+                                                          + "        LEFT JOIN FR_CALENDAR on CA_CALENDAR_NAME = PD_REVERSE_CALENDAR\n"
+                                                          + "        LEFT JOIN FR_POSTING_SCHEMA on PD_POSTING_SCHEMA = PS_POSTING_SCHEMA\n";
+
+  public static final String POSTINGDRIVERS_ORDERBY = "\n ORDER BY PD_POSTING_SCHEMA, PD_AET_EVENT_TYPE, PD_SUB_EVENT, PD_TRANSACTION_NO, PD_AMOUNT_TYPE \n";
+  
+  /**
+   * String representing fields for posting drivers table.
+   */    
+  public static final String POSTINGDRIVERS_FIELD_POSTING_SCHEMA = "PD_POSTING_SCHEMA";
+  public static final String POSTINGDRIVERS_FIELD_SUB_EVENT = "PD_SUB_EVENT";
+  public static final String POSTINGDRIVERS_FIELD_POSTING_CODE = "PD_POSTING_CODE";
+  public static final String POSTINGDRIVERS_FIELD_EVENT_TYPE = "PD_AET_EVENT_TYPE";
+  public static final String POSTINGDRIVERS_FIELD_AMOUNT_TYPE = "PD_AMOUNT_TYPE";
+  public static final String POSTINGDRIVERS_FIELD_ID = "PD_POSTING_DRIVER_ID";
+  
+  
+  public static final String SELECT_ENTITY_SCHEMA_LIST = "SELECT ES_POSTING_SCHEMA \n"
+                                                         + "FROM " + DatabaseUserName.getFdr() + ".FR_ENTITY_SCHEMA \n"
+                                                         + "WHERE ES_ACTIVE = 'A'";
+
+  public static final String SELECT_POSTINGDRIVER = SELECT_POSTINGDRIVERS_BASE + " WHERE " + POSTINGDRIVERS_FIELD_ID + " = :postingDriverId";
+  
+  public static final String SELECT_POSTINGDRIVERS = SELECT_POSTINGDRIVERS_BASE + " WHERE PD_ACTIVE = 'A'";
+  
+  public static final String SELECT_POSTING_SCHEMA_LIST = "SELECT PS_POSTING_SCHEMA, PS_POSTING_SCHEMA_GROUP \n"
+                                                          + "FROM " + DatabaseUserName.getFdr() + ".FR_POSTING_SCHEMA \n"
+                                                          + "ORDER BY 1 ASC\n";
+
+  public static final String SELECT_EVENT_TYPE_LIST = "SELECT AET_ACC_EVENT_TYPE_ID, \n"
+                                                      + "        AET_ACC_EVENT_TYPE_NAME, \n"
+                                                      + "        AET_INSTRUMENT_TYPE, \n"
+                                                      + "        AET_ACC_EVENT_LONG_DESC \n"
+                                                      + " FROM   FR_ACC_EVENT_TYPE \n"
+                                                      + " WHERE  AET_ACTIVE = 'A' \n"
+                                                      + "ORDER BY 1 ASC\n";
+
+  public static final String SELECT_FINANCIAL_AMOUNT_LIST = "SELECT   FA_TABLE_NAME, \n"
+                                                            + "          FA_ROW_NAME \n"
+                                                            + " FROM     FR_FINANCIAL_AMOUNT \n"
+                                                            + " ORDER BY FA_TABLE_NAME, \n"
+                                                            + "          FA_ROW_NAME \n";
+
+  public static final String SELECT_FDR_CALENDAR_LIST = "SELECT CA_CALENDAR_NAME FROM FR_CALENDAR ORDER BY CA_CALENDAR_NAME";
+
+  public static final String SELECT_POSTING_DRIVERS_AUD = "SELECT "
+                                                          + "        PD_POSTING_DRIVER_ID, \n"
+                                                          + "        PD_POSTING_SCHEMA, \n"
+                                                          + "        PD_AET_EVENT_TYPE, \n"
+                                                          + "        PD_SUB_EVENT, \n"
+                                                          + "        PD_AMOUNT_TYPE, \n"
+                                                          + "        PD_POSTING_CODE, \n"
+                                                          + "        PD_DR_OR_CR, \n"
+                                                          + "        PD_HOPPER, \n"
+                                                          + "        PD_FIELD1, \n"
+                                                          + "        PD_FIELD2, \n"
+                                                          + "        PD_TRANSACTION_NO, \n"
+                                                          + "        PD_NEGATE_FLAG1, \n"
+                                                          + "        PD_NEGATE_FLAG2, \n"
+                                                          + "        PD_JOURNAL_TYPE, \n"
+                                                          + "        PD_REVERSE_FLAG, \n"
+                                                          + "        PD_REV_DATE_TYPE_FLAG, \n"
+                                                          + "        PD_REVERSE_CALENDAR, \n"
+                                                          + "        PD_REVERSE_INCREMENT, \n"
+                                                          + "        PD_BASE_CONVERT_FLAG, \n"
+                                                          + "        PD_LOCAL_CONVERT_FLAG, \n"
+                                                          + "        PD_COMMENT, \n"
+                                                          + "        PD_ACCOUNT_TYPE, \n"
+                                                          + "        PD_VALID_FROM, \n"
+                                                          + "        PD_VALID_TO, \n"
+                                                          + "        PD_ACTIVE, \n"
+                                                          + "        PD_ACTION, \n"
+                                                          + "        PD_INPUT_BY, \n"
+                                                          + "        PD_INPUT_TIME, \n"
+                                                          + "        PD_DELETE_TIME, \n"
+                                                          + "        PD_AUTH_BY, \n"
+                                                          + "        PD_AUTH_STATUS, \n"
+                                                          + "        PD_AUD_ID, \n"
+                                                          + "        PD_REP_SCHEMA_UPD \n"
+                                                          + " FROM   " + DatabaseUserName.getFdr() + "." + "FR_POSTING_DRIVER" + "_AUD \n";
+
+  public static final String SELECT_POSTING_DRIVERS_DRIVER_ID = "PD_POSTING_DRIVER_ID";
+
+  public static final String CHECK_POSTING_DRIVERS_VALID_FROM_TO = " SELECT COUNT(*) \n"
+                                                                   + " FROM   (SELECT PD_POSTING_DRIVER_ID, \n"
+                                                                   + "                PD_VALID_FROM, \n"
+                                                                   + "                PD_VALID_TO, \n"
+                                                                   + "                PD_POSTING_SCHEMA, \n"
+                                                                   + "                PD_AET_EVENT_TYPE, \n"
+                                                                   + "                PD_SUB_EVENT, \n"
+                                                                   + "                PD_AMOUNT_TYPE, \n"
+                                                                   + "                PD_DR_OR_CR, \n"
+                                                                   + "                PD_POSTING_CODE \n"
+                                                                   + "         FROM   FR_POSTING_DRIVER \n"
+                                                                   + "         UNION  \n"
+                                                                   + "         SELECT APD_POSTING_DRIVER_ID, \n"
+                                                                   + "                APD_VALID_FROM, \n"
+                                                                   + "                APD_VALID_TO, \n"
+                                                                   + "                APD_POSTING_SCHEMA, \n"
+                                                                   + "                APD_AET_EVENT_TYPE, \n"
+                                                                   + "                APD_SUB_EVENT, \n"
+                                                                   + "                APD_AMOUNT_TYPE, \n"
+                                                                   + "                APD_DR_OR_CR, \n"
+                                                                   + "                APD_POSTING_CODE \n"
+                                                                   + "         FROM   FR_AUTH_POSTING_DRIVER) \n"
+                                                                   + " WHERE  PD_POSTING_SCHEMA = ''{0}'' \n"
+                                                                   + "        AND PD_AET_EVENT_TYPE = ''{1}'' \n"
+                                                                   + "        AND PD_SUB_EVENT = ''{2}'' \n"
+                                                                   + "        AND PD_AMOUNT_TYPE = ''{3}'' \n"
+                                                                   + "        AND PD_DR_OR_CR = ''{4}'' \n"
+                                                                   + "        AND PD_POSTING_CODE = ''{5}'' \n"
+                                                                   + "        AND (PD_POSTING_DRIVER_ID = 0 or PD_POSTING_DRIVER_ID != {6})\n"
+                                                                   + "        AND ((PD_VALID_FROM <= TO_DATE(''{7}'',''YYYYMMDD'')" + "AND PD_VALID_TO > TO_DATE(''{7}'',''YYYYMMDD'')) \n"
+                                                                   + "          OR (TO_DATE(''{7}'',''YYYYMMDD'') <= PD_VALID_FROM "
+                                                                   + " AND TO_DATE(''{8}'',''YYYYMMDD'') > PD_VALID_FROM)) \n";
+
+    /**
+     * Posting_Driver_Extract constants
+     */
+    String DELETE_POSTINGDRIVER_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_drivers.pr_ui_delete_drivers";
+    String PURGE_POSTINGDRIVER_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_drivers.pr_ui_purge_drivers";
+    String INSERT_POSTINGDRIVER_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_drivers.pr_ui_insert_driver";
+    String UPDATE_POSTINGDRIVER_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_drivers.pr_ui_update_driver";
+
+    String SELECT_GLOBAL_PARAMETER_BASE = "SELECT GP_SI_SYS_INST_ID, \n" +
+            "        GP_ONE_ID, \n" +
+            "        GP_CA_PROCESSING_CAL_NAME, \n" +
+            "        GP_TOMORROWS_BUS_DATE, \n" +
+            "        GP_PE_SUPERUSER_ID, \n" +
+            "        GP_YESTERDAY_BUS_DATE, \n" +
+            "        GP_TODAYS_BUS_DATE, \n" +
+            "        GP_SOFTWARE_VERSION, \n" +
+            "        GP_LA_SYS_MESSAGE_LANG_ID, \n" +
+            "        GP_SI_ONITE_MTM_SYSTEM_ID, \n" +
+            "        GP_FX_RATE_DAILY_VAR_ALARM, \n" +
+            "        GP_MAX_ADJ_DAYS_BACK, \n" +
+            "        GP_REC_DB_LINK, \n" +
+            "        GP_LAST_MONTH_END_DATE, \n" +
+            "        GP_ENVIRONMENT_NAME, \n" +
+            "        GP_ENVIRONMENT_DESC, \n" +
+            "        GP_THIS_MONTH_START_DATE, \n" +
+            "        GP_THIS_MONTH_END_DATE, \n" +
+            "        GP_SETTLE_TOLERANCE_AMOUNT, \n" +
+            "        GP_CLIENT_DATE_1, \n" +
+            "        GP_MAX_RETRIES, \n" +
+            "        GP_BUILD_NUMBER, \n" +
+            "        GP_LAST_MONTH_END_BUS_DATE, \n" +
+            "        GP_THIS_MONTH_START_BUS_DATE, \n" +
+            "        GP_THIS_MONTH_END_BUS_DATE, \n" +
+            "        GP_DEFAULT_ACC_FLAG, \n" +
+            "        GP_PREVS_MONTHS_END_BUS_DATE, \n" +
+            "        GP_PROCESSING_STATUS, \n" +
+            "        GP_LPG_NAME, \n" +
+            "        GP_LPG_DESC, \n" +
+            "        LPG_ID, \n" +
+            "\t\t GP_CHECK_BACK_DATED_IN_AE, \n" +
+            "        MAH_SI.SI_SYS_INST_NAME, \n" +
+            "        MTM_SI.SI_SYS_INST_NAME \n" +
+            " FROM   " +
+            DatabaseUserName.getFdr() +
+            ".FR_GLOBAL_PARAMETER \n" +
+            "        LEFT JOIN FR_SYSTEM_INSTANCE MAH_SI \n" +
+            "          ON MAH_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n" +
+            "        LEFT JOIN FR_SYSTEM_INSTANCE MTM_SI \n" +
+            "          ON MTM_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n";
+    String SELECT_GLOBAL_PARAMETERS_ORDER = " ORDER BY GP_ONE_ID";
+
+    String SELECT_INSTRUMENT_TYPES_BASE = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME, IT_PRT_DEF_PRICE_TYPE_ID, PRICE_TYPE.PRT_PRICE_TYPE_CLICODE, IT_ITC_INSTR_TYPE_CLASS_ID, TYPE_CLASS.ITC_INSTR_TYPE_CLASS_NAME, IT_INSTR_TYPE_CLIENT_CODE, IT_IP_PATTERN_ID, PATTERN.IPA_PATTERN_NAME, IT_INSTR_TYPE_LEDGER_CODE, IT_ON_BALANCE_IND, IT_COMPLEXITY_TYPE_ID, IT_ACTIVE, IT_VALID_TO_REPORT_FLAG, IT_CLIENT_TEXT1, IT_CLIENT_TEXT2, IT_CLIENT_TEXT3, IT_CLIENT_TEXT4, IT_CLIENT_TEXT5, AUTH_COUNT " +
+            "FROM FR_INSTRUMENT_TYPE INSTRUMENT_TYPE " +
+            "INNER JOIN FR_INSTR_TYPE_CLASS TYPE_CLASS " +
+            "ON INSTRUMENT_TYPE.IT_ITC_INSTR_TYPE_CLASS_ID = TYPE_CLASS.ITC_INSTR_TYPE_CLASS_ID " +
+            "LEFT OUTER JOIN FR_PRICE_TYPE PRICE_TYPE " +
+            "ON INSTRUMENT_TYPE.IT_PRT_DEF_PRICE_TYPE_ID = PRICE_TYPE.PRT_PRICE_TYPE_ID " +
+            "INNER JOIN FR_INSTRUMENT_PATTERN PATTERN " +
+            "ON INSTRUMENT_TYPE.IT_IP_PATTERN_ID = PATTERN.IPA_PATTERN_ID " +
+            "LEFT OUTER JOIN " +
+            "(SELECT id, count(*) as auth_count FROM " +
+            "( SELECT "+
+            "ita_instr_type_id as id " +
+            " FROM "+
+            DatabaseUserName.getGui()+".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +".FR_AUTH_INSTR_TYPE " +
+            " " +
+            "WHERE " +
+            "sac_auth_table_name = ''FR_AUTH_INSTR_TYPE''  " +
+            "AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(ITA_AUTH_ID)  " +
+            "AND SAC_STATUS = ''N''  " +
+            "UNION ALL  " +
+            "SELECT " +
+            "itla_it_instr_type_id as id " +
+            "FROM "+
+            DatabaseUserName.getGui()+".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +".FR_AUTH_INSTR_TYPE_LOOKUP "+
+            "WHERE " +
+            "sac_auth_table_name = ''FR_AUTH_INSTR_TYPE_LOOKUP''  " +
+            "AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(ITLA_AUTH_ID)  " +
+            "AND SAC_STATUS = ''N'')  " +
+            "GROUP BY "+
+            "id) "+
+            "ON ID = INSTRUMENT_TYPE.IT_INSTR_TYPE_ID ";
+
+    String SELECT_INSTRUMENT_TYPES = SELECT_INSTRUMENT_TYPES_BASE.replaceAll("''","'") + "WHERE IT_INSTR_TYPE_ID != TO_CHAR(1) ";
+
+    String SELECT_INSTRUMENT_TYPE_PRICE_TYPES = "SELECT PRT_PRICE_TYPE_ID, PRT_PRICE_TYPE_ID||' - '||PRT_PRICE_TYPE_CLICODE FROM FR_PRICE_TYPE ORDER BY PRT_PRICE_TYPE_ID";
+    String SELECT_INSTRUMENT_TYPE_CLASSES = "SELECT ITC_INSTR_TYPE_CLASS_ID, ITC_INSTR_TYPE_CLASS_ID||' - '||ITC_INSTR_TYPE_CLASS_NAME FROM FR_INSTR_TYPE_CLASS ORDER BY ITC_INSTR_TYPE_CLASS_ID";
+    String SELECT_INSTRUMENT_TYPE_PATTERNS = "SELECT IPA_PATTERN_ID, IPA_PATTERN_ID||' - '||IPA_PATTERN_NAME FROM FR_INSTRUMENT_PATTERN ORDER BY IPA_PATTERN_ID";
+    String SELECT_INSTRUMENT_TYPE = SELECT_INSTRUMENT_TYPES_BASE + "WHERE IT_INSTR_TYPE_ID != ''1'' " +
+                                                                   "AND IT_INSTR_TYPE_ID = ''{0}''";
+
+    String SELECT_INSTRUMENT_TYPE_CROSS_REFERENCE = "SELECT ITL_LOOKUP_KEY, ITL_IT_INSTR_TYPE_ID, ITL_SIL_SYS_INST_CLICODE, ITL_INPUT_TIME, ITL_INPUT_BY FROM FR_INSTR_TYPE_LOOKUP WHERE ITL_IT_INSTR_TYPE_ID = ''{0}''" +
+                                                "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() +".FNUI_GET_PARAMETER(''data.max.rows.returned'')) + 1 " ;
+
+
+    String SELECT_INSTRUMENT_TYPE_AUDIT = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME, IT_IP_PATTERN_ID, IT_INSTR_TYPE_IDA, TYPE_CLASS.ITC_INSTR_TYPE_CLASS_NAME ," +
+                                          "PRICE_TYPE.PRT_PRICE_TYPE_CLICODE, IT_INSTR_TYPE_CLIENT_CODE, IT_INSTR_TYPE_LEDGER_CODE, IT_COMPLEXITY_TYPE_ID, IT_AUTH_BY, IT_INPUT_BY, IT_INPUT_TIME, IT_VALID_FROM, IT_VALID_TO, IT_DELETE_TIME, IT_AUTH_STATUS, IT_ACTIVE, IT_CLIENT_TEXT1, IT_CLIENT_TEXT2, IT_CLIENT_TEXT3, IT_CLIENT_TEXT4, IT_CLIENT_TEXT5, IT_VALID_TO_REPORT_FLAG, IT_ON_BALANCE_IND " +
+                                          "FROM FR_INSTRUMENT_TYPE_AUD INSTRUMENT_TYPE_AUDIT " +
+                                          "INNER JOIN FR_INSTR_TYPE_CLASS TYPE_CLASS " +
+                                          "ON INSTRUMENT_TYPE_AUDIT.IT_ITC_INSTR_TYPE_CLASS_ID = TYPE_CLASS.ITC_INSTR_TYPE_CLASS_ID " +
+                                          "LEFT OUTER JOIN FR_PRICE_TYPE PRICE_TYPE " +
+                                          "ON INSTRUMENT_TYPE_AUDIT.IT_PRT_DEF_PRICE_TYPE_ID = PRICE_TYPE.PRT_PRICE_TYPE_ID " +
+                                          "WHERE IT_INSTR_TYPE_ID = ''{0}''" +
+                                          " AND IT_INSTR_TYPE_ID != ''1''" +
+                                          " AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() +".FNUI_GET_PARAMETER(''data.max.rows.returned'')) + 1 " +
+                                          " order by IT_INSTR_TYPE_IDA ";
+
+    String CHECK_UNIQUE_INSTR_TYPE = "select id from ( " +
+            "select it_instr_type_id as ID from " +
+            DatabaseUserName.getFdr()+".fr_instrument_type " +
+            "where UPPER(it_instr_type_id) = UPPER(''{0}'') " +
+            "union " +
+            "select ita_instr_type_id as ID " +
+            "from " +
+            DatabaseUserName.getFdr()+".fr_auth_instr_type " +
+            "where UPPER(ita_instr_type_id) = UPPER(''{1}'') " +
+            ") " +
+            "where rownum < 2";
+
+    String CHECK_UNIQUE_INSTR_TYPE_CLIENT_CODE =
+            "SELECT ID FROM ( " +
+            "SELECT IT_INSTR_TYPE_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_INSTRUMENT_TYPE " +
+            "WHERE UPPER(IT_INSTR_TYPE_CLIENT_CODE) = UPPER(''{0}'')" +
+             "  AND UPPER(IT_INSTR_TYPE_ID) != UPPER(''{1}'') " +
+             "UNION " +
+             "SELECT ITA_INSTR_TYPE_ID AS ID " +
+             "FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_INSTR_TYPE " +
+             "WHERE UPPER(ITA_INSTR_TYPE_CLIENT_CODE) = UPPER(''{2}'') " +
+             "  AND ITA_INS_UPD_DEL_FLAG = ''I'' " +
+             "  AND (ITA_AUTH_STATUS IS NULL OR ITA_AUTH_STATUS = ''U'') ) " +
+             "WHERE ROWNUM < 2 ";
+
+    String CHECK_UNIQUE_INSTR_TYPE_LOOKUP =
+            "SELECT ID FROM ( " +
+            "SELECT ITL_IT_INSTR_TYPE_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_INSTR_TYPE_LOOKUP " +
+            "WHERE ITL_LOOKUP_KEY = ''{0}'' " +
+            "AND ITL_SIL_SYS_INST_CLICODE = ''{1}'' " +
+            "UNION " +
+            "SELECT ITLA_IT_INSTR_TYPE_ID AS ID " +
+            "FROM "+
+            "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+            "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_INSTR_TYPE_LOOKUP "+
+            "WHERE " +
+            "\tsac_auth_table_name = ''FR_AUTH_INSTR_TYPE_LOOKUP''  " +
+            "\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(ITLA_AUTH_ID)  " +
+            "\tAND SAC_STATUS = ''N''  " +
+            "\tAND ITLA_LOOKUP_KEY = ''{2}'' " +
+            "\tAND ITLA_SIL_SYS_INST_CLICODE = ''{3}'') " +
+            "WHERE ROWNUM < 2"
+            ;
+
+    String COUNT_INSTR_TYPE_CLIENT_STATIC_INSTANCES =
+            "SELECT COUNT(*) FROM (SELECT ITL_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + ".FR_INSTR_TYPE_LOOKUP " +
+            "WHERE ITL_SIL_SYS_INST_CLICODE = ''Client Static'' " +
+            "\tAND ITL_IT_INSTR_TYPE_ID = ''{0}'' " +
+            "UNION " +
+            "SELECT  ITLA_LOOKUP_KEY AS LOOKUP_KEY "+
+            "FROM "+
+            "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+            "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_INSTR_TYPE_LOOKUP "+
+            "WHERE " +
+            "\tsac_auth_table_name = ''FR_AUTH_INSTR_TYPE_LOOKUP''  " +
+            "\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(ITLA_AUTH_ID)  " +
+            "\tAND SAC_STATUS = ''N''  " +
+            "\tAND ITLA_SIL_SYS_INST_CLICODE = ''Client Static'' " +
+            "\tAND ITLA_IT_INSTR_TYPE_ID = ''{1}'' )"
+            ;
+
+
+
+
+    String DELETE_INSTR_TYPE_CROSS_REFERENCES_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_instr_type.pr_ui_delete_instr_type_lookup";
+    String ADD_INSTR_TYPE_CROSS_REFERENCE_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_instr_type.pr_ui_insert_instr_type_lookup";
+    String ADD_INSTR_TYPE_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_instr_type.pr_ui_insert_instr_type";
+    String UPDATE_INSTR_TYPE_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_instr_type.pr_ui_update_instr_type";
+    String DELETE_INSTR_TYPE_PROC_NAME = DatabaseUserName.getGui() + ".pg_ui_stat_instr_type.pr_ui_delete_instr_type";
+
+    String SELECT_PARTY_LEGAL_ENTITIES_LIST = "SELECT PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_ID||'' - ''||PL_FULL_LEGAL_NAME FROM FR_PARTY_LEGAL WHERE PL_ACTIVE = ''{0}''" +
+                                               " AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() +".FNUI_GET_PARAMETER(''data.max.rows.returned'')) + 1 " +
+                                               "ORDER BY PL_FULL_LEGAL_NAME";
+
+    String SELECT_PARTY_LEGAL_COUNTERPARTIES_LIST = "SELECT PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_ID||'' - ''||PL_FULL_LEGAL_NAME FROM FR_PARTY_LEGAL " +
+                                                    "WHERE PL_ACTIVE = ''{0}'' " +
+                                                    "AND PL_PT_PARTY_TYPE_ID = ''{1}'' " +
+                                                    "ORDER BY PL_FULL_LEGAL_NAME";
+
+    String SELECT_PARTY_LEGAL_ENTITY_BASE = "SELECT PL_ACTIVE, PL_PARTY_LEGAL_ID, PL_CU_BASE_CURRENCY_ID, PL_SI_SYS_INST_ID, PL_CI_CITY_ID, PL_CO_COUNTRY_INCORP_ID, " +
+                                            "PL_DTY_NETTING_DOC_TYPE_ID,  PL_TX_TAX_CATEGORY_TYPE_ID,  PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
+                                            "PL_PARTY_LEGAL_CLICODE, PL_HUMAN_SHORT_NAME, PL_GUARANTOR_LEGAL_ID, PL_MARKET_SECTOR, PL_LEDGER_CODE, PL_INT_EXT_FLAG, " +
+                                            "PL_FINANCE_CLASSIFICATION1, PL_FINANCE_CLASSIFICATION2, PL_GROUP_CLASSIFICATION, PL_GROUP_SECTOR, PL_COLLATERALISED, " +
+                                            "PL_NETTABLE, PL_RESIDENT_FLAG, PL_EQUITY_STOCK_CODE, PL_DEPOT_POSITION, PL_STOCK_MARKET_CAP, PL_ADDRESS_LINE1, PL_ADDRESS_LINE2, " +
+                                            "PL_ADDRESS_LINE3, PL_CLIENT_TEXT1, PL_ADDRESS_LINE4, PL_CLIENT_TEXT2, PL_CLIENT_TEXT3, PL_ADDRESS_LINE5, PL_CLIENT_TEXT4, " +
+                                            "PL_CLIENT_TEXT5, PL_CLIENT_TEXT6, PL_MAIN_PHONE, PL_CLIENT_TEXT7, PL_MAIN_FAX, PL_CLIENT_TEXT8, PL_CLIENT_TEXT9, PL_CLIENT_TEXT10, " +
+                                            "PL_PRIMARY_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN_BACKUP, PL_CRED_RATE_CLICODE, PL_CO_COUNTRY_OF_RISK_ID, " +
+                                            "FR_CITY.CI_CITY_NAME, COUNTRY_INCORP.CO_COUNTRY_NAME AS PL_CO_COUNTRY_INCORP_NAME, COUNTRY_RESID.CO_COUNTRY_NAME " +
+                                            " AS PL_CO_COUNTRY_RESID_NAME, COUNTRY_RISK.CO_COUNTRY_NAME  " +
+                                            " AS PL_CO_COUNTRY_OF_RISK_NAME, " +
+                                            " BASE_CURRENCY.CU_CURRENCY_NAME AS PL_CU_BASE_CURRENCY_NAME, " +
+                                            " PL_CU_LOCAL_CURRENCY_ID, LOCAL_CURRENCY.CU_CURRENCY_NAME AS PL_CU_LOCAL_CURRENCY_NAME" +
+                                            ",  PL_GLOBAL_ID ";
+
+
+    public static final String SELECT_PARTY_LEGAL_ENTITY_FROM = ", AUTH_COUNT " +
+            "FROM FR_PARTY_LEGAL " +
+            "LEFT OUTER JOIN FR_CITY " +
+            " ON FR_PARTY_LEGAL.PL_CI_CITY_ID = FR_CITY.CI_CITY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_INCORP " +
+            " ON FR_PARTY_LEGAL.PL_CO_COUNTRY_INCORP_ID = COUNTRY_INCORP.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RESID " +
+            "  ON FR_PARTY_LEGAL.PL_CO_COUNTRY_RESID_ID = COUNTRY_RESID.CO_COUNTRY_ID " +
+            "INNER JOIN FR_COUNTRY COUNTRY_RISK " +
+            "  ON FR_PARTY_LEGAL.PL_CO_COUNTRY_OF_RISK_ID = COUNTRY_RISK.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_CURRENCY BASE_CURRENCY" +
+            " ON FR_PARTY_LEGAL.PL_CU_BASE_CURRENCY_ID = BASE_CURRENCY.CU_CURRENCY_ID " +
+            "LEFT OUTER JOIN FR_CURRENCY LOCAL_CURRENCY" +
+            " ON FR_PARTY_LEGAL.PL_CU_LOCAL_CURRENCY_ID = LOCAL_CURRENCY.CU_CURRENCY_ID " +
+            "LEFT OUTER JOIN (select id, count(*) as auth_count " +
+            "from (" +
+            "  select pla_party_legal_id as id " +
+            "  from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_LEGAL " +
+            " where sac_auth_table_name = ''FR_AUTH_PARTY_LEGAL'' " +
+            " and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLA_AUTH_ID) " +
+            " and SAC_STATUS = ''N''   " +
+            "UNION ALL  " +
+            " select plla_pl_party_legal_id as id  " +
+            " from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_LEGAL_LOOKUP  " +
+            " where sac_auth_table_name = ''FR_AUTH_PARTY_LEGAL_LOOKUP'' " +
+            " and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLLA_AUTH_ID) " +
+            " and SAC_STATUS = ''N'' " +
+            "UNION ALL " +
+            "select pic_pl_party_legal_id as id " +
+            "from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_IND_CAT " +
+            "where sac_auth_table_name = ''FR_AUTH_PARTY_IND_CAT'' " +
+            "and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PIC_AUTH_ID) " +
+            " and SAC_STATUS = ''N'' )" +
+            "group by id) " +
+            " ON ID = FR_PARTY_LEGAL.PL_PARTY_LEGAL_ID ";
+    public static final String SELECT_PARTY_LEGAL_ENTITY_AUDIT_FROM =
+            ",PL_PARTY_LEGAL_IDA, PL_REP_SCHEMA_UPD, PL_INPUT_TIME, PL_VALID_FROM, PL_VALID_TO, PL_AUTH_BY, " +
+            "PL_AUTH_STATUS, PL_DELETE_TIME, PL_INPUT_BY " +
+            "FROM FR_PARTY_LEGAL_AUD " +
+            "LEFT OUTER JOIN FR_CITY " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CI_CITY_ID = FR_CITY.CI_CITY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_INCORP " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_INCORP_ID = COUNTRY_INCORP.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RESID " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_RESID_ID = COUNTRY_RESID.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RISK " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_OF_RISK_ID = COUNTRY_RISK.CO_COUNTRY_ID " +
+            "  LEFT OUTER JOIN FR_CURRENCY BASE_CURRENCY  " +
+            " ON FR_PARTY_LEGAL_AUD.PL_CU_BASE_CURRENCY_ID = BASE_CURRENCY.CU_CURRENCY_ID  " +
+            "LEFT OUTER JOIN FR_CURRENCY LOCAL_CURRENCY" +
+            " ON FR_PARTY_LEGAL_AUD.PL_CU_LOCAL_CURRENCY_ID = LOCAL_CURRENCY.CU_CURRENCY_ID ";
+
+    public static final String SELECT_PARTY_LEGAL_ENTITY =
+            "SELECT PL_ACTIVE, PL_PARTY_LEGAL_ID, PL_CU_BASE_CURRENCY_ID, PL_SI_SYS_INST_ID, " +
+            "PL_CI_CITY_ID, PL_CO_COUNTRY_INCORP_ID, PL_DTY_NETTING_DOC_TYPE_ID,  PL_TX_TAX_CATEGORY_TYPE_ID,  " +
+            "PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
+            "PL_PARTY_LEGAL_CLICODE, PL_HUMAN_SHORT_NAME, PL_GUARANTOR_LEGAL_ID, PL_MARKET_SECTOR, " +
+            "PL_LEDGER_CODE, PL_INT_EXT_FLAG, " +
+            "PL_FINANCE_CLASSIFICATION1, PL_FINANCE_CLASSIFICATION2, PL_GROUP_CLASSIFICATION, " +
+            "PL_GROUP_SECTOR, PL_COLLATERALISED, " +
+            "PL_NETTABLE, PL_RESIDENT_FLAG, PL_EQUITY_STOCK_CODE, PL_DEPOT_POSITION, PL_STOCK_MARKET_CAP, " +
+            "PL_ADDRESS_LINE1, PL_ADDRESS_LINE2, PL_ADDRESS_LINE3, PL_CLIENT_TEXT1, PL_ADDRESS_LINE4, " +
+            "PL_CLIENT_TEXT2, PL_CLIENT_TEXT3, PL_ADDRESS_LINE5, PL_CLIENT_TEXT4, PL_CLIENT_TEXT5, " +
+            "PL_CLIENT_TEXT6, PL_MAIN_PHONE, PL_CLIENT_TEXT7, PL_MAIN_FAX, PL_CLIENT_TEXT8, PL_CLIENT_TEXT9, " +
+            "PL_CLIENT_TEXT10, " +
+            "PL_PRIMARY_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN_BACKUP, PL_CRED_RATE_CLICODE, " +
+            "PL_CO_COUNTRY_OF_RISK_ID, " +
+            "FR_CITY.CI_CITY_NAME, COUNTRY_INCORP.CO_COUNTRY_NAME AS PL_CO_COUNTRY_INCORP_NAME, COUNTRY_RESID" +
+            ".CO_COUNTRY_NAME  AS PL_CO_COUNTRY_RESID_NAME, " +
+            "COUNTRY_RISK.CO_COUNTRY_NAME   " +
+            "AS PL_CO_COUNTRY_OF_RISK_NAME,  " +
+            "BASE_CURRENCY.CU_CURRENCY_NAME " +
+            "AS PL_CU_BASE_CURRENCY_NAME,  " +
+            "PL_CU_LOCAL_CURRENCY_ID, LOCAL_CURRENCY.CU_CURRENCY_NAME AS PL_CU_LOCAL_CURRENCY_NAME,  " +
+            "PL_GLOBAL_ID " +
+            FdrConstantsOracle.SELECT_PARTY_LEGAL_ENTITY_FROM +
+            "WHERE PL_PARTY_LEGAL_ID = ''{0}''";
+
+    public static final String SELECT_PARTY_LEGAL_ENTITY_AUDIT =
+            "SELECT PL_ACTIVE, PL_PARTY_LEGAL_ID, PL_CU_BASE_CURRENCY_ID, PL_SI_SYS_INST_ID, " +
+            "PL_CI_CITY_ID, PL_CO_COUNTRY_INCORP_ID, PL_DTY_NETTING_DOC_TYPE_ID,  PL_TX_TAX_CATEGORY_TYPE_ID,  " +
+            "PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
+            "PL_PARTY_LEGAL_CLICODE, PL_HUMAN_SHORT_NAME, PL_GUARANTOR_LEGAL_ID, PL_MARKET_SECTOR, " +
+            "PL_LEDGER_CODE, PL_INT_EXT_FLAG, " +
+            "PL_FINANCE_CLASSIFICATION1, PL_FINANCE_CLASSIFICATION2, PL_GROUP_CLASSIFICATION, " +
+            "PL_GROUP_SECTOR, PL_COLLATERALISED, " +
+            "PL_NETTABLE, PL_RESIDENT_FLAG, PL_EQUITY_STOCK_CODE, PL_DEPOT_POSITION, PL_STOCK_MARKET_CAP, " +
+            "PL_ADDRESS_LINE1, PL_ADDRESS_LINE2, PL_ADDRESS_LINE3, PL_CLIENT_TEXT1, PL_ADDRESS_LINE4, " +
+            "PL_CLIENT_TEXT2, PL_CLIENT_TEXT3, PL_ADDRESS_LINE5, PL_CLIENT_TEXT4, PL_CLIENT_TEXT5, " +
+            "PL_CLIENT_TEXT6, PL_MAIN_PHONE, PL_CLIENT_TEXT7, PL_MAIN_FAX, PL_CLIENT_TEXT8, PL_CLIENT_TEXT9, " +
+            "PL_CLIENT_TEXT10, " +
+            "PL_PRIMARY_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN_BACKUP, PL_CRED_RATE_CLICODE, " +
+            "PL_CO_COUNTRY_OF_RISK_ID, " +
+            "FR_CITY.CI_CITY_NAME, COUNTRY_INCORP.CO_COUNTRY_NAME AS PL_CO_COUNTRY_INCORP_NAME, COUNTRY_RESID" +
+            ".CO_COUNTRY_NAME  AS PL_CO_COUNTRY_RESID_NAME, " +
+            "COUNTRY_RISK.CO_COUNTRY_NAME   " +
+            "AS PL_CO_COUNTRY_OF_RISK_NAME,  " +
+            "BASE_CURRENCY.CU_CURRENCY_NAME " +
+            "AS PL_CU_BASE_CURRENCY_NAME,  " +
+            "PL_CU_LOCAL_CURRENCY_ID, LOCAL_CURRENCY.CU_CURRENCY_NAME AS PL_CU_LOCAL_CURRENCY_NAME,  " +
+            "PL_GLOBAL_ID " +
+            ",PL_PARTY_LEGAL_IDA, PL_REP_SCHEMA_UPD, PL_INPUT_TIME, PL_VALID_FROM, PL_VALID_TO, PL_AUTH_BY, " +
+            "PL_AUTH_STATUS, PL_DELETE_TIME, PL_INPUT_BY " +
+            "FROM FR_PARTY_LEGAL_AUD " +
+            "LEFT OUTER JOIN FR_CITY " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CI_CITY_ID = FR_CITY.CI_CITY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_INCORP " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_INCORP_ID = COUNTRY_INCORP.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RESID " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_RESID_ID = COUNTRY_RESID.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RISK " +
+            "ON FR_PARTY_LEGAL_AUD.PL_CO_COUNTRY_OF_RISK_ID = COUNTRY_RISK.CO_COUNTRY_ID " +
+            "  LEFT OUTER JOIN FR_CURRENCY BASE_CURRENCY  " +
+            " ON FR_PARTY_LEGAL_AUD.PL_CU_BASE_CURRENCY_ID = BASE_CURRENCY.CU_CURRENCY_ID  " +
+            "LEFT OUTER JOIN FR_CURRENCY LOCAL_CURRENCY" +
+            " ON FR_PARTY_LEGAL_AUD.PL_CU_LOCAL_CURRENCY_ID = LOCAL_CURRENCY.CU_CURRENCY_ID " +
+            "WHERE PL_PARTY_LEGAL_ID = ''{0}''" +
+            "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" +
+            "data.max.rows.returned" + "'')) + 1 ";
+
+    public static final String SELECT_PARTY_LEGAL_CROSS_REFERENCE =
+            "SELECT PLL_LOOKUP_KEY, PLL_PL_PARTY_LEGAL_ID, PLL_SIL_SYS_INST_CLICODE, " +
+            "PLL_INPUT_TIME, PLL_INPUT_BY FROM FR_PARTY_LEGAL_LOOKUP WHERE PLL_PL_PARTY_LEGAL_ID = ''{0}'' " +
+            "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" +
+            "data.max.rows.returned" + "'')) + 1 ";
+
+    public static final String SELECT_PARTY_LEGAL_INDUSTRY_CATEGORIES =
+            "SELECT pic.PIC_PL_PARTY_LEGAL_ID, pic.PIC_IC_CC_CATEGORY_CLASS_ID, " +
+                    "catclass.CC_CAT_CLASS_NAME, " +
+                    "pic.PIC_IC_CATEGORY_ID, icat.IC_CATEGORY_NAME, icat.IC_CATEGORY_CLIENT_CODE, " +
+                    "pic.PIC_ACTIVE, pic.PIC_VALID_FROM, pic.PIC_VALID_TO " +
+            "FROM FR_PARTY_IND_CATEGORY pic " +
+            "INNER JOIN FR_CATEGORY_CLASS catclass " +
+            "ON pic.PIC_IC_CC_CATEGORY_CLASS_ID = catclass.CC_CAT_CLASS_ID " +
+            "INNER JOIN FR_INDUSTRY_CATEGORY icat " +
+            "ON icat.IC_CATEGORY_ID = pic.PIC_IC_CATEGORY_ID " +
+            "AND pic.PIC_IC_CC_CATEGORY_CLASS_ID = icat.IC_CC_CATEGORY_CLASS_ID " +
+            "WHERE PIC_PL_PARTY_LEGAL_ID = ''{0}'' AND ROWNUM <= TO_NUMBER(" +
+            DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" +
+            "data.max.rows.returned" + "'')) + 1 ";
+
+    public static final String SELECT_PARTY_LEGAL_ENTITIES_BASE =
+            "SELECT PL_PARTY_LEGAL_ID," +
+            "PL_CI_CITY_ID, " +
+            "PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
+            "PL_INT_EXT_FLAG, " +
+            "CITY.CI_CITY_NAME, COUNTRY_RESID.CO_COUNTRY_NAME AS PL_CO_COUNTRY_RESID_NAME, " +
+            "PARTY_TYPE.PT_PARTY_TYPE_NAME, " +
+            "PL_GLOBAL_ID, PL_ACTIVE, AUTH_COUNT " +
+             "FROM FR_PARTY_LEGAL " +
+             "LEFT OUTER JOIN FR_CITY CITY " +
+             "ON FR_PARTY_LEGAL.PL_CI_CITY_ID = CITY.CI_CITY_ID " +
+             "LEFT OUTER JOIN FR_PARTY_TYPE PARTY_TYPE " +
+             "ON FR_PARTY_LEGAL.PL_PT_PARTY_TYPE_ID = PARTY_TYPE.PT_PARTY_TYPE_ID " +
+             "LEFT OUTER JOIN FR_COUNTRY COUNTRY_RESID " +
+             "ON FR_PARTY_LEGAL.PL_CO_COUNTRY_RESID_ID = COUNTRY_RESID.CO_COUNTRY_ID " +
+            "LEFT OUTER JOIN (select id, count(*) as auth_count from " +
+            "(  select pla_party_legal_id as id   " +
+            "from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_LEGAL  " +
+            "where sac_auth_table_name = ''FR_AUTH_PARTY_LEGAL''  " +
+            "and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLA_AUTH_ID)  " +
+            "and SAC_STATUS = ''N''   " +
+            "UNION ALL   " +
+            "select plla_pl_party_legal_id as id   " +
+            "from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_LEGAL_LOOKUP   " +
+            "where sac_auth_table_name = ''FR_AUTH_PARTY_LEGAL_LOOKUP''  " +
+            "and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLLA_AUTH_ID)  " +
+            "and SAC_STATUS = ''N''" +
+            "UNION ALL   " +
+            "select PIC_PL_PARTY_LEGAL_ID AS id   " +
+            "from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() +
+            ".FR_AUTH_PARTY_IND_CAT   " +
+            "where sac_auth_table_name = ''FR_AUTH_PARTY_IND_CAT''  " +
+            "and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PIC_AUTH_ID)  " +
+            "and SAC_STATUS = ''N'' )  " +
+            "group by id)  " +
+            "ON ID = FR_PARTY_LEGAL.PL_PARTY_LEGAL_ID ";
+
+    public static final String SELECT_PARTY_LEGAL_ENTITIES =
+            FdrConstantsOracle.SELECT_PARTY_LEGAL_ENTITIES_BASE +
+            "WHERE PL_ACTIVE = ''{0}'' " +
+            "AND ROWNUM <= TO_NUMBER("+ DatabaseUserName.getGui() +
+            ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 " +
+            "AND PL_PARTY_LEGAL_ID != ''1'' ";
+
+    public static final String SELECT_FILTERED_PARTY_LEGAL_ENTITIES =
+            SELECT_PARTY_LEGAL_ENTITIES_BASE.replaceAll("''","\'");
+
+    public static final String SELECT_COUNT_PL_ID =
+            "SELECT COUNT(*) FROM FR_PARTY_LEGAL WHERE PL_PARTY_LEGAL_ID = ''{0}'' ";
+
+    public static final String SELECT_COMPLEXITY_TYPES = "SELECT cx_complexity_type_id, " +
+            "cx_complexity_type_id||' - '||cx_complexity_type_name " +
+            "FROM " + DatabaseUserName.getFdr() + ".fr_complexity_type " +
+            "WHERE cx_complexity_type_id != 1 " +
+            "ORDER BY cx_complexity_type_id";
+
+    public static final String SELECT_INDUSTRY_CATEGORIES = "SELECT ic_category_id, " +
+            "ic_cc_category_class_id||': '||SUBSTR(ic_category_id||' - '||ic_category_name,1,60) " +
+            "FROM " + DatabaseUserName.getFdr() + ".fr_industry_category " +
+            "ORDER BY TO_NUMBER(ic_cc_category_class_id), ic_category_name";
+	
+	/**
+	 * Select All Industry Categories for class
+	 */
+	public static final String SELECT_INDUSTRY_CATEGORIES_FOR_CLASS = "SELECT ic_category_id"
+              + ", SUBSTR(ic_category_id||' - '||ic_category_name,1,60)"
+  +" FROM " + DatabaseUserName.getFdr() + ".fr_industry_category"
+  +" WHERE ic_cc_category_class_id = {0} "
+  +"ORDER BY ic_category_name";
+
+	/**
+	 * Validate an Industry Category for a given category class
+	 */
+	public static final String VALIDATE_INDUSTRY_CATEGORY = "SELECT 1"
+  +" FROM " + DatabaseUserName.getFdr() + ".fr_industry_category"
+  +" WHERE ic_cc_category_class_id = {0} "
+  +"AND ic_category_id = ''{1}'' ";
+	
+	/**
+	 * Select All Category Classes
+	 */
+	public static final String SELECT_CATEGORY_CLASSES = "SELECT cc_cat_class_id,"
+        		+ " cc_cat_class_id||' - '||cc_cat_class_name"
+    +" FROM " + DatabaseUserName.getFdr() + ".fr_category_class"
+    +" ORDER BY cc_cat_class_id";
+	
+	/**
+	 * Delete Party Legal Cross References stored procedure
+	 */
+	public static final String DELETE_PARTY_LEGAL_CROSS_REFERENCES_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_legal.pr_ui_delete_party_legal_lkup";
+
+	/**
+	 * Add Party Legal Cross Reference stored procedure
+	 */
+	public static final String ADD_PARTY_LEGAL_CROSS_REFERENCE_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_legal.pr_ui_insert_party_legal_lkup";
+
+    /**
+     * Update Party Legal stored procedure
+     */
+    public static final String UPDATE_PARTY_LEGAL_PROC_NAME = "" + DatabaseUserName.getGui() +
+            ".pg_ui_stat_party_legal.pr_ui_update_party_legal";
+
+	/**
+	 * Delete Party Legal stored procedure
+	 */
+	public static final String DELETE_PARTY_LEGAL_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_legal.pr_ui_delete_party_legal";
+
+	/**
+	 * Add Party Legal Industry Category stored procedure
+	 */
+	public static final String ADD_PARTY_LEGAL_INDUSTRY_CATEGORY_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_legal.pr_ui_insert_industry_category";
+	
+	/**
+	 * Delete One or More Party Legal Industry Categories stored procedure
+	 */
+	public static final String DELETE_PARTY_LEGAL_INDUSTRY_CATEGORIES_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_legal.pr_ui_delete_industry_category";
+	
+	/**
+	 * Select Party Business Entities base SQL
+	 */
+	public static final String SELECT_PARTY_BUSINESS_ENTITIES_BASE = "SELECT PBU_PARTY_BUSINESS_ID,"
+	                                                                       +" PBU_NAME,"
+	                                                                       +" PBU_PARTY_BUS_CLIENT_CODE,"
+	                                                                       +" PARTY_TYPE.PT_PARTY_TYPE_NAME,"
+	                                                                       +" PBU_ACTIVE,"
+	                                                                       +" PARTY_LEGAL.PL_PARTY_LEGAL_ID,"
+	                                                                       +" PBU_GLOBAL_SA_ID,AUTH_COUNT"
+		                                                             +" FROM FR_PARTY_BUSINESS"
+		                                                             +" INNER JOIN FR_PARTY_TYPE PARTY_TYPE"
+		                                                             +" ON FR_PARTY_BUSINESS.PBU_PT_PARTY_TYPE_ID = PARTY_TYPE.PT_PARTY_TYPE_ID"
+		                                                             +" INNER JOIN FR_PARTY_LEGAL PARTY_LEGAL"
+		                                                             +" ON FR_PARTY_BUSINESS.PBU_PL_PARTY_LEGAL_ID = PARTY_LEGAL.PL_PARTY_LEGAL_ID"
+                                                                    +" LEFT OUTER JOIN (select id, count(*) as auth_count from"
+                                                               +" ( select pbua_party_business_id as id "
+                                                          +" from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +  DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS"
+                                                          +" where sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS'' "
+                                                          +" and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBUA_AUTH_ID) "
+                                                          +" and SAC_STATUS = ''N'' "
+                                                          +" UNION ALL "
+                                                          +" select pbla_pbu_party_business_id as id "
+                                                          +" from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +  DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS_LOOKUP "
+                                                          +" where sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS_LOOKUP'' "
+                                                          +" and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBLA_AUTH_ID) "
+                                                          +" and SAC_STATUS = ''N'') "
+                                                          +" group by id) "
+                                                          +" ON ID = FR_PARTY_BUSINESS.PBU_PARTY_BUSINESS_ID ";
+	
+	public static final String SELECT_PARTY_BUSINESS_ENTITIES = SELECT_PARTY_BUSINESS_ENTITIES_BASE
+        + "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER('" +
+         "data.max.rows.returned" + "')) + 1 ";	
+	
+	/**
+	 * Select filtered Party Business Entities
+	 */
+	public static final String SELECT_FILTERED_PARTY_BUSINESS_ENTITIES = SELECT_PARTY_BUSINESS_ENTITIES_BASE.replaceAll("''","'");
+
+	/**
+	 * Select Party Business Entity SQL
+	 */
+	public static final String SELECT_PARTY_BUSINESS_ENTITY_BASE = "SELECT "
+                                          +" PBU_PARTY_BUSINESS_ID,"
+	                                      +" PBU_PT_PARTY_TYPE_ID,"
+	                                      +" PBU_BR_BRANCH_ID,"
+	                                      +" PBU_PL_PARTY_LEGAL_ID,"
+	                                      +"PARTY_LEGAL.PL_FULL_LEGAL_NAME,"
+	                                      +" PBU_NAME,"
+	                                      +" PBU_PARTY_BUS_CLIENT_CODE,"
+	                                      +" PBU_HUMAN_SHORT_NAME,"
+	                                      +" PBU_DESC,"
+	                                      +" PBU_ACTIVE,"
+	                                      +" PBU_CLIENT_TEXT1,"
+	                                      +" PBU_CLIENT_TEXT2,"
+	                                      +" PBU_INPUT_BY,"
+	                                      +" PBU_CLIENT_TEXT4,"
+	                                      +" PBU_AUTH_BY,"
+	                                      +" PBU_CLIENT_TEXT5,"
+	                                      +" PBU_CLIENT_TEXT3,"
+	                                      +" PBU_AUTH_STATUS,"
+	                                      +" PBU_INPUT_TIME,"
+	                                      +" PBU_VALID_FROM,"
+	                                      +" PBU_VALID_TO,"
+	                                      +" PBU_DELETE_TIME,"
+	                                      +" PBU_GLOBAL_SA_ID,"
+                                            +" PARTY_LEGAL.PL_PARTY_LEGAL_CLICODE "
+                                    ;
+
+	public static final String SELECT_PARTY_BUSINESS_ENTITY_FROM = ", AUTH_COUNT FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_BUSINESS"
+                                                                               +" INNER JOIN FR_PARTY_LEGAL PARTY_LEGAL"
+                                                                               +" ON FR_PARTY_BUSINESS.PBU_PL_PARTY_LEGAL_ID = PARTY_LEGAL.PL_PARTY_LEGAL_ID "
+                                                                             +"LEFT OUTER JOIN "
+                                                                             + "(select id, count(*) as auth_count from ( "
+                                                             +"select pbua_party_business_id as id  "
+                                                             +"from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS "
+                                                             +"where sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS''  "
+                                                             +"and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBUA_AUTH_ID)  "
+                                                             +"and SAC_STATUS = ''N''  "
+                                                             +"UNION ALL  "
+                                                             +"select pbla_pbu_party_business_id as id  "
+                                                             +"from " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS_LOOKUP  "
+                                                             +"where sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS_LOOKUP''  "
+                                                             +"and SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBLA_AUTH_ID)  "
+                                                             +"and SAC_STATUS = ''N'')  "
+                                                             +"group by id)  "
+                                                             +"ON ID = FR_PARTY_BUSINESS.PBU_PARTY_BUSINESS_ID "
+                                                                               ;
+	public static final String SELECT_PARTY_BUSINESS_ENTITY_AUDIT_FROM = ", PBU_PARTY_BUSINESS_IDA, PBU_REP_SCHEMA_UPD, PARTY_TYPE.PT_PARTY_TYPE_NAME, BRANCH.BR_BRANCH_FULL_NAME" +
+                                                                              " FROM FR_PARTY_BUSINESS_AUD"
+                                                                              +" INNER JOIN FR_PARTY_TYPE PARTY_TYPE"
+                                                                              +" ON FR_PARTY_BUSINESS_AUD.PBU_PT_PARTY_TYPE_ID = PARTY_TYPE.PT_PARTY_TYPE_ID"
+                                                                              +" INNER JOIN FR_BRANCH BRANCH"
+                                                                              +" ON FR_PARTY_BUSINESS_AUD.PBU_BR_BRANCH_ID = BRANCH.BR_BRANCH_ID"
+		                                                                      +" INNER JOIN FR_PARTY_LEGAL PARTY_LEGAL"
+		                                                                      +" ON FR_PARTY_BUSINESS_AUD.PBU_PL_PARTY_LEGAL_ID = PARTY_LEGAL.PL_PARTY_LEGAL_ID"
+		                                                                      ;     
+	
+	/**
+	 * Select Party Business Entity specified by id SQL
+	 */
+	public static final String SELECT_PARTY_BUSINESS_ENTITY = SELECT_PARTY_BUSINESS_ENTITY_BASE
+                                                             + SELECT_PARTY_BUSINESS_ENTITY_FROM
+                                                             + " WHERE PBU_PARTY_BUSINESS_ID = ''{0}''";
+
+	/**
+	 * Select Party Business Entity Audit specified by id SQL
+	 */
+	public static final String SELECT_PARTY_BUSINESS_ENTITY_AUDIT = SELECT_PARTY_BUSINESS_ENTITY_BASE
+                                                                   + SELECT_PARTY_BUSINESS_ENTITY_AUDIT_FROM
+                                                                   + " WHERE PBU_PARTY_BUSINESS_ID = ''{0}'' "
+                                                                   + " AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" +
+                                                                    "data.max.rows.returned" + "'')) + 1 ";
+                                                                   
+	
+	/**
+	 * Select Party Business Cross Reference for the specified party business id SQL
+	 */
+	public static final String SELECT_PARTY_BUSINESS_CROSS_REFERENCE = "SELECT PBL_LOOKUP_KEY,"
+            +" PBL_PBU_PARTY_BUSINESS_ID,"
+	    +" PBL_SIL_SYS_INST_CLICODE,"
+	    +" PBL_INPUT_TIME,"
+	    +" PBL_INPUT_BY"
+	    +" FROM FR_PARTY_BUSINESS_LOOKUP"
+	    +" WHERE PBL_PBU_PARTY_BUSINESS_ID = ''{0}''"
+            +"AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" +
+            "data.max.rows.returned" + "'')) + 1 "
+    ;
+
+	
+	/**
+	 * Check name is unique for a party business entity 
+	 */
+	public static final String CHECK_UNIQUE_PARTY_BUSINESS = "select id from "
+	    +"( select pbu_party_business_id as ID from " + DatabaseUserName.getFdr() + ".fr_party_business "
+	    +  "where UPPER(pbu_name) = UPPER(''{0}'') "
+	    +"union "
+	    +  "select pbua_party_business_id as ID "
+	    +  "from " + DatabaseUserName.getFdr() + ".fr_auth_party_business "
+	    +  "where UPPER(pbua_name) = UPPER(''{1}'') "
+	    +") "
+            +"where rownum < 2";
+
+    /**
+     * Check party business cli code is unique.
+     * Of the pending authorisations only unauthorised inserts are considered.
+     */
+    public static final String CHECK_UNIQUE_PARTY_BUSINESS_CLIENT_CODE = "select id from " +
+          "( select pbu_party_business_id as ID from " + DatabaseUserName.getFdr() + ".fr_party_business " +
+          "where pbu_party_bus_client_code = ''{0}'' " +
+          "  and pbu_party_business_id != ''{1}'' " +
+          "union " +
+          "select pbua_party_business_id as ID " +
+          "from " + DatabaseUserName.getFdr() + ".fr_auth_party_business " +
+          "where pbua_party_bus_client_code = ''{2}'' " +
+          "  and pbua_ins_upd_del_flag = ''I''" +
+          "  and ( pbua_auth_status is null or pbua_auth_status = ''U'')" +
+          ") " +
+          "where rownum < 2";
+
+	/**
+	 * SQL to check whether there's already a party business lookup entry using the given:
+	 * <ol>
+	 * <li>system instance code and</li>
+	 * <li>lookup key.</li>
+	 * </ol>
+	 */
+	public static final String CHECK_UNIQUE_PARTY_BUSINESS_LOOKUP =
+            "SELECT ID " +
+            "FROM ( " +
+            "SELECT PBL_PBU_PARTY_BUSINESS_ID AS ID " +
+            "FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_BUSINESS_LOOKUP " +
+            "WHERE PBL_LOOKUP_KEY = ''{0}'' " +
+            "   AND PBL_SIL_SYS_INST_CLICODE = ''{1}'' " +
+            "UNION " +
+            "SELECT PBLA_PBU_PARTY_BUSINESS_ID AS ID " +
+            "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+    		DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS_LOOKUP " +
+    		"WHERE sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS_LOOKUP'' " +
+    		"\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBLA_AUTH_ID) " +
+    		"\tAND SAC_STATUS = ''N'' " +
+            "   AND PBLA_LOOKUP_KEY = ''{2}'' " +
+            "   AND PBLA_SIL_SYS_INST_CLICODE = ''{3}'') " + 
+            "WHERE ROWNUM < 2";
+
+    /**
+     * SQL to count the Client Static lookup entries, including pending
+     * authorisations, of the given party business entity.
+     */
+    public static final String COUNT_PARTY_BUSINESS_CLIENT_STATIC_INSTANCES = "SELECT COUNT(*) FROM " +
+            "(SELECT PBL_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_BUSINESS_LOOKUP " +
+            "WHERE PBL_SIL_SYS_INST_CLICODE = ''Client Static'' " +
+            "\tAND PBL_PBU_PARTY_BUSINESS_ID = ''{0}'' " +
+            "UNION " +
+            "SELECT  PBLA_LOOKUP_KEY AS LOOKUP_KEY " +
+            "FROM " +
+    		DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+    		DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BUSINESS_LOOKUP " +
+    		"\tWHERE sac_auth_table_name = ''FR_AUTH_PARTY_BUSINESS_LOOKUP'' " +
+    		"\tAND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PBLA_AUTH_ID)  " +
+    		"\tAND SAC_STATUS = ''N'' " +
+            "\tAND PBLA_PBU_PARTY_BUSINESS_ID = ''{1}'' " +
+            "\tAND PBLA_SIL_SYS_INST_CLICODE = ''Client Static'' ) ";
+
+    /**
+     * Count party business entities with the given id
+     */
+	public static final String SELECT_COUNT_PARTY_BUSINESS_ID = "SELECT COUNT(*) FROM FR_PARTY_BUSINESS" +
+            		" WHERE PBU_PARTY_BUSINESS_ID = ''{0}'' ";
+    
+	/**
+	 * Delete Party Business Cross References stored procedure
+	 */
+	public static final String DELETE_PARTY_BUSINESS_CROSS_REFERENCES_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_bus.pr_ui_delete_party_bus_lkup";
+
+	/**
+	 * Add Party Business Cross Reference stored procedure
+	 */
+	public static final String ADD_PARTY_BUSINESS_CROSS_REFERENCE_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_bus.pr_ui_insert_party_bus_lkup";
+
+	/**
+	 * Add Party Business stored procedure
+	 */
+	public static final String ADD_PARTY_BUSINESS_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_bus.pr_ui_insert_party_bus";
+	
+    /**
+     * Update Party Business stored procedure
+     */
+    public static final String UPDATE_PARTY_BUSINESS_PROC_NAME = "" + DatabaseUserName.getGui() +
+            ".pg_ui_stat_party_bus.pr_ui_update_party_bus";		
+
+
+	/**
+	 * Delete Party Business stored procedure
+	 */
+	public static final String DELETE_PARTY_BUSINESS_PROC_NAME = "" + DatabaseUserName.getGui() +
+    ".pg_ui_stat_party_bus.pr_ui_delete_party_bus";
+
+
+    /**
+     * Basic Get Calendar SQL
+     */
+    public final static String SELECT_CALENDAR_BASE =
+        "SELECT " +
+        "CA_CALENDAR_NAME, " +
+        "       CA_CALENDAR_CLICODE, " +
+        "       CA_CALENDAR_DESC, " +
+        "       CA_ACTIVE, " +
+        "       CA_INPUT_BY, " +
+        "       CA_AUTH_BY, " +
+        "       CA_AUTH_STATUS, " +
+        "       CA_INPUT_TIME, " +
+        "       CA_VALID_FROM, " +
+        "       CA_VALID_TO, " +
+        "       CA_DELETE_TIME, " +
+        "       CA_CACHED_FIRST_DAY, " +
+        "       CA_CACHED_LAST_DAY, " +
+        "       CA_CACHED_WORK_DAY_FRST_DAY, " +
+        "       CA_CACHED_WORK_DAY_PERIOD, " +
+        "       CA_CACHED_WORK_DAY_PER_LEN, " +
+        // 1 when both Saturday and Sunday are flagged in the calendar week, else 0
+        "       CASE WHEN CAW_SATURDAY = 1 AND CAW_SUNDAY = 1 THEN 1 ELSE 0 END " +
+        "  FROM " + DatabaseUserName.getFdr() + ".FR_CALENDAR " +
+        "    LEFT OUTER JOIN " + DatabaseUserName.getFdr() + ".FR_CALENDAR_WEEK " +
+        "      ON CAW_CA_CALENDAR_NAME = CA_CALENDAR_NAME ";
+
+    /**
+     * Order fragment
+     */
+    public final static String CALENDAR_ORDER_BY = " ORDER BY CA_CALENDAR_NAME ";
+
+    /**
+     * List all Calendars SQL
+     */
+    public final static String SELECT_CALENDARS = SELECT_CALENDAR_BASE;
+
+    /**
+     * Get Calendar SQL. Requires the caller to specify which Calendar is to
+     * be read.
+     */
+    public final static String GET_CALENDAR = SELECT_CALENDAR_BASE +
+        " WHERE CA_CALENDAR_NAME = ?";
+    
+	public static final String SELECT_HOLIDAY_BASE =
+    		  "SELECT HD_CA_CALENDAR_NAME,        HD_HOLIDAY_DATE,        HD_ACTIVE,        HD_INPUT_BY,        HD_AUTH_BY,"
+    		+ "        HD_AUTH_STATUS,        HD_INPUT_TIME,        HD_VALID_FROM,        HD_VALID_TO,        HD_DELETE_TIME,"
+    		+ "        HD_DAY_TYPE,        HD_COMMENT   FROM " + DatabaseUserName.getFdr() +".FR_HOLIDAY_DATE ";
+	public static final String SELECT_HOLIDAYS =
+		SELECT_HOLIDAY_BASE
+        + " WHERE HD_CA_CALENDAR_NAME = ?"
+        + "   AND TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))= ? "
+        + "   AND TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'YYYY')) = ? "
+        + " ORDER BY HD_CA_CALENDAR_NAME, HD_HOLIDAY_DATE ";
+		
+	public static final String GET_HOLIDAY =
+		SELECT_HOLIDAY_BASE
+        + " WHERE HD_CA_CALENDAR_NAME = ?"
+        + "   AND HD_HOLIDAY_DATE = ? ";
+		
+    public static final String UPDATE_CALENDAR =
+        "UPDATE "+ DatabaseUserName.getFdr()+".FR_CALENDAR " +
+        "   SET CA_CALENDAR_NAME = NVL(?,CA_CALENDAR_NAME), "  +
+        "       CA_CALENDAR_CLICODE = ?," +
+        "       CA_CALENDAR_DESC = ?," +
+        "       CA_ACTIVE = ?," +
+        "       CA_AUTH_BY = ?," +
+        "       CA_AUTH_STATUS = ?,"  +
+        "       CA_VALID_FROM = ?,"  +
+        "       CA_VALID_TO = ?,"  +
+        "       CA_DELETE_TIME = ?,"  +
+        "       CA_CACHED_FIRST_DAY = ?,"  +
+        "       CA_CACHED_LAST_DAY = ?," +
+        "       CA_CACHED_WORK_DAY_FRST_DAY = ?," +
+        "       CA_CACHED_WORK_DAY_PERIOD = ?," +
+        "       CA_CACHED_WORK_DAY_PER_LEN = ?" +
+        " WHERE CA_CALENDAR_NAME = ?";
+        
+    public static final String UPDATE_CALENDAR_AFTER_DELETE =
+        "UPDATE " + DatabaseUserName.getFdr() + ".FR_CALENDAR SET " +
+        "   CA_ACTIVE = ?," +
+        "   CA_DELETE_TIME = ? " +
+        " WHERE CA_CALENDAR_NAME = ?";
+        
+    public static final String UPDATE_WEEK =
+        "UPDATE " + DatabaseUserName.getFdr() + ".FR_CALENDAR_WEEK " +
+        "SET CAW_COMMENT = ?," +
+        "    CAW_MONDAY = ?," +
+        "    CAW_TUESDAY = ?," +
+        "    CAW_WEDNESDAY = ?," +
+        "    CAW_THURSDAY = ?," +
+        "    CAW_FRIDAY = ?," +
+        "    CAW_SATURDAY = ?," +
+        "    CAW_SUNDAY = ? " +
+        "WHERE CAW_CA_CALENDAR_NAME = ?";
+		      
+	public static final String INSERT_HOLIDAY =
+        "INSERT INTO "+DatabaseUserName.getFdr()+".FR_HOLIDAY_DATE "+
+        "(HD_CA_CALENDAR_NAME,HD_HOLIDAY_DATE,HD_ACTIVE,HD_INPUT_BY,HD_AUTH_BY,"+
+        " HD_AUTH_STATUS,HD_INPUT_TIME,HD_VALID_FROM,HD_VALID_TO,HD_DELETE_TIME,"+
+        " HD_DAY_TYPE,HD_COMMENT) "+
+        "VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        
+	public static final String UPDATE_HOLIDAY =
+        "UPDATE " + DatabaseUserName.getFdr() + ".FR_HOLIDAY_DATE "+
+        "   SET HD_ACTIVE = ?,"+
+        "       HD_AUTH_BY = ?,"+
+        "       HD_AUTH_STATUS = ?,"+
+        "       HD_VALID_FROM = ?,"+
+        "       HD_VALID_TO = ?,"+
+        "       HD_DELETE_TIME = ?,"+
+        "       HD_DAY_TYPE = ?,"+
+        "       HD_COMMENT = ?"+
+        " WHERE HD_CA_CALENDAR_NAME = ?"+
+        "   AND HD_HOLIDAY_DATE = ?";
+        
+    public static final String SELECT_ENTITIES =
+		"select pbu_party_business_id, pbu_party_business_id||' - '||pbu_name from "
+		+ DatabaseUserName.getFdr() + ".fr_party_business "
+		+ "where pbu_pt_party_type_id = '9'";        	
+    
+    public static final String SELECT_SOURCE_SYSTEM =
+        "SELECT SI_SYS_INST_ID, SI_SYS_INST_NAME FROM " + DatabaseUserName.getGui() + ".vw_ui_source_system";
+        
+    public static final String SELECT_MADJ_SOURCE_SYSTEM =
+        "SELECT SI_SYS_INST_ID, SI_SYS_INST_NAME FROM " + DatabaseUserName.getGui() + ".vw_ui_madj_source_system";
+        
+    public static final String SELECT_BRANCHES_LIST =
+    	"SELECT BR_BRANCH_ID, BR_BRANCH_ID||' - '||BR_BRANCH_FULL_NAME FROM FR_BRANCH ORDER BY BR_BRANCH_FULL_NAME";
+    
+    public static final String SELECT_COUNT_BR_ID =
+    	"SELECT COUNT(*) FROM FR_BRANCH WHERE BR_BRANCH_ID = \'\'{0}\'\' ";
+        	
+    public static final String SELECT_CURRENCIES =
+    	"SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||' - '||CU_CURRENCY_NAME FROM " + DatabaseUserName.getFdr() + ".FR_CURRENCY "
+    	+ "ORDER BY CU_CURRENCY_ID";
+    
+    public static final String GET_CURRENCY =
+        "SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||'' - ''||CU_CURRENCY_NAME, DECODE(CU_DIGITS_AFTER_POINT,NULL,2,CU_DIGITS_AFTER_POINT) FROM " 
+		+ DatabaseUserName.getFdr() + ".FR_CURRENCY "
+		+ "WHERE CU_CURRENCY_ID = \'\'{0}\'\'";
+
+    public static final String SELECT_COUNTRIES =
+        "SELECT CO_COUNTRY_ID, CO_COUNTRY_NAME FROM FR_COUNTRY ORDER BY CO_COUNTRY_NAME";
+    
+    public static final String SELECT_CITIES =
+        "SELECT CI_CITY_ID, CI_CITY_ID||' - '||CI_CITY_NAME FROM FR_CITY ORDER BY CI_CITY_NAME";
+    
+    public static final String SELECT_GENERAL_CODES =
+        "SELECT GC_GENERAL_CODE_ID, GC_GENERAL_CODE_ID||'' - ''||GC_DESCRIPTION FROM " 
+		+ DatabaseUserName.getFdr() + ".FR_GENERAL_CODES "
+		+ "WHERE GC_GCT_CODE_TYPE_ID = \'\'{0}\'\' "
+		+ "ORDER BY GC_GENERAL_CODE_ID,GC_DESCRIPTION";
+        
+    public static final String GET_GENERAL_CODE =
+        "SELECT GC_GENERAL_CODE_ID, GC_DESCRIPTION   FROM "
+        + DatabaseUserName.getFdr() + ".FR_GENERAL_CODES "
+        + " WHERE GC_GCT_CODE_TYPE_ID = \'\'{0}\'\' "
+        + "   AND GC_GENERAL_CODE_ID = \'\'{1}\'\' ";
+        
+    public static final String SELECT_GENERAL_CODE_TYPES =
+        "SELECT GCT_CODE_TYPE_ID, GCT_CODE_TYPE_ID||'' - ''||GCT_CODE_TYPE_NAME FROM " 
+		+ DatabaseUserName.getFdr() + ".FR_GENERAL_CODE_TYPES "
+		+ "ORDER BY GCT_CODE_TYPE_ID,GCT_CODE_TYPE_NAME";
+        
+    public static final String SELECT_PARTY_LEGAL_GUARANTORS =
+        "SELECT PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_ID||'' - ''||PL_FULL_LEGAL_NAME FROM " +
+        "FR_PARTY_LEGAL WHERE PL_PARTY_LEGAL_ID != \'\'{0}\'\' " +
+        "ORDER BY PL_FULL_LEGAL_NAME";
+    
+    public static final String SELECT_PARTY_TYPES =
+    	"SELECT PT_PARTY_TYPE_ID, PT_PARTY_TYPE_ID||' - '||PT_PARTY_TYPE_NAME, "
+        + "PT_PARTY_TYPE_CLIENT_CODE  FROM FR_PARTY_TYPE "
+        + "WHERE PT_ACTIVE = \'A\' "
+        + "ORDER BY PT_PARTY_TYPE_NAME";
+    
+    public static final String SELECT_TAX_CATEGORIES =
+    	"SELECT TX_TAX_CATEGORY_TYPE_ID, TX_TAX_CATEGORY_TYPE_ID||' - '||TX_TAX_CATEGORY_TYPE_NAME "
+        + "FROM FR_TAX_CATEGORY "
+        + "WHERE TX_ACTIVE = \'A\' "
+        + "ORDER BY TX_TAX_CATEGORY_TYPE_ID";
+    
+    public static final String CHECK_UNIQUE_PARTY_LEGAL =
+    	"select id " +
+        "from ( " +
+        "select pl_party_legal_id as ID " +
+        "from " + DatabaseUserName.getFdr() + ".fr_party_legal " + 
+        "where UPPER(pl_full_legal_name) = UPPER(\'\'{0}\'\') " + 
+        "union " +
+        "select pla_party_legal_id as ID " +
+        "from " + DatabaseUserName.getFdr() + ".fr_auth_party_legal " +
+        "where UPPER(pla_full_legal_name) = UPPER(\'\'{1}\'\') " +
+        ") where rownum < 2";
+    
+    public static final String CHECK_UNIQUE_PARTY_LEGAL_CLIENT_CODE =
+    	"select id " 
+        +"from ( select pl_party_legal_id as ID from " + DatabaseUserName.getFdr() + ".fr_party_legal "
+        +"where pl_party_legal_clicode = \'\'{0}\'\' " 
+        +"  and pl_party_legal_id != \'\'{1}\'\' "
+        +"union "
+        +"select pla_party_legal_id as ID "
+        +"from " + DatabaseUserName.getFdr() + ".fr_auth_party_legal "
+        +"where pla_party_legal_clicode = \'\'{2}\'\' " 
+        +"  and pla_ins_upd_del_flag = \'\'I\'\'" 
+        +"  and (pla_auth_status is null or pla_auth_status = \'\'U\'\')" 
+        +") "
+        +"where rownum < 2";
+        	     	
+    public static final String CHECK_UNIQUE_PARTY_LEGAL_LOOKUP =
+    	"SELECT ID FROM ( "
+        + "SELECT PLL_PL_PARTY_LEGAL_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_LEGAL_LOOKUP "
+        + "WHERE PLL_LOOKUP_KEY = \'\'{0}\'\' "
+        + "	AND PLL_SIL_SYS_INST_CLICODE = \'\'{1}\'\' "
+        + "UNION "
+        + "SELECT PLLA_PL_PARTY_LEGAL_ID AS ID "
+        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_LEGAL_LOOKUP "
+        + "	WHERE sac_auth_table_name = \'\'FR_AUTH_PARTY_LEGAL_LOOKUP\'\' "
+        + "	AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLLA_AUTH_ID)  "
+        + "	AND SAC_STATUS = \'\'N\'\' "
+        + "	AND PLLA_LOOKUP_KEY = \'\'{2}\'\' "
+        + "	AND PLLA_SIL_SYS_INST_CLICODE = \'\'{3}\'\') "
+        + "WHERE ROWNUM < 2";
+        
+    public static final String COUNT_PARTY_LEGAL_CLIENT_STATIC_INSTANCES =
+    	"SELECT COUNT(*) FROM (SELECT PLL_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_LEGAL_LOOKUP "
+        + "WHERE PLL_SIL_SYS_INST_CLICODE = \'\'Client Static\'\' "
+        + "	AND PLL_PL_PARTY_LEGAL_ID = \'\'{0}\'\' "
+        + "UNION "
+        + "SELECT  PLLA_LOOKUP_KEY AS LOOKUP_KEY "
+        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_LEGAL_LOOKUP "
+        + "	WHERE sac_auth_table_name = \'\'FR_AUTH_PARTY_LEGAL_LOOKUP\'\' "
+        + "	AND SAC_AUTH_TABLE_ROW_ID = TO_CHAR(PLLA_AUTH_ID)  "
+        + "	AND SAC_STATUS = \'\'N\'\' "
+        + "	AND PLLA_PL_PARTY_LEGAL_ID = \'\'{1}\'\' "
+        + "	AND PLLA_SIL_SYS_INST_CLICODE = \'\'Client Static\'\' ) ";
+
+    public static final String CHECK_UNIQUE_INDUSTRY_CATEGORY =
+    	"SELECT ID FROM ( "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID  FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY "
+        + "WHERE PIC_PL_PARTY_LEGAL_ID = \'\'{0}\'\' "
+        + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{1}\'\' "
+        + "UNION "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID "
+        + "FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_IND_CAT "
+        + "WHERE PIC_PL_PARTY_LEGAL_ID = \'\'{2}\'\' "
+        + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{3}\'\' "
+        +") "
+        +"WHERE ROWNUM < 2 ";
+    
+    public static final String INSERT_AUTHORISATIONS_HEADER = 
+        "INSERT INTO " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL "
+        + "(SAC_TIMESTAMP,SAC_USER_ID,SAC_ACTION_TYPE,"
+        + " SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID,"
+        + " SAC_CHANGE_DESCRIPTION,SAC_CURRENT_BUSINESS_DATE,SAC_STATUS,SAC_FAILURE_REASON,"
+        + " SAC_AUTHORISER_ID,SAC_AUTHORISED_TIME) "
+        + "VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        
+    public static final String SELECT_AUTHORISATIONS_HEADER =
+        "SELECT SAC_AUTH_ID,"
+        + "        SAC_TABLE_NAME, 	lower(replace(SAC_TABLE_NAME, '_','.')) TABLE_NAME_KEY,"
+        + "        SAC_PK_COL_NAME,"
+        + "        SAC_TABLE_ID,"
+        + "        SAC_DESCRIPTION,"
+        + "        SAC_CHANGED_VALUES,"
+        + "        SAC_ACTION_TYPE,"
+        + "        SAC_STATUS,"
+        + "        SAC_BUSINESS_DATE,"
+        + "        SAC_FAILURE_REASON,"
+        + "        SAC_CREATED_ON,"
+        + "        SAC_CREATED_BY,"
+        + "        SAC_AUTHORISED_BY,"
+        + "        SAC_AUTHORISE_ON"
+        + "   FROM " + DatabaseUserName.getFdr() + ".FRV_STATIC_DATA_AUTH "
+        + " WHERE ROWNUM <= TO_NUMBER("+DatabaseUserName.getGui()+".FNUI_GET_PARAMETER(\'"+"data.max.rows.returned"+"\')) + 1 ";
+        
+    public static final String SELECT_AUTHORISATIONS_FOOTER =
+		" ORDER BY DECODE(SAC_STATUS, \'N\', 1, \'A\', 2, 3), SAC_CREATED_ON, SAC_TABLE_NAME, DECODE(SAC_ACTION_TYPE,\'I\',1,\'U\',2,3) ";
+		
+	public static final String SELECT_CURRENT_BUSINESS_DATE_FOR_ENTITY =
+		"SELECT GP_TODAYS_BUS_DATE "
+	    + "FROM FR_LPG_CONFIG "
+        + "LEFT JOIN FR_GLOBAL_PARAMETER "
+	    + "	ON LC_LPG_ID=LPG_ID "
+	    + "WHERE LC_GRP_CODE=\'\'{0}\'\'";
 }

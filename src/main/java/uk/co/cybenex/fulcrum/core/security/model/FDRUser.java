@@ -1,4 +1,4 @@
-package uk.co.cybenex.fulcrum.core.security;
+package uk.co.cybenex.fulcrum.core.security.model;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -12,7 +12,7 @@ import uk.co.cybenex.fulcrum.core.usermanagement.model.TaskDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.counterparty.model.EntityDO;
 import uk.co.cybenex.fulcrum.util.MessageResourcesHelper;
 
-public class FdrUser implements Serializable {
+public class FDRUser implements Serializable {
     private static final long serialVersionUID = 100000031;
 
     public final static String PARAMETER_ID_USER_ID = "userId";
@@ -47,7 +47,7 @@ public class FdrUser implements Serializable {
     private String menuBarHtml = null;
     private HashMap requestParameter;
 
-    public FdrUser() {
+    public FDRUser() {
         userId = 0L;
         username = "";
         firstName = "";
@@ -80,7 +80,7 @@ public class FdrUser implements Serializable {
     /**
      * Full constructor
      */
-    public FdrUser(long userId, String userName, String fullName, String emailAddress, String departmentName, String defaultEntity) {
+    public FDRUser(long userId, String userName, String fullName, String emailAddress, String departmentName, String defaultEntity) {
         this.userId = userId;
         this.username = userName;
         this.fullName = fullName;
@@ -180,7 +180,7 @@ public class FdrUser implements Serializable {
         return sb.toString();
     }
 
-    public FdrUser(String userName, String password) {
+    public FDRUser(String userName, String password) {
         this.username = userName;
         this.password = password;
     }
