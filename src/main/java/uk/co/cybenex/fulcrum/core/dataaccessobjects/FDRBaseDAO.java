@@ -107,7 +107,7 @@ public abstract class FDRBaseDAO
 	
 			try
 			{
-				connection = DatabaseConnectionFactory.getInstance().getConnection(fdrUser);
+				connection = (IDatabaseConnection) DatabaseConnectionFactory.getInstance().getConnection(fdrUser);
 			}
 			catch (McgConnectionException mce)
 			{

@@ -209,9 +209,12 @@ public class MenuBarBuilder implements MenuDefinitions
 			menuBar.addMenu(MENU_EXT_APP);
 		}
 		
-		// Help is always added, but Logout only when SiteMinder is not enabled. These fixed menus
-		// always come after the permission-based menus.
-		menuBar.addMenu(MENU_HELP);
+		// Help is added when help.url is set (MENU_HELP is null otherwise), Logout only when
+		// SiteMinder is not enabled. These fixed menus always come after the permission-based menus.
+		if (MENU_HELP != null)
+		{
+			menuBar.addMenu(MENU_HELP);
+		}
         if (!SiteMinderUtil.isEnabled())
         {
             menuBar.addMenu(MENU_LOGOUT);

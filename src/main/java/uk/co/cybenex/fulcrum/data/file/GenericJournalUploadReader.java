@@ -967,7 +967,7 @@ public class GenericJournalUploadReader implements IUploadReader {
             // Parameter positions must match the placeholders in UPSERT_HEADER for the active
             // dialect.
             statement.setString(1, input.getSessionId());
-            statement.setLong(2, input.getJournalId().longValue());
+            statement.setLong(2, input.getJournalId());
             statement.setString(3, input.getJournalType());
             statement.setString(4, input.getEntity());
             statement.setString(5, input.getSourceSystem());
@@ -1004,7 +1004,7 @@ public class GenericJournalUploadReader implements IUploadReader {
             CurrencyDAO currencyDAO=new CurrencyDAO();
             // Parameter positions must match UPSERT_LINE. 44 and 45 are outputs.
             statement.setString(1, input.getSessionId());
-            statement.setLong(2, input.getJournalId().longValue());
+            statement.setLong(2, input.getJournalId());
             statement.setInt(3, input.getJournalLine());
             statement.setString(4, input.getDescription());
             statement.setString(5, input.getAccount());

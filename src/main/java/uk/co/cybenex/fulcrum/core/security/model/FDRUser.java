@@ -46,6 +46,9 @@ public class FDRUser implements Serializable {
     private String[] selectedEntities = null;
     private String menuBarHtml = null;
     private HashMap requestParameter;
+    private String departmentDisplayName = null;
+    private List departments = null;
+    private List disabledEntities = null;
 
     public FDRUser() {
         userId = 0L;
@@ -209,11 +212,11 @@ public class FDRUser implements Serializable {
         this.defaultEntity = defaultEntity;
     }
 
-    public String getDepartment() {
+    public String getDepartmentName() {
         return department;
     }
 
-    public void setDepartment(String department) {
+    public void setDepartmentName(String department) {
         this.department = department;
     }
 
@@ -377,16 +380,56 @@ public class FDRUser implements Serializable {
         this.userId = userId;
     }
 
-    public String getUsername() {
+    public String getUserName() {
         return username;
     }
 
-    public void setUsername(String username) {
+    public void setUserName(String username) {
         this.username = username;
     }
 
     public void setRequestParameter(HashMap requestParameter) {
         this.requestParameter = requestParameter;
+    }
+
+    public String getDepartmentDisplayName() {
+        return departmentDisplayName;
+    }
+
+    public void setDepartmentDisplayName(String departmentDisplayName) {
+        this.departmentDisplayName = departmentDisplayName;
+    }
+
+    public List getDepartments() {
+        return departments;
+    }
+
+    public void setDepartments(List departments) {
+        this.departments = departments;
+    }
+
+    public List getDisabledEntities() {
+        return disabledEntities;
+    }
+
+    public void setDisabledEntities(List disabledEntities) {
+        this.disabledEntities = disabledEntities;
+    }
+
+    /**
+     * Returns true if one of the user's roles has the given role id.
+     */
+    public boolean hasRole(String roleId) {
+        if (roles != null) {
+            Iterator iterator = roles.iterator();
+            while (iterator.hasNext()) {
+                RoleDO role = (RoleDO) iterator.next();
+                if (roleId.equals(role.getRoleId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public String getClientName() {

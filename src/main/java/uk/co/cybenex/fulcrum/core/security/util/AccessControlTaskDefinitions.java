@@ -610,4 +610,14 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_GENERAL_CODES_DELETE_FWD[] ={"task.static.data.general.code.delete"};
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_GENERAL_CODE_UPDATE_FWD[] ={"task.static.data.general.code.update"};
 
+    // Licensed modules and volume history: the menu item's task guards each path
+    String PATH_LICENSED_MODULES_VIEW_LICENSED_MODULES_FWD = "/viewLicensedModules";
+    String PATH_LICENSED_MODULES_LICENSED_MODULES_DSP = "/licensedModules";
+    String PATH_LICENSED_MODULES_VIEW_VOLUME_HISTORY_FWD = "/viewVolumeHistory";
+    String PATH_LICENSED_MODULES_VOLUME_HISTORY_DSP = "/volumeHistory";
+    String TASK_LIST_FOR_PATH_LICENSED_MODULES_VIEW_LICENSED_MODULES_FWD[] = { "task.static.data.licensed.modules.view" };
+    String TASK_LIST_FOR_PATH_LICENSED_MODULES_LICENSED_MODULES_DSP[] = { "task.static.data.licensed.modules.view" };
+    String TASK_LIST_FOR_PATH_LICENSED_MODULES_VIEW_VOLUME_HISTORY_FWD[] = { "task.static.data.licensed.modules.view" };
+    String TASK_LIST_FOR_PATH_LICENSED_MODULES_VOLUME_HISTORY_DSP[] = { "task.static.data.licensed.modules.view" };
+
 }

@@ -221,8 +221,8 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
                 user.setDepartmentName(resultSet.getString(4));
                 user.setEmailAddress(resultSet.getString(5));
                 user.setDefaultEntity(resultSet.getString(6));
-                user.setUserFirstName(resultSet.getString(7));
-                user.setUserLastName(resultSet.getString(8));
+                user.setFirstName(resultSet.getString(7));
+                user.setLastName(resultSet.getString(8));
                 user.setDescription(resultSet.getString(9));
                 user.setGroupName(resultSet.getString(10));
                 user.setGroupType(resultSet.getString(11));

@@ -28,6 +28,7 @@ import uk.co.cybenex.fulcrum.modules.fdr.errormanagement.view.ErrorCategorySumma
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.generalcodes.model.GeneralCodesDO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
+import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsTeradata;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
@@ -268,9 +269,11 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 
             /* Get the database connection */
             statement = getConnection().getStatement(1);
-            // only a Teradata warnings query is defined
-            if(DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                    && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
+            if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
+            	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
+            	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
+            	statement.setSqlStatement("SELECT COUNT(*) FROM FR_LOG WHERE TRUNC( LO_TODAYS_BUS_DATE ) BETWEEN " + DatabaseUserName.getGui() + ".pg_ui_system.Fn_Ui_GetPreviousBusinessDay(TO_DATE(''{0}'',''dd-MM-yyyy'')) AND TO_DATE(''{1}'',''dd-MM-yyyy'') AND LO_EVENT_TYPE_ID = 0 AND LO_ERROR_STATUS IN (''E'',''I'',''F'',''N'',''R'',''S'',''C'')", todaysBusinessDateParamArray);
+            }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
             	statement.setStatement("SELECT COUNT(*) COUNT_ALL FROM FR_LOG WHERE CAST( LO_TODAYS_BUS_DATE AS DATE) = CAST('{0}' AS DATE) AND LO_EVENT_TYPE_ID = 0 AND LO_ERROR_STATUS IN (''E'',''I'',''F'',''N'',''R'',''S'',''C'') ");
             	statement.setTimestamp(1, currentBusinessDay);//today's business date
             }            

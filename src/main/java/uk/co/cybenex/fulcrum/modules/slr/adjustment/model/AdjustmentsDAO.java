@@ -2670,7 +2670,7 @@ public class AdjustmentsDAO extends GenericDAO {
 
     long headerID = 0;
     if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-      headerID = saveObjectGetIDs(conn, statementSQL, params, true);
+      headerID = saveObjectGetIDs(conn, statementSQL, params, true).longValue();
     } else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
       // Teradata returns the generated key by reading back the primary key column. Only the first
       // value is used.

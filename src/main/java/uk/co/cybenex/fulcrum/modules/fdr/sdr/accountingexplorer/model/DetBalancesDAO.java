@@ -2307,6 +2307,202 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 		}
 
 	/**
+	 * Writes one row's key values through the jxl writer, starting at col, in the same column
+	 * order as renderDetBalancesXlsHeaderLabels: legal entity, account type, the selected
+	 * segments and attributes, base currency, local currency. Returns the next free column.
+	 */
+	private int renderDetBalancesXlsHeaderValues(int col, int row, WritableSheet sheet, DetBalancesForm form, DetBalancesBean bean) throws RowsExceededException, WriteException {
+
+        sheet.addCell(new Label(col, row, bean.getLegalEntityDisplay()));
+        col++;
+        sheet.addCell(new Label(col, row, bean.getAccountType()));
+        col++;
+
+        if (form.isUseFakSegment1()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment1Display()));
+            col++;
+        }
+        if (form.isUseFakSegment2()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment2Display()));
+            col++;
+        }
+        if (form.isUseFakSegment3()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment3Display()));
+            col++;
+        }
+        if (form.isUseFakSegment4()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment4Display()));
+            col++;
+        }
+        if (form.isUseFakSegment5()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment5Display()));
+            col++;
+        }
+        if (form.isUseFakSegment6()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment6Display()));
+            col++;
+        }
+        if (form.isUseFakSegment7()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment7Display()));
+            col++;
+        }
+        if (form.isUseFakSegment8()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment8Display()));
+            col++;
+        }
+        if (form.isUseFakSegment9()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment9Display()));
+            col++;
+        }
+        if (form.isUseFakSegment10()) {
+            sheet.addCell(new Label(col, row, bean.getFakSegment10Display()));
+            col++;
+        }
+        if (form.isUseEbaAttribute1()) {
+            sheet.addCell(new Label(col, row, bean.getEbaAttribute1Display()));
+            col++;
+        }
+        if (form.isUseEbaAttribute2()) {
+            sheet.addCell(new Label(col, row, bean.getEbaAttribute2Display()));
+            col++;
+        }
+        if (form.isUseEbaAttribute3()) {
+            sheet.addCell(new Label(col, row, bean.getEbaAttribute3Display()));
+            col++;
+        }
+        if (form.isUseEbaAttribute4()) {
+            sheet.addCell(new Label(col, row, bean.getEbaAttribute4Display()));
+            col++;
+        }
+        if (form.isUseEbaAttribute5()) {
+            sheet.addCell(new Label(col, row, bean.getEbaAttribute5Display()));
+            col++;
+        }
+
+        // Base and local currency always on
+        sheet.addCell(new Label(col, row, bean.getBaseCurrencyDisplay()));
+        col++;
+        sheet.addCell(new Label(col, row, bean.getLocalCurrencyDisplay()));
+        col++;
+
+        return col;
+    }
+
+	/**
+	 * Writes the styled XLSX sub-header labels, starting at col, in the same column order as
+	 * renderDetBalancesXlsxSubHeaderValues. The base and local currency blocks are written only
+	 * when the form shows them.
+	 */
+	private void renderDetBalancesXlsxSubHeaderLabels(int col, org.apache.poi.ss.usermodel.Row row, Sheet sheet, Map<String, CellStyle> styles, DetBalancesForm form) throws RowsExceededException, WriteException {
+        int columnNo = col;
+        Cell cell = null;
+        String sTmpHdr = null;
+
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.account.code");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.account.description");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.transaction.currency");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.balance.type");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.daily.total");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.mtd.total");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.ytd.total");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+        columnNo++;
+        cell = row.createCell(columnNo);
+        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.ltd.total");
+        cell.setCellValue(sTmpHdr);
+        cell.setCellStyle(styles.get("header"));
+        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+        columnNo++;
+
+        if (form.isShowBalBaseCurr()) {
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.daily.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.mtd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.ytd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.ltd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+        }
+
+        if (form.isShowBalLocCurr()) {
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.daily.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.mtd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.ytd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+            cell = row.createCell(columnNo);
+            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.ltd.total");
+            cell.setCellValue(sTmpHdr);
+            cell.setCellStyle(styles.get("header"));
+            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            columnNo++;
+        }
+    }
+
+	/**
 	 * Writes one row's key columns into an XLSX row, starting at col, and returns the next free
 	 * column index. It only ever widens a column, never narrows it, so after all rows each column
 	 * fits its longest value. Every display getter used here must return a non-null string,
@@ -2887,6 +3083,48 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 
         // There are fifteen increments for sixteen values, so this returns the index of the last
         // column written, not the next free one. For example, col 0 returns 15.
+        return columnNo;
+    }
+    /**
+     * Appends the sixteen sub-header labels in the same order as renderDetBalancesCsvSubHeaderValues
+     * writes its fields, whatever the base and local currency flags say. Returns the next column.
+     */
+    private int renderDetBalancesCsvSubHeaderLabels(int col, ArrayList<String> csvLine, DetBalancesForm form) {
+        int columnNo = col;
+
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.account.code"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.account.description"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.transaction.currency"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.balance.type"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.daily.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.mtd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.ytd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.ltd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.daily.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.mtd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.ytd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.ltd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.daily.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.mtd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.ytd.total"));
+        columnNo++;
+        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.ltd.total"));
+        columnNo++;
+
         return columnNo;
     }
     /**

@@ -194,7 +194,7 @@ public class AuthorisationDAO extends GenericDAO {
                                authorisation.getTableName(),
                                authorisation.getTableRowId()};
 
-            saveObject(conn, AuthorisationSQLOracle.INSERT_AUTH_CTL_RECORD_SQL, params);
+            saveObject(conn, AuthorisationSQLOracle.UPDATE_AUTH_CTL_RECORD_SQL, params);
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 
@@ -252,7 +252,7 @@ public class AuthorisationDAO extends GenericDAO {
 
         logger.debug("getAuthrorisationsByFilteredCriteria about to execute statement: " + statement);
 
-        List<Row> rows = findObjects(statement);
+        List<Row> rows = findObjects(statement, AuthorisationFilteredQueryHelper.getFilteredAuthorisationsSQLParameters(filter));
         logger.debug("getAuthrorisationsByFilteredCriteria executed OK");
 
         AuthorisationDO authorisationDO = null;
@@ -1176,7 +1176,7 @@ public class AuthorisationDAO extends GenericDAO {
 	        }
 	        else
 	        {
-	            return str1.startsWith(str2.replace("*", ""));
+	            return str1.endsWith(str2.replace("*", ""));
 	        }
 	    }
 	    else if (str2.endsWith("*"))
@@ -3131,7 +3131,7 @@ public class AuthorisationDAO extends GenericDAO {
             logger.debug("authoriseContract authorise Group statement: " + statement);
             this.saveObject(conn, statement, null);
             
-            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A",r, user, "");
+            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A", rows.get(0), user, "");
 
             logger.debug("authoriseContract update Group status statement: " + statement);
             this.saveObject(conn, statement, null);
@@ -3265,7 +3265,7 @@ public class AuthorisationDAO extends GenericDAO {
 	        this.saveObject(conn, statement, null);
 	        
 
-            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A", r, user, extWhereCond);
+            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A", rows.get(0), user, extWhereCond);
 
 	        logger.debug("authoriseContract update Royalty Price status statement: " + statement);
 	        this.saveObject(conn, statement, null);
@@ -3298,7 +3298,7 @@ public class AuthorisationDAO extends GenericDAO {
 	        logger.debug("authoriseContract authorise Royalty Price Min Guarantee statement: " + statement);
 	        this.saveObject(conn, statement, null);
 
-            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A", r, user, extWhereCond);
+            statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement("A", rows.get(0), user, extWhereCond);
 
 	        logger.debug("authoriseContract update Royalty Price Min Guarantee status statement: " + statement);
 	        this.saveObject(conn, statement, null);

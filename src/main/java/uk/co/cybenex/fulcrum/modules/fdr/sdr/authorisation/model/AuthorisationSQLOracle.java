@@ -44,7 +44,7 @@ public class AuthorisationSQLOracle
         // Max rows returned has to take into account the populated row.
         public static final String SELECT_AUTHORISATIONS_HEADER =  "SELECT " +
                 "SAC_AUTH_ID, " +
-                "       SAC_TABLE_NAME, " +
+                "       SAC_TABLE_NAME, lower(replace(SAC_TABLE_NAME, '_', '.')) TABLE_NAME_KEY, " +
                 "       SAC_PK_COL_NAME, " +
                 "       SAC_TABLE_ID, " +
                 "       SAC_DESCRIPTION, " +

@@ -68,7 +68,7 @@ public class AuthorisationSQLTeradata
 	 */
 	public static final String SELECT_AUTHORISATIONS_HEADER =
 		"SELECT TOP " + String.valueOf(FDRBaseActionForm.maxRows+1) + " SAC_AUTH_ID, " +
-		"       SAC_TABLE_NAME, " +
+		"       SAC_TABLE_NAME, LOWER(SAC_TABLE_NAME) TABLE_NAME_KEY, " +
 		"       SAC_PK_COL_NAME, " +
 		"       SAC_TABLE_ID, " +
 		"       SAC_DESCRIPTION, " +

@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.authorisation.model;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -467,6 +468,67 @@ public class AuthorisationSQLUtils {
 
 	public static final Set<String> UPDATE_DELETE_KEYS_SET;
 	public static final Set<String> EXCLUDED_FROM_UPDATE_KEYS_SET;
+
+	/**
+	 * Creates the blank-final maps and sets. A table takes part in the generic authorisation
+	 * statements once its column map (auth column to live column) is filled and registered in
+	 * AUTH_TABLES_MAP and TABLES_MAP under its FR_AUTH_ table name.
+	 */
+	static {
+		AUTH_FR_ADJUSTMENT_TYPE = new HashMap<String, String>();
+		AUTH_FR_GENERAL_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_GL_ACCOUNT_ALIAS = new HashMap<String, String>();
+		AUTH_FR_GL_ACCOUNT = new HashMap<String, String>();
+		AUTH_FR_INTERNAL_PROC_ENTITY = new HashMap<String, String>();
+		AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH = new HashMap<String, String>();
+		AUTH_FR_ORG_HIERARCHY_TYPE = new HashMap<String, String>();
+		AUTH_FR_AUTH_ENTITY_SCHEMA = new HashMap<String, String>();
+		AUTH_FR_AUTH_POSTING_DRIVER = new HashMap<String, String>();
+		AUTH_FR_AUTH_ACCOUNT_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_INT_ENTITY_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_INSTR_TYPE_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_INSTR_TYPE = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_IND_CAT = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_BUSINESS_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_BUSINESS = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_LEGAL_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_LEGAL = new HashMap<String, String>();
+		AUTH_FR_AUTH_PARTY_CREDIT_RATING = new HashMap<String, String>();
+		AUTH_FR_AUTH_BOOK_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_BOOK = new HashMap<String, String>();
+		AUTH_FR_AUTH_INSTRUMENT_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_INSTRUMENT = new HashMap<String, String>();
+		AUTH_FR_AUTH_CASH_COUPON_EVENT = new HashMap<String, String>();
+		AUTH_FR_AUTH_PERSON = new HashMap<String, String>();
+		AUTH_FR_AUTH_PERSON_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_DELIVER_ITEM = new HashMap<String, String>();
+		AUTH_FR_AUTH_DELIVER_ITEM_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_FORMAT = new HashMap<String, String>();
+		AUTH_FR_AUTH_PROD_PART_STRUCT_BATCH = new HashMap<String, String>();
+		AUTH_FR_AUTH_PRODUCT_PART_GROUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_PRODUCT_PART_GROUP_LOOKUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_CONTRACT_GROUP = new HashMap<String, String>();
+		AUTH_FR_AUTH_CONTRACT = new HashMap<String, String>();
+		AUTH_FR_AUTH_CONTRACT_ROYALTY_PRICE = new HashMap<String, String>();
+		AUTH_FR_AUTH_CONTRACT_MIN_GUAR = new HashMap<String, String>();
+		AUTH_FR_AUTH_CONTRACT_PARTY = new HashMap<String, String>();
+		AUTH_FR_AUTH_RIGHTS = new HashMap<String, String>();
+		AUTH_FR_AUTH_RIGHTS_ROYALTY_PRICE = new HashMap<String, String>();
+		AUTH_FR_AUTH_UNITS_FEE_OR_PRICE = new HashMap<String, String>();
+		AUTH_FR_AUTH_UNITS_MIN_GUARANTEE = new HashMap<String, String>();
+		AUTH_FR_AUTH_UNITS_CAPS = new HashMap<String, String>();
+		AUTH_FR_AUTH_CHANNEL = new HashMap<String, String>();
+		AUTH_FR_AUTH_ENGINE_FILTER_SET = new HashMap<String, String>();
+		AUTH_FR_AUTH_ENGINE_PARAMETER_SET = new HashMap<String, String>();
+		AUTH_FR_AUTH_ENGINE_RUN_CONTROL = new HashMap<String, String>();
+		AUTH_FR_AUTH_GENERAL_CODES = new HashMap<String, String>();
+		AUTH_FR_AUTH_ADDRESS_LOOKUP = new HashMap<String, String>();
+
+		AUTH_TABLES_MAP = new HashMap<String, Map<String, String>>();
+		TABLES_MAP = new HashMap<String, String>();
+		UPDATE_DELETE_KEYS_SET = new HashSet<String>();
+		EXCLUDED_FROM_UPDATE_KEYS_SET = new HashSet<String>();
+	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){
 

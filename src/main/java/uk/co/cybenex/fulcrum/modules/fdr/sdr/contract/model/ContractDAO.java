@@ -2694,6 +2694,97 @@ public class ContractDAO extends GenericDAO {
     }
 
     /**
+     * This method gets a row and returns a ContractRightRoyaltyDO built from its RRP_ columns.
+     * Live-table counterpart of processContractAuthRightRoyaltyPriceRow, without an action flag.
+     *
+     * @param contractRightRoyaltyPriceRow the row to read, may be null
+     * @return ContractRightRoyaltyDO
+     */
+    private ContractRightRoyaltyDO processContractRightRoyaltyPriceRow(Row contractRightRoyaltyPriceRow)
+    {
+        logger.debug("processContractRightRoyaltyPriceRow <entry>");
+
+        ContractRightRoyaltyDO contractRightRoyaltyDO = new ContractRightRoyaltyDO();
+
+        if (contractRightRoyaltyPriceRow != null) {
+
+            contractRightRoyaltyDO.setRightRoyaltyId((String) contractRightRoyaltyPriceRow.get("RRP_RIGHTROYAL_ID"));
+
+            contractRightRoyaltyDO.setRightRoyaltyRightId((String) contractRightRoyaltyPriceRow.get("RRP_RIG_RIGHTS_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRegionId((String) contractRightRoyaltyPriceRow.get("RRP_RE_REGION_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRightsCategId((String) contractRightRoyaltyPriceRow.get("RRP_RIC_RIGHTS_CATEG_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRightsSubcategId((String) contractRightRoyaltyPriceRow.get("RRP_RSC_RIGHTS_SUBCATEG_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyFormatId((String) contractRightRoyaltyPriceRow.get("RRP_FOR_FORMAT_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyChannelId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_CH_CHANNEL_ID")));
+            contractRightRoyaltyDO.setRightRoyaltyTaxCategId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_TX_TAX_CATEG_ID")));
+
+            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                contractRightRoyaltyDO.setRightRoyaltyCurrencyId((String) contractRightRoyaltyPriceRow.get("RRP_CU_CURRENCY_ID"));
+            } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+                contractRightRoyaltyDO.setRightRoyaltyCurrencyId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_CU_CURRENCY_ID")));
+            }
+
+            contractRightRoyaltyDO.setRightRoyaltyLumpSumInd((String) contractRightRoyaltyPriceRow.get("RRP_LUMP_SUM_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_RECURRING_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringTimeType((String) contractRightRoyaltyPriceRow.get("RRP_RECURRING_TIME_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringTimePeriod(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_RECURRING_TIME_PERIOD")));
+            contractRightRoyaltyDO.setRightRoyaltyFocInd((String) contractRightRoyaltyPriceRow.get("RRP_FOC_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyTryAndBuyInd((String) contractRightRoyaltyPriceRow.get("RRP_TRY_AND_BUY_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_REVENUE_SHARE_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyNreFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_NRE_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyPrepayFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_PREPAY_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyUnitFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_UNIT_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRuleInd((String) contractRightRoyaltyPriceRow.get("RRP_RULE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRuleName((String) contractRightRoyaltyPriceRow.get("RRP_RULE_NAME"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeType((String) contractRightRoyaltyPriceRow.get("RRP_REVENUE_SHARE_FEE_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyMaintAndSuppInd((String) contractRightRoyaltyPriceRow.get("RRP_MAINT_AND_SUPP_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyLumpSumFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_LUMP_SUM_FEE")));
+            contractRightRoyaltyDO.setRightRoyaltyPayOrRecSupp((String) contractRightRoyaltyPriceRow.get("RRP_PAY_OR_REC_SUPP"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueFeePercent(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_REVENUE_FEE_PERCENT")));
+            contractRightRoyaltyDO.setRightRoyaltyFeeCalcType((String) contractRightRoyaltyPriceRow.get("RRP_FEE_CALC_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyCapInd((String) contractRightRoyaltyPriceRow.get("RRP_CAP_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyMinimumGuarantee((String) contractRightRoyaltyPriceRow.get("RRP_MINIMUM_GUARANTEE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeCalcSubType((String) contractRightRoyaltyPriceRow.get("RRP_FEE_CALC_SUB_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByDate((String) contractRightRoyaltyPriceRow.get("RRP_FEE_VARIES_BY_DATE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByVol((String) contractRightRoyaltyPriceRow.get("RRP_FEE_VARIES_BY_VOL"));
+            contractRightRoyaltyDO.setRightRoyaltyTriggerDate((Date) contractRightRoyaltyPriceRow.get("RRP_TRIGGER_DATE"));
+            contractRightRoyaltyDO.setRightRoyaltyTriggerVolume(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_TRIGGER_VOLUME")));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc1((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC1"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue1((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE1"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc2((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC2"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue2((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE2"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc3((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC3"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue3((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE3"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountEventCode((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_EVENT_CODE"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountSubevent((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_SUBEVENT"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountAmountType((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_AMOUNT_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyUnitPer(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_UNIT_PER")));
+            contractRightRoyaltyDO.setRightRoyaltyUnitOfMeasure((String) contractRightRoyaltyPriceRow.get("RRP_UOM_UNIT_OF_MEASURE"));
+            contractRightRoyaltyDO.setRightRoyaltyComment((String) contractRightRoyaltyPriceRow.get("RRP_COMMENT"));
+            contractRightRoyaltyDO.setRightRoyaltyVolumeFrom(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_VOLUME_FROM")));
+            contractRightRoyaltyDO.setRightRoyaltyVolumeTo(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_VOLUME_TO")));
+            contractRightRoyaltyDO.setRightRoyaltyDateFrom((Date) contractRightRoyaltyPriceRow.get("RRP_DATE_FROM"));
+            contractRightRoyaltyDO.setRightRoyaltyDateTo((Date) contractRightRoyaltyPriceRow.get("RRP_DATE_TO"));
+            contractRightRoyaltyDO.setRightRoyaltyFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_FEE")));
+            contractRightRoyaltyDO.setRightRoyaltyUseProdPartId((String) contractRightRoyaltyPriceRow.get("RRP_USE_PROD_PART_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_LEDGER_CODE_BLOCK")));
+            contractRightRoyaltyDO.setRightRoyaltyAccounts((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNTS"));
+            contractRightRoyaltyDO.setInputBy((String) contractRightRoyaltyPriceRow.get("RRP_INPUT_BY"));
+            contractRightRoyaltyDO.setDeleteTime((Date) contractRightRoyaltyPriceRow.get("RRP_DELETE_TIME"));
+            contractRightRoyaltyDO.setInputTime((Date) contractRightRoyaltyPriceRow.get("RRP_INPUT_TIME"));
+            contractRightRoyaltyDO.setValidFrom((Date) contractRightRoyaltyPriceRow.get("RRP_VALID_FROM"));
+            contractRightRoyaltyDO.setValidTo((Date) contractRightRoyaltyPriceRow.get("RRP_VALID_TO"));
+            contractRightRoyaltyDO.setAuthBy((String) contractRightRoyaltyPriceRow.get("RRP_AUTH_BY"));
+            contractRightRoyaltyDO.setAuthStatus((String) contractRightRoyaltyPriceRow.get("RRP_AUTH_STATUS"));
+            contractRightRoyaltyDO.setActive((String) (contractRightRoyaltyPriceRow.get("RRP_ACTIVE") != null ? contractRightRoyaltyPriceRow.get("RRP_ACTIVE") : ""));
+        }
+
+        logger.debug("processContractRightRoyaltyPriceRow <exit>");
+
+        return contractRightRoyaltyDO;
+    }
+
+    /**
      * This method gets a row and returns a ContractRightRoyaltyDO built from its RRPA_ columns
      *
      * @param contractRightRoyaltyPriceRow the row to read, may be null
@@ -3526,6 +3617,249 @@ public class ContractDAO extends GenericDAO {
 			}
 		}
 		logger.debug("addContractRightRoyaltyPrices <exit>");
+	}
+
+	/**
+	 * Writes one auth row per party of the contract. A null list writes nothing. Action types 1,
+	 * 4 and 2 become "I", "D" and "U"; type 8 records are skipped and any other type is "V".
+	 */
+	private void addContractParties(Connection conn, ContractDO contractDO, FDRUser user) throws SQLException {
+		logger.debug("addContractParties <entry>");
+		if (contractDO.getPartiesDO() != null) {
+			for (int i = 0; i < contractDO.getPartiesDO().size(); i++) {
+				ContractPartyBean contractPartyBean = (ContractPartyBean) contractDO.getPartiesDO().get(i);
+				String action;
+				if (contractPartyBean.getActionType() == 1) {
+					action = "I";
+				} else if (contractPartyBean.getActionType() == 4) {
+					action = "D";
+				} else if (contractPartyBean.getActionType() == 2) {
+					action = "U";
+				} else if (contractPartyBean.getActionType() == 8) {
+					action = "omit";
+				} else {
+					action = "V";
+				}
+				if (!"omit".equals(action)) {
+					addContractPartyRecord(conn, contractDO, contractPartyBean, user, action);
+				}
+			}
+		}
+		logger.debug("addContractParties <exit>");
+	}
+
+	/**
+	 * Builds and saves the auth row for one contract party. As for unit fees, only an unchanged
+	 * ("V") party with an active flag keeps its own audit fields; every other party is written as
+	 * a new, unauthorised entry.
+	 */
+	private void addContractPartyRecord(Connection conn, ContractDO contractDO, ContractPartyBean contractPartyBean, FDRUser user, String action) throws SQLException {
+		logger.debug("addContractPartyRecord <entry>");
+		// The party ids are strings on Oracle and numbers on Teradata
+		Object objPartyBusinessId = contractPartyBean.getPartyBusinessId();
+		Object objPartyTypeId = contractPartyBean.getPartyTypeId();
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			objPartyBusinessId = convertStringToBigDecimal(contractPartyBean.getPartyBusinessId());
+			objPartyTypeId = convertStringToBigDecimal(contractPartyBean.getPartyTypeId());
+		}
+		Object[] parameters;
+		String statementSQL = "";
+		if ("".equals(contractPartyBean.getActive()) || !"V".equals(action)) {
+			contractPartyBean.setAuthStatus("U");
+			contractPartyBean.setInputBy(user.getUserName());
+			parameters = new Object[] { contractDO.getContractAuthId(), action, contractDO.getContractId(), objPartyBusinessId, objPartyTypeId,
+					contractPartyBean.getPartyPayFeeToParty(), contractPartyBean.getPartyPayToPartyPercent(), contractPartyBean.getActive(), action,
+					contractPartyBean.getAuthBy(), contractPartyBean.getAuthStatus(), contractPartyBean.getDeleteTime(), contractPartyBean.getInputBy() };
+
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_PARTY_FOR_NEW_RECORD;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_PARTY_FOR_NEW_RECORD);
+			}
+		} else {
+			parameters = new Object[] { contractDO.getContractAuthId(), action, contractDO.getContractId(), objPartyBusinessId, objPartyTypeId,
+					contractPartyBean.getPartyPayFeeToParty(), contractPartyBean.getPartyPayToPartyPercent(), contractPartyBean.getActive(), action,
+					contractPartyBean.getAuthBy(), contractPartyBean.getAuthStatus(), contractPartyBean.getDeleteTime(), contractPartyBean.getInputBy(),
+					contractPartyBean.getInputTime(), contractPartyBean.getValidFrom(), contractPartyBean.getValidTo() };
+
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_PARTY;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_PARTY);
+			}
+		}
+		logger.debug("addContractPartyRecord about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
+		saveObject(conn, statementSQL, parameters);
+		logger.debug("addContractPartyRecord <exit>");
+	}
+
+	/**
+	 * Writes one auth row per product right of the contract. A null list writes nothing. The
+	 * action mapping is the same as for parties.
+	 */
+	private void addContractRights(Connection conn, ContractDO contractDO, FDRUser user) throws SQLException {
+		logger.debug("addContractRights <entry>");
+		if (contractDO.getRightsDO() != null) {
+			for (int i = 0; i < contractDO.getRightsDO().size(); i++) {
+				ContractRightBean contractRightBean = (ContractRightBean) contractDO.getRightsDO().get(i);
+				String action;
+				if (contractRightBean.getActionType() == 1) {
+					action = "I";
+				} else if (contractRightBean.getActionType() == 4) {
+					action = "D";
+				} else if (contractRightBean.getActionType() == 2) {
+					action = "U";
+				} else if (contractRightBean.getActionType() == 8) {
+					action = "omit";
+				} else {
+					action = "V";
+				}
+				if (!"omit".equals(action)) {
+					addContractRightRecord(conn, contractDO, contractRightBean, user, action);
+				}
+			}
+		}
+		logger.debug("addContractRights <exit>");
+	}
+
+	/**
+	 * Builds and saves the auth row for one product right, choosing the statement as for parties.
+	 */
+	private void addContractRightRecord(Connection conn, ContractDO contractDO, ContractRightBean contractRightBean, FDRUser user, String action) throws SQLException {
+		logger.debug("addContractRightRecord <entry>");
+		Object[] parameters;
+		String statementSQL = "";
+		if ("".equals(contractRightBean.getActive()) || !"V".equals(action)) {
+			contractRightBean.setAuthStatus("U");
+			contractRightBean.setInputBy(user.getUserName());
+			parameters = new Object[] { contractDO.getContractAuthId(), action, contractRightBean.getRightId(), contractRightBean.getRightName(), contractDO.getContractId(),
+					contractRightBean.getRightBrandId(), contractRightBean.getRightProductPartGroupId(), contractRightBean.getActive(), action,
+					contractRightBean.getAuthBy(), contractRightBean.getAuthStatus(), contractRightBean.getDeleteTime(), contractRightBean.getInputBy() };
+
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_RIGHT_FOR_NEW_RECORD;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_RIGHT_FOR_NEW_RECORD);
+			}
+		} else {
+			parameters = new Object[] { contractDO.getContractAuthId(), action, contractRightBean.getRightId(), contractRightBean.getRightName(), contractDO.getContractId(),
+					contractRightBean.getRightBrandId(), contractRightBean.getRightProductPartGroupId(), contractRightBean.getActive(), action,
+					contractRightBean.getAuthBy(), contractRightBean.getAuthStatus(), contractRightBean.getDeleteTime(), contractRightBean.getInputBy(),
+					contractRightBean.getInputTime(), contractRightBean.getValidFrom(), contractRightBean.getValidTo() };
+
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_RIGHT;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_RIGHT);
+			}
+		}
+		logger.debug("addContractRightRecord about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
+		saveObject(conn, statementSQL, parameters);
+		logger.debug("addContractRightRecord <exit>");
+	}
+
+	/**
+	 * Builds and saves the auth row for one right royalty price, choosing the statement as for
+	 * unit fees. The numeric string fields are turned into BigDecimal before binding, in the
+	 * column order of SELECT_AUTH_CONTRACT_RIGHT_ROYALTY_COLUMNS.
+	 */
+	private void addContractRightRoyaltyPriceRecord(Connection conn, ContractDO contractDO, ContractRightRoyaltyDO contractRightRoyaltyDO, FDRUser user, String action) throws SQLException {
+		logger.debug("addContractRightRoyaltyPriceRecord <entry>");
+		boolean newRecord = "".equals(contractRightRoyaltyDO.getActive()) || !"V".equals(action);
+		if (newRecord) {
+			contractRightRoyaltyDO.setAuthStatus("U");
+			contractRightRoyaltyDO.setInputBy(user.getUserName());
+		}
+		// The currency id is a string on Oracle and a number on Teradata
+		Object objCurrencyId = contractRightRoyaltyDO.getRightRoyaltyCurrencyId();
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			objCurrencyId = convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyCurrencyId());
+		}
+		List<Object> parameters = new ArrayList<Object>(Arrays.asList(new Object[] {
+				contractDO.getContractAuthId(),
+				action,
+				contractRightRoyaltyDO.getRightRoyaltyId(),
+				contractRightRoyaltyDO.getRightRoyaltyRightId(),
+				contractRightRoyaltyDO.getRightRoyaltyRegionId(),
+				contractRightRoyaltyDO.getRightRoyaltyRightsCategId(),
+				contractRightRoyaltyDO.getRightRoyaltyRightsSubcategId(),
+				contractRightRoyaltyDO.getRightRoyaltyFormatId(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyChannelId()),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyTaxCategId()),
+				objCurrencyId,
+				contractRightRoyaltyDO.getRightRoyaltyLumpSumInd(),
+				contractRightRoyaltyDO.getRightRoyaltyRecurringFeeInd(),
+				contractRightRoyaltyDO.getRightRoyaltyRecurringTimeType(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyRecurringTimePeriod()),
+				contractRightRoyaltyDO.getRightRoyaltyFocInd(),
+				contractRightRoyaltyDO.getRightRoyaltyTryAndBuyInd(),
+				contractRightRoyaltyDO.getRightRoyaltyRevenueShareFeeInd(),
+				contractRightRoyaltyDO.getRightRoyaltyNreFeeInd(),
+				contractRightRoyaltyDO.getRightRoyaltyPrepayFeeInd(),
+				contractRightRoyaltyDO.getRightRoyaltyUnitFeeInd(),
+				contractRightRoyaltyDO.getRightRoyaltyRuleInd(),
+				contractRightRoyaltyDO.getRightRoyaltyRuleName(),
+				contractRightRoyaltyDO.getRightRoyaltyRevenueShareFeeType(),
+				contractRightRoyaltyDO.getRightRoyaltyMaintAndSuppInd(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyLumpSumFee()),
+				contractRightRoyaltyDO.getRightRoyaltyPayOrRecSupp(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyRevenueFeePercent()),
+				contractRightRoyaltyDO.getRightRoyaltyFeeCalcType(),
+				contractRightRoyaltyDO.getRightRoyaltyCapInd(),
+				contractRightRoyaltyDO.getRightRoyaltyMinimumGuarantee(),
+				contractRightRoyaltyDO.getRightRoyaltyFeeCalcSubType(),
+				contractRightRoyaltyDO.getRightRoyaltyFeeVariesByDate(),
+				contractRightRoyaltyDO.getRightRoyaltyFeeVariesByVol(),
+				contractRightRoyaltyDO.getRightRoyaltyTriggerDate(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyTriggerVolume()),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerDesc1(),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerValue1(),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerDesc2(),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerValue2(),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerDesc3(),
+				contractRightRoyaltyDO.getRightRoyaltyUserTriggerValue3(),
+				contractRightRoyaltyDO.getRightRoyaltyAccountEventCode(),
+				contractRightRoyaltyDO.getRightRoyaltyAccountSubevent(),
+				contractRightRoyaltyDO.getRightRoyaltyAccountAmountType(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyUnitPer()),
+				contractRightRoyaltyDO.getRightRoyaltyUnitOfMeasure(),
+				contractRightRoyaltyDO.getRightRoyaltyComment(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyVolumeFrom()),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyVolumeTo()),
+				contractRightRoyaltyDO.getRightRoyaltyDateFrom(),
+				contractRightRoyaltyDO.getRightRoyaltyDateTo(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyFee()),
+				contractRightRoyaltyDO.getRightRoyaltyUseProdPartId(),
+				convertStringToBigDecimal(contractRightRoyaltyDO.getRightRoyaltyLedgerCodeBlock()),
+				contractRightRoyaltyDO.getRightRoyaltyAccounts(),
+				contractDO.getContractId(),
+				contractRightRoyaltyDO.getActive(),
+				action,
+				contractRightRoyaltyDO.getAuthBy(),
+				contractRightRoyaltyDO.getAuthStatus(),
+				contractRightRoyaltyDO.getDeleteTime(),
+				contractRightRoyaltyDO.getInputBy() }));
+		String statementSQL = "";
+		if (newRecord) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_RIGHT_ROYALTY_PRICE_NEW;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_RIGHT_ROYALTY_PRICE_NEW);
+			}
+		} else {
+			// An unchanged record keeps its own input time and validity dates.
+			parameters.add(contractRightRoyaltyDO.getInputTime());
+			parameters.add(contractRightRoyaltyDO.getValidFrom());
+			parameters.add(contractRightRoyaltyDO.getValidTo());
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = ContractSQLUtilsOracle.INSERT_AUTH_CONTRACT_RIGHT_ROYALTY_PRICE;
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				statementSQL = prepareSQL(ContractSQLUtilsTeradata.INSERT_AUTH_CONTRACT_RIGHT_ROYALTY_PRICE);
+			}
+		}
+		logger.debug("addContractRightRoyaltyPriceRecord about to execute statement: [" + statementSQL + " parameters:" + parameters + "]");
+		saveObject(conn, statementSQL, parameters.toArray());
+		logger.debug("addContractRightRoyaltyPriceRecord <exit>");
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.model;
 
 import uk.co.cybenex.fulcrum.core.dataaccessobjects.FDRBaseDO;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.format.model.FormatDO;
 
 /**
  * DeliverItem

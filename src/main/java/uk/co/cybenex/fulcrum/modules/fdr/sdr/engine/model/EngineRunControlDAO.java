@@ -538,7 +538,7 @@ public class EngineRunControlDAO extends GenericDAO {
      * Insert new record in auth table and auth_ctl table
      *
      * @param engineRunControlDO EngineRunControlDO
-     * @param user FdrUser
+     * @param user FDRUser
      * @throws SDRException Unable to execute SQL statement
      */
         @SuppressWarnings("static-access")
@@ -620,7 +620,7 @@ public class EngineRunControlDAO extends GenericDAO {
     /**
      * Inserts a new record into the Engine run Control Auth table.
      *
-     * @param user FdrUser
+     * @param user FDRUser
      * @param engineRunControlDO EngineRunControlDO
      * @param action How the user is carry this restriction out
      * @param conn SQL Connection
@@ -697,7 +697,7 @@ public class EngineRunControlDAO extends GenericDAO {
      * Update Engine Run Control
      *
      * @param engineRunControlDO EngineRunControlDO
-     * @param user FdrUser
+     * @param user FDRUser
      * @throws SDRException Unable to execute SQL statement
      */
     @SuppressWarnings("static-access")
@@ -765,7 +765,7 @@ public class EngineRunControlDAO extends GenericDAO {
      * Delete engine run controls
      *
      * @param engineRunControls List of EngineRunControlDO
-     * @param user FdrUser
+     * @param user FDRUser
      * @throws SDRException Unable to execute SQL statement
      */
     @SuppressWarnings("static-access")
@@ -847,7 +847,7 @@ public class EngineRunControlDAO extends GenericDAO {
      * Set up the database specific parameters for use in auth table inserts.
      *
      * @param engineRunControlDO EngineRunControlDO object
-     * @param user FdrUser
+     * @param user FDRUser
      * @param action Action being carrier out by user
      * @return Object array of parameters for use in parameterised sql statement
      */

@@ -44,6 +44,11 @@ public class GeneralCodeDAO extends GenericDAO {
 		List<Object> parameters = new LinkedList<Object>();
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			// One row more than FDRBaseActionForm.maxRows, as TOP does on Teradata; the limit is
+			// the last parameter.
+			statementSQL = "SELECT * FROM (SELECT " + GeneralCodeSQLUtilsOracle.getFilteredGeneralCodesSQLStatement(filter,
+					parameters) + ") WHERE ROWNUM <= ?";
+			parameters.add(Integer.valueOf(FDRBaseActionForm.maxRows + 1));
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			// Asks for one row more than FDRBaseActionForm.maxRows, so a maxRows of 500 gives "TOP
 			// 501". A result longer than maxRows therefore shows that more matches existed than
@@ -111,6 +116,8 @@ public class GeneralCodeDAO extends GenericDAO {
 		Object parameters[] = null;
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = GeneralCodeSQLUtilsOracle.CHECK_UNIQUE_GENERAL_CODES;
+			parameters = new Object[] { genaralCodeId, codeTypeId, genaralCodeId, codeTypeId };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.CHECK_UNIQUE_GENERAL_CODES);
 			// The uniqueness statement uses the id and code type twice. The four values must stay
@@ -168,6 +175,8 @@ public class GeneralCodeDAO extends GenericDAO {
 			authDO = new AuthorisationDO();
 			authDO.setUserId(user.getUserName());
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				authDO.setTableName(GeneralCodeSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+				authDO.setPrimaryKeyColumn(GeneralCodeSQLUtilsOracle.AUTHORISATION_ROW_ID);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				authDO.setTableName("FR_AUTH_GENERAL_CODES");
 				authDO.setPrimaryKeyColumn("GCA_AUTH_ID");
@@ -226,6 +235,7 @@ public class GeneralCodeDAO extends GenericDAO {
 		List<Object> params = Arrays.asList(parameters);
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = GeneralCodeSQLUtilsOracle.INSERT_AUTH_GENERAL_CODES;
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.INSERT_AUTH_GENERAL_CODES);
 		}
@@ -280,7 +290,8 @@ public class GeneralCodeDAO extends GenericDAO {
 		Object params[] = null;
 
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// Oracle
+			statementSQL = GeneralCodeSQLUtilsOracle.SELECT_GENERAL_CODE;
+			params = new Object[] { genaralCodeId, codeTypeId };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.SELECT_GENERAL_CODE);
 			params = new Object[] { genaralCodeId, codeTypeId };
@@ -330,7 +341,8 @@ public class GeneralCodeDAO extends GenericDAO {
 		Object params[] = null;
 
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// Oracle
+			statementSQL = GeneralCodeSQLUtilsOracle.SELECT_GENERAL_CODE;
+			params = new Object[] { genaralCodeId, codeTypeId };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.SELECT_GENERAL_CODE);
 			params = new Object[] { genaralCodeId, codeTypeId };
@@ -376,6 +388,7 @@ public class GeneralCodeDAO extends GenericDAO {
 		Object[] parameters = null;
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = GeneralCodeSQLUtilsOracle.GENERAL_CODES_AUD;
 			parameters = new String[] { genaralCodeId, codeTypeId };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.GENERAL_CODES_AUD);
@@ -446,6 +459,8 @@ public class GeneralCodeDAO extends GenericDAO {
 				authDO = new AuthorisationDO();
 				authDO.setUserId(user.getUserName());
 				if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+					authDO.setTableName(GeneralCodeSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+					authDO.setPrimaryKeyColumn(GeneralCodeSQLUtilsOracle.AUTHORISATION_ROW_ID);
 				} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 					authDO.setTableName("FR_AUTH_GENERAL_CODES");
 					authDO.setPrimaryKeyColumn("GCA_AUTH_ID");
@@ -504,6 +519,8 @@ public class GeneralCodeDAO extends GenericDAO {
 			authDO = new AuthorisationDO();
 			authDO.setUserId(user.getUserName());
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				authDO.setTableName(GeneralCodeSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+				authDO.setPrimaryKeyColumn(GeneralCodeSQLUtilsOracle.AUTHORISATION_ROW_ID);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				authDO.setTableName("FR_AUTH_GENERAL_CODES");
 				authDO.setPrimaryKeyColumn("GCA_AUTH_ID");
@@ -550,6 +567,7 @@ public class GeneralCodeDAO extends GenericDAO {
 		String desc = null;
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = GeneralCodeSQLUtilsOracle.SELECT_GENERAL_CODE_TYPES;
 			parameters = new String[] { generalCode };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(GeneralCodeSQLUtilsTeradata.SELECT_GENERAL_CODE_TYPES);

@@ -217,7 +217,9 @@ public class LicensedModulesDAO extends GenericDAO {
 
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			statementSQL = "Not Implemented";
+			// The Oracle twin of "SELECT TOP": the inner query is ordered, ROWNUM keeps maxRows + 1 rows.
+			statementSQL = "SELECT * FROM (" + LicensedModulesSQLUtilsOracle.getFilteredProcessVolumeSQLStatement(filter, parameters) + ") WHERE ROWNUM <= ?";
+			parameters.add(Integer.valueOf(FDRBaseActionForm.maxRows + 1));
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			// Requests one row more than maxRows; with maxRows 500 the statement starts "SELECT
 			// TOP 501".
@@ -488,7 +490,7 @@ public class LicensedModulesDAO extends GenericDAO {
 
 		String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			statementSQL = "SELECT DISTINCT   LS_MODULE_NAME FROM FR_STATISTICS \tORDER BY LS_MODULE_NAME ";
+			statementSQL = "SELECT DISTINCT   LS_MODULE_NAME PV_OBJECT_TECHNICAL_NAME FROM FR_STATISTICS \tORDER BY LS_MODULE_NAME ";
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = "SELECT DISTINCT   PV_OBJECT_TECHNICAL_NAME FROM FR_PROCESS_VOLUME \tORDER BY PV_OBJECT_TECHNICAL_NAME ";
 			statementSQL = prepareSQL(statementSQL);
@@ -627,11 +629,10 @@ public class LicensedModulesDAO extends GenericDAO {
 		final List<Row> rows = findObjects(statementSQL);
 		logger.debug("getLicence statement executed OK");
 		Row instrIdRow = null;
-		// Only the first row is read, and the column is read only on Teradata. Otherwise the empty
-		// string yields an empty licence.
+		// Only the first row is read. Without a row the empty string yields an empty licence.
 		if (rows.size()>0) {
 			instrIdRow = rows.get(0);
-			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA || DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				sRetLicence = (String)instrIdRow.get("LI_LICENCE");
 			}
 		}
@@ -678,7 +679,7 @@ public class LicensedModulesDAO extends GenericDAO {
 		Row instrIdRow = null;
 		if (rows.size()>0) {
 			instrIdRow = rows.get(0);
-			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA || DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				sRetProcessVolumeResults = (String)instrIdRow.get("LI_CHECKSUM");
 			}
 		}

@@ -1,8 +1,14 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.licencedmodules.model;
 
+import java.util.List;
+
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 
 public class LicensedModulesSQLUtilsOracle {
+	
+	public static final String AND_TOKEN = " AND ";
+	public static final String WHERE_TOKEN = " WHERE ";
 	
 	// SQL commands						
 	
@@ -38,6 +44,61 @@ public class LicensedModulesSQLUtilsOracle {
 					"   LS_MODULE_NAME = :1 " +
 					"\tAND CAST(LS_DATE_OF_PROCESSING AS DATE FORMAT 'dd-MM-yyyy') = CAST( :2 AS DATE FORMAT 'dd-MM-yyyy')";
 	
+	/**
+	 * The Oracle twin of the Teradata SELECT_FILTERED_PROCESS_VOLUME. This ends in WHERE, which the
+	 * builder removes when no condition is added.
+	 */
+	public static final String SELECT_FILTERED_PROCESS_VOLUME =
+					"SELECT " +
+					"   PV_OBJECT_TECHNICAL_NAME, " +
+					"   PV_RIGHTS_CONDITION_ID, " +
+					"    PV_CATEGORY_ID, " +
+					"\tPV_DATE, " +
+					"\tPV_DAILY_VOLUME, " +
+					"\tPV_ABS_LTD_VOLUME, " +
+					"   PV_STATUS, " +
+					"   PV_CHECKSUM"
+					+ " FROM FR_PROCESS_VOLUME "
+					+ " WHERE ";
+
+	/**
+	 * Builds the filtered process-volume query as the Teradata builder does, with ? placeholders:
+	 * bind values are appended to parameters in placeholder order. A null or empty name or category
+	 * adds no condition; the name is a LIKE pattern matched case-insensitively. The dates are
+	 * compared by day, as dd-MM-yyyy strings.
+	 */
+	public static String getFilteredProcessVolumeSQLStatement(LicensedModulesDO filter,
+			List<Object> parameters) {
+		logger.debug("getFilteredProcessVolumeSQLStatement <entry>");
+		StringBuffer whereClause = new StringBuffer();
+		StringBuffer sqlStatementString = new StringBuffer(SELECT_FILTERED_PROCESS_VOLUME);
+
+		if (filter.getModuleName()!= null && !"".equals(filter.getModuleName())) {
+			parameters.add(filter.getModuleName());
+			whereClause.append(" UPPER(PV_OBJECT_TECHNICAL_NAME) LIKE UPPER(?) AND ");
+		}
+		if (filter.getCategory()!= null && !"".equals(filter.getCategory())) {
+			parameters.add(filter.getCategory());
+			whereClause.append(" PV_CATEGORY_ID = ? AND ");
+		}
+		if (filter.getDateGeneration() != null) {
+			parameters.add(ApplicationUtils.dateToStringWithOracleFormat(filter.getDateGeneration()));
+			whereClause.append(" TRUNC(PV_DATE) >= TO_DATE(?, 'dd-MM-yyyy') AND ");
+		}
+		if (filter.getDateValidTo() != null) {
+			parameters.add(ApplicationUtils.dateToStringWithOracleFormat(filter.getDateValidTo()));
+			whereClause.append(" TRUNC(PV_DATE) <= TO_DATE(?, 'dd-MM-yyyy') AND ");
+		}
+
+		whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
+		sqlStatementString.append(whereClause.toString());
+		sqlStatementString = ApplicationUtils.trimTrailingExpression(sqlStatementString, WHERE_TOKEN);
+
+		sqlStatementString.append("\tORDER BY PV_DATE DESC, PV_CATEGORY_ID DESC, PV_OBJECT_TECHNICAL_NAME ");
+		logger.debug("getFilteredProcessVolumeSQLStatement <exit>");
+		return sqlStatementString.toString();
+	}
+
 	/**
 	 * Converts a user filter to a LIKE pattern. A null or blank filter matches everything, and "*"
 	 * becomes "%", so "FX*" becomes "FX%".

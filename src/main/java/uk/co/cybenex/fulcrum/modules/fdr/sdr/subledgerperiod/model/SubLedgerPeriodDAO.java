@@ -19,6 +19,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.simplified.DatabaseUtil;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.data.simplified.Row;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.calendar.model.CalendarDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.subledgerperiod.view.CalendarBean;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -188,14 +189,15 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 		logger.debug("getSubLedgerPeriodsByFilteredCriteria <entry>");
 		List<SubLedgerPeriodDO> result = new LinkedList<SubLedgerPeriodDO>();
 		String statementSQL = "";
+		List<Object> params = new LinkedList<Object>();
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			statementSQL = SubLedgerPeriodSQLUtilsOracle.getFilteredSubLedgerPeriodQuerySqlStatement(filter);
+			statementSQL = SubLedgerPeriodSQLUtilsOracle.getFilteredSubLedgerPeriodQuerySqlStatement(filter, params);
 		}else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-			statementSQL = prepareSQL(SubLedgerPeriodSQLUtilsTeradata.getFilteredSubLedgerPeriodQuerySqlStatement(filter));
+			statementSQL = prepareSQL(SubLedgerPeriodSQLUtilsTeradata.getFilteredSubLedgerPeriodQuerySqlStatement(filter, params));
 		}
 		logger.debug("getSubLedgerPeriodsByFilteredCriteria about to execute query: "+statementSQL);
-		// The filter values are built into the statement text, so no bind parameters are passed.
-		List<Row> rows = findObjects(statementSQL, null);
+		// The filter values are bound as parameters, in the order the statement builder added them.
+		List<Row> rows = findObjects(statementSQL, params.toArray());
 		if (rows != null && rows.size() > 0) {
 			logger.debug("getSubLedgerPeriodsByFilteredCriteria 1");
 			result = new LinkedList<SubLedgerPeriodDO>();
@@ -439,7 +441,7 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 				calendarDO
 						.setCalendarName((String) calendarRow.get("CA_CALENDAR_NAME"));
 				calendarDO
-						.setCalendarDescription((String) calendarRow.get("CA_CALENDAR_DESC"));
+						.setDescription((String) calendarRow.get("CA_CALENDAR_DESC"));
 				calendars.add(calendarDO);
 			}
 		}

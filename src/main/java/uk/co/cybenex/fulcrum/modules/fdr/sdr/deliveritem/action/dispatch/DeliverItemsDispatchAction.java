@@ -24,7 +24,7 @@ import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRUtils;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.model.DeliverItemDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.model.DeliverItemDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.model.DeliverItemTypeDO;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.model.FormatDO;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.format.model.FormatDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.view.DeliverItemBean;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.deliveritem.view.DeliverItemsListForm;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;

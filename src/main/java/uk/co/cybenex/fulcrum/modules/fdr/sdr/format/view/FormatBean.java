@@ -1,0 +1,77 @@
+package uk.co.cybenex.fulcrum.modules.fdr.sdr.format.view;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.struts.util.LabelValueBean;
+
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.FDRLabelValueBean;
+
+/**
+ * One format row of the formats list, and one option of the format select lists.
+ */
+public class FormatBean implements FDRLabelValueBean {
+
+    /**
+     * Name of the request parameter that carries the format id, used as the map key in
+     * getRequestParameters.
+     */
+    public final static String PARAMETER_ID_FORMAT_ID = "formatId";
+
+    private String formatId;
+
+    private String formatName;
+
+    private String active;
+
+    private Integer outstandingChanges;
+
+    public String getFormatId() {
+        return formatId;
+    }
+
+    public void setFormatId(String formatId) {
+        this.formatId = formatId;
+    }
+
+    public String getFormatName() {
+        return formatName;
+    }
+
+    public void setFormatName(String formatName) {
+        this.formatName = formatName;
+    }
+
+    public String getActive() {
+        return active;
+    }
+
+    public void setActive(String active) {
+        this.active = active;
+    }
+
+    public Integer getOutstandingChanges() {
+        return outstandingChanges;
+    }
+
+    public void setOutstandingChanges(Integer outstandingChanges) {
+        this.outstandingChanges = outstandingChanges;
+    }
+
+    /**
+     * A new map holding only the format id is built on every call.
+     */
+    public Map getRequestParameters() {
+        Map requestParameters = new HashMap();
+        requestParameters.put(PARAMETER_ID_FORMAT_ID, formatId);
+        return requestParameters;
+    }
+
+    /**
+     * Shows the format name and submits the format id.
+     */
+    @Override
+    public LabelValueBean toLabelValueBean() {
+        return new LabelValueBean(formatName, formatId);
+    }
+}

@@ -1,0 +1,89 @@
+package uk.co.cybenex.fulcrum;
+
+import java.io.File;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.loader.WebappLoader;
+import org.apache.catalina.startup.Tomcat;
+
+/**
+ * Starts the real web application (src/main/webapp, its META-INF/context.xml and the Oracle
+ * stand-in) once per test run in embedded Tomcat 9, and drives it over HTTP as a browser does.
+ */
+public class WebAppHarness {
+
+	public static final String USER = "ADMIN";
+	public static final String PASSWORD = "Welcome01";
+
+	private static String base;
+
+	/** The address of the running application, started on first use. */
+	public static synchronized String base() throws Exception {
+		if (base == null) {
+			Tomcat tomcat = new Tomcat();
+			tomcat.setBaseDir(new File(System.getProperty("harness.basedir", "target/tomcat")).getAbsolutePath());
+			tomcat.setPort(0);
+			tomcat.getConnector();
+			tomcat.enableNaming();
+			Context context = tomcat.addWebapp("/fulcrum", new File("src/main/webapp").getAbsolutePath());
+			// the classes come from the test class path, so the tests share the stand-in database
+			context.setParentClassLoader(WebAppHarness.class.getClassLoader());
+			WebappLoader loader = new WebappLoader();
+			loader.setDelegate(true);
+			context.setLoader(loader);
+			tomcat.start();
+			base = "http://localhost:" + tomcat.getConnector().getLocalPort() + "/fulcrum";
+		}
+		return base;
+	}
+
+	/** A connection to the stand-in database that the application uses. */
+	public static Connection database() throws SQLException {
+		return DriverManager.getConnection("jdbc:oraclestandin:GUI");
+	}
+
+	/** A browser: keeps its cookies, follows redirects. */
+	public static class Browser {
+		private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+				.followRedirects(HttpClient.Redirect.NORMAL).build();
+		public String lastUrl;
+
+		public String get(String path) throws Exception {
+			return send(HttpRequest.newBuilder(URI.create(base() + path)).GET().build());
+		}
+
+		/** Posts name/value pairs as a form does. */
+		public String post(String path, String... pairs) throws Exception {
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i < pairs.length; i += 2) {
+				if (body.length() > 0)
+					body.append('&');
+				body.append(URLEncoder.encode(pairs[i], StandardCharsets.UTF_8)).append('=')
+						.append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+			}
+			return send(HttpRequest.newBuilder(URI.create(base() + path))
+					.header("Content-Type", "application/x-www-form-urlencoded")
+					.POST(HttpRequest.BodyPublishers.ofString(body.toString())).build());
+		}
+
+		public String logon(String user, String password) throws Exception {
+			return post("/logon.do", "username", user, "password", password);
+		}
+
+		private String send(HttpRequest request) throws Exception {
+			HttpResponse<String> response = client.send(request, HttpResponse.BodyHandlers.ofString());
+			lastUrl = response.uri().toString();
+			return response.body();
+		}
+	}
+}

@@ -1,0 +1,148 @@
+/*
+ * Stand-in for the Oracle database, which can't be had here: a JDBC driver for URLs
+ * "jdbc:oraclestandin:<name>" that opens the in-memory H2 database <name> (GUI) in Oracle mode.
+ * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
+ * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
+ * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
+ * H2 can't read through SqlRules.
+ */
+package oraclestandin;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+public class StandInDriver implements Driver {
+
+	public static final String PREFIX = "jdbc:oraclestandin:";
+
+	/** The schemas of the product: FDR, GUI, SLR, STN, RDR, SLA. */
+	static final String SCHEMAS = "FDR,GUI,SLR,STN,RDR,SLA";
+
+	private static boolean created;
+
+	static {
+		try {
+			DriverManager.registerDriver(new StandInDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	static String h2Url(String name) {
+		return "jdbc:h2:mem:" + name + ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH";
+	}
+
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url))
+			return null;
+		String name = url.substring(PREFIX.length());
+		Connection h2 = new org.h2.Driver().connect(h2Url(name), new Properties());
+		synchronized (StandInDriver.class) {
+			if (!created) {
+				create(h2);
+				created = true;
+			}
+		}
+		try (Statement st = h2.createStatement()) {
+			st.execute("SET SCHEMA_SEARCH_PATH " + SCHEMAS);
+		}
+		return wrap(h2);
+	}
+
+	/** Schemas, then the DDL, the routines and the seed rows, each folder's files in name order. */
+	private static void create(Connection h2) throws SQLException {
+		try (Statement st = h2.createStatement()) {
+			for (String schema : SCHEMAS.split(","))
+				st.execute("CREATE SCHEMA IF NOT EXISTS " + schema);
+			st.execute("SET SCHEMA_SEARCH_PATH " + SCHEMAS);
+			for (String folder : new String[] { "db", "standin/routines", "standin/seed" })
+				for (String script : scripts(folder))
+					st.execute(script);
+		}
+	}
+
+	private static String[] scripts(String folder) throws SQLException {
+		try {
+			URL url = StandInDriver.class.getClassLoader().getResource(folder);
+			if (url == null)
+				return new String[0];
+			String[] names = new File(url.toURI()).list((dir, n) -> n.endsWith(".sql"));
+			Arrays.sort(names);
+			String[] scripts = new String[names.length];
+			for (int i = 0; i < names.length; i++) {
+				try (InputStream in = StandInDriver.class.getClassLoader().getResourceAsStream(folder + "/" + names[i])) {
+					scripts[i] = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+				}
+			}
+			return scripts;
+		} catch (Exception e) {
+			throw new SQLException("Reading the scripts in " + folder + " failed", e);
+		}
+	}
+
+	/** A connection whose statements pass their SQL through SqlRules first. */
+	static Connection wrap(Connection h2) {
+		return (Connection) proxy(h2, Connection.class);
+	}
+
+	private static Object proxy(Object target, Class<?> type) {
+		InvocationHandler handler = (p, method, args) -> {
+			if (args != null && args.length > 0 && args[0] instanceof String && adapts(method))
+				args[0] = SqlRules.adapt((String) args[0]);
+			try {
+				Object result = method.invoke(target, args);
+				if (method.getName().equals("createStatement"))
+					return proxy(result, Statement.class);
+				return result;
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		};
+		return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	private static boolean adapts(Method method) {
+		String name = method.getName();
+		return name.startsWith("prepare") || name.startsWith("execute") || name.equals("addBatch") || name.equals("nativeSQL");
+	}
+
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(PREFIX);
+	}
+
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		return new DriverPropertyInfo[0];
+	}
+
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}

@@ -1,0 +1,291 @@
+-- Stand-in seed for the core part: the administrator ADMIN (password Welcome01, stored as a BCrypt
+-- hash as LoginDAO checks it), the tasks the code names and a role granting each of them (not
+-- task.all), entities (legal parties of type 9) and their sub-ledger business dates, departments,
+-- global and GUI parameters (current business date 2024-01-03, system.status A), system instances
+-- and a few feeds. No FR_LICENCE row: the licence check stays in force.
+
+INSERT INTO FDR.IS_OPTIONS (ISOPT_NAME, ISOPT_VALUE) VALUES
+    ('ATTEMPTS_BEFORE_LOCKOUT', '3'),
+    ('PASSWD_HISTORY_LENGTH', '5');
+
+INSERT INTO FDR.IS_GROUP (ISGRP_ID, ISGRP_NAME, ISGRP_KIND) VALUES
+    (1, 'ADMIN', 0),
+    (2, 'OST', 1);
+
+INSERT INTO FDR.IS_USER (ISUSR_ID, ISUSR_NAME, ISUSR_LOCK, ISUSR_PMS_PID, ISUSR_CLIENT_CODE, ISUSR_PRIVILEGES, ISUSR_PASSWD,
+        ISUSR_PASSWD_CHANGE_REQ, ISUSR_PASSWD_EXP_PERIOD, ISUSR_PASSWD_LAST_CHANGE, ISUSR_DESCRIPTION,
+        ISUSR_WRONG_PASSWD_COUNT, ISUSR_ACCOUNT_LOCKOUT) VALUES
+    (1, 'ADMIN', 0, 0, NULL, 0, '$2a$10$RtxCGUoh8b2CW3fHaa9XTuTcmBWxEDvh5kZkOSzbZSOmSEV9nAZZi',
+        0, 9999, DATE '2024-01-02', 'Administrator', 0, 0);
+
+INSERT INTO FDR.IS_GROUPUSER (ISGU_USR_REF, ISGU_GRP_REF) VALUES (1, 1);
+
+INSERT INTO GUI.T_UI_DEPARTMENTS (DEPARTMENT_ID, DEPARTMENT_NAME) VALUES
+    ('FIN', 'Finance'),
+    ('OPS', 'Operations');
+
+INSERT INTO GUI.T_UI_USER_DETAILS (USER_ID, USER_NAME, USER_FIRST_NAME, USER_LAST_NAME, USER_DEPARTMENT, USER_EMAIL_ADDRESS, USER_ENTITY) VALUES
+    (1, 'ADMIN', 'System', 'Administrator', 'FIN', 'admin@example.com', 'ENT1');
+
+INSERT INTO GUI.T_UI_USER_DEPARTMENTS (USER_ID, DEPARTMENT_ID) VALUES (1, 'FIN'), (1, 'OPS');
+
+INSERT INTO FDR.FR_SYSTEM_INSTANCE (SI_SYS_INST_ID, SI_SYS_INST_NAME) VALUES
+    ('MUREX', 'Murex front office'),
+    ('SUMMIT', 'Summit front office'),
+    ('FDR', 'FDR hub');
+
+INSERT INTO FDR.FR_PARTY_LEGAL (PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_CLICODE, PL_FULL_LEGAL_NAME, PL_HUMAN_SHORT_NAME, PL_PT_PARTY_TYPE_ID,
+        PL_SI_SYS_INST_ID, PL_CU_BASE_CURRENCY_ID, PL_CU_LOCAL_CURRENCY_ID, PL_INT_EXT_FLAG, PL_ACTIVE, PL_VALID_FROM, PL_VALID_TO,
+        PL_INPUT_BY, PL_INPUT_TIME) VALUES
+    ('ENT1', 'ENT1', 'Cybenex Bank London', 'London', 9, 'FDR', 'GBP', 'GBP', 'I', 'A', DATE '2000-01-01', DATE '2099-12-31', 'ADMIN', DATE '2024-01-02'),
+    ('ENT2', 'ENT2', 'Cybenex Bank New York', 'New York', 9, 'FDR', 'USD', 'USD', 'I', 'A', DATE '2000-01-01', DATE '2099-12-31', 'ADMIN', DATE '2024-01-02');
+
+INSERT INTO GUI.T_UI_USER_ENTITIES (USER_ID, ENTITY_ID) VALUES (1, 'ENT1'), (1, 'ENT2');
+
+INSERT INTO FDR.FR_GLOBAL_PARAMETER (LPG_ID, GP_ONE_ID, GP_LPG_NAME, GP_LPG_DESC, GP_SI_SYS_INST_ID, GP_SI_ONITE_MTM_SYSTEM_ID,
+        GP_CA_PROCESSING_CAL_NAME, GP_YESTERDAY_BUS_DATE, GP_TODAYS_BUS_DATE, GP_TOMORROWS_BUS_DATE, GP_SOFTWARE_VERSION,
+        GP_ENVIRONMENT_NAME, GP_ENVIRONMENT_DESC, GP_LAST_MONTH_END_DATE, GP_THIS_MONTH_START_DATE, GP_THIS_MONTH_END_DATE,
+        GP_LAST_MONTH_END_BUS_DATE, GP_THIS_MONTH_START_BUS_DATE, GP_THIS_MONTH_END_BUS_DATE, GP_PREVS_MONTHS_END_BUS_DATE,
+        GP_MAX_ADJ_DAYS_BACK, GP_MAX_RETRIES, GP_DEFAULT_ACC_FLAG, GP_PROCESSING_STATUS, GP_CHECK_BACK_DATED_IN_AE) VALUES
+    (1, 1, 'EMEA', 'Europe, Middle East and Africa', 'FDR', 'MUREX', 'LONDON', DATE '2024-01-02', DATE '2024-01-03', DATE '2024-01-04', '1.0',
+        'STANDIN', 'Oracle stand-in', DATE '2023-12-31', DATE '2024-01-01', DATE '2024-01-31',
+        DATE '2023-12-29', DATE '2024-01-02', DATE '2024-01-31', DATE '2023-11-30', 5, 3, 'N', 'O', 'N'),
+    (2, 2, 'AMER', 'Americas', 'FDR', 'SUMMIT', 'NEWYORK', DATE '2023-12-29', DATE '2024-01-02', DATE '2024-01-03', '1.0',
+        'STANDIN', 'Oracle stand-in', DATE '2023-12-31', DATE '2024-01-01', DATE '2024-01-31',
+        DATE '2023-12-29', DATE '2024-01-02', DATE '2024-01-31', DATE '2023-11-30', 5, 3, 'N', 'O', 'N');
+
+INSERT INTO FDR.FR_LPG_CONFIG (LC_LPG_ID, LC_GRP_CODE) VALUES (1, 'ENT1'), (2, 'ENT2');
+
+INSERT INTO SLR.SLR_ENTITIES (ENT_ENTITY, ENT_DESCRIPTION, ENT_ENTITY_SHORT_CODE, ENT_BASE_CCY, ENT_LOCAL_CCY, ENT_BUSINESS_DATE,
+        ENT_CURR_YEAR_FIRST_BUS_DATE, ENT_PERIODS_AND_DAYS_SET, ENT_STATUS) VALUES
+    ('ENT1', 'Cybenex Bank London', 'LDN', 'GBP', 'GBP', DATE '2024-01-03', DATE '2024-01-02', 'STANDARD', 'A'),
+    ('ENT2', 'Cybenex Bank New York', 'NYC', 'USD', 'USD', DATE '2024-01-02', DATE '2024-01-02', 'STANDARD', 'A');
+
+INSERT INTO GUI.T_UI_GUI_PARAMETERS (GUIPARAM_NAME, GUIPARAM_VALUE) VALUES
+    ('system.status', 'A'),
+    ('data.max.rows.returned', '500'),
+    ('data.max.rows.per.page', '20'),
+    ('madj.cr.dr.dropdown.using.flag', 'N');
+
+INSERT INTO FDR.FR_FEED_RECEIVED_OR_SENT (FRS_BAF_FEED_ID, FRS_FILE_NAME, FRS_RECORDS_RECEIVED_OR_SENT, FRS_START_TIME,
+        FRS_RECORDS_PROCESSED, FRS_END_TIME) VALUES
+    ('MUREX_TRADES', 'murex_trades_20240103.csv', 1250, TIMESTAMP '2024-01-03 06:00:00', 1248, TIMESTAMP '2024-01-03 06:04:10'),
+    ('SUMMIT_TRADES', 'summit_trades_20240103.csv', 310, TIMESTAMP '2024-01-03 06:30:00', 310, TIMESTAMP '2024-01-03 06:31:45'),
+    ('REUTERS_FX', 'fx_rates_20240103.csv', 42, TIMESTAMP '2024-01-03 07:00:00', 41, TIMESTAMP '2024-01-03 07:00:20'),
+    ('MUREX_TRADES', 'murex_trades_20240102.csv', 1190, TIMESTAMP '2024-01-02 06:00:00', 1190, TIMESTAMP '2024-01-02 06:03:55');
+
+-- the tasks the code names (task.all is not granted to anyone)
+INSERT INTO GUI.T_UI_TASKS (TASK_ID, TASK_DESCRIPTION) VALUES
+    ('task.adjustment.accessgroups.add', 'adjustment accessgroups add'),
+    ('task.adjustment.accessgroups.delete', 'adjustment accessgroups delete'),
+    ('task.adjustment.accessgroups.update', 'adjustment accessgroups update'),
+    ('task.adjustment.accessgroups.view', 'adjustment accessgroups view'),
+    ('task.adjustment.adjustments.view', 'adjustment adjustments view'),
+    ('task.adjustment.batches.add', 'adjustment batches add'),
+    ('task.adjustment.batches.authorise', 'adjustment batches authorise'),
+    ('task.adjustment.batches.delete', 'adjustment batches delete'),
+    ('task.adjustment.batches.execute', 'adjustment batches execute'),
+    ('task.adjustment.batches.reject', 'adjustment batches reject'),
+    ('task.adjustment.batches.update', 'adjustment batches update'),
+    ('task.adjustment.batches.validate', 'adjustment batches validate'),
+    ('task.adjustment.batches.view', 'adjustment batches view'),
+    ('task.adjustment.browser.view', 'adjustment browser view'),
+    ('task.adjustment.groups.add', 'adjustment groups add'),
+    ('task.adjustment.groups.delete', 'adjustment groups delete'),
+    ('task.adjustment.groups.reset', 'adjustment groups reset'),
+    ('task.adjustment.groups.update', 'adjustment groups update'),
+    ('task.adjustment.groups.view', 'adjustment groups view'),
+    ('task.adjustment.pick.lists.add', 'adjustment pick lists add'),
+    ('task.adjustment.pick.lists.delete', 'adjustment pick lists delete'),
+    ('task.adjustment.pick.lists.update', 'adjustment pick lists update'),
+    ('task.adjustment.pick.lists.view', 'adjustment pick lists view'),
+    ('task.adjustment.summary.view', 'adjustment summary view'),
+    ('task.adjustment.types.add', 'adjustment types add'),
+    ('task.adjustment.types.delete', 'adjustment types delete'),
+    ('task.adjustment.types.generate.template', 'adjustment types generate template'),
+    ('task.adjustment.types.update', 'adjustment types update'),
+    ('task.adjustment.types.view', 'adjustment types view'),
+    ('task.digital.media.contracts.add', 'digital media contracts add'),
+    ('task.digital.media.contracts.delete', 'digital media contracts delete'),
+    ('task.digital.media.contracts.update', 'digital media contracts update'),
+    ('task.digital.media.contracts.view', 'digital media contracts view'),
+    ('task.digital.media.deliver.items.add', 'digital media deliver items add'),
+    ('task.digital.media.deliver.items.delete', 'digital media deliver items delete'),
+    ('task.digital.media.deliver.items.update', 'digital media deliver items update'),
+    ('task.digital.media.deliver.items.view', 'digital media deliver items view'),
+    ('task.digital.media.product.part.add', 'digital media product part add'),
+    ('task.digital.media.product.part.delete', 'digital media product part delete'),
+    ('task.digital.media.product.part.groups.add', 'digital media product part groups add'),
+    ('task.digital.media.product.part.groups.delete', 'digital media product part groups delete'),
+    ('task.digital.media.product.part.groups.update', 'digital media product part groups update'),
+    ('task.digital.media.product.part.groups.view', 'digital media product part groups view'),
+    ('task.digital.media.product.structure.update', 'digital media product structure update'),
+    ('task.digital.media.products.add', 'digital media products add'),
+    ('task.digital.media.products.delete', 'digital media products delete'),
+    ('task.digital.media.products.update', 'digital media products update'),
+    ('task.digital.media.products.view', 'digital media products view'),
+    ('task.error.details.view', 'error details view'),
+    ('task.errors.common.cause.view', 'errors common cause view'),
+    ('task.errors.transactions.view', 'errors transactions view'),
+    ('task.errors.update', 'errors update'),
+    ('task.errors.view', 'errors view'),
+    ('task.madj.authorisation.view', 'madj authorisation view'),
+    ('task.madj.failures.view', 'madj failures view'),
+    ('task.madj.journal.add', 'madj journal add'),
+    ('task.madj.journal.authorise', 'madj journal authorise'),
+    ('task.madj.journal.csv.file.upload', 'madj journal csv file upload'),
+    ('task.madj.journal.delete', 'madj journal delete'),
+    ('task.madj.journal.line.add', 'madj journal line add'),
+    ('task.madj.journal.line.delete', 'madj journal line delete'),
+    ('task.madj.journal.line.update', 'madj journal line update'),
+    ('task.madj.journal.line.view', 'madj journal line view'),
+    ('task.madj.journal.reject', 'madj journal reject'),
+    ('task.madj.journal.search', 'madj journal search'),
+    ('task.madj.journal.search.view', 'madj journal search view'),
+    ('task.madj.journal.update', 'madj journal update'),
+    ('task.madj.journal.view', 'madj journal view'),
+    ('task.static.data.acc.explorer.view', 'static data acc explorer view'),
+    ('task.static.data.authorise.updates', 'static data authorise updates'),
+    ('task.static.data.auths.update', 'static data auths update'),
+    ('task.static.data.auths.view', 'static data auths view'),
+    ('task.static.data.books.add', 'static data books add'),
+    ('task.static.data.books.delete', 'static data books delete'),
+    ('task.static.data.books.update', 'static data books update'),
+    ('task.static.data.books.view', 'static data books view'),
+    ('task.static.data.calendar.add', 'static data calendar add'),
+    ('task.static.data.calendar.delete', 'static data calendar delete'),
+    ('task.static.data.calendar.update', 'static data calendar update'),
+    ('task.static.data.calendar.view', 'static data calendar view'),
+    ('task.static.data.cash.coupon.events.add', 'static data cash coupon events add'),
+    ('task.static.data.cash.coupon.events.delete', 'static data cash coupon events delete'),
+    ('task.static.data.cash.coupon.events.update', 'static data cash coupon events update'),
+    ('task.static.data.cash.coupon.events.view', 'static data cash coupon events view'),
+    ('task.static.data.cash.flows.view', 'static data cash flows view'),
+    ('task.static.data.det.balaces.view', 'static data det balaces view'),
+    ('task.static.data.distribution.channels.add', 'static data distribution channels add'),
+    ('task.static.data.distribution.channels.delete', 'static data distribution channels delete'),
+    ('task.static.data.distribution.channels.update', 'static data distribution channels update'),
+    ('task.static.data.distribution.channels.view', 'static data distribution channels view'),
+    ('task.static.data.drivers.add', 'static data drivers add'),
+    ('task.static.data.drivers.delete', 'static data drivers delete'),
+    ('task.static.data.drivers.update', 'static data drivers update'),
+    ('task.static.data.drivers.view', 'static data drivers view'),
+    ('task.static.data.engine.field.view', 'static data engine field view'),
+    ('task.static.data.engine.filter.sets.add', 'static data engine filter sets add'),
+    ('task.static.data.engine.filter.sets.delete', 'static data engine filter sets delete'),
+    ('task.static.data.engine.filter.sets.update', 'static data engine filter sets update'),
+    ('task.static.data.engine.filter.sets.view', 'static data engine filter sets view'),
+    ('task.static.data.engine.main.view', 'static data engine main view'),
+    ('task.static.data.engine.mapping.view', 'static data engine mapping view'),
+    ('task.static.data.engine.parameter.set.add', 'static data engine parameter set add'),
+    ('task.static.data.engine.parameter.set.delete', 'static data engine parameter set delete'),
+    ('task.static.data.engine.parameter.set.update', 'static data engine parameter set update'),
+    ('task.static.data.engine.parameter.set.view', 'static data engine parameter set view'),
+    ('task.static.data.engine.process.view', 'static data engine process view'),
+    ('task.static.data.engine.run.control.add', 'static data engine run control add'),
+    ('task.static.data.engine.run.control.delete', 'static data engine run control delete'),
+    ('task.static.data.engine.run.control.update', 'static data engine run control update'),
+    ('task.static.data.engine.run.control.view', 'static data engine run control view'),
+    ('task.static.data.engine.run.history.view', 'static data engine run history view'),
+    ('task.static.data.engine.table.view', 'static data engine table view'),
+    ('task.static.data.engines..view', 'static data engines  view'),
+    ('task.static.data.entities.add', 'static data entities add'),
+    ('task.static.data.entities.delete', 'static data entities delete'),
+    ('task.static.data.entities.update', 'static data entities update'),
+    ('task.static.data.entities.view', 'static data entities view'),
+    ('task.static.data.formats.add', 'static data formats add'),
+    ('task.static.data.formats.delete', 'static data formats delete'),
+    ('task.static.data.formats.update', 'static data formats update'),
+    ('task.static.data.formats.view', 'static data formats view'),
+    ('task.static.data.fxrates.add', 'static data fxrates add'),
+    ('task.static.data.fxrates.update', 'static data fxrates update'),
+    ('task.static.data.fxrates.view', 'static data fxrates view'),
+    ('task.static.data.general.code.add', 'static data general code add'),
+    ('task.static.data.general.code.delete', 'static data general code delete'),
+    ('task.static.data.general.code.update', 'static data general code update'),
+    ('task.static.data.general.code.view', 'static data general code view'),
+    ('task.static.data.general.lookups.add', 'static data general lookups add'),
+    ('task.static.data.general.lookups.delete', 'static data general lookups delete'),
+    ('task.static.data.general.lookups.update', 'static data general lookups update'),
+    ('task.static.data.general.lookups.view', 'static data general lookups view'),
+    ('task.static.data.gl.account.add', 'static data gl account add'),
+    ('task.static.data.gl.account.delete', 'static data gl account delete'),
+    ('task.static.data.gl.account.update', 'static data gl account update'),
+    ('task.static.data.gl.account.view', 'static data gl account view'),
+    ('task.static.data.hierarchies.view', 'static data hierarchies view'),
+    ('task.static.data.hierarchytypes.add', 'static data hierarchytypes add'),
+    ('task.static.data.hierarchytypes.delete', 'static data hierarchytypes delete'),
+    ('task.static.data.hierarchytypes.update', 'static data hierarchytypes update'),
+    ('task.static.data.hierarchytypes.view', 'static data hierarchytypes view'),
+    ('task.static.data.instr.types.add', 'static data instr types add'),
+    ('task.static.data.instr.types.delete', 'static data instr types delete'),
+    ('task.static.data.instr.types.update', 'static data instr types update'),
+    ('task.static.data.instr.types.view', 'static data instr types view'),
+    ('task.static.data.instrument.prices.add', 'static data instrument prices add'),
+    ('task.static.data.instrument.prices.delete', 'static data instrument prices delete'),
+    ('task.static.data.instrument.prices.update', 'static data instrument prices update'),
+    ('task.static.data.instrument.prices.view', 'static data instrument prices view'),
+    ('task.static.data.instruments.add', 'static data instruments add'),
+    ('task.static.data.instruments.delete', 'static data instruments delete'),
+    ('task.static.data.instruments.update', 'static data instruments update'),
+    ('task.static.data.instruments.view', 'static data instruments view'),
+    ('task.static.data.internal.proc.entities.add', 'static data internal proc entities add'),
+    ('task.static.data.internal.proc.entities.delete', 'static data internal proc entities delete'),
+    ('task.static.data.internal.proc.entities.update', 'static data internal proc entities update'),
+    ('task.static.data.internal.proc.entities.view', 'static data internal proc entities view'),
+    ('task.static.data.journal.line.view', 'static data journal line view'),
+    ('task.static.data.journal.search', 'static data journal search'),
+    ('task.static.data.journal.view', 'static data journal view'),
+    ('task.static.data.licensed.modules.view', 'static data licensed modules view'),
+    ('task.static.data.lookups.add', 'static data lookups add'),
+    ('task.static.data.lookups.delete', 'static data lookups delete'),
+    ('task.static.data.lookups.update', 'static data lookups update'),
+    ('task.static.data.lookups.view', 'static data lookups view'),
+    ('task.static.data.parameters.add', 'static data parameters add'),
+    ('task.static.data.parameters.delete', 'static data parameters delete'),
+    ('task.static.data.parameters.update', 'static data parameters update'),
+    ('task.static.data.parameters.view', 'static data parameters view'),
+    ('task.static.data.party.accounts.view', 'static data party accounts view'),
+    ('task.static.data.party.business.add', 'static data party business add'),
+    ('task.static.data.party.business.delete', 'static data party business delete'),
+    ('task.static.data.party.business.update', 'static data party business update'),
+    ('task.static.data.party.business.view', 'static data party business view'),
+    ('task.static.data.party.credit.ratings.add', 'static data party credit ratings add'),
+    ('task.static.data.party.credit.ratings.delete', 'static data party credit ratings delete'),
+    ('task.static.data.party.credit.ratings.update', 'static data party credit ratings update'),
+    ('task.static.data.party.credit.ratings.view', 'static data party credit ratings view'),
+    ('task.static.data.party.legal.add', 'static data party legal add'),
+    ('task.static.data.party.legal.delete', 'static data party legal delete'),
+    ('task.static.data.party.legal.update', 'static data party legal update'),
+    ('task.static.data.party.legal.view', 'static data party legal view'),
+    ('task.static.data.persons.add', 'static data persons add'),
+    ('task.static.data.persons.delete', 'static data persons delete'),
+    ('task.static.data.persons.update', 'static data persons update'),
+    ('task.static.data.persons.view', 'static data persons view'),
+    ('task.static.data.pick.list.filtered.view', 'static data pick list filtered view'),
+    ('task.static.data.pick.list.view', 'static data pick list view'),
+    ('task.static.data.subledgerperiods.add', 'static data subledgerperiods add'),
+    ('task.static.data.subledgerperiods.update', 'static data subledgerperiods update'),
+    ('task.static.data.subledgerperiods.view', 'static data subledgerperiods view'),
+    ('task.static.data.sum.balaces.view', 'static data sum balaces view'),
+    ('task.static.data.ticket.audit.detail.view', 'static data ticket audit detail view'),
+    ('task.static.data.ticket.audit.view', 'static data ticket audit view'),
+    ('task.static.data.trades.view', 'static data trades view'),
+    ('task.usermgt.users.add', 'usermgt users add'),
+    ('task.usermgt.users.change.password', 'usermgt users change password'),
+    ('task.usermgt.users.update', 'usermgt users update'),
+    ('task.usermgt.users.view', 'usermgt users view');
+
+INSERT INTO GUI.T_UI_ROLES (ROLE_ID, ROLE_DESCRIPTION) VALUES
+    ('role.administrator', 'Administrator'),
+    ('role.all.accounts', 'All accounts'),
+    ('role.all.journal.types', 'All journal types'),
+    ('role.static.data.authoriser', 'Static data authoriser');
+
+INSERT INTO GUI.T_UI_ROLE_TASKS (ROLE_ID, TASK_ID) SELECT 'role.administrator', TASK_ID FROM GUI.T_UI_TASKS;
+
+INSERT INTO GUI.T_UI_USER_ROLES (USER_ID, ROLE_ID) VALUES
+    (1, 'role.administrator'),
+    (1, 'role.all.accounts'),
+    (1, 'role.all.journal.types'),
+    (1, 'role.static.data.authoriser');
