@@ -7,6 +7,7 @@ package oraclestandin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.UnaryOperator;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SqlRules {
@@ -15,6 +16,15 @@ public final class SqlRules {
 	static final Map<String, UnaryOperator<String>> RULES = new LinkedHashMap<>();
 
 	private static final Pattern PACKAGE_FUNCTION = Pattern.compile("(?i)\\b(pg_ui_\\w+\\.fn_\\w+)\\b(?!\\s*\\()");
+	private static final Pattern SELECT_UNIQUE = Pattern.compile("(?i)\\bSELECT\\s+UNIQUE\\b");
+	private static final Pattern INSERT_CURRVAL_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?);\\s*SELECT\\s+((?:\\w+\\.)?\\w+\\.CURRVAL)\\s+INTO\\s+\\?\\s+FROM\\s+DUAL\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern DML_BLOCK = Pattern.compile("(?is)\\s*BEGIN\\s+((?:/\\*.*?\\*/\\s*)?(?:INSERT|UPDATE|DELETE)\\s.*;)\\s*END\\s*;\\s*");
+	private static final Pattern BLOCK_OUT_VALUE = Pattern.compile("(?i)\\bRETURNING\\b|\\bINTO\\s+[?:]");
+	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
+	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
+	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
+	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -29,6 +39,56 @@ public final class SqlRules {
 		// static data authorisation control rows and list, among others):
 		// "WHERE SAC_CHANGE_ID = :1" -> "WHERE SAC_CHANGE_ID = ?"; quoted text is left alone.
 		RULES.put("raw :N bind markers", SqlRules::rawBindMarkers);
+		// Oracle reads UNIQUE as DISTINCT in a select list; H2 does not (the tasks a user's roles
+		// allow, read at logon): "SELECT UNIQUE(turt.task_id), ..." -> "SELECT DISTINCT(turt.task_id), ..."
+		RULES.put("SELECT UNIQUE", sql -> SELECT_UNIQUE.matcher(sql).replaceAll("SELECT DISTINCT"));
+		// An anonymous block that inserts a row and hands back the sequence value it took through
+		// its last (out) parameter, which H2 can't run; H2 returns an out parameter as the result
+		// column of the same number (general code and general lookup changes staged for
+		// authorisation): "BEGIN INSERT ... VALUES (SQ.NEXTVAL, ?, ?); SELECT SQ.CURRVAL INTO ? FROM DUAL; END;"
+		// -> "SELECT NULL C1, NULL C2, SQ.CURRVAL FROM FINAL TABLE (INSERT ... VALUES (SQ.NEXTVAL, ?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
+		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
+		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
+		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
+		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
+		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
+		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
+		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
+		// Blocks that hand a value back (RETURNING, INTO ?) are left to their own rules.
+		RULES.put("block of plain DML statements", sql -> {
+			Matcher m = DML_BLOCK.matcher(sql);
+			return m.matches() && !BLOCK_OUT_VALUE.matcher(m.group(1)).find() ? m.group(1) : sql;
+		});
+		// A bind marker as a select-list column has no type H2 can derive (the adjustment access
+		// groups of a user): "select ? user_id, t_group.* from ..." -> "select CAST(? AS VARCHAR2(4000)) user_id, ..."
+		RULES.put("untyped bind as a select column", sql -> BIND_COLUMN.matcher(sql).replaceAll("$1CAST(? AS VARCHAR2(4000)) $2,"));
+		// Oracle's date difference is a number of days; H2's is an interval (the once-a-day rule of
+		// the password change): "(SYSDATE-tuaa.INPUT_TIME)" -> "(DATEDIFF('SECOND', tuaa.INPUT_TIME, SYSDATE) / 86400.0)"
+		RULES.put("SYSDATE minus a date column", sql -> SYSDATE_MINUS.matcher(sql).replaceAll("(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)"));
+		// Oracle names the column of a sequence's next value NEXTVAL, H2 "NEXT VALUE FOR ..." (the new
+		// ids that static data authorisation gives books and parties):
+		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
+		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+	}
+
+	private static String insertCurrvalBlock(String sql) {
+		Matcher m = INSERT_CURRVAL_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		String insert = m.group(1);
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : insert.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 
 	private static String rawBindMarkers(String sql) {

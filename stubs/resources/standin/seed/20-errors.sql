@@ -3,7 +3,8 @@
 -- current business date (@BD), the previous business day (@PD), a day a week back (@WD, with its
 -- previous day @WP) and one a month back (@MD), in every category and status.
 -- Trades (LO_ERROR_CLIENT_KEY_NO): T1001..T1006 around the current business date, T2001..T2002 a
--- week back, T3001 a month back.
+-- week back, T3001 a month back. @BD and @PD are the business dates of FDR.FR_GLOBAL_PARAMETER LPG 1
+-- (00-core seed); the earlier previous days follow PG_UI_SYSTEM.FN_UI_GETPREVIOUSBUSINESSDAY.
 SET @BD = DATE '2024-01-03';
 SET @PD = DATE '2024-01-02';
 SET @WD = DATEADD('DAY', -7, @BD);

@@ -36,6 +36,7 @@ public class WebAppHarness {
 			tomcat.getConnector();
 			tomcat.enableNaming();
 			Context context = tomcat.addWebapp("/fulcrum", new File("src/main/webapp").getAbsolutePath());
+			context.setConfigFile(new File("src/main/webapp/META-INF/context.xml").toURI().toURL());
 			// the classes come from the test class path, so the tests share the stand-in database
 			context.setParentClassLoader(WebAppHarness.class.getClassLoader());
 			WebappLoader loader = new WebappLoader();
@@ -48,7 +49,8 @@ public class WebAppHarness {
 	}
 
 	/** A connection to the stand-in database that the application uses. */
-	public static Connection database() throws SQLException {
+	public static Connection database() throws Exception {
+		Class.forName("oraclestandin.StandInDriver");
 		return DriverManager.getConnection("jdbc:oraclestandin:GUI");
 	}
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +15,8 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import uk.co.cybenex.fulcrum.WebAppHarness;
 
 /**
  * The licence part's jobs: the licensed modules page, the volume history and the LicenceManagement
@@ -22,6 +26,64 @@ public class LicenceJobsTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	/**
+	 * Job 1: the licensed modules page, reached from the menu. No licence is stored, so it says so
+	 * and lists nothing.
+	 */
+	@Test
+	public void viewLicensedModules() throws Exception {
+		assertEquals(0, count("SELECT COUNT(*) FROM FDR.FR_LICENCE"));
+		WebAppHarness.Browser browser = new WebAppHarness.Browser();
+		String home = browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		assertTrue(home, home.contains("viewLicensedModules.do"));
+		String page = browser.get("/viewLicensedModules.do");
+		assertTrue(page, page.contains("<h1>Licensed Modules</h1>") && page.contains("No licence is loaded."));
+		assertTrue(page, !page.contains("class=\"licensedModule\"") && page.contains("No licensed modules or process volumes to show."));
+	}
+
+	/**
+	 * Job 1: without a licence the accounting engine tasks are removed at logon, although the
+	 * administrator's role grants them, so their menu items are missing.
+	 */
+	@Test
+	public void accountingEngineTasksStayRemovedWithoutLicence() throws Exception {
+		assertEquals(1, count("SELECT COUNT(*) FROM GUI.T_UI_ROLE_TASKS t JOIN GUI.T_UI_USER_ROLES r ON r.ROLE_ID = t.ROLE_ID"
+				+ " WHERE r.USER_ID = 1 AND t.TASK_ID = 'task.static.data.entities.view'"));
+		String home = new WebAppHarness.Browser().logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		assertTrue(home, home.contains("viewLicensedModules.do"));
+		assertTrue(home, !home.contains("viewEntitySchemas.do") && !home.contains("viewPostingDrivers.do") && !home.contains("viewLookups.do"));
+	}
+
+	/** Job 2: volume history, searched by module and dates. */
+	@Test
+	public void searchVolumeHistory() throws Exception {
+		WebAppHarness.Browser browser = new WebAppHarness.Browser();
+		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		String criteria = browser.get("/viewVolumeHistory.do");
+		assertTrue(criteria, criteria.contains("<option value=\"FR_ACCOUNTING_EVENT\">Accounting Events</option>"));
+		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
+				"moduleName", "FR_ACCOUNTING_EVENT", "category", "", "fromDateStr", "03/01/2024", "toDateStr", "03/01/2024");
+		assertEquals(1, count("SELECT COUNT(*) FROM FDR.FR_PROCESS_VOLUME WHERE PV_OBJECT_TECHNICAL_NAME = 'FR_ACCOUNTING_EVENT'"
+				+ " AND TRUNC(PV_DATE) = DATE '2024-01-03'"));
+		assertEquals(page, 1, page.split("class=\"processVolume\"", -1).length - 1);
+		assertTrue(page, page.contains("03/01/2024 18:30") && page.contains("<td>950</td>") && page.contains("<td>2150</td>"));
+		// no criteria: every process volume
+		page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
+				"moduleName", "", "category", "", "fromDateStr", "", "toDateStr", "");
+		assertEquals(page, count("SELECT COUNT(*) FROM FDR.FR_PROCESS_VOLUME"), page.split("class=\"processVolume\"", -1).length - 1);
+	}
+
+	/** Job 2: a date that is not one is refused on the criteria screen. */
+	@Test
+	public void volumeHistoryRefusesBadDate() throws Exception {
+		WebAppHarness.Browser browser = new WebAppHarness.Browser();
+		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
+				"moduleName", "", "category", "", "fromDateStr", "31/02/2024", "toDateStr", "");
+		assertTrue(page, page.contains("<h1>Volume History</h1>") && !page.contains("class=\"processVolume\"")
+				&& page.contains("value=\"31/02/2024\"") && page.contains("The date is not valid"));
+	}
 
 	/** Job 3, help and wrong arguments: help exits 0, no or unknown arguments print it and exit 2. */
 	@Test
@@ -99,6 +161,14 @@ public class LicenceJobsTest {
 		run.out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		run.exit = process.waitFor();
 		return run;
+	}
+
+	private static int count(String sql) throws Exception {
+		Class.forName("oraclestandin.StandInDriver");
+		try (Connection connection = WebAppHarness.database(); ResultSet rs = connection.createStatement().executeQuery(sql)) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 
 	private String read(String name) throws Exception {

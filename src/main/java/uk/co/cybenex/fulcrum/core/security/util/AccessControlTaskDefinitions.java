@@ -58,30 +58,55 @@ public interface AccessControlTaskDefinitions {
     String PATH_STATIC_DATA_GENERAL_CODES_DELETE_FWD  = "/deleteGeneralCodes";
     String PATH_STATIC_DATA_GENERAL_CODE_UPDATE_FWD  = "/updateGeneralCode";
 
+    String PATH_WELCOME = "/welcome";
     String TASK_LIST_FOR_PATH_WELCOME[] = { "allow.all.users.access" };
+    String PATH_LOGON = "/logon";
     String TASK_LIST_FOR_PATH_LOGON[] = { "allow.all.users.access" };
+    String PATH_LOGON_FAILED = "/logonFailed";
     String TASK_LIST_FOR_PATH_LOGON_FAILED[] = {"allow.all.users.access"};
+    String PATH_ACCOUNT_LOCKED = "/accountLocked";
     String TASK_LIST_FOR_PATH_ACCOUNT_LOCKED[] = {"allow.all.users.access"};
+    String PATH_HOME = "/home";
     String TASK_LIST_FOR_PATH_HOME[] = { "allow.all.users.access" };
+    String PATH_LOGOUT = "/logout";
     String TASK_LIST_FOR_PATH_LOGOUT[] = { "allow.all.users.access" };
+    String PATH_ERROR = "/error";
     String TASK_LIST_FOR_PATH_ERROR[] = { "allow.all.users.access" };
+    String PATH_JSP_ERROR = "/jspError";
     String TASK_LIST_FOR_PATH_JSP_ERROR[] = {"allow.all.users.access"};
+    String PATH_ACCESS_NOT_PERMITTED = "/accessNotPermitted";
     String TASK_LIST_FOR_PATH_ACCESS_NOT_PERMITTED[] = { "allow.all.users.access" };
+    String PATH_ERR_MGT_VIEW_ALL_SINGLE_ERRORS_FWD = "/viewAllSingleErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_ALL_SINGLE_ERRORS_FWD[] = { "task.error.details.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_COMMON_CAUSE_ERRORS_FWD = "/viewCommonCauseErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_COMMON_CAUSE_ERRORS_FWD[] = { "task.errors.common.cause.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_ERROR_SUMMARY_FWD = "/viewErrorSummary";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_ERROR_SUMMARY_FWD[] = { "task.errors.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_TRADE_ERRORS_FWD = "/viewTradeErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_TRADE_ERRORS_FWD[] = { "task.errors.transactions.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_ALL_SINGLE_ERRORS = "/allSingleErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_ALL_SINGLE_ERRORS[] = { "allow.all.users.access" };
+    String PATH_ERR_MGT_VIEW_COMMON_CAUSE_ERRORS = "/commonCauseErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_COMMON_CAUSE_ERRORS[] = { "allow.all.users.access" };
+    String PATH_ERR_MGT_VIEW_ERROR_SUMMARY = "/errorSummary";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_ERROR_SUMMARY[] = { "allow.all.users.access" };
+    String PATH_ERR_MGT_VIEW_TRADE_ERRORS = "/tradeErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_TRADE_ERRORS[] = { "allow.all.users.access" };
     
+    String PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_COMMON_CAUSE_FWD = "/viewSingleErrorsByCommonCause";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_COMMON_CAUSE_FWD[] = { "task.error.details.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_TRADE_FWD = "/viewSingleErrorsByTrade";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_TRADE_FWD[] = { "task.error.details.view", "task.errors.update" };
+    String PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_FILTERED_CRITERIA_FWD = "/viewSingleErrorsByFilteredCriteria";
     String TASK_LIST_FOR_PATH_ERR_MGT_VIEW_SINGLE_ERRORS_BY_FILTERED_CRITERIA_FWD[] = { "task.error.details.view", "task.errors.update" };
+    String PATH_ERR_MGT_UPDATE_SINGLE_ERRORS_FWD = "/updateSingleErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_UPDATE_SINGLE_ERRORS_FWD[] = { "task.errors.update" };
+    String PATH_ERR_MGT_UPDATE_COMMON_CAUSE_ERRORS_FWD = "/updateCommonCauseErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_UPDATE_COMMON_CAUSE_ERRORS_FWD[] = { "task.errors.update" };
+    String PATH_ERR_MGT_RESUBMIT_TRADE_ERRORS_FWD = "/resubmitTradeErrors";
     String TASK_LIST_FOR_PATH_ERR_MGT_RESUBMIT_TRADE_ERRORS_FWD[] = { "task.errors.update" };
+    String PATH_ERR_MGT_ERROR_TYPE_DETAILS_DISPATCHER = "/errorTypeDetailsDispatcher";
+    String TASK_LIST_FOR_PATH_ERR_MGT_ERROR_TYPE_DETAILS_DISPATCHER[] = { "task.errors.update" };
 
     String TASK_LIST_FOR_PATH_MADJ_VIEW_JOURNAL_LIST[] = { "allow.all.users.access" };
     String TASK_LIST_FOR_PATH_MADJ_VIEW_JOURNAL_LIST_FWD[] = { "task.madj.journal.search.view" };
@@ -240,8 +265,11 @@ public interface AccessControlTaskDefinitions {
      * Save and cancel carry no section task, so any user may reach them whichever section they
      * come from.
      */
+    static final String PATH_SAVE_CHANGES_DSP = "/saveChanges";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_DSP = {"allow.all.users.access"};
+    static final String PATH_SAVE_CHANGES_SAVE_FWD = "/saveChangesUpdate";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_SAVE_FWD = {"allow.all.users.access"};
+    static final String PATH_SAVE_CHANGES_CANCEL_FWD = "/saveChangesCancel";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_CANCEL_FWD = {"allow.all.users.access"};
 
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_GL_ACCOUNTS_DSP = {"allow.all.users.access"};
@@ -355,6 +383,7 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_MADJ_CSV_FILE_UPLOAD_FWD = {"task.madj.journal.add"};
     static final String[] TASK_LIST_FOR_PATH_MADJ_CSV_FILE_IMPORT = {"allow.all.users.access"};
 
+    static final String PATH_USR_MGT_VIEW_ALL_USERS_FWD = "/viewAllUsers";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_VIEW_ALL_USERS_FWD = {"task.usermgt.users.view"};
 
     /**
@@ -368,8 +397,11 @@ public interface AccessControlTaskDefinitions {
     /**
      * Every user may reach the change-password paths; no user management task is needed.
      */
+    static final String PATH_USR_MGT_USER_CHANGE_PWD_FWD = "/changePasswd";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_CHANGE_PWD_FWD = {"allow.all.users.access"};
+    static final String PATH_USR_MGT_USER_CHANGE_PWD_REQ_FWD = "/changePasswdReq";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_CHANGE_PWD_REQ_FWD = {"allow.all.users.access"};
+    static final String PATH_USR_MGT_USER_CHANGE_PWD_DSP = "/changePassword";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_CHANGE_PWD_DSP = {"allow.all.users.access"};
 
     /**
@@ -387,38 +419,54 @@ public interface AccessControlTaskDefinitions {
      */
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_DELETE = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_DETAILS = {"allow.all.users.access"};
+    static final String PATH_USR_MGT_USER_DISPATCH = "/user";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_DISPATCH = {"allow.all.users.access"};
+    static final String PATH_USR_MGT_USER_VIEW_FWD = "/viewUser";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_VIEW_FWD = {"task.usermgt.users.view"};
     /**
      * Update and add are both listed here, so the same path serves editing an existing user and
      * creating one. How the two entries combine is decided where the list is read.
      */
+    static final String PATH_USR_MGT_USER_UPDATE_FWD = "/updateUser";
     static final String[] TASK_LIST_FOR_PATH_USR_MGT_USER_UPDATE_FWD = {"task.usermgt.users.update", "task.usermgt.users.add"};
 
 	// The following static final String arrays are the lists of access
 	// controlled tasks associated with the listed path
+	public static final String PATH_USR_MGT_USER_DELETE_FWD = "/deleteUser";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USER_DELETE_FWD[] = {"task.usermgt.users.update"};
+	public static final String PATH_USR_MGT_USER_ADD_FWD = "/addUser";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USER_ADD_FWD[] = {"task.usermgt.users.add"};
+	public static final String PATH_USR_MGT_BACK_FWD = "/usersBack";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_BACK_FWD[] = {"task.usermgt.users.view"};
 	/**
 	 * The user-management dispatch path is open to all users. The forwards it reaches carry their
 	 * own view, add or update tasks.
 	 */
+	public static final String PATH_USR_MGT_USERS_DISPATCH = "/users";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_DISPATCH[] = {"allow.all.users.access"};
+	public static final String PATH_USR_MGT_USERS_EXISTING_SEARCH_FWD = "/existingSearchUsers";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_EXISTING_SEARCH_FWD[] = {"task.usermgt.users.view"};
+	public static final String PATH_USR_MGT_USERS_SEARCH_FWD = "/searchUsers";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_SEARCH_FWD[] = {"task.usermgt.users.view"};
+	public static final String PATH_USR_MGT_USERS_ENABLE_FWD = "/enableUsers";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_ENABLE_FWD[] = {"task.usermgt.users.update"};
+	public static final String PATH_USR_MGT_USERS_DISABLE_FWD = "/disableUsers";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_DISABLE_FWD[] = {"task.usermgt.users.update"};
+	public static final String PATH_USR_MGT_USERS_DELETE_FWD = "/deleteUsers";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_DELETE_FWD[] = {"task.usermgt.users.update"};
 	/**
 	 * Copying a user maps to the add task, the same as adding one.
 	 */
+	public static final String PATH_USR_MGT_USERS_COPY_FWD = "/copyUser";
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_USERS_COPY_FWD[] = {"task.usermgt.users.add"};
 	public static final String TASK_LIST_FOR_PATH_USR_MGT_DISABLE_USER_ACCOUNT_FWD[] = {"task.usermgt.users.update"};
 
 	/**
 	 * Pick-list views carry only the all-users task in both FWD and DSP form.
 	 */
+	public static final String PATH_STATIC_DATA_PICK_LIST_VIEW_FWD = "/viewPickList";
+	public static final String PATH_STATIC_DATA_PICK_LIST_VIEW_DSP = "/pickList";
+	public static final String PATH_STATIC_DATA_PICK_LIST_FILTERED_VIEW_FWD = "/viewPickListByFilteredCriteria";
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_PICK_LIST_VIEW_FWD[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_PICK_LIST_VIEW_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_PICK_LIST_FILTERED_VIEW_FWD[] = {"allow.all.users.access"};
@@ -619,5 +667,43 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_LICENSED_MODULES_LICENSED_MODULES_DSP[] = { "task.static.data.licensed.modules.view" };
     String TASK_LIST_FOR_PATH_LICENSED_MODULES_VIEW_VOLUME_HISTORY_FWD[] = { "task.static.data.licensed.modules.view" };
     String TASK_LIST_FOR_PATH_LICENSED_MODULES_VOLUME_HISTORY_DSP[] = { "task.static.data.licensed.modules.view" };
+
+    // Static data authorisation: the menu item's view task guards the list, update the authorise/reject
+    String PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_FWD = "/viewAuthorisations";
+    String PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_DSP = "/authorisations";
+    String PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_FILTERED_FWD = "/viewAuthorisationsByFilteredCriteria";
+    String PATH_AUTHORISATIONS_AUTHORISATIONS_BACK_FWD = "/authorisationsBack";
+    String PATH_AUTHORISATIONS_UPDATE_AUTHORISATIONS_FWD = "/updateAuthorisations";
+    String TASK_LIST_FOR_PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_FWD[] = { "task.static.data.auths.view", "task.static.data.auths.update" };
+    String TASK_LIST_FOR_PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_AUTHORISATIONS_VIEW_AUTHORISATIONS_FILTERED_FWD[] = { "task.static.data.auths.view", "task.static.data.auths.update" };
+    String TASK_LIST_FOR_PATH_AUTHORISATIONS_AUTHORISATIONS_BACK_FWD[] = { "task.static.data.auths.view", "task.static.data.auths.update" };
+    String TASK_LIST_FOR_PATH_AUTHORISATIONS_UPDATE_AUTHORISATIONS_FWD[] = { "task.static.data.auths.update" };
+
+    // Books: the books tasks of the menu item and the actions guard each path
+    String PATH_BOOKS_VIEW_BOOKS_FWD = "/viewBooks";
+    String PATH_BOOKS_VIEW_BOOKS_DSP = "/books";
+    String PATH_BOOKS_VIEW_BOOKS_FILTERED_FWD = "/viewBooksByFilteredCriteria";
+    String PATH_BOOKS_BOOKS_BACK_FWD = "/booksBack";
+    String PATH_BOOKS_DELETE_BOOKS_FWD = "/deleteBooks";
+    String PATH_BOOKS_VIEW_BOOK_FWD = "/viewBook";
+    String PATH_BOOKS_VIEW_BOOK_DSP = "/book";
+    String PATH_BOOKS_SHOW_ADD_BOOK_FWD = "/showAddBook";
+    String PATH_BOOKS_ADD_BOOK_FWD = "/addBook";
+    String PATH_BOOKS_UPDATE_BOOK_FWD = "/updateBook";
+    String PATH_BOOKS_ADD_CROSS_REFERENCE_FWD = "/bookCrossRefAdd";
+    String PATH_BOOKS_DELETE_CROSS_REF_FWD = "/bookCrossRefDelete";
+    String TASK_LIST_FOR_PATH_BOOKS_VIEW_BOOKS_FWD[] = { "task.static.data.books.view" };
+    String TASK_LIST_FOR_PATH_BOOKS_VIEW_BOOKS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_BOOKS_VIEW_BOOKS_FILTERED_FWD[] = { "task.static.data.books.view" };
+    String TASK_LIST_FOR_PATH_BOOKS_BOOKS_BACK_FWD[] = { "task.static.data.books.view" };
+    String TASK_LIST_FOR_PATH_BOOKS_DELETE_BOOKS_FWD[] = { "task.static.data.books.delete" };
+    String TASK_LIST_FOR_PATH_BOOKS_VIEW_BOOK_FWD[] = { "task.static.data.books.view", "task.static.data.books.update" };
+    String TASK_LIST_FOR_PATH_BOOKS_VIEW_BOOK_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_BOOKS_SHOW_ADD_BOOK_FWD[] = { "task.static.data.books.add" };
+    String TASK_LIST_FOR_PATH_BOOKS_ADD_BOOK_FWD[] = { "task.static.data.books.add" };
+    String TASK_LIST_FOR_PATH_BOOKS_UPDATE_BOOK_FWD[] = { "task.static.data.books.update" };
+    String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
+    String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
 
 }

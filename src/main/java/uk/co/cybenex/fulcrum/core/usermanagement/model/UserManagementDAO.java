@@ -2318,6 +2318,8 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
         
         try {
+        	// a user not created yet (addUser passes no id) reads the groups under the id it will get
+        	if (userId == null) userId = String.valueOf(getUserMaxId() + 1);
         	statement = (DatabaseStatement) getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {

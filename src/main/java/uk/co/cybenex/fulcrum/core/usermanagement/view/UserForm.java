@@ -14,7 +14,6 @@ import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.AdjustmentAccessgroupDO;
-import uk.co.cybenex.fulcrum.modules.slr.adjustment.model.AdjustmentGroupDO;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 import uk.co.cybenex.fulcrum.util.MessageResourcesHelper;
 import uk.co.cybenex.fulcrum.util.ValidationHelper;
@@ -512,7 +511,7 @@ public class UserForm extends FDRBaseActionForm {
      * @param index
      * @param o
      */
-    public void setGrantedAccessgroups(int index, AdjustmentGroupDO o) {
+    public void setGrantedAccessgroups(int index, AdjustmentAccessgroupDO o) {
         this.userAdjustmentAccessgroups.set(index, o);
     }
 

@@ -86,7 +86,7 @@ public class UsersForm extends FDRBaseActionForm {
 		this.lastSuccessfulLogin = null;
 		this.expiryPeriod = 0;
 		this.defaultEntity = "";
-		this.selectedItems = null;
+		this.selectedItems = new String[0];
 	}
 
 	/*

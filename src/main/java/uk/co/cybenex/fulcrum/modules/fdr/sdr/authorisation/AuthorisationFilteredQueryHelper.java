@@ -60,11 +60,11 @@ public class AuthorisationFilteredQueryHelper {
             appendCondition(whereClause, " UPPER(SAC_CREATED_BY) LIKE UPPER(?) ");
         }
         if (authorisationDO.getCurrentBusinessDate() != null) {
-            appendCondition(whereClause, oracle ? " TRUNC(SAC_BUSINESS_DATE) = TRUNC(?) "
+            appendCondition(whereClause, oracle ? " TRUNC(SAC_BUSINESS_DATE) = TRUNC(CAST(? AS DATE)) "
                                                 : " CAST(SAC_BUSINESS_DATE AS DATE) = CAST(? AS DATE) ");
         }
         if (authorisationDO.getPostedOnDate() != null) {
-            appendCondition(whereClause, oracle ? " TRUNC(SAC_CREATED_ON) = TRUNC(?) "
+            appendCondition(whereClause, oracle ? " TRUNC(SAC_CREATED_ON) = TRUNC(CAST(? AS DATE)) "
                                                 : " CAST(SAC_CREATED_ON AS DATE) = CAST(? AS DATE) ");
         }
 

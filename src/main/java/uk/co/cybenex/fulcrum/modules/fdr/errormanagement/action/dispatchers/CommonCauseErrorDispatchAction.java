@@ -348,6 +348,7 @@ public class CommonCauseErrorDispatchAction extends ErrorManagementBaseDispatchA
 		catch(ErrorManagementException eme)
 		{
 			logger.error("failed to update statuses for CommonCauseErrors", eme);
+            this.populateActionErrors(eme, request, "error.errormanagement.general");
             return mapping.findForward("error");
 		}
 		catch(Exception e)

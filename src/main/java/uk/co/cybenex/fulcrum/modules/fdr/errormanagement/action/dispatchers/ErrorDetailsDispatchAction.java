@@ -175,7 +175,7 @@ public class ErrorDetailsDispatchAction extends ErrorManagementBaseDispatchActio
 			form.setCategories(categoriesList);
 			
 			// validate form
-            ActionErrors errors = super.getActionErrors(request);
+            ActionErrors errors = new ActionErrors();
             errors.add(form.validateSearchParameters(mapping, request));
             // Any error here forwards to VALIDATION_FAILURE with the form in the request, and no
             // search runs.

@@ -60,9 +60,9 @@ public class GeneralLookupDAO extends GenericDAO
 		List<GeneralCodesDO> result = new LinkedList<GeneralCodesDO>();
 		
         String statementSQL = "";
-        // if oracle... no need to apply behaviour
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = getGeneralLookupTypeDropDownQuery();
         }
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -129,9 +129,10 @@ public class GeneralLookupDAO extends GenericDAO
     	
     	String orderStmt = " ORDER BY LKT_LOOKUP_TYPE_NAME";
 
-    	// if oracle... no need to apply behaviour
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	query = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_TYPES;
+        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_TYPE_COMPONENT_DEFINITION;
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
@@ -175,9 +176,10 @@ public class GeneralLookupDAO extends GenericDAO
 	    String statementSQL = "";
 	    Object[] params = null;
 	
-	    // if oracle... no need to apply behaviour
 	    if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 	    {
+	    	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_INPUT_FIELD_VALUES;
+	    	params = new Object[] {inputFieldCategory};
 	    }
 	    // if teradata... need to apply appropriate behaviour
 	    else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -225,6 +227,7 @@ public class GeneralLookupDAO extends GenericDAO
         
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.limitRows(GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_METADATA, String.valueOf(FDRBaseActionForm.maxRows + 1));
         }        
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -268,6 +271,8 @@ public class GeneralLookupDAO extends GenericDAO
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.limitRows(GeneralLookupSQLUtilsOracle.getFilteredGeneralLookupsSQLStatement(filter, parameters, generalLookupFilterMetaList),
+        		String.valueOf(FDRBaseActionForm.maxRows + 1));
         }
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -339,6 +344,8 @@ public class GeneralLookupDAO extends GenericDAO
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.limitRows(GeneralLookupSQLUtilsOracle.getFilteredUserTempGeneralLookupsSQLStatement(filter, user, parameters, generalLookupFilterMetaList),
+        		String.valueOf(FDRBaseActionForm.maxRows + 1));
         }
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -718,6 +725,7 @@ public class GeneralLookupDAO extends GenericDAO
 		}
         else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_CURRENT_DATABASE_DATE;
         }        	
 
         logger.debug("getCurrentDatabaseDate about to execute statement: [" + statementSQL + "]");
@@ -781,10 +789,11 @@ public class GeneralLookupDAO extends GenericDAO
 		 String statementSQL = "";
 		 Object[] params = null;
 		 
-		 // if oracle... no need to apply behaviour
 		   
 		 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
+				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(glml, propValue) + " ORDER BY COMP_COL_DISPL_NAME ";
+				params = new Object[] {};
 			}
 		 else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 			{
@@ -849,10 +858,12 @@ public class GeneralLookupDAO extends GenericDAO
 		 String statementSQL = "";
 		 Object[] params = null;
 		 
-		 // if oracle... no need to apply behaviour
 		   
 		 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
+				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(childGeneralLookupMetaDO, parentGeneralLookupMetaDO, parentFieldValue)
+					+ " ORDER BY COMP_COL_DISPL_NAME ";
+				params = new Object[] {};
 			}
 		 else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 			{
@@ -910,9 +921,10 @@ public class GeneralLookupDAO extends GenericDAO
         String statementSQL = "";
         Object[] params = null;
         
-        // if oracle... no need to apply behaviour        
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_COMPONENT_METADATA;
+        	params = new Object[] {fieldId};
         }        
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1024,6 +1036,9 @@ public class GeneralLookupDAO extends GenericDAO
 						authDO.setTableName("FR_AUTH_GENERAL_LOOKUP");
 						authDO.setPrimaryKeyColumn("AGL_AUTH_ID");
 					}
+				} else {
+					authDO.setTableName(GeneralLookupSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+					authDO.setPrimaryKeyColumn(GeneralLookupSQLUtilsOracle.AUTHORISATION_ROW_ID);
 				}
 
 				// The control row points at the auth row through table name, primary key column
@@ -1144,10 +1159,11 @@ public class GeneralLookupDAO extends GenericDAO
 					
 		Object[] parameters = null;
 		String statementSQL = "";
-		// if oracle... no need to apply behaviour
 		
 		 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		 {
+		 	statementSQL = GeneralLookupSQLUtilsOracle.DELETE_TEMP_GENERAL_LOOKUP;
+		 	parameters = new Object[] {glId};
 		 }
 		   // if teradata... need to apply appropriate behaviour
 		 else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1180,9 +1196,10 @@ public class GeneralLookupDAO extends GenericDAO
 			
 			String statementSQL = "";
 			
-			// if oracle... no need to apply behaviour			
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
+				statementSQL = GeneralLookupSQLUtilsOracle.DELETE_TEMP_GENERAL_LOOKUPS;
+				parameters = new Object[] {user.getUserId(), user.getSessionId()};
 			}
 			// if teradata... need to apply appropriate behaviour
 			else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1283,9 +1300,10 @@ public class GeneralLookupDAO extends GenericDAO
 		logger.debug("addTempGeneralLookupRecord <entry>");
 					
 		Object[] parameters = null;
-		// if oracle... no need to apply behaviour
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
+			// the Oracle statement takes the same values in the same order
+			parameters = getTeradataParametersForInsert(generalLookupDO, user);
 		}
 		else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 		{
@@ -1302,9 +1320,9 @@ public class GeneralLookupDAO extends GenericDAO
 		
 				
 		String statementSQL = "";
-		// if oracle... no need to apply behaviour
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
+			statementSQL = GeneralLookupSQLUtilsOracle.INSERT_TEMP_GENERAL_LOOKUP;
 		}
 		// if teradata... need to apply appropriate behaviour
 		else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1396,9 +1414,9 @@ public class GeneralLookupDAO extends GenericDAO
 		List<Object> params = new LinkedList<Object>();
 		params = Arrays.asList(parameters);		
 		String statementSQL = "";
-		// if oracle... no need to apply behaviour
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
+			statementSQL = GeneralLookupSQLUtilsOracle.INSERT_AUTH_GENERAL_LOOKUP;
 		}
 		// if teradata... need to apply appropriate behaviour
 		else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1443,9 +1461,9 @@ public class GeneralLookupDAO extends GenericDAO
 		List<Object> params = new LinkedList<Object>();
 		params = Arrays.asList(parameters);		
 		String statementSQL = "";
-		// if oracle... no need to apply behaviour
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
+			statementSQL = GeneralLookupSQLUtilsOracle.INSERT_AUTH_GENERAL_LOOKUP_FOR_DELETE;
 		}
 		// if teradata... need to apply appropriate behaviour
 		else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1482,6 +1500,7 @@ public class GeneralLookupDAO extends GenericDAO
         
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.limitRows(GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_ERRORS, String.valueOf(FDRBaseActionForm.maxRows + 1));
         }        
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
@@ -1549,6 +1568,8 @@ public class GeneralLookupDAO extends GenericDAO
 		
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP;
+        	params = new Object[] {generalLookupId};
         }        
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1585,6 +1606,8 @@ public class GeneralLookupDAO extends GenericDAO
 		
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_TEMP_GENERAL_LOOKUP;
+        	params = new Object[] {generalLookupId};
         }        
         // if teradata... need to apply appropriate behaviour
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1623,6 +1646,7 @@ public class GeneralLookupDAO extends GenericDAO
         
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
+        	statementSQL = GeneralLookupSQLUtilsOracle.limitRows(GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_AUDITS, String.valueOf(FDRBaseActionForm.maxRows + 1));
         }        
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
@@ -1753,6 +1777,9 @@ public class GeneralLookupDAO extends GenericDAO
 						authDO.setTableName("FR_AUTH_GENERAL_LOOKUP");
 						authDO.setPrimaryKeyColumn("AGL_AUTH_ID");
 					}
+				} else {
+					authDO.setTableName(GeneralLookupSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+					authDO.setPrimaryKeyColumn(GeneralLookupSQLUtilsOracle.AUTHORISATION_ROW_ID);
 				}
 				authDO.setTableRowId(String.valueOf(glId));
 				authDO.setChangeDescription("Update Record for General Lookup. Lookup type name: " + generalLookupDO.getLookupTypeName() + ".");
@@ -1823,9 +1850,9 @@ public class GeneralLookupDAO extends GenericDAO
 		List<Object> params = new LinkedList<Object>();
 		String statementSQL = "";
 
-		// if oracle... no need to apply appropriate behaviour
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
+			statementSQL = GeneralLookupSQLUtilsOracle.constructTempGeneralLookupInsertSQLStatement(generalLookupDO, generalLookupEditMetaList, user, params);
 		}
 		// if teradata... need to apply appropriate behaviour
 		else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -1903,6 +1930,9 @@ public class GeneralLookupDAO extends GenericDAO
 						authDO.setTableName("FR_AUTH_GENERAL_LOOKUP");
 						authDO.setPrimaryKeyColumn("AGL_AUTH_ID");
 					}
+				} else {
+					authDO.setTableName(GeneralLookupSQLUtilsOracle.AUTHORISATION_TABLE_NAME);
+					authDO.setPrimaryKeyColumn(GeneralLookupSQLUtilsOracle.AUTHORISATION_ROW_ID);
 				}
 				
 				authDO.setTableRowId(String.valueOf(aglId));
@@ -2025,6 +2055,8 @@ public class GeneralLookupDAO extends GenericDAO
 	        
 	        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 	        {
+	        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_SCREEN_CUSTOM_VALIDATION_PROCEDURE;
+	        	params = new Object[] {screenId};
 	        }
 	        // if teradata... need to apply appropriate behaviour
 	        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -2101,6 +2133,8 @@ public class GeneralLookupDAO extends GenericDAO
 	        
 	        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 	        {
+	        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_AUTH_GENERAL_LOOKUP;
+	        	params = new Object[] {changeId};
 	        }
 	        // if teradata... need to apply appropriate behaviour
 	        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -2143,6 +2177,8 @@ public class GeneralLookupDAO extends GenericDAO
 	        
 	        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 	        {
+	        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_TYPE_PROPERTIES;
+	        	params = new Object[] {lookupTypeCode};
 	        }
 	        // if teradata... need to apply appropriate behaviour
 	        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
@@ -2192,6 +2228,8 @@ public class GeneralLookupDAO extends GenericDAO
 			
 	        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 	        {
+	        	statementSQL = GeneralLookupSQLUtilsOracle.SELECT_GENERAL_LOOKUP_BY_CHANGE_ID;
+	        	params = new Object[] {changeId};
 	        }
 	        // if teradata... need to apply appropriate behaviour
 	        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)

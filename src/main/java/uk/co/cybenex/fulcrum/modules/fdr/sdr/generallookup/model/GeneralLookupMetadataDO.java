@@ -361,15 +361,19 @@ public class GeneralLookupMetadataDO {
     }
 
     /**
-     * The column name without the "LK_" prefix of FR_GENERAL_LOOKUP, upper-cased: the key of
-     * GeneralLookupSQLUtilsTeradata.GENERAL_LOOKUP_COLUMN_PROPERTY_MAPPING ("LK_MATCH_KEY1" gives
-     * "MATCH_KEY1", "LPG_ID" stays "LPG_ID").
+     * The column name without the "LK_" prefix of FR_GENERAL_LOOKUP or the "UTGL_" prefix of
+     * UI_TEMP_GENERAL_LOOKUP (the edit section's columns), upper-cased: the key of
+     * GeneralLookupSQLUtilsTeradata.GENERAL_LOOKUP_COLUMN_PROPERTY_MAPPING ("LK_MATCH_KEY1" and
+     * "UTGL_MATCH_KEY1" give "MATCH_KEY1", "LPG_ID" stays "LPG_ID").
      */
     public String getMappedColName() {
         if (columnName == null) {
             return null;
         }
         String mappedColName = columnName.trim().toUpperCase();
+        if (mappedColName.startsWith("UTGL_")) {
+            return mappedColName.substring(5);
+        }
         return mappedColName.startsWith("LK_") ? mappedColName.substring(3) : mappedColName;
     }
 

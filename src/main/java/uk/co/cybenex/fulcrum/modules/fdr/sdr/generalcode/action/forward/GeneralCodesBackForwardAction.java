@@ -14,15 +14,15 @@ import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
  *  Action class to handle forwards for the back button.
  * 
  * @struts.action
- *  name="GCMBackButtonForm"
- *  path="/GCMActivebackforward"
+ *  name="generalCodesListForm"
+ *  attribute="general.codes.list.form"
+ *  path="/backGeneralCodes"
  *  scope="request"
- *  parameter="eventCode"
  *  validate="false"
  *  
  *  @struts.action-forward 
  *                  name="success" 
- *                  path="/sdr/lookup/generalcode/GCMFilterCodes.do?eventCode=filter" 
+ *                  path="/generalCodes.do?dispatch=getBackGeneralCodes" 
  *                  redirect="false"
  */
 public class GeneralCodesBackForwardAction extends FDRBaseAction {

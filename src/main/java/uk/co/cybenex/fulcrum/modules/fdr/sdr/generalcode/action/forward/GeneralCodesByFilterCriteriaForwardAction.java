@@ -12,21 +12,20 @@ import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
 
 /**
  * @struts.action
- *  name="GCMFilterForm"
- *  path="/FilterCodes"
- *  scope="session"
- *  parameter="eventCode"
+ *  name="generalCodesListForm"
+ *  attribute="general.codes.list.form"
+ *  path="/searchGeneralCodes"
+ *  scope="request"
  *  validate="false"
  *  
  *  @struts.action-forward 
  *                  name="success" 
- *                  path="/sdr/lookup/generalcode/GCMFilterCodes.do?eventCode=filter&helpFlag=~HELPFLAG~" 
+ *                  path="/generalCodes.do?dispatch=searchByFilteredCriteria" 
  *                  redirect="false"
  */
 public class GeneralCodesByFilterCriteriaForwardAction extends FDRBaseAction {
     /**
-     * GCMFilterForm is session-scoped, so the criteria entered stay in the session after this
-     * forward and are seen again on later requests.
+     * The criteria entered travel in the request-scoped list form to the search.
      */
     private FdrLogger logger = (FdrLogger) FdrLogger.getLogger(GeneralCodesByFilterCriteriaForwardAction.class);
 
@@ -47,8 +46,7 @@ public class GeneralCodesByFilterCriteriaForwardAction extends FDRBaseAction {
 		// Saves a new Struts transaction token in the session, so forms issued by the filter page
 		// can be checked for resubmission.
 		this.saveToken(request);
-		// Forwards within this request to the filter action. The ~HELPFLAG~ text in the mapping
-		// path is passed on as written, because nothing in this method replaces it.
+		// Forwards within this request to the search of the general codes dispatch action.
 		return mapping.findForward("success");
     }
 }

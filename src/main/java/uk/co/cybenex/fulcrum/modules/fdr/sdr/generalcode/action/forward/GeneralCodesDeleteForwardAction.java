@@ -12,15 +12,15 @@ import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
 
 /**
  * @struts.action
- *  name="GCMAddForm"
- *  path="/GCMdeletecode"
- *  scope="session"
- *  parameter="eventCode"
+ *  name="generalCodesListForm"
+ *  attribute="general.codes.list.form"
+ *  path="/deleteGeneralCodes"
+ *  scope="request"
  *  validate="false"
  *  
  *  @struts.action-forward 
  *                  name="success" 
- *                  path="/sdr/lookup/generalcode/GCMagenerallookupanddeletefilter.jsp" 
+ *                  path="/generalCodes.do?dispatch=deleteGeneralCodes" 
  *                  redirect="false"
  */
 public class GeneralCodesDeleteForwardAction extends FDRBaseAction {

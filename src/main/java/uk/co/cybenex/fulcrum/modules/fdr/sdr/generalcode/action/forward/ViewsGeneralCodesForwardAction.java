@@ -12,15 +12,15 @@ import uk.co.cybenex.fulcrum.core.actions.forward.FDRBaseAction;
 
 /**
  * @struts.action
- *  name="GCMViewCodesForm"
- *  path="/ViewsCodes"
- *  scope="session"
- *  parameter="eventCode"
+ *  name="generalCodesListForm"
+ *  attribute="general.codes.list.form"
+ *  path="/viewGeneralCodes"
+ *  scope="request"
  *  validate="false"
  *  
  *  @struts.action-forward 
  *                  name="success" 
- *                  path="/sdr/lookup/generalcode/GCMViewsGeneralCodes.jsp" 
+ *                  path="/generalCodes.do?dispatch=viewGeneralCodes" 
  *                  redirect="false"
  */
 public class ViewsGeneralCodesForwardAction extends FDRBaseAction {

@@ -663,12 +663,11 @@ public class GeneralLookupDispatchAction extends SDRBaseDispatchAction {
             String generalLookupId = "";
             String lookupTypeName = form.getLookupTypeName();
 
-            // Id precedence: the first selected item, then the permanent key when temporary is
-            // "false", else the temporary key. The temporary request parameter must be present on
-            // every call, because equals is called on it directly here and again below.
+            // Id precedence: the first selected item, then the permanent key unless temporary is
+            // "true", else the temporary key. Without the temporary parameter the live row is read.
             if (form.getSelectedItems() != null && form.getSelectedItems().length > 0) {
                 generalLookupId = form.getSelectedItems()[0];
-            } else if(request.getParameter("temporary").equals("false")){
+            } else if(!"true".equals(request.getParameter("temporary"))){
                 generalLookupId = form.getLookupKeyId();
             } else {
                 generalLookupId = form.getTempLookupKeyId();
@@ -688,7 +687,7 @@ public class GeneralLookupDispatchAction extends SDRBaseDispatchAction {
             GeneralLookupDO generalLookup = null;
             // The same parameter chooses between getGeneralLookup and getTempGeneralLookup, even
             // when the id came from a selected item.
-            if(request.getParameter("temporary").equals("false")){
+            if(!"true".equals(request.getParameter("temporary"))){
                 generalLookup = generalLookupDAO.getGeneralLookup(generalLookupId);
             } else {
                 generalLookup = generalLookupDAO.getTempGeneralLookup(generalLookupId);

@@ -1,0 +1,2 @@
+<%-- the welcome file: the logon page --%>
+<jsp:forward page="/welcome.do"/>

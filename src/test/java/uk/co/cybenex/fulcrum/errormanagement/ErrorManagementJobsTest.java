@@ -1,0 +1,124 @@
+package uk.co.cybenex.fulcrum.errormanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import uk.co.cybenex.fulcrum.WebAppHarness;
+import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
+
+/**
+ * The error management jobs as the seeded administrator runs them over HTTP, on the seeded FR_LOG
+ * rows (stubs/resources/standin/seed/20-errors.sql; business date 03/01/2024, previous 02/01/2024).
+ * Each job changes its own rows, so the tests run in any order.
+ */
+public class ErrorManagementJobsTest {
+
+	private static Browser logon() throws Exception {
+		Browser browser = new Browser();
+		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		return browser;
+	}
+
+	private static String status(long eventId) throws Exception {
+		try (Connection c = WebAppHarness.database();
+				PreparedStatement ps = c.prepareStatement("SELECT LO_ERROR_STATUS || '/' || LO_OWNER || '/' || LO_COMMENT FROM FDR.FR_LOG WHERE LO_EVENT_ID = ?")) {
+			ps.setLong(1, eventId);
+			try (ResultSet rs = ps.executeQuery()) {
+				assertTrue(rs.next());
+				return rs.getString(1);
+			}
+		}
+	}
+
+	/** Job 1: counts for the business date from the menu, then for another date; a bad date keeps the last one. */
+	@Test
+	public void errorSummaryByDate() throws Exception {
+		Browser b = logon();
+		String page = b.get("/viewErrorSummary.do");
+		assertTrue(page, page.contains("id=\"totalErrors\">12<") && page.contains("id=\"totalWarnings\">2<"));
+		assertTrue(page, page.contains("value=\"03/01/2024\""));
+
+		page = b.post("/errorSummary.do", "dispatch", "getErrorSummary", "dateStr", "27/12/2023", "prevDateStr", "03/01/2024");
+		assertTrue(page, page.contains("id=\"totalErrors\">4<") && page.contains("id=\"totalTradeErrors\">2<")
+				&& page.contains("id=\"totalCommonCauseErrors\">2<"));
+
+		page = b.post("/errorSummary.do", "dispatch", "getErrorSummary", "dateStr", "31/02/2024", "prevDateStr", "27/12/2023");
+		assertTrue(page, page.contains("id=\"totalErrors\">4<") && !page.contains("<div class=\"errors\"></div>"));
+	}
+
+	/** Job 2: causes, one cause's errors, a status for the selected cause; a status the procedure refuses. */
+	@Test
+	public void errorsByType() throws Exception {
+		Browser b = logon();
+		String page = b.get("/viewCommonCauseErrors.do");
+		assertTrue(page, page.contains("Currency not found") && page.contains("Counterparty not found"));
+
+		page = b.get("/viewSingleErrorsByCommonCause.do?dispatch=getSingleErrorsByCommonCause&dateStr=03/01/2024&text=Currency+not+found&value=XYZ");
+		assertTrue(page, page.contains("<td>1007</td>") && !page.contains("<td>1008</td>"));
+
+		String cause = "COMMONCAUSETEXTCurrency not foundCOMMONCAUSEVALUEXYZ";
+		page = b.post("/errorTypeDetailsDispatcher.do", "selectedItems", cause, "dateStr", "03/01/2024",
+				"statusComment", "Currency added", "markFixed", "Y");
+		assertTrue(page, page.contains("Errors by type"));
+		assertEquals("F/ADMIN/Currency added", status(1007));
+
+		page = b.post("/updateCommonCauseErrors.do", "dispatch", "updateCommonCauseErrorsStatus", "statusCode", "R",
+				"selectedItems", cause, "dateStr", "03/01/2024");
+		assertTrue(page, page.contains("The status of the selected error types was not changed."));
+		assertEquals("F/ADMIN/Currency added", status(1007));
+	}
+
+	/** Job 3: trades, one trade's errors, resubmission of the selected trade (a second one is refused), a status for a trade. */
+	@Test
+	public void errorsByTrade() throws Exception {
+		Browser b = logon();
+		String page = b.get("/viewTradeErrors.do");
+		assertTrue(page, page.contains("T1005") && page.contains("T1008"));
+
+		page = b.get("/viewSingleErrorsByTrade.do?dispatch=getSingleErrorsByTradeId&dateStr=03/01/2024&tradeId=T1005");
+		assertTrue(page, page.contains("<td>1006</td>") && page.contains("Book not found"));
+
+		String[] resubmit = { "dispatch", "updateTradeErrorsStatus", "statusCode", "R", "dateStr", "03/01/2024", "statusComment", "Book set up",
+				"selectedItems", "|TRADEID|T1005|TABLEINERROR|FR_STAN_RAW_TRADE|ENTITY_CODE|ENT1|BOOK_CODE|BOOK9|SOURCESYSTEM|MUREX" };
+		page = b.post("/resubmitTradeErrors.do", resubmit);
+		assertTrue(page, page.contains("Errors by trade") && !page.contains("were not resubmitted"));
+		assertEquals("R/ADMIN/Book set up", status(1006));
+
+		page = b.post("/resubmitTradeErrors.do", resubmit);
+		assertTrue(page, page.contains("The selected trades were not resubmitted."));
+
+		page = b.post("/resubmitTradeErrors.do", "dispatch", "updateTradeErrorsStatus", "statusCode", "N", "dateStr", "03/01/2024",
+				"statusComment", "Cancelled", "selectedItems", "|TRADEID|T1002|TABLEINERROR|FR_STAN_RAW_TRADE|ENTITY_CODE|ENT1|BOOK_CODE|BOOK2|SOURCESYSTEM|MUREX");
+		assertTrue(page, page.contains("Errors by trade") && !page.contains("was not changed"));
+		assertEquals("N/ADMIN/Cancelled", status(1002));
+	}
+
+	/** Job 4: the errors matching the criteria, a status for the selected error; no selection is refused. */
+	@Test
+	public void errorDetails() throws Exception {
+		Browser b = logon();
+		String page = b.get("/viewAllSingleErrors.do");
+		assertTrue(page, page.contains("Error details") && page.contains("value=\"03/01/2024\""));
+
+		page = b.post("/viewSingleErrorsByFilteredCriteria.do", "dispatch", "getSingleErrorsByFilteredCriteria",
+				"errorDateStr", "03/01/2024", "transactionId", "T1006");
+		assertTrue(page, page.contains("<td>1008</td>") && !page.contains("<td>1001</td>"));
+
+		page = b.post("/updateSingleErrors.do", "dispatch", "updateSingleErrorsStatus", "selectedItems", "1008", "statusCode", "I",
+				"statusComment", "Asked the desk", "errorDateStr", "03/01/2024", "transactionId", "T1006");
+		assertTrue(page, page.contains("<td>1008</td>"));
+		assertEquals("I/ADMIN/Asked the desk", status(1008));
+
+		page = b.post("/updateSingleErrors.do", "dispatch", "updateSingleErrorsStatus", "statusCode", "F",
+				"errorDateStr", "03/01/2024", "transactionId", "T1006");
+		assertTrue(page, page.contains("Error management could not complete the request"));
+		assertFalse(status(1008).startsWith("F"));
+	}
+}
