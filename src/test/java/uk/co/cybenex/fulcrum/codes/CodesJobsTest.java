@@ -37,10 +37,10 @@ public class CodesJobsTest {
 	public void listAndFilterGeneralCodes() throws Exception {
 		Browser b = logon();
 		String page = b.get("/viewGeneralCodes.do");
-		assertTrue(page, page.contains("action=\"/fulcrum/searchGeneralCodes.do\"") && page.contains("14 - IAS trade types"));
-		page = b.post("/searchGeneralCodes.do", "codeTypeId", "14", "genaralCodeId", "H*");
-		assertTrue(page, page.contains("id=\"code-14-HFT\"") && page.contains("id=\"code-14-HTM\"")
-				&& !page.contains("id=\"code-14-AFS\"") && !page.contains("id=\"code-12-"));
+		assertTrue(page, page.contains("action=\"/fulcrum/searchGeneralCodes.do\"") && page.contains("16 - Book types"));
+		page = b.post("/searchGeneralCodes.do", "codeTypeId", "16", "genaralCodeId", "T*");
+		assertTrue(page, page.contains("id=\"code-16-TRD\"") && !page.contains("id=\"code-16-BNK\"")
+				&& !page.contains("id=\"code-12-"));
 	}
 
 	/** Job 1: add, edit and delete are staged, marked pending and reach FR_GENERAL_CODES once authorised. */
