@@ -46,12 +46,4 @@ public class AuditTrigger implements Trigger {
 			ps.executeUpdate();
 		}
 	}
-
-	@Override
-	public void close() {
-	}
-
-	@Override
-	public void remove() {
-	}
 }

@@ -4,9 +4,9 @@
  * 'general.lookup' and 'general.lookup.search'), which GeneralLookupDAO calls by that name (after
  * GUI.PRUI_GL_VALIDATE for an add or an update, alone for a delete) with the same parameters (screen_id, user_id, session_id, row_id, action, OUT result). For an add or
  * an update the row is the user's temp row, for a delete the live FR_GENERAL_LOOKUP row. It
- * refuses a change to a lookup that already has a change waiting for authorisation, and a delete
- * of a lookup that is not there or is inactive, writing the message to GUI.UI_USER_ERROR as
- * PRUI_GL_VALIDATE does; 0 = valid, 1 = refused. Registered in standin/routines/40-codes.sql.
+ * refuses a change to a lookup that already has a change waiting for authorisation, writing the
+ * message to GUI.UI_USER_ERROR as PRUI_GL_VALIDATE does; 0 = valid, 1 = refused. Registered in
+ * standin/routines/40-codes.sql.
  */
 package oraclestandin;
 
@@ -33,14 +33,6 @@ public final class PgUiGeneralLookup {
 		Object lookupId = null;
 		if ("D".equals(action)) {
 			lookupId = rowId;
-			try (PreparedStatement ps = conn.prepareStatement(
-					"SELECT LK_ACTIVE FROM FDR.FR_GENERAL_LOOKUP WHERE LK_LOOKUP_KEY_ID = ?")) {
-				ps.setObject(1, rowId);
-				try (ResultSet rs = ps.executeQuery()) {
-					if (!rs.next() || !"A".equals(rs.getString(1)))
-						message = "The lookup is not there or is already inactive.";
-				}
-			}
 		} else {
 			try (PreparedStatement ps = conn.prepareStatement(
 					"SELECT UTGL_LOOKUP_KEY_ID FROM GUI.UI_TEMP_GENERAL_LOOKUP WHERE UTGL_TEMP_LOOKUP_KEY_ID = ?")) {
@@ -51,7 +43,7 @@ public final class PgUiGeneralLookup {
 				}
 			}
 		}
-		if (message == null && lookupId != null) {
+		if (lookupId != null) {
 			try (PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*) FROM FDR.FR_AUTH_GENERAL_LOOKUP, "
 					+ "GUI.T_UI_STATIC_AUTH_CTL WHERE AGL_LOOKUP_KEY_ID = ? AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_GENERAL_LOOKUP' "
 					+ "AND SAC_AUTH_TABLE_ROW_ID = AGL_AUTH_ID AND SAC_STATUS = 'N'")) {

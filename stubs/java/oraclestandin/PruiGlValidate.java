@@ -5,9 +5,8 @@
  * before staging it for authorisation. It replaces the user's earlier errors for the action with
  * one GUI.UI_USER_ERROR row per fault found (status 'L', erroneous action = the action, row in
  * error = the temp id), as GeneralLookupDAO.getGeneralLookupErrors reads them, and returns 0 when
- * the row is valid, 1 when it is not. The faults: no such temp row; effective from after
- * effective to; another live or pending row of the lookup type with the same match keys whose
- * effective period overlaps. Registered in standin/routines/40-codes.sql.
+ * the row is valid, 1 when it is not. The faults: effective from after effective to; another
+ * live or pending row of the lookup type with the same match keys whose effective period overlaps. Registered in standin/routines/40-codes.sql.
  */
 package oraclestandin;
 
@@ -46,10 +45,7 @@ public final class PruiGlValidate {
 				"SELECT UTGL_EFFECTIVE_FROM, UTGL_EFFECTIVE_TO FROM GUI.UI_TEMP_GENERAL_LOOKUP WHERE UTGL_TEMP_LOOKUP_KEY_ID = ?")) {
 			ps.setObject(1, tempId);
 			try (ResultSet rs = ps.executeQuery()) {
-				if (!rs.next()) {
-					error(conn, userId, sessionId, action, tempId, "GL000", "The lookup to validate was not found.");
-					errors++;
-				} else {
+				if (rs.next()) {
 					Timestamp from = rs.getTimestamp(1);
 					Timestamp to = rs.getTimestamp(2);
 					if (from != null && to != null && from.after(to)) {

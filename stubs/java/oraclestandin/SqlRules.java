@@ -24,11 +24,12 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)");
+	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
-		// Oracle calls a package function without arguments with no parentheses; H2 needs them:
+		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
+		// current business date read at logon and by the static data authorisation control rows):
 		// "GUI.PG_UI_SYSTEM.Fn_Ui_GetCurrentBusinessDate" -> "GUI.PG_UI_SYSTEM.Fn_Ui_GetCurrentBusinessDate()"
 		RULES.put("package function without parentheses", sql -> PACKAGE_FUNCTION.matcher(sql).replaceAll("$1()"));
 		// H2 has no TO_NUMBER; the row caps of the lists (error management and others) read a GUI

@@ -22,26 +22,26 @@ INSERT INTO FDR.FR_LOG (LO_EVENT_ID, LO_EVENT_DATETIME, LO_CATEGORY_ID, LO_EVENT
         LO_SOURCE_SYSTEM, LO_PROCESSING_STAGE, LO_ERROR_VALUE, LO_CLIENT_SPARE01, LO_TODAYS_BUS_DATE,
         LO_ERROR_TECHNOLOGY, LO_OWNER, LO_COMMENT) VALUES
     -- current business date
-    (1001, DATEADD('MINUTE', 545, @BD), 1, 1, 'E', 'Counterparty not found', 'fr_stan_raw_trade', '501', 'T1001', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @BD, 'APTITUDE', NULL, NULL),
-    (1002, DATEADD('MINUTE', 546, @BD), 1, 1, 'E', 'Counterparty not found', 'fr_stan_raw_trade', '502', 'T1002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @BD, 'APTITUDE', NULL, NULL),
-    (1003, DATEADD('MINUTE', 550, @BD), 2, 2, 'I', 'Trade amended after maturity', 'fr_stan_raw_trade', '501', 'T1001', 'ENT1', 'BOOK1', 'MUREX', 'LIFECYCLE', NULL, NULL, @BD, 'APTITUDE', 'ADMIN', 'Checking with the desk'),
+    (1001, DATEADD('MINUTE', 545, @BD), 1, 1, 'E', 'Counterparty not found', 'fr_stan_raw_trade', '501', 'T1001', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @BD, 'SQL PROCEDURE', NULL, NULL),
+    (1002, DATEADD('MINUTE', 546, @BD), 1, 1, 'E', 'Counterparty not found', 'fr_stan_raw_trade', '502', 'T1002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @BD, 'SQL PROCEDURE', NULL, NULL),
+    (1003, DATEADD('MINUTE', 550, @BD), 2, 2, 'I', 'Trade amended after maturity', 'fr_stan_raw_trade', '501', 'T1001', 'ENT1', 'BOOK1', 'MUREX', 'LIFECYCLE', NULL, NULL, @BD, 'SQL PROCEDURE', 'ADMIN', 'Checking with the desk'),
     (1004, DATEADD('MINUTE', 560, @BD), 9, 1, 'N', 'Settlement instruction missing', 'fr_stan_raw_settlement', '811', 'T1003', 'ENT2', 'BOOK3', 'SUMMIT', 'ENRICHMENT', 'SSI', NULL, @BD, 'PLSQL', 'ADMIN', 'Settled manually'),
     (1005, DATEADD('MINUTE', 565, @BD), 2, 1, 'R', 'Trade amended after maturity', 'fr_stan_raw_trade', '504', 'T1004', 'ENT2', 'BOOK3', 'SUMMIT', 'LIFECYCLE', NULL, NULL, @BD, 'PLSQL', 'ADMIN', NULL),
-    (1006, DATEADD('MINUTE', 570, @BD), 1, 1, 'E', 'Book not found', 'fr_stan_raw_trade', '505', 'T1005', 'ENT1', 'BOOK9', 'MUREX', 'STANDARDISATION', 'BOOK9', NULL, @BD, 'APTITUDE', NULL, NULL),
-    (1007, DATEADD('MINUTE', 575, @BD), 1, 1, 'E', 'Currency not found', 'fr_stan_raw_trade', '506', 'T1006', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'XYZ', NULL, @BD, 'APTITUDE', NULL, NULL),
-    (1008, DATEADD('MINUTE', 576, @BD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '506', 'T1006', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'ISIN0001', NULL, @BD, 'APTITUDE', NULL, NULL),
+    (1006, DATEADD('MINUTE', 570, @BD), 1, 1, 'E', 'Book not found', 'fr_stan_raw_trade', '505', 'T1005', 'ENT1', 'BOOK9', 'MUREX', 'STANDARDISATION', 'BOOK9', NULL, @BD, 'SQL PROCEDURE', NULL, NULL),
+    (1007, DATEADD('MINUTE', 575, @BD), 1, 1, 'E', 'Currency not found', 'fr_stan_raw_trade', '506', 'T1006', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'XYZ', NULL, @BD, 'SQL PROCEDURE', NULL, NULL),
+    (1008, DATEADD('MINUTE', 576, @BD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '506', 'T1006', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'ISIN0001', NULL, @BD, 'SQL PROCEDURE', NULL, NULL),
     (1009, DATEADD('MINUTE', 580, @BD), 0, 2, 'E', 'Database connection lost', NULL, NULL, NULL, NULL, NULL, NULL, 'LOAD', NULL, NULL, @BD, 'PLSQL', NULL, NULL),
-    (1010, DATEADD('MINUTE', 590, @BD), 1, 1, 'C', 'Counterparty not found', 'fr_stan_raw_trade', '507', 'T1007', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'CP42', NULL, @BD, 'APTITUDE', 'ADMIN', 'Closed'),
+    (1010, DATEADD('MINUTE', 590, @BD), 1, 1, 'C', 'Counterparty not found', 'fr_stan_raw_trade', '507', 'T1007', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'CP42', NULL, @BD, 'SQL PROCEDURE', 'ADMIN', 'Closed'),
     (1011, DATEADD('MINUTE', 600, @BD), 1, 0, 'E', 'Rate missing, previous rate used', 'fr_stan_raw_fx_rate', '31', NULL, 'ENT1', NULL, 'REUTERS', 'STANDARDISATION', 'EURUSD', NULL, @BD, 'PLSQL', NULL, NULL),
     (1012, DATEADD('MINUTE', 601, @BD), 9, 0, 'E', 'Late feed', NULL, NULL, NULL, NULL, NULL, 'SUMMIT', 'LOAD', NULL, NULL, @BD, 'PLSQL', NULL, NULL),
     -- previous business day
-    (1021, DATEADD('MINUTE', 900, @PD), 1, 1, 'F', 'Counterparty not found', 'fr_stan_raw_trade', '502', 'T1002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @PD, 'APTITUDE', 'ADMIN', 'Counterparty added'),
+    (1021, DATEADD('MINUTE', 900, @PD), 1, 1, 'F', 'Counterparty not found', 'fr_stan_raw_trade', '502', 'T1002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'CP99', NULL, @PD, 'SQL PROCEDURE', 'ADMIN', 'Counterparty added'),
     (1022, DATEADD('MINUTE', 910, @PD), 1, 1, 'S', 'Book not found', 'fr_stan_raw_trade', '508', 'T1008', 'ENT2', 'BOOK9', 'SUMMIT', 'STANDARDISATION', 'BOOK9', NULL, @PD, 'PLSQL', 'ADMIN', NULL),
     (1023, DATEADD('MINUTE', 920, @PD), 0, 1, 'I', 'Engine timed out', NULL, NULL, NULL, NULL, NULL, NULL, 'POSTING', NULL, NULL, @PD, 'PLSQL', 'ADMIN', NULL),
     -- a week back, and its previous day
-    (2001, DATEADD('MINUTE', 540, @WD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '601', 'T2001', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'ISIN0002', NULL, @WD, 'APTITUDE', NULL, NULL),
-    (2002, DATEADD('MINUTE', 541, @WD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '602', 'T2002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'ISIN0002', NULL, @WD, 'APTITUDE', NULL, NULL),
+    (2001, DATEADD('MINUTE', 540, @WD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '601', 'T2001', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'ISIN0002', NULL, @WD, 'SQL PROCEDURE', NULL, NULL),
+    (2002, DATEADD('MINUTE', 541, @WD), 1, 1, 'E', 'Instrument not found', 'fr_stan_raw_trade', '602', 'T2002', 'ENT1', 'BOOK2', 'MUREX', 'STANDARDISATION', 'ISIN0002', NULL, @WD, 'SQL PROCEDURE', NULL, NULL),
     (2003, DATEADD('MINUTE', 560, @WD), 0, 2, 'E', 'Database connection lost', NULL, NULL, NULL, NULL, NULL, NULL, 'LOAD', NULL, NULL, @WD, 'PLSQL', NULL, NULL),
-    (2004, DATEADD('MINUTE', 570, @WP), 2, 1, 'F', 'Trade amended after maturity', 'fr_stan_raw_trade', '603', 'T2001', 'ENT1', 'BOOK1', 'MUREX', 'LIFECYCLE', NULL, NULL, @WP, 'APTITUDE', 'ADMIN', NULL),
+    (2004, DATEADD('MINUTE', 570, @WP), 2, 1, 'F', 'Trade amended after maturity', 'fr_stan_raw_trade', '603', 'T2001', 'ENT1', 'BOOK1', 'MUREX', 'LIFECYCLE', NULL, NULL, @WP, 'SQL PROCEDURE', 'ADMIN', NULL),
     -- a month back
     (3001, DATEADD('MINUTE', 600, @MD), 1, 1, 'E', 'Counterparty not found', 'fr_stan_raw_trade', '701', 'T3001', 'ENT2', 'BOOK3', 'SUMMIT', 'STANDARDISATION', 'CP77', NULL, @MD, 'PLSQL', NULL, NULL);

@@ -12,8 +12,6 @@ import org.richfaces.component.UITree;
  */
 public class HtmlTree extends UITree {
 
-    public static final String COMPONENT_TYPE = "org.richfaces.Tree";
-
     public HtmlTree() {
         super();
     }

@@ -14,20 +14,14 @@ public class HtmlTreeNode extends UIComponentBase {
 
     public static final String COMPONENT_FAMILY = "org.richfaces.TreeNode";
 
-    /**
-     * The data object of the tree row this node renders.
-     */
-    private Object data;
-
     public String getFamily() {
         return COMPONENT_FAMILY;
     }
 
+    /**
+     * The data object of the tree row this node renders; the stand-in renders none.
+     */
     public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
+        return null;
     }
 }

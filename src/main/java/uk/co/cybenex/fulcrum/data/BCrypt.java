@@ -6,9 +6,6 @@ package uk.co.cybenex.fulcrum.data;
  */
 public class BCrypt {
 
-    private BCrypt() {
-    }
-
     /**
      * Generates a salt with the default log rounds.
      *

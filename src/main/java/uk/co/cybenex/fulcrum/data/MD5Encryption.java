@@ -8,9 +8,6 @@ import org.apache.commons.codec.digest.DigestUtils;
  */
 public class MD5Encryption {
 
-    private MD5Encryption() {
-    }
-
     /**
      * Returns the MD5 digest of the password as 32 lower case hex characters. A null password
      * (as at a single sign-on logon) gives null.

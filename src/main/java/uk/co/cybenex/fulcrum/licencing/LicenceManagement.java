@@ -424,21 +424,7 @@ public class LicenceManagement {
 							"INSERT INTO FR_LICENCE (LI_MODULE,LI_LICENCE,LI_DESCRIPTION) " +
 							"VALUES ('Licence by Modules', 'dummy', 'Licence with the module, daily limits and absolute limits')";
 				
-				if (dbType.equals(DB_TYPE_ORACLE)) {
-					// UPDATE ... ELSE INSERT is Teradata's; Oracle's twin is a MERGE, values as parameters
-					statement =
-							"MERGE INTO FR_LICENCE USING DUAL ON (LI_MODULE = ?) " +
-							"WHEN MATCHED THEN UPDATE SET LI_LICENCE = ? " +
-							"WHEN NOT MATCHED THEN INSERT (LI_MODULE,LI_LICENCE,LI_DESCRIPTION) VALUES (?, ?, ?)";
-				}
 				pStmt = conn.prepareStatement(statement);
-				if (dbType.equals(DB_TYPE_ORACLE)) {
-					pStmt.setString(1, "Licence by Modules");
-					pStmt.setString(2, "dummy");
-					pStmt.setString(3, "Licence by Modules");
-					pStmt.setString(4, "dummy");
-					pStmt.setString(5, "Licence with the module, daily limits and absolute limits");
-				}
 				pStmt.executeUpdate();
 	
 				statement =  					
@@ -601,7 +587,7 @@ public class LicenceManagement {
 				}
 				newLicencedModule = getlicencedModuleDO(oldlicencedModule, newlicencedModuleList);
 				if (newLicencedModule != null) {
-					if (!String.valueOf(oldlicencedModule.getActive()).equals(String.valueOf(newLicencedModule.getActive()))) {
+					if (oldlicencedModule.getActive() != newLicencedModule.getActive()) {
 						writeOut("Licence status changed for module " + newLicencedModule.getModuleName());
 						initiateVolume(newLicencedModule, conn);
 					}

@@ -11,10 +11,6 @@ import java.util.List;
  */
 public class ObjectFormatter
 {
-	private ObjectFormatter()
-	{
-	}
-
 	/**
 	 * Converts a number or numeric text to a long.
 	 *

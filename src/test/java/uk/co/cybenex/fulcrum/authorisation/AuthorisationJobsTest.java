@@ -59,7 +59,7 @@ public class AuthorisationJobsTest {
 		}
 	}
 
-	/** Job 1: the pending changes, filtered by status, table, user and business date. */
+	/** Job 2: the pending changes, filtered by status, table, user and business date. */
 	@Test
 	public void listAndFilterPendingChanges() throws Exception {
 		Browser b = logon();

@@ -21,8 +21,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  */
 public class BookJobsTest {
 
-	private static final String LIVE = "SELECT COUNT(*) FROM FDR.FR_AUTH_BOOK WHERE BOA_BOOK_CLICODE = ?";
-
 	/** Job 1: the list from the menu, filtered by name. */
 	@Test
 	public void listAndFilterBooks() throws Exception {
@@ -74,7 +72,7 @@ public class BookJobsTest {
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_AUTH_BOOK WHERE BOA_BOOK_CLICODE IN ('NEWCODE1', 'NEWCODE2') OR BOA_BOOK_NAME = 'Another new book'"));
 	}
 
-	/** Job 2: a cross reference added, authorised, deleted and authorised; a duplicate key is refused. */
+	/** Job 1: a cross reference added, authorised, deleted and authorised; a duplicate key is refused. */
 	@Test
 	public void crossReferences() throws Exception {
 		Browser b = logon();

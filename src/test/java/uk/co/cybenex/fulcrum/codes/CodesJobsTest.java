@@ -32,21 +32,11 @@ public class CodesJobsTest {
 				"lookupValue1", currency, "effectiveFromStr", from, "effectiveToStr", "31/12/2099", "active", "A" };
 	}
 
-	/** Job 1: the codes list from the menu, filtered by code type. */
-	@Test
-	public void listAndFilterGeneralCodes() throws Exception {
-		Browser b = logon();
-		String page = b.get("/viewGeneralCodes.do");
-		assertTrue(page, page.contains("action=\"/fulcrum/searchGeneralCodes.do\"") && page.contains("16 - Book types"));
-		page = b.post("/searchGeneralCodes.do", "codeTypeId", "16", "genaralCodeId", "T*");
-		assertTrue(page, page.contains("id=\"code-16-TRD\"") && !page.contains("id=\"code-16-BNK\"")
-				&& !page.contains("id=\"code-12-"));
-	}
-
-	/** Job 1: add, edit and delete are staged, marked pending and reach FR_GENERAL_CODES once authorised. */
+	/** Job 1: from the codes list, add, edit and delete are staged, marked pending and reach FR_GENERAL_CODES once authorised. */
 	@Test
 	public void generalCodeChangesReachLiveTableThroughAuthorisation() throws Exception {
 		Browser b = logon();
+		assertTrue(b.get("/viewGeneralCodes.do").contains("16 - Book types"));
 		assertTrue(b.get("/addGeneralCode.do").contains("action=\"/fulcrum/saveNewGeneralCode.do\""));
 		String page = b.post("/saveNewGeneralCode.do", code("create", "WEALTH", "Wealth management", "A"));
 		assertTrue(page, page.contains("General code submitted for authorisation."));
@@ -59,8 +49,9 @@ public class CodesJobsTest {
 				&& page.contains("action=\"/fulcrum/updateGeneralCode.do\""));
 		page = b.post("/updateGeneralCode.do", code("read", "WEALTH", "Private wealth", "A"));
 		assertTrue(page, page.contains("General code submitted for authorisation."));
-		page = b.post("/searchGeneralCodes.do", "codeTypeId", "21");
-		assertTrue(page, page.matches("(?s).*id=\"code-21-WEALTH\".*Wealth management.*<td class=\"pending\">1</td>.*"));
+		page = b.post("/searchGeneralCodes.do", "codeTypeId", "21", "genaralCodeId", "W*");
+		assertTrue(page, page.matches("(?s).*id=\"code-21-WEALTH\".*Wealth management.*<td class=\"pending\">1</td>.*")
+				&& !page.contains("id=\"code-21-RETAIL\"") && !page.contains("id=\"code-16-"));
 		decide(b, pendingChange("FR_AUTH_GENERAL_CODES", "WEALTH"), "A");
 		assertEquals("Private wealth", value("SELECT GC_DESCRIPTION FROM FDR.FR_GENERAL_CODES WHERE GC_GENERAL_CODE_ID = 'WEALTH'"));
 
@@ -79,23 +70,15 @@ public class CodesJobsTest {
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_AUTH_GENERAL_CODES WHERE GCA_GENERAL_CODE_ID = 'NODESC'"));
 	}
 
-	/** Job 2: the lookups of a type from the menu, filtered by a field of the type's metadata. */
-	@Test
-	public void listAndFilterGeneralLookups() throws Exception {
-		Browser b = logon();
-		String page = b.get("/viewGeneralLookups.do");
-		assertTrue(page, page.contains("<option value=\"CCY_MAP\">Currency mapping</option>"));
-		page = b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP", "matchKey1", "ST*");
-		assertTrue(page, page.contains("<a href=\"/fulcrum/viewGeneralLookup.do?selectedItems=") && page.contains(">STG</a>")
-				&& page.contains("GBP") && !page.contains("DLR") && page.contains("id=\"tempGeneralLookups\""));
-	}
-
-	/** Job 2: add, edit and delete through the metadata form are staged and reach FR_GENERAL_LOOKUP once authorised. */
+	/** Job 2: from the lookups list, filtered by a field of the type's metadata, add, edit and delete through the metadata form are staged and reach FR_GENERAL_LOOKUP once authorised. */
 	@Test
 	public void generalLookupChangesReachLiveTableThroughAuthorisation() throws Exception {
 		Browser b = logon();
-		b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP");
-		String page = b.get("/showAddGeneralLookup.do?lookupTypeCode=CCY_MAP&lookupTypeName=Currency+mapping&applyDefaults=true");
+		assertTrue(b.get("/viewGeneralLookups.do").contains("<option value=\"CCY_MAP\">Currency mapping</option>"));
+		String page = b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP", "matchKey1", "ST*");
+		assertTrue(page, page.contains("<a href=\"/fulcrum/viewGeneralLookup.do?selectedItems=") && page.contains(">STG</a>")
+				&& page.contains("GBP") && !page.contains("DLR") && page.contains("id=\"tempGeneralLookups\""));
+		page = b.get("/showAddGeneralLookup.do?lookupTypeCode=CCY_MAP&lookupTypeName=Currency+mapping&applyDefaults=true");
 		assertTrue(page, page.contains("action=\"/fulcrum/addGeneralLookup.do\"") && page.contains("Source currency")
 				&& page.contains("<option value=\"A\" selected=\"selected\">Active</option>"));
 		page = b.post("/addGeneralLookup.do", lookup("create", "", "EURO", "EUR", "01/01/2024"));

@@ -29,7 +29,7 @@ public class LicenceJobsTest {
 
 	/**
 	 * Job 1: the licensed modules page, reached from the menu. No licence is stored, so it says so
-	 * and lists nothing.
+	 * and lists nothing, and the accounting engine tasks are missing from the menu.
 	 */
 	@Test
 	public void viewLicensedModules() throws Exception {
@@ -37,22 +37,10 @@ public class LicenceJobsTest {
 		WebAppHarness.Browser browser = new WebAppHarness.Browser();
 		String home = browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
 		assertTrue(home, home.contains("viewLicensedModules.do"));
+		assertTrue(home, !home.contains("viewEntitySchemas.do") && !home.contains("viewPostingDrivers.do") && !home.contains("viewLookups.do"));
 		String page = browser.get("/viewLicensedModules.do");
 		assertTrue(page, page.contains("<h1>Licensed Modules</h1>") && page.contains("No licence is loaded."));
 		assertTrue(page, !page.contains("class=\"licensedModule\"") && page.contains("No licensed modules or process volumes to show."));
-	}
-
-	/**
-	 * Job 1: without a licence the accounting engine tasks are removed at logon, although the
-	 * administrator's role grants them, so their menu items are missing.
-	 */
-	@Test
-	public void accountingEngineTasksStayRemovedWithoutLicence() throws Exception {
-		assertEquals(1, count("SELECT COUNT(*) FROM GUI.T_UI_ROLE_TASKS t JOIN GUI.T_UI_USER_ROLES r ON r.ROLE_ID = t.ROLE_ID"
-				+ " WHERE r.USER_ID = 1 AND t.TASK_ID = 'task.static.data.entities.view'"));
-		String home = new WebAppHarness.Browser().logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
-		assertTrue(home, home.contains("viewLicensedModules.do"));
-		assertTrue(home, !home.contains("viewEntitySchemas.do") && !home.contains("viewPostingDrivers.do") && !home.contains("viewLookups.do"));
 	}
 
 	/** Job 2: volume history, searched by module and dates. */

@@ -7,13 +7,10 @@ package uk.co.cybenex.aptitude.bus.protocol;
 
 public class SecurityContext {
 
-    private final String userName;
-
-    public SecurityContext(String userName) {
-        this.userName = userName;
-    }
-
+    /**
+     * The signed-on user. Not reached, as ExecutorBusSession.connect fails.
+     */
     public String getUserName() {
-        return userName;
+        return null;
     }
 }

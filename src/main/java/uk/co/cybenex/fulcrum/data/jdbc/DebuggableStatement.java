@@ -6,7 +6,6 @@ import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
 
-import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.data.DebugLevel;
 
 /**
@@ -16,15 +15,12 @@ import uk.co.cybenex.fulcrum.data.DebugLevel;
  */
 public class DebuggableStatement implements PreparedStatement {
 
-	private static FdrLogger logger = (FdrLogger) FdrLogger.getLogger(DebuggableStatement.class);
-
 	/** The prepared statement that does the work. */
 	private PreparedStatement statement;
 	/** The SQL as prepared, with its ? markers. */
 	private String sql;
 	/** Formats values for toString; with none, values are shown as String.valueOf gives them. */
 	private SqlFormatter formatter;
-	private DebugLevel debugLevel;
 	/** Values bound so far, by marker position (index 0 is parameter 1). */
 	private Object[] values;
 
@@ -35,7 +31,7 @@ public class DebuggableStatement implements PreparedStatement {
 	 * @param sql the SQL with ? markers
 	 * @param outColumns the generated-key columns to return, or null or empty for none
 	 * @param formatter the dialect's formatter, possibly null
-	 * @param debugLevel the debug level; VERBOSE also logs each execution
+	 * @param debugLevel the connection's debug level
 	 * @throws SQLException if the statement can't be prepared
 	 */
 	public DebuggableStatement(Connection connection, String sql, List<String> outColumns,
@@ -47,7 +43,6 @@ public class DebuggableStatement implements PreparedStatement {
 		}
 		this.sql = sql;
 		this.formatter = formatter;
-		this.debugLevel = debugLevel;
 		this.values = new Object[markerPositions().size()];
 	}
 
@@ -77,12 +72,6 @@ public class DebuggableStatement implements PreparedStatement {
 		}
 	}
 
-	private void logVerbose() {
-		if (debugLevel == DebugLevel.VERBOSE) {
-			logger.debug("Executing: " + toString());
-		}
-	}
-
 	/**
 	 * Returns the SQL with each marker replaced by the value bound to it.
 	 *
@@ -96,11 +85,7 @@ public class DebuggableStatement implements PreparedStatement {
 		for (Integer position : markerPositions()) {
 			sb.append(sql.substring(last, position.intValue()));
 			Object value = values[index++];
-			try {
-				sb.append(formatter == null ? String.valueOf(value) : formatter.format(value));
-			} catch (SQLException e) {
-				sb.append("?");
-			}
+			sb.append(formatter == null ? String.valueOf(value) : formatter.format(value));
 			last = position.intValue() + 1;
 		}
 		sb.append(sql.substring(last));
@@ -120,19 +105,16 @@ public class DebuggableStatement implements PreparedStatement {
 
 	@Override
 	public boolean execute() throws SQLException {
-		logVerbose();
 		return statement.execute();
 	}
 
 	@Override
 	public java.sql.ResultSet executeQuery() throws SQLException {
-		logVerbose();
 		return statement.executeQuery();
 	}
 
 	@Override
 	public int executeUpdate() throws SQLException {
-		logVerbose();
 		return statement.executeUpdate();
 	}
 

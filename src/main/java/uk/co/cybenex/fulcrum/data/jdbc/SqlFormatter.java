@@ -1,7 +1,5 @@
 package uk.co.cybenex.fulcrum.data.jdbc;
 
-import java.sql.SQLException;
-
 /**
  * Turns a bound parameter value into SQL text, so that a DebuggableStatement can log its
  * statement with the values in place of the markers. Each dialect has its own subclass.
@@ -13,9 +11,8 @@ public abstract class SqlFormatter {
 	 *
 	 * @param o the value bound to the parameter, possibly null
 	 * @return the SQL text of the value
-	 * @throws SQLException if the value can't be read
 	 */
-	public String format(Object o) throws SQLException {
+	public String format(Object o) {
 		if (o == null) {
 			return "NULL";
 		}

@@ -30,16 +30,10 @@ public class AdjustmentBrowserRecordDetailsDO implements Comparable<AdjustmentBr
 	}
 
 	/**
-	 * Compares by colName; a null name sorts first.
+	 * Compares by colName.
 	 */
 	public int compareTo(AdjustmentBrowserRecordDetailsDO other)
 	{
-		if (colName == null) {
-			return other.getColName() == null ? 0 : -1;
-		}
-		if (other.getColName() == null) {
-			return 1;
-		}
 		return colName.compareTo(other.getColName());
 	}
 }

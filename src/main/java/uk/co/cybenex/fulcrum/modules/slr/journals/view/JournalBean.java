@@ -3,8 +3,6 @@ package uk.co.cybenex.fulcrum.modules.slr.journals.view;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A view bean for one row of the journal list, copied from a JournalSummaryDO.
@@ -41,15 +39,6 @@ public class JournalBean implements Serializable {
 	 * The user viewing the list; set after the copy from the summary row.
 	 */
 	private String currentUser;
-
-	/**
-	 * @return Returns the request parameters of the link to this journal (journalId).
-	 */
-	public Map getRequestParameters() {
-		Map requestParameters = new HashMap();
-		requestParameters.put("journalId", String.valueOf(journalId));
-		return requestParameters;
-	}
 
 	public long getJournalId() {
 		return journalId;

@@ -3,8 +3,6 @@ package uk.co.cybenex.fulcrum.modules.slr.journals.view;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A view bean for one row of a journal's line list, copied from a JournalLineDO.
@@ -43,19 +41,6 @@ public class JournalLineBean implements Serializable {
 	private Date createdOn;
 	private String updatedBy;
 	private Date updatedOn;
-
-	/**
-	 * @return Returns the request parameters of the link to this line: HDRID (journal id), LINEID
-	 *         (line number) and JRNLSRCTYPE (source type), as JournalLineDispatcher.viewJournalLine
-	 *         reads them.
-	 */
-	public Map getRequestParameters() {
-		Map requestParameters = new HashMap();
-		requestParameters.put("HDRID", String.valueOf(journalId));
-		requestParameters.put("LINEID", String.valueOf(journalLine));
-		requestParameters.put("JRNLSRCTYPE", journalSourceType);
-		return requestParameters;
-	}
 
 	public long getJournalId() {
 		return journalId;

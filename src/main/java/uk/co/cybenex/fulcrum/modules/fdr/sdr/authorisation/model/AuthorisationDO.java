@@ -131,10 +131,6 @@ public class AuthorisationDO extends FDRBaseDO implements IFDRDataObject
         this.status = status;
     }
 
-    public String getFailureReason() {
-        return failureReason;
-    }
-
     public void setFailureReason(String failureReason) {
         this.failureReason = failureReason;
     }
@@ -177,10 +173,6 @@ public class AuthorisationDO extends FDRBaseDO implements IFDRDataObject
 
     public void setTimestamp(Date timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public Date getAuthoriseTime() {
-        return authoriseTime;
     }
 
     public void setAuthoriseTime(Date authoriseTime) {

@@ -12,21 +12,13 @@ public class AuthorisationBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String changeId;
-    private String tableName;
     private String translatedTableName;
-    private String primaryKeyColumn;
-    private String tableRowId;
     private String changeDescription;
-    private String changeValues;
     private String action;
     private String status;
-    private String failureReason;
     private String userId;
     private String authoriserId;
-    private Date currentBusinessDate;
     private Date timestamp;
-    private Date authoriseTime;
-    private boolean differentFromOriginal = true;
 
     /**
      * Returns the key, which is the changeId, the value a selected row submits.
@@ -45,14 +37,6 @@ public class AuthorisationBean implements Serializable {
         this.changeId = changeId;
     }
 
-    public String getTableName() {
-        return tableName;
-    }
-
-    public void setTableName(String tableName) {
-        this.tableName = tableName;
-    }
-
     public String getTranslatedTableName() {
         return translatedTableName;
     }
@@ -61,36 +45,12 @@ public class AuthorisationBean implements Serializable {
         this.translatedTableName = translatedTableName;
     }
 
-    public String getPrimaryKeyColumn() {
-        return primaryKeyColumn;
-    }
-
-    public void setPrimaryKeyColumn(String primaryKeyColumn) {
-        this.primaryKeyColumn = primaryKeyColumn;
-    }
-
-    public String getTableRowId() {
-        return tableRowId;
-    }
-
-    public void setTableRowId(String tableRowId) {
-        this.tableRowId = tableRowId;
-    }
-
     public String getChangeDescription() {
         return changeDescription;
     }
 
     public void setChangeDescription(String changeDescription) {
         this.changeDescription = changeDescription;
-    }
-
-    public String getChangeValues() {
-        return changeValues;
-    }
-
-    public void setChangeValues(String changeValues) {
-        this.changeValues = changeValues;
     }
 
     public String getAction() {
@@ -109,14 +69,6 @@ public class AuthorisationBean implements Serializable {
         this.status = status;
     }
 
-    public String getFailureReason() {
-        return failureReason;
-    }
-
-    public void setFailureReason(String failureReason) {
-        this.failureReason = failureReason;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -133,35 +85,11 @@ public class AuthorisationBean implements Serializable {
         this.authoriserId = authoriserId;
     }
 
-    public Date getCurrentBusinessDate() {
-        return currentBusinessDate;
-    }
-
-    public void setCurrentBusinessDate(Date currentBusinessDate) {
-        this.currentBusinessDate = currentBusinessDate;
-    }
-
     public Date getTimestamp() {
         return timestamp;
     }
 
     public void setTimestamp(Date timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public Date getAuthoriseTime() {
-        return authoriseTime;
-    }
-
-    public void setAuthoriseTime(Date authoriseTime) {
-        this.authoriseTime = authoriseTime;
-    }
-
-    public boolean isDifferentFromOriginal() {
-        return differentFromOriginal;
-    }
-
-    public void setDifferentFromOriginal(boolean differentFromOriginal) {
-        this.differentFromOriginal = differentFromOriginal;
     }
 }

@@ -12,16 +12,8 @@ public class BookStatusBean implements FDRLabelValueBean {
     private long statusId;
     private String statusName;
 
-    public long getStatusId() {
-        return statusId;
-    }
-
     public void setStatusId(long statusId) {
         this.statusId = statusId;
-    }
-
-    public String getStatusName() {
-        return statusName;
     }
 
     public void setStatusName(String statusName) {

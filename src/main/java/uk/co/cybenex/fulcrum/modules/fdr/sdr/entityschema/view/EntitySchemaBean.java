@@ -1,19 +1,11 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.entityschema.view;
 
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * One row of the entity schemas list, copied from an EntitySchemaDO by property name.
  */
 public class EntitySchemaBean {
-
-    /**
-     * Name of the request parameter that carries the entity schema id, used as the map key in
-     * getRequestParameters.
-     */
-    public final static String PARAMETER_ID_ENTITY_SCHEMA_ID = "entitySchemaId";
 
     private long entitySchemaId;
 
@@ -133,14 +125,5 @@ public class EntitySchemaBean {
 
     public void setUnauthorizedChanges(int unauthorizedChanges) {
         this.unauthorizedChanges = unauthorizedChanges;
-    }
-
-    /**
-     * A new map holding only the entity schema id is built on every call.
-     */
-    public Map getRequestParameters() {
-        Map requestParameters = new HashMap();
-        requestParameters.put(PARAMETER_ID_ENTITY_SCHEMA_ID, String.valueOf(entitySchemaId));
-        return requestParameters;
     }
 }

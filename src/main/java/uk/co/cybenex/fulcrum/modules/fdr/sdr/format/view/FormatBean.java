@@ -1,8 +1,5 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.format.view;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.apache.struts.util.LabelValueBean;
 
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.FDRLabelValueBean;
@@ -11,12 +8,6 @@ import uk.co.cybenex.fulcrum.modules.fdr.sdr.FDRLabelValueBean;
  * One format row of the formats list, and one option of the format select lists.
  */
 public class FormatBean implements FDRLabelValueBean {
-
-    /**
-     * Name of the request parameter that carries the format id, used as the map key in
-     * getRequestParameters.
-     */
-    public final static String PARAMETER_ID_FORMAT_ID = "formatId";
 
     private String formatId;
 
@@ -56,15 +47,6 @@ public class FormatBean implements FDRLabelValueBean {
 
     public void setOutstandingChanges(Integer outstandingChanges) {
         this.outstandingChanges = outstandingChanges;
-    }
-
-    /**
-     * A new map holding only the format id is built on every call.
-     */
-    public Map getRequestParameters() {
-        Map requestParameters = new HashMap();
-        requestParameters.put(PARAMETER_ID_FORMAT_ID, formatId);
-        return requestParameters;
     }
 
     /**

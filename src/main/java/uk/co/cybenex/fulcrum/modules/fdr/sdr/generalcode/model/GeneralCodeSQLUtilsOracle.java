@@ -26,7 +26,6 @@ public class GeneralCodeSQLUtilsOracle {
 	 */
 	public static final String AND_TOKEN = " AND ";
 	public static final String WHERE_TOKEN = " WHERE ";
-	public static final String SELECT_KEYWORD = "SELECT ";
 
 	/**
 	 *  This contains the SQL used to get Filtered records based on certain criteria.

@@ -792,8 +792,9 @@ public class GeneralLookupDAO extends GenericDAO
 		   
 		 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
-				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(glml, propValue) + " ORDER BY COMP_COL_DISPL_NAME ";
-				params = new Object[] {};
+				List<Object> parameters = new LinkedList<Object>();
+				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(glml, propValue, parameters) + " ORDER BY COMP_COL_DISPL_NAME ";
+				params = parameters.toArray();
 			}
 		 else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 			{
@@ -861,9 +862,10 @@ public class GeneralLookupDAO extends GenericDAO
 		   
 		 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
-				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(childGeneralLookupMetaDO, parentGeneralLookupMetaDO, parentFieldValue)
-					+ " ORDER BY COMP_COL_DISPL_NAME ";
-				params = new Object[] {};
+				List<Object> parameters = new LinkedList<Object>();
+				statementSQL = GeneralLookupSQLUtilsOracle.constructComponentSQLfromMetadata(childGeneralLookupMetaDO, parentGeneralLookupMetaDO, parentFieldValue,
+					parameters) + " ORDER BY COMP_COL_DISPL_NAME ";
+				params = parameters.toArray();
 			}
 		 else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 			{
@@ -1042,7 +1044,7 @@ public class GeneralLookupDAO extends GenericDAO
 				}
 
 				// The control row points at the auth row through table name, primary key column
-				// and id. The table name and key column are set only for Teradata.
+				// and id.
 				authDO.setTableRowId(String.valueOf(glId));
 				authDO.setChangeDescription("Insert Record for General Lookup. Lookup type name: " + generalLookupDO.getLookupTypeName() + ".");
 				authDO.setAction("I");

@@ -28,10 +28,6 @@ public class GeneralLookupErrorDO {
         this.errorMessage = errorMessage;
     }
 
-    public String getRowInErrorId() {
-        return rowInErrorId;
-    }
-
     public void setRowInErrorId(String rowInErrorId) {
         this.rowInErrorId = rowInErrorId;
     }

@@ -88,10 +88,6 @@ public class GeneralLookupMetadataDO {
         this.fieldId = fieldId;
     }
 
-    public String getSchemaName() {
-        return schemaName;
-    }
-
     public void setSchemaName(String schemaName) {
         this.schemaName = schemaName;
     }
@@ -102,10 +98,6 @@ public class GeneralLookupMetadataDO {
 
     public void setObjectName(String objectName) {
         this.objectName = objectName;
-    }
-
-    public String getObjectAlias() {
-        return objectAlias;
     }
 
     public void setObjectAlias(String objectAlias) {
@@ -168,10 +160,6 @@ public class GeneralLookupMetadataDO {
         this.readOnly = readOnly;
     }
 
-    public boolean isHidden() {
-        return hidden;
-    }
-
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
@@ -192,16 +180,8 @@ public class GeneralLookupMetadataDO {
         this.mandatory = mandatory;
     }
 
-    public int getColumn() {
-        return column;
-    }
-
     public void setColumn(int column) {
         this.column = column;
-    }
-
-    public int getOrder() {
-        return order;
     }
 
     public void setOrder(int order) {
@@ -328,24 +308,12 @@ public class GeneralLookupMetadataDO {
         this.defaultDateStr = defaultDateStr;
     }
 
-    public String getDefaultDay() {
-        return defaultDay;
-    }
-
     public void setDefaultDay(String defaultDay) {
         this.defaultDay = defaultDay;
     }
 
-    public String getDefaultMonth() {
-        return defaultMonth;
-    }
-
     public void setDefaultMonth(String defaultMonth) {
         this.defaultMonth = defaultMonth;
-    }
-
-    public String getDefaultYear() {
-        return defaultYear;
     }
 
     public void setDefaultYear(String defaultYear) {

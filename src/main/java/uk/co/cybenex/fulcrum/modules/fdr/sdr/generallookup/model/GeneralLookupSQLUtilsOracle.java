@@ -4,7 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
@@ -402,10 +401,11 @@ public class GeneralLookupSQLUtilsOracle {
 	 *
 	 * @param componentMetadata component definition
 	 * @param propValue a value of a lookup if there is such (optional)
+	 * @param parameters receives the bind values for the statement
 	 * @return a select statement
 	 */
 	public static String constructComponentSQLfromMetadata(GeneralLookupMetadataDO componentMetadata,
-			String propValue) {
+			String propValue, List<Object> parameters) {
 		logger.debug("constructComponentSQLfromMetadata <entry>");
 		StringBuffer sqlStatementString = new StringBuffer();
 		StringBuffer whereClause = new StringBuffer();
@@ -419,8 +419,8 @@ public class GeneralLookupSQLUtilsOracle {
 			whereClause.append(componentMetadata.getFilter() + AND_TOKEN);
 		}
 		if (!StringUtils.isEmpty(propValue)) {
-			whereClause.append(objAlias + "." + componentMetadata.getCompColumnName() + " = " + "'"
-					+ StringEscapeUtils.escapeSql(propValue) + "'");
+			parameters.add(propValue);
+			whereClause.append(objAlias + "." + componentMetadata.getCompColumnName() + " = ?");
 		}
 
 		whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
@@ -436,10 +436,11 @@ public class GeneralLookupSQLUtilsOracle {
 	 * @param componentMetadata component definition
 	 * @param parentComponentMetadata parent component definition
 	 * @param valueList a list of lookup values
+	 * @param parameters receives the bind values for the statement
 	 * @return a select statement
 	 */
 	public static String constructComponentSQLfromMetadata(GeneralLookupMetadataDO componentMetadata,
-			GeneralLookupMetadataDO parentComponentMetadata, List<GeneralCodesDO> valueList) {
+			GeneralLookupMetadataDO parentComponentMetadata, List<GeneralCodesDO> valueList, List<Object> parameters) {
 		logger.debug("constructComponentSQLfromMetadata <entry>");
 		StringBuffer sqlStatementString = new StringBuffer();
 		StringBuffer whereClause = new StringBuffer();
@@ -453,7 +454,8 @@ public class GeneralLookupSQLUtilsOracle {
 		sqlStatementString.append(" ON (" + componentMetadata.getComponentJoinCondition() + ") ");
 		whereClause.append(WHERE_TOKEN);
 		for (GeneralCodesDO generalCodesDO : valueList) {
-			valueListBuffer.append("'" + StringEscapeUtils.escapeSql(generalCodesDO.getGeneralCodeId()) + "',");
+			parameters.add(generalCodesDO.getGeneralCodeId());
+			valueListBuffer.append("?,");
 		}
 		valueListBuffer.replace(valueListBuffer.length() - 1, valueListBuffer.length(), "");
 		whereClause.append(parentObjAlias + "." + parentComponentMetadata.getCompColumnName() + " IN (" +

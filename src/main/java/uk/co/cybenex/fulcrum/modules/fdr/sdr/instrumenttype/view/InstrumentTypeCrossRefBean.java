@@ -56,13 +56,4 @@ public class InstrumentTypeCrossRefBean {
     public void setInputBy(String inputBy) {
         this.inputBy = inputBy;
     }
-
-    /**
-     * Returns a combination of lookupKey/clientCode, the form that deleteCrossReference parses
-     * from the selected items.
-     * @return String
-     */
-    public String getKey() {
-        return "LOOKUP|" + lookupKey + "|CC|" + clientCode;
-    }
 }

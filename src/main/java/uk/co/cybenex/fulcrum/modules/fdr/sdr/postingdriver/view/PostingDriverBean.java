@@ -1,19 +1,11 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.postingdriver.view;
 
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * One row of the posting drivers list, copied from a PostingDriverDO by property name.
  */
 public class PostingDriverBean {
-
-    /**
-     * Name of the request parameter that carries the posting driver id, used as the map key in
-     * getRequestParameters.
-     */
-    public final static String PARAMETER_ID_POSTINGDRIVER_ID = "postingdriverId";
 
     private long id;
 
@@ -423,14 +415,5 @@ public class PostingDriverBean {
 
     public void setUnauthorizedChanges(Integer unauthorizedChanges) {
         this.unauthorizedChanges = unauthorizedChanges;
-    }
-
-    /**
-     * A new map holding only the posting driver id is built on every call.
-     */
-    public Map getRequestParameters() {
-        Map requestParameters = new HashMap();
-        requestParameters.put(PARAMETER_ID_POSTINGDRIVER_ID, String.valueOf(id));
-        return requestParameters;
     }
 }

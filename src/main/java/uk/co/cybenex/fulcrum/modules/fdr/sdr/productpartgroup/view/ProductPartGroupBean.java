@@ -1,18 +1,9 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.productpartgroup.view;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * One row of the product part groups list, copied from a ProductPartGroupDO by property name.
  */
 public class ProductPartGroupBean {
-
-    /**
-     * Name of the request parameter that carries the product part group id, used as the map key
-     * in getRequestParameters.
-     */
-    public final static String PARAMETER_ID_PRODUCT_GROUP_ID = "productGroupId";
 
     private String productGroupId;
 
@@ -62,14 +53,5 @@ public class ProductPartGroupBean {
 
     public void setOutstandingChanges(Integer outstandingChanges) {
         this.outstandingChanges = outstandingChanges;
-    }
-
-    /**
-     * A new map holding only the product part group id is built on every call.
-     */
-    public Map getRequestParameters() {
-        Map requestParameters = new HashMap();
-        requestParameters.put(PARAMETER_ID_PRODUCT_GROUP_ID, productGroupId);
-        return requestParameters;
     }
 }

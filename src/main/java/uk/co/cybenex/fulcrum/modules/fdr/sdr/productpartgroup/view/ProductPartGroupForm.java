@@ -220,9 +220,7 @@ public class ProductPartGroupForm extends FDRBaseActionForm implements MessageKe
      * @param productPartBean the product part that is removed from the group's part list
      */
     public void deleteFromProductPartsList(ProductPartBean productPartBean) {
-        if (productPartsList != null) {
-            productPartsList.remove(productPartBean);
-        }
+        productPartsList.remove(productPartBean);
     }
 
     /**

@@ -8,9 +8,6 @@ public class RoleBean {
     private String roleId;
     private String roleName;
 
-    public RoleBean() {
-    }
-
     public RoleBean(String roleId, String roleName) {
         this.roleId = roleId;
         this.roleName = roleName;

@@ -1,18 +1,7 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.subledgerperiod.model;
 
 /**
- * Plain holder for the status of a sub-ledger period. The id is a primitive long, so it reads 0
- * until set.
+ * The status of a sub-ledger period, as SubLedgerPeriodDO holds it.
  */
 public class SubLedgerPeriodStatusDO {
-
-    private long statusId;
-
-    public long getStatusId() {
-        return statusId;
-    }
-
-    public void setStatusId(long statusId) {
-        this.statusId = statusId;
-    }
 }
