@@ -25,8 +25,8 @@ public final class FdrAuthorise {
 	/** PR_BEFORE_AUTHORISE(auth_row_id, auth_table, live_table, OUT message): no objection. */
 	public static ResultSet prBeforeAuthorise(Connection conn, String rowId, String authTable, String liveTable,
 			String message) throws SQLException {
-		SimpleResultSet out = columns(4);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(4);
+		if (OutParameters.columnList(conn))
 			return out;
 		out.addRow(rowId, authTable, liveTable, null);
 		return out;
@@ -42,7 +42,7 @@ public final class FdrAuthorise {
 	public static ResultSet prSrGenericSqfrBook(Connection conn, String seqFrBook) throws SQLException {
 		SimpleResultSet out = new SimpleResultSet();
 		out.addColumn("SEQ_FR_BOOK", Types.INTEGER, 12, 0);
-		if (columnList(conn))
+		if (OutParameters.columnList(conn))
 			return out;
 		try (PreparedStatement ps = conn.prepareStatement("SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL");
 				ResultSet rs = ps.executeQuery()) {
@@ -50,18 +50,5 @@ public final class FdrAuthorise {
 			out.addRow(rs.getInt(1));
 		}
 		return out;
-	}
-
-	/** One column per parameter, IN and OUT, in order. */
-	private static SimpleResultSet columns(int count) {
-		SimpleResultSet rs = new SimpleResultSet();
-		for (int i = 1; i <= count; i++)
-			rs.addColumn("P" + i, Types.VARCHAR, 4000, 0);
-		return rs;
-	}
-
-	/** H2 first calls the routine on this connection only to learn its result columns. */
-	private static boolean columnList(Connection conn) throws SQLException {
-		return conn.getMetaData().getURL().equals("jdbc:columnlist:connection");
 	}
 }

@@ -12,7 +12,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -39,8 +38,8 @@ public final class PgUiErrorHandler {
 	/** update_status(error_list, new_status, owner, error_comment, OUT success): errors by LO_EVENT_ID. */
 	public static ResultSet updateStatus(Connection conn, String errorList, String newStatus, String owner,
 			String comment, String success) throws SQLException {
-		SimpleResultSet out = columns(5);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(5);
+		if (OutParameters.columnList(conn))
 			return out;
 		int changed = 0;
 		if (settable(newStatus)) {
@@ -53,7 +52,7 @@ public final class PgUiErrorHandler {
 				}
 			}
 		}
-		out.addRow(errorList, newStatus, owner, comment, flag(changed > 0));
+		out.addRow(errorList, newStatus, owner, comment, OutParameters.flag(changed > 0));
 		return out;
 	}
 
@@ -63,8 +62,8 @@ public final class PgUiErrorHandler {
 	 */
 	public static ResultSet updateStatusCause(Connection conn, String textList, String valueList, String errorDate,
 			String newStatus, String owner, String comment, String success) throws SQLException {
-		SimpleResultSet out = columns(7);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(7);
+		if (OutParameters.columnList(conn))
 			return out;
 		java.sql.Date date = date(errorDate);
 		String[] texts = split(textList);
@@ -83,7 +82,7 @@ public final class PgUiErrorHandler {
 				}
 			}
 		}
-		out.addRow(textList, valueList, errorDate, newStatus, owner, comment, flag(changed > 0));
+		out.addRow(textList, valueList, errorDate, newStatus, owner, comment, OutParameters.flag(changed > 0));
 		return out;
 	}
 
@@ -93,8 +92,8 @@ public final class PgUiErrorHandler {
 	 */
 	public static ResultSet updateStatusTrans(Connection conn, String tranIdList, String errorDate, String newStatus,
 			String owner, String comment, String success) throws SQLException {
-		SimpleResultSet out = columns(6);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(6);
+		if (OutParameters.columnList(conn))
 			return out;
 		java.sql.Date date = date(errorDate);
 		int changed = 0;
@@ -110,7 +109,7 @@ public final class PgUiErrorHandler {
 				}
 			}
 		}
-		out.addRow(tranIdList, errorDate, newStatus, owner, comment, flag(changed > 0));
+		out.addRow(tranIdList, errorDate, newStatus, owner, comment, OutParameters.flag(changed > 0));
 		return out;
 	}
 
@@ -121,8 +120,8 @@ public final class PgUiErrorHandler {
 	 */
 	public static ResultSet resubmitTransaction(Connection conn, String tranIdList, String tableList, String errorDate,
 			String owner, String comment, String success) throws SQLException {
-		SimpleResultSet out = columns(6);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(6);
+		if (OutParameters.columnList(conn))
 			return out;
 		java.sql.Date date = date(errorDate);
 		String[] ids = split(tranIdList);
@@ -143,7 +142,7 @@ public final class PgUiErrorHandler {
 				}
 			}
 		}
-		out.addRow(tranIdList, tableList, errorDate, owner, comment, flag(changed > 0));
+		out.addRow(tranIdList, tableList, errorDate, owner, comment, OutParameters.flag(changed > 0));
 		return out;
 	}
 
@@ -183,22 +182,5 @@ public final class PgUiErrorHandler {
 			}
 		}
 		return null;
-	}
-
-	private static String flag(boolean done) {
-		return done ? "Y" : "N";
-	}
-
-	/** One column per parameter, IN and OUT, in order. */
-	private static SimpleResultSet columns(int count) {
-		SimpleResultSet rs = new SimpleResultSet();
-		for (int i = 1; i <= count; i++)
-			rs.addColumn("P" + i, Types.VARCHAR, 4000, 0);
-		return rs;
-	}
-
-	/** H2 first calls the routine on this connection only to learn its result columns. */
-	private static boolean columnList(Connection conn) throws SQLException {
-		return conn.getMetaData().getURL().equals("jdbc:columnlist:connection");
 	}
 }

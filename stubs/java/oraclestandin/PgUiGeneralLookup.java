@@ -26,7 +26,7 @@ public final class PgUiGeneralLookup {
 	public static ResultSet prUiValidateLookup(Connection conn, BigDecimal screenId, Long userId, String sessionId,
 			Long rowId, String action, Integer result) throws SQLException {
 		SimpleResultSet out = PruiGlValidate.columns();
-		if (PruiGlValidate.columnList(conn))
+		if (OutParameters.columnList(conn))
 			return out;
 		PruiGlValidate.clearErrors(conn, userId, sessionId, action);
 		String message = null;

@@ -15,7 +15,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.sql.Types;
 
 import org.h2.tools.SimpleResultSet;
 
@@ -47,8 +46,8 @@ public final class PgUiStatBook {
 		Object[] book = { active, associatedFunding, bankingOrTrading, clicode, name, statusId, ledgerBookCode,
 				centralFunding, globalBookInd, iasInd, yearEndCleardown, plLedgerEntityCode, text1, text2, text3, text4,
 				text5, text6, text7, text8, text9, text10, centralRetEarningsInd, ipeInternalEntityId };
-		SimpleResultSet out = columns(book.length + 2);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(book.length + 2);
+		if (OutParameters.columnList(conn))
 			return out;
 		boolean staged = orNull(name) != null;
 		if (staged)
@@ -71,8 +70,8 @@ public final class PgUiStatBook {
 		Object[] book = { active, associatedFunding, bankingOrTrading, clicode, name, statusId, ledgerBookCode,
 				centralFunding, globalBookInd, iasInd, yearEndCleardown, plLedgerEntityCode, text1, text2, text3, text4,
 				text5, text6, text7, text8, text9, text10, centralRetEarningsInd, ipeInternalEntityId };
-		SimpleResultSet out = columns(book.length + 3);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(book.length + 3);
+		if (OutParameters.columnList(conn))
 			return out;
 		boolean staged = false;
 		try (PreparedStatement ps = conn.prepareStatement(
@@ -93,8 +92,8 @@ public final class PgUiStatBook {
 	/** pr_ui_delete_book(book_id_list, user_id, OUT success): each active book, as it stands. */
 	public static ResultSet prUiDeleteBook(Connection conn, String bookIdList, String userId, String success)
 			throws SQLException {
-		SimpleResultSet out = columns(3);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(3);
+		if (OutParameters.columnList(conn))
 			return out;
 		StringBuilder select = new StringBuilder("SELECT ");
 		for (String column : COLUMNS)
@@ -117,20 +116,20 @@ public final class PgUiStatBook {
 				}
 			}
 		}
-		out.addRow(bookIdList, userId, flag(staged));
+		out.addRow(bookIdList, userId, OutParameters.flag(staged));
 		return out;
 	}
 
 	/** pr_ui_insert_book_lookup(book_id, lookup_key, source_system, user_id, OUT success). */
 	public static ResultSet prUiInsertBookLookup(Connection conn, String bookId, String lookupKey, String sourceSystem,
 			String userId, String success) throws SQLException {
-		SimpleResultSet out = columns(5);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(5);
+		if (OutParameters.columnList(conn))
 			return out;
 		boolean staged = orNull(lookupKey) != null && orNull(sourceSystem) != null;
 		if (staged)
 			stageLookup(conn, "I", bookId, lookupKey, sourceSystem, userId);
-		out.addRow(bookId, lookupKey, sourceSystem, userId, flag(staged));
+		out.addRow(bookId, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
 		return out;
 	}
 
@@ -140,8 +139,8 @@ public final class PgUiStatBook {
 	 */
 	public static ResultSet prUiDeleteBookLookup(Connection conn, String bookIdList, String lookupKeyList,
 			String sourceSystemList, String userId, String success) throws SQLException {
-		SimpleResultSet out = columns(5);
-		if (columnList(conn))
+		SimpleResultSet out = OutParameters.columns(5);
+		if (OutParameters.columnList(conn))
 			return out;
 		String[] bookIds = split(bookIdList);
 		String[] keys = split(lookupKeyList);
@@ -165,7 +164,7 @@ public final class PgUiStatBook {
 				}
 			}
 		}
-		out.addRow(bookIdList, lookupKeyList, sourceSystemList, userId, flag(staged));
+		out.addRow(bookIdList, lookupKeyList, sourceSystemList, userId, OutParameters.flag(staged));
 		return out;
 	}
 
@@ -253,7 +252,7 @@ public final class PgUiStatBook {
 			row[0] = bookId;
 		System.arraycopy(book, 0, row, first, book.length);
 		row[row.length - 2] = userId;
-		row[row.length - 1] = flag(staged);
+		row[row.length - 1] = OutParameters.flag(staged);
 		return row;
 	}
 
@@ -264,22 +263,5 @@ public final class PgUiStatBook {
 	/** Oracle holds an empty string as NULL. */
 	private static String orNull(String text) {
 		return text == null || text.isEmpty() ? null : text;
-	}
-
-	private static String flag(boolean done) {
-		return done ? "Y" : "N";
-	}
-
-	/** One column per parameter, IN and OUT, in order. */
-	private static SimpleResultSet columns(int count) {
-		SimpleResultSet rs = new SimpleResultSet();
-		for (int i = 1; i <= count; i++)
-			rs.addColumn("P" + i, Types.VARCHAR, 4000, 0);
-		return rs;
-	}
-
-	/** H2 first calls the routine on this connection only to learn its result columns. */
-	private static boolean columnList(Connection conn) throws SQLException {
-		return conn.getMetaData().getURL().equals("jdbc:columnlist:connection");
 	}
 }

@@ -37,7 +37,7 @@ public final class PruiGlValidate {
 	public static ResultSet pruiGlValidate(Connection conn, BigDecimal screenId, Long userId, String sessionId,
 			Long tempId, String action, Integer result) throws SQLException {
 		SimpleResultSet out = columns();
-		if (columnList(conn))
+		if (OutParameters.columnList(conn))
 			return out;
 		clearErrors(conn, userId, sessionId, action);
 		int errors = 0;
@@ -126,10 +126,5 @@ public final class PruiGlValidate {
 		rs.addColumn("P5", Types.VARCHAR, 1, 0);
 		rs.addColumn("P6", Types.INTEGER, 10, 0);
 		return rs;
-	}
-
-	/** H2 first calls the routine on this connection only to learn its result columns. */
-	static boolean columnList(Connection conn) throws SQLException {
-		return conn.getMetaData().getURL().equals("jdbc:columnlist:connection");
 	}
 }

@@ -10,6 +10,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import org.apache.catalina.Context;
@@ -52,6 +54,24 @@ public class WebAppHarness {
 	public static Connection database() throws Exception {
 		Class.forName("oraclestandin.StandInDriver");
 		return DriverManager.getConnection("jdbc:oraclestandin:GUI");
+	}
+
+	/** A browser logged on as the seeded administrator. */
+	public static Browser logon() throws Exception {
+		Browser browser = new Browser();
+		browser.logon(USER, PASSWORD);
+		return browser;
+	}
+
+	/** The first column of the first row that the query gives, or null when it gives none. */
+	public static String value(String sql, Object... params) throws Exception {
+		try (Connection c = database(); PreparedStatement ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				ps.setObject(i + 1, params[i]);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
 	}
 
 	/** A browser: keeps its cookies, follows redirects. */

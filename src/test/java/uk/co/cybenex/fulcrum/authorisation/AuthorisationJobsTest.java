@@ -3,11 +3,11 @@ package uk.co.cybenex.fulcrum.authorisation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Types;
 
 import org.junit.Test;
@@ -22,12 +22,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  * books, so the tests run in any order.
  */
 public class AuthorisationJobsTest {
-
-	public static Browser logon() throws Exception {
-		Browser browser = new Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
-		return browser;
-	}
 
 	/** The fields of the book page for a new book (or, with bookId, an edit of one). */
 	public static String[] book(String bookId, String name, String clientCode) {
@@ -47,16 +41,6 @@ public class AuthorisationJobsTest {
 	/** Authorises ("A") or rejects ("F") the change on the authorisation screen. */
 	public static String decide(Browser b, String changeId, String status) throws Exception {
 		return b.post("/updateAuthorisations.do", "selectedItems", changeId, "status", status, "searchStatus", "N");
-	}
-
-	public static String value(String sql, Object... params) throws Exception {
-		try (Connection c = WebAppHarness.database(); PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++)
-				ps.setObject(i + 1, params[i]);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
 	}
 
 	/** Job 2: the pending changes, filtered by status, table, user and business date. */

@@ -3,9 +3,9 @@ package uk.co.cybenex.fulcrum.codes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
-import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 
 import org.junit.Test;
 

@@ -3,6 +3,7 @@ package uk.co.cybenex.fulcrum.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -15,7 +16,6 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -60,12 +60,6 @@ public class CoreJobsTest {
 				for (String task : tasks)
 					st.execute("INSERT INTO GUI.T_UI_ROLE_TASKS (ROLE_ID, TASK_ID) VALUES ('role." + name + "', '" + task + "')");
 			}
-		}
-	}
-
-	private static String value(String sql) throws Exception {
-		try (Connection c = WebAppHarness.database(); Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
 		}
 	}
 

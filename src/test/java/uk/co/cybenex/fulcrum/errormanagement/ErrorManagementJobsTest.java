@@ -2,15 +2,13 @@ package uk.co.cybenex.fulcrum.errormanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 
 import org.junit.Test;
 
-import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 
 /**
@@ -20,21 +18,10 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  */
 public class ErrorManagementJobsTest {
 
-	private static Browser logon() throws Exception {
-		Browser browser = new Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
-		return browser;
-	}
-
 	private static String status(long eventId) throws Exception {
-		try (Connection c = WebAppHarness.database();
-				PreparedStatement ps = c.prepareStatement("SELECT LO_ERROR_STATUS || '/' || LO_OWNER || '/' || LO_COMMENT FROM FDR.FR_LOG WHERE LO_EVENT_ID = ?")) {
-			ps.setLong(1, eventId);
-			try (ResultSet rs = ps.executeQuery()) {
-				assertTrue(rs.next());
-				return rs.getString(1);
-			}
-		}
+		String status = value("SELECT LO_ERROR_STATUS || '/' || LO_OWNER || '/' || LO_COMMENT FROM FDR.FR_LOG WHERE LO_EVENT_ID = ?", eventId);
+		assertNotNull(status);
+		return status;
 	}
 
 	/** Job 1: counts for the business date from the menu, then for another date; a bad date keeps the last one. */

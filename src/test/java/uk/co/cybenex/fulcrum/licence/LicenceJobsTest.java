@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -152,11 +150,7 @@ public class LicenceJobsTest {
 	}
 
 	private static int count(String sql) throws Exception {
-		Class.forName("oraclestandin.StandInDriver");
-		try (Connection connection = WebAppHarness.database(); ResultSet rs = connection.createStatement().executeQuery(sql)) {
-			rs.next();
-			return rs.getInt(1);
-		}
+		return Integer.parseInt(WebAppHarness.value(sql));
 	}
 
 	private String read(String name) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import org.junit.Test;
 
@@ -162,9 +161,6 @@ public class UsersJobsTest {
 	}
 
 	private static long count(String sql) throws Exception {
-		try (Connection c = WebAppHarness.database(); ResultSet rs = c.createStatement().executeQuery(sql)) {
-			assertTrue(sql, rs.next());
-			return rs.getLong(1);
-		}
+		return Long.parseLong(WebAppHarness.value(sql));
 	}
 }
