@@ -18,6 +18,9 @@ import org.apache.catalina.Context;
 import org.apache.catalina.loader.WebappLoader;
 import org.apache.catalina.startup.Tomcat;
 
+import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
+import uk.co.cybenex.fulcrum.core.usermanagement.model.TaskDO;
+
 /**
  * Starts the real web application (src/main/webapp, its META-INF/context.xml and the Oracle
  * stand-in) once per test run in embedded Tomcat 9, and drives it over HTTP as a browser does.
@@ -28,6 +31,7 @@ public class WebAppHarness {
 	public static final String PASSWORD = "Welcome01";
 
 	private static String base;
+	private static Context context;
 
 	/** The address of the running application, started on first use. */
 	public static synchronized String base() throws Exception {
@@ -37,7 +41,7 @@ public class WebAppHarness {
 			tomcat.setPort(0);
 			tomcat.getConnector();
 			tomcat.enableNaming();
-			Context context = tomcat.addWebapp("/fulcrum", new File("src/main/webapp").getAbsolutePath());
+			context = tomcat.addWebapp("/fulcrum", new File("src/main/webapp").getAbsolutePath());
 			context.setConfigFile(new File("src/main/webapp/META-INF/context.xml").toURI().toURL());
 			// the classes come from the test class path, so the tests share the stand-in database
 			context.setParentClassLoader(WebAppHarness.class.getClassLoader());
@@ -74,9 +78,22 @@ public class WebAppHarness {
 		}
 	}
 
+	/**
+	 * Behind the licence check: adds the tasks to the task list of the user that the browser's
+	 * session holds, as a user built by the test. No licence is stored or made.
+	 */
+	public static void grantBehindLicence(Browser browser, String... taskIds) throws Exception {
+		String id = browser.cookies.getCookieStore().getCookies().stream()
+				.filter(c -> c.getName().equals("JSESSIONID")).findFirst().get().getValue();
+		FDRUser user = (FDRUser) context.getManager().findSession(id).getSession().getAttribute("uk.co.cybenex.security.userId");
+		for (String taskId : taskIds)
+			user.getAllowedTaskList().add(new TaskDO(taskId));
+	}
+
 	/** A browser: keeps its cookies, follows redirects. */
 	public static class Browser {
-		private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+		private final CookieManager cookies = new CookieManager();
+		private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies)
 				.followRedirects(HttpClient.Redirect.NORMAL).build();
 		public String lastUrl;
 

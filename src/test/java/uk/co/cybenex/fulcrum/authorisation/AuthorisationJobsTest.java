@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 
+import java.io.InputStream;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Types;
+import java.util.Properties;
 
 import org.junit.Test;
 
 import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
+import uk.co.cybenex.fulcrum.codes.CodesJobsTest;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.authorisation.model.AuthorisationSQLUtils;
 
 /**
  * The static data authorisation jobs as the seeded administrator runs them over HTTP, on book
@@ -63,6 +67,34 @@ public class AuthorisationJobsTest {
 		assertTrue(page, page.contains("id=\"change-" + book + "\""));
 		page = b.post("/viewAuthorisationsByFilteredCriteria.do", "searchStatus", "F", "currentBusinessDateStr", "");
 		assertFalse(page, page.contains("id=\"change-" + book + "\""));
+	}
+
+	/** The screen names the table of a staged general code and general lookup, and the table filter finds each by that name. */
+	@Test
+	public void pendingChangesShowTheirTableByName() throws Exception {
+		Browser b = logon();
+		b.post("/saveNewGeneralCode.do", CodesJobsTest.code("create", "TBLNAME", "Table name code", "A"));
+		b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP");
+		b.post("/addGeneralLookup.do", CodesJobsTest.lookup("create", "", "TBLNAME", "GBP", "01/01/2024"));
+		String code = pendingChange("FR_AUTH_GENERAL_CODES", "TBLNAME");
+		String lookup = pendingChange("FR_AUTH_GENERAL_LOOKUP", "Currency mapping");
+		String page = b.post("/viewAuthorisationsByFilteredCriteria.do", "searchStatus", "N", "tableName", "general code*");
+		assertTrue(page, page.matches("(?s).*id=\"change-" + code + "\".*<td>General code</td>.*") && !page.contains("id=\"change-" + lookup + "\""));
+		page = b.post("/viewAuthorisationsByFilteredCriteria.do", "searchStatus", "N", "tableName", "general lookup*");
+		assertTrue(page, page.matches("(?s).*id=\"change-" + lookup + "\".*<td>General lookup</td>.*") && !page.contains("#Missing#"));
+		decide(b, code, "F");
+		decide(b, lookup, "F");
+	}
+
+	/** Each FR_AUTH_ table that a part stages into has the text the screen names it by. */
+	@Test
+	public void everyStagedTableHasItsName() throws Exception {
+		Properties texts = new Properties();
+		try (InputStream in = getClass().getResourceAsStream("/resources/ApplicationResources.properties")) {
+			texts.load(in);
+		}
+		for (String table : AuthorisationSQLUtils.AUTH_TABLES_MAP.keySet())
+			assertTrue(table, texts.containsKey(table.toLowerCase().replace('_', '.')));
 	}
 
 	/** Job 2: a new book, an edit and a delete, each authorised into FR_BOOK and the books list. */

@@ -20,13 +20,13 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 public class CodesJobsTest {
 
 	/** The general code form's fields for a code of type 21. */
-	private static String[] code(String viewType, String id, String description, String active) {
+	public static String[] code(String viewType, String id, String description, String active) {
 		return new String[] { "viewType", viewType, "genaralCodeId", id, "codeTypeId", "21", "clientCode", id,
 				"description", description, "active", active, "oryginalActive", "A", "clientText1", "text of " + id };
 	}
 
 	/** The general lookup form's fields for a CCY_MAP lookup. */
-	private static String[] lookup(String viewType, String lookupKeyId, String source, String currency, String from) {
+	public static String[] lookup(String viewType, String lookupKeyId, String source, String currency, String from) {
 		return new String[] { "viewType", viewType, "lookupTypeCode", "CCY_MAP", "lookupTypeName", "Currency mapping",
 				"lookupKeyId", lookupKeyId, "tempLookupKeyId", "", "originalActive", "A", "matchKey1", source,
 				"lookupValue1", currency, "effectiveFromStr", from, "effectiveToStr", "31/12/2099", "active", "A" };
