@@ -4,9 +4,12 @@
  */
 package oraclestandin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
+import java.util.stream.Collectors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +27,11 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*(?:DISTINCT\\s+)?[\\w.*]+\\s*\\)(?=\\s+(?:AS\\s+)?"
+			+ "(?:AUTH_COUNT|COUNTER|INSTRUMENT_COUNT|FAK_COMBINATIONS_COUNT|\\w+_TRADE_VOLUME|DISTINCT_SLR_BASE_CURR)\\b)");
+	private static final Pattern GROUPING_SETS = Pattern.compile("(?i)\\bGROUP\\s+BY\\s+GROUPING\\s+SETS\\s*\\(");
+	private static final Pattern CUBE_ROWS = Pattern.compile(
+			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -51,9 +58,11 @@ public final class SqlRules {
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
 		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
-		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
+		// is a BIGINT (Long) (pending change counts of the general code and lookup lists; the
+		// accounting explorer's unused segment counts, trade volumes, base currency and instrument counts):
+		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT",
+		// "COUNT(DISTINCT T_FDR_TRAN_NO) DAILY_TRADE_VOLUME" -> "CAST(COUNT(DISTINCT T_FDR_TRAN_NO) AS NUMBER) DAILY_TRADE_VOLUME"
+		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST($0 AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -72,6 +81,129 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// H2 has no GROUPING SETS; each set becomes its own GROUP BY, the branches joined by UNION ALL,
+		// and a select item that is a grouping column outside the branch's set becomes NULL (the
+		// accounting explorer's summary and detailed balances: the subtotals by entity and by entity
+		// and account type): "SELECT E, T, SUM(X) S FROM B WHERE W GROUP BY GROUPING SETS((E),(E,T))"
+		// -> "SELECT E, NULL AS T, SUM(X) S FROM B WHERE W GROUP BY E UNION ALL SELECT E, T, SUM(X) S
+		// FROM B WHERE W GROUP BY E,T", the bind markers numbered (?1) so that both branches bind the value
+		RULES.put("GROUPING SETS", SqlRules::groupingSets);
+		// Oracle makes rows from DUAL with GROUP BY CUBE over n constants (2^n rows) and numbers them
+		// with ROWNUM added to a date; H2 has no CUBE and can't add its BIGINT ROWNUM to a date (the
+		// P&L summary's 64-day calendar for the 20-day bar chart):
+		// "TO_DATE(d,'YYYY-MM-DD')-64 + ROWNUM DATES FROM ( SELECT 1 FROM Dual GROUP BY CUBE (2 ,2 ,2 ,2 ,2 ,2) )"
+		// -> "TO_DATE(d,'YYYY-MM-DD')-64 + CAST(ROWNUM AS INTEGER) DATES FROM ( SELECT 1 FROM SYSTEM_RANGE(1, 64) )"
+		RULES.put("GROUP BY CUBE on DUAL with ROWNUM", SqlRules::cubeRowGenerator);
+	}
+
+	private static String cubeRowGenerator(String sql) {
+		Matcher m = CUBE_ROWS.matcher(sql);
+		StringBuilder out = new StringBuilder();
+		while (m.find())
+			m.appendReplacement(out, Matcher.quoteReplacement("+ CAST(ROWNUM AS INTEGER)" + m.group(1) + "SYSTEM_RANGE(1, "
+					+ (1L << m.group(2).split(",").length) + ")"));
+		return m.appendTail(out).toString();
+	}
+
+	/** The grouping sets query around the first GROUPING SETS, as a UNION ALL of one query a set. */
+	private static String groupingSets(String sql) {
+		if (!GROUPING_SETS.matcher(mask(sql)).find())
+			return sql;
+		// the bind markers numbered (?1, ?2, ...), so that each branch binds the same values
+		StringBuilder numbered = new StringBuilder();
+		int marker = 0;
+		String masked = mask(sql);
+		for (int i = 0; i < sql.length(); i++)
+			numbered.append(sql.charAt(i)).append(masked.charAt(i) == '?' ? String.valueOf(++marker) : "");
+		sql = numbered.toString();
+		// the text with its quoted literals blanked, so that brackets and commas in them don't count
+		masked = mask(sql);
+		Matcher m = GROUPING_SETS.matcher(masked);
+		m.find();
+		int setsEnd = closing(masked, m.end() - 1);
+		// the query starts after the "(" that encloses the GROUP BY (or at the start); what follows the
+		// sets (an ORDER BY, the ")" that closes the query) follows the last branch
+		int start = m.start(), depth = 0;
+		while (start > 0 && !(masked.charAt(start - 1) == '(' && depth == 0))
+			depth += masked.charAt(--start) == ')' ? 1 : masked.charAt(start) == '(' ? -1 : 0;
+		int select = masked.toUpperCase().indexOf("SELECT", start) + 6, from = topLevel(masked, select, m.start(), "FROM");
+		List<String> items = split(sql, masked, select, from);
+		List<List<String>> sets = new ArrayList<>();
+		List<String> all = new ArrayList<>();
+		for (String set : split(sql, masked, m.end(), setsEnd)) {
+			List<String> columns = set.startsWith("(") ? split(set, set, 1, set.length() - 1) : List.of(set);
+			columns = columns.stream().filter(c -> !c.isEmpty()).collect(Collectors.toList());
+			sets.add(columns);
+			for (String c : columns)
+				if (!all.contains(c.toUpperCase()))
+					all.add(c.toUpperCase());
+		}
+		StringBuilder union = new StringBuilder();
+		for (List<String> set : sets) {
+			StringBuilder branch = new StringBuilder(union.length() == 0 ? "SELECT " : " UNION ALL SELECT ");
+			for (String item : items) {
+				String column = item.toUpperCase();
+				boolean outside = all.contains(column) && set.stream().noneMatch(c -> c.equalsIgnoreCase(column));
+				branch.append(branch.charAt(branch.length() - 1) == ' ' ? "" : ", ")
+						.append(outside ? "NULL AS " + column.substring(column.lastIndexOf('.') + 1) : item);
+			}
+			union.append(branch).append(' ').append(sql, from, m.start());
+			if (!set.isEmpty())
+				union.append(" GROUP BY ").append(String.join(", ", set));
+		}
+		return sql.substring(0, start) + union + sql.substring(setsEnd + 1);
+	}
+
+	/** The text with the characters of its quoted literals replaced by blanks. */
+	private static String mask(String sql) {
+		StringBuilder out = new StringBuilder(sql);
+		boolean quoted = false;
+		for (int i = 0; i < out.length(); i++) {
+			if (out.charAt(i) == '\'')
+				quoted = !quoted;
+			else if (quoted)
+				out.setCharAt(i, ' ');
+		}
+		return out.toString();
+	}
+
+	/** The index of the ")" that closes the "(" at open. */
+	private static int closing(String masked, int open) {
+		int depth = 0;
+		for (int i = open; i < masked.length(); i++) {
+			depth += masked.charAt(i) == '(' ? 1 : masked.charAt(i) == ')' ? -1 : 0;
+			if (depth == 0)
+				return i;
+		}
+		return masked.length() - 1;
+	}
+
+	/** The index of the keyword outside parentheses between from and to. */
+	private static int topLevel(String masked, int from, int to, String keyword) {
+		Matcher k = Pattern.compile("(?i)\\b" + keyword + "\\b").matcher(masked).region(from, to);
+		while (k.find()) {
+			int depth = 0;
+			for (int i = from; i < k.start(); i++)
+				depth += masked.charAt(i) == '(' ? 1 : masked.charAt(i) == ')' ? -1 : 0;
+			if (depth == 0)
+				return k.start();
+		}
+		return to;
+	}
+
+	/** The text between from and to split at the commas outside parentheses, each part trimmed. */
+	private static List<String> split(String text, String masked, int from, int to) {
+		List<String> parts = new ArrayList<>();
+		int depth = 0;
+		for (int i = from; i <= to; i++) {
+			char c = i < to ? masked.charAt(i) : ',';
+			depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+			if (c == ',' && depth == 0) {
+				parts.add(text.substring(from, i).trim());
+				from = i + 1;
+			}
+		}
+		return parts;
 	}
 
 	private static String insertCurrvalBlock(String sql) {

@@ -544,15 +544,15 @@ public class DetBalancesDAO extends GenericDAO implements Globals
             dbdo.setEbaAttribute5LinkType(MessageResourcesHelper
                     .getMessage("det.balances.eba.attr5.link.type"));
 
-            // The ZERO_* columns must come back as strings holding whole numbers, for example "0"
-            // or "1". A null or non-numeric value makes Integer.valueOf throw
-            // NumberFormatException, which aborts the mapping of the whole row.
+            // The ZERO_* columns come back as strings holding whole numbers, for example "0" or
+            // "1", from the Teradata query, the only one that selects them (the Oracle query shows
+            // the balances as stored).
+            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             dbdo.setZeroDaily(Integer.valueOf((String) r.get("ZERO_DAILY")));
             dbdo.setZeroYTD(Integer.valueOf((String) r.get("ZERO_YTD")));
-            // All four flags are parsed the same way. Each of ZERO_DAILY, ZERO_YTD, ZERO_LTD and
-            // ZERO_MTD must therefore be present and numeric in every row.
             dbdo.setZeroLTD(Integer.valueOf((String) r.get("ZERO_LTD")));
             dbdo.setZeroMTD(Integer.valueOf((String) r.get("ZERO_MTD")));
+            }
         }
 
 

@@ -3,6 +3,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.accountingexplorer.model;
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
+import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 
 /**
@@ -532,6 +533,8 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 					ApplicationUtils.formatDate(filter.getBalanceDate(), "yyyyMMdd"));
 			statement.append(timePeriod);
 		}			
+		// the user's own entities only; the callers bind the user id
+		statement.append(AND_TOKEN + "FC_ENTITY IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 		// Legal entity
 		if ((filter.getLegalEntity() != null) && !("").equals(filter.getLegalEntity())) {
 			statement.append(AND_TOKEN + "FC_ENTITY" + " = '" + escapeLiteral(filter.getLegalEntity()) + "' ");
@@ -981,6 +984,8 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 			statement.append(AND_TOKEN + "JL_FAK_ID" + " = '" + escapeLiteral(filter.getFakId()) + "' ");
 		}
 		
+		// the user's own entities only; the callers bind the user id
+		statement.append(AND_TOKEN + "FC_ENTITY IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 		// Legal entity
 		if ((filter.getLegalEntity() != null) && !("").equals(filter.getLegalEntity())) {
 			statement.append(AND_TOKEN + "JL_ENTITY" + " = '" + escapeLiteral(filter.getLegalEntity()) + "' ");

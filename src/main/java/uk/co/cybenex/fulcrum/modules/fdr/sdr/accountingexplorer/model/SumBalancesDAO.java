@@ -483,12 +483,14 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 			// row carries the search settings it came from.
 			sbdo.setDisplayOrder(filter.getDisplayOrder());
 			sbdo.setSourceAction(filter.getSourceAction());
-			// These flags arrive as text and are parsed with Integer.valueOf. A null or
-			// non-numeric value throws NumberFormatException and aborts the whole result.
+			// These flags arrive as text from the Teradata query, the only one that selects them
+			// (the Oracle query shows the balances as stored), and are parsed with Integer.valueOf.
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			sbdo.setZeroDaily(Integer.valueOf((String) r.get("ZERO_DAILY")));
 			sbdo.setZeroYTD(Integer.valueOf((String) r.get("ZERO_YTD")));
 			sbdo.setZeroLTD(Integer.valueOf((String) r.get("ZERO_LTD")));
 			sbdo.setZeroMTD(Integer.valueOf((String) r.get("ZERO_MTD")));
+			}
 		}
 
 		logger.debug("processSumBalancesRow <exit>");

@@ -370,6 +370,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
      */
     public static final String SELECT_DEFAULT_BALANCE_DATE =                    "select max(ENT_BUSINESS_DATE) as ENT_BUSINESS_DATE from " + DatabaseUserName.getFdr() + ".SLR_ENTITIES";
     public static final String SELECT_SLR_ENTITIES =                            "select ENT_ENTITY ,ENT_ENTITY_SHORT_CODE from " + DatabaseUserName.getFdr() + ".SLR_ENTITIES "
+                                                                                + "where ENT_ENTITY in (select ENTITY_ID from " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES where USER_ID = :1) "
                                                                                 + "order by ENT_ENTITY";
     /**
      * One-row aggregate over journal lines; callers append the conditions. The base and local sums
@@ -665,6 +666,9 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
             timePeriod = timePeriod.replaceAll("\\Q:dateBalanceStr\\E", ApplicationUtils.formatDate(filter.getBalanceDate(), "yyyyMMdd"));
             statement.append(timePeriod);
         }
+
+        // the user's own entities only; the callers bind the user id
+        statement.append(AND_TOKEN + FC_ENTITY + " IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 
         if (filter.getLegalEntity() != null && !"".equals(filter.getLegalEntity()))
             statement.append(AND_TOKEN + FC_ENTITY + " = '" + escapeQuotes(filter.getLegalEntity()) + "' ");
