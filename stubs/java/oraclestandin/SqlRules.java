@@ -28,7 +28,7 @@ public final class SqlRules {
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*(?:DISTINCT\\s+)?[\\w.*]+\\s*\\)(?=\\s+(?:AS\\s+)?"
-			+ "(?:AUTH_COUNT|COUNTER|INSTRUMENT_COUNT|FAK_COMBINATIONS_COUNT|\\w+_TRADE_VOLUME|DISTINCT_SLR_BASE_CURR)\\b)");
+			+ "(?:AUTH_COUNT|COUNTER|INSTRUMENT_COUNT|FAK_COMBINATIONS_COUNT|JRNL_ATTACHMENT_COUNT|\\w+_TRADE_VOLUME|DISTINCT_SLR_BASE_CURR)\\b)");
 	private static final Pattern GROUPING_SETS = Pattern.compile("(?i)\\bGROUP\\s+BY\\s+GROUPING\\s+SETS\\s*\\(");
 	private static final Pattern CUBE_ROWS = Pattern.compile(
 			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
@@ -59,7 +59,7 @@ public final class SqlRules {
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
 		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
 		// is a BIGINT (Long) (pending change counts of the general code and lookup lists; the
-		// accounting explorer's unused segment counts, trade volumes, base currency and instrument counts):
+		// accounting explorer's unused segment counts, trade volumes, base currency, attachment and instrument counts):
 		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT",
 		// "COUNT(DISTINCT T_FDR_TRAN_NO) DAILY_TRADE_VOLUME" -> "CAST(COUNT(DISTINCT T_FDR_TRAN_NO) AS NUMBER) DAILY_TRADE_VOLUME"
 		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST($0 AS NUMBER)"));

@@ -16,7 +16,7 @@
 <bean:define id="form" name="sumBalances" type="uk.co.cybenex.fulcrum.modules.fdr.sdr.accountingexplorer.view.SumBalancesForm"/>
 <p><html:link page="/viewAccExplorer.do"><bean:message key="header.acc.explorer"/></html:link>
 <% if (form.getSourceAction() != null && !"sumBalances".equals(form.getSourceAction())) { %>
-  | <html:link page='<%= "/sumBalancesFromDetBalances.do?dispatch=getSumBalancesBack&sourceAction=" + form.getSourceAction() %>' styleId="backToDetBalances"><bean:message key="button.back"/></html:link>
+  | <html:link page='<%= "/detBalancesFromSumBalances.do?dispatch=getDetBalancesBack&sourceAction=" + form.getSourceAction() %>' styleId="backToDetBalances"><bean:message key="button.back"/></html:link>
 <% } %></p>
 <div class="errors"><html:errors/></div>
 <html:form action="/sumBalances">

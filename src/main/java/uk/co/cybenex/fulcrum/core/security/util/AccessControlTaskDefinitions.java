@@ -763,6 +763,10 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_LIST_DSP[] = { "task.static.data.journal.search", "task.static.data.journal.view" };
     String PATH_ACC_EXPLORER_JOURNAL_HEADER_DSP = "/explJournalHeader";
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_HEADER_DSP[] = { "task.static.data.journal.view", "task.static.data.journal.line.view" };
+    String PATH_ACC_EXPLORER_JOURNAL_FROM_SUM_BALANCE_DSP = "/explJournalHeaderFromSumBalance";
+    String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_FROM_SUM_BALANCE_DSP[] = { "task.static.data.journal.view", "task.static.data.journal.line.view" };
+    String PATH_ACC_EXPLORER_JOURNAL_FROM_DET_BALANCE_DSP = "/explJournalHeaderFromDetBalance";
+    String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_FROM_DET_BALANCE_DSP[] = { "task.static.data.journal.view", "task.static.data.journal.line.view" };
     String PATH_ACC_EXPLORER_JOURNAL_LINE_DSP = "/explJournalLine";
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_LINE_DSP[] = { "task.static.data.journal.line.view" };
 }

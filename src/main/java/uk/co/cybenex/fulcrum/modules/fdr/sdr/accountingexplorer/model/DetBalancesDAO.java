@@ -3701,6 +3701,9 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 		String statementSQL = "";
 		Row row;
 
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
+			statementSQL = DetBalancesSQLUtilsOracle.getFilteredDetBalancesQuerySqlStatementSaveAll(filter);
+		else
 		statementSQL = prepareSQL(DetBalancesSQLUtilsTeradata.getFilteredDetBalancesQuerySqlStatementSaveAll(conn, filter));
 
 		int columnNo = 0;

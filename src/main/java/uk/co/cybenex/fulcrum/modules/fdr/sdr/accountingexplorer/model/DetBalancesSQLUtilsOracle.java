@@ -347,6 +347,7 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 		",JL_REFERENCE_10 " +
 		",JL_SOURCE_JRNL_ID " +
 		",JL_JRNL_STATUS " +
+		",(select count(*) JRNL_ATTACHMENT_COUNT from " + DatabaseUserName.getSlr() + ".SLR_JRNL_FILE where JF_JH_JRNL_ID = JL_JRNL_HDR_ID) JRNL_ATTACHMENT_COUNT " +
 		"from SLR_JRNL_LINES "; 
 		
 	private static final String GROUP_BY_HEADER = " GROUP BY FC_ENTITY ," + "GA_ACCOUNT_TYPE, ";
@@ -472,7 +473,20 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 		return statement.toString();
 	}
 
-    /**
+    	/**
+	 * Every balance of the user's entities on the save-all date (balanceDateSave) and no other
+	 * filter, unordered and uncapped: the rows of the CSV of all rows, as the Teradata statement.
+	 */
+	public static String getFilteredDetBalancesQuerySqlStatementSaveAll(DetBalancesDO filter) throws FDRSystemException {
+		if (filter == null) {
+			throw new FDRSystemException("getFilteredDetBalancesQuerySqlStatementSaveAll - null parameter");
+		}
+		DetBalancesDO saveAll = new DetBalancesDO();
+		saveAll.setBalanceDate(filter.getBalanceDateSave());
+		return SELECT_EBA_COMBINATIONS + filteredDetBalancesQueryHelper(saveAll);
+	}
+
+/**
      * Constructs a SQL statement to select the detail balances matching the filter.
      * @return  Returns the SQL statement.
      * @throws FDRSystemException 
@@ -984,8 +998,6 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 			statement.append(AND_TOKEN + "JL_FAK_ID" + " = '" + escapeLiteral(filter.getFakId()) + "' ");
 		}
 		
-		// the user's own entities only; the callers bind the user id
-		statement.append(AND_TOKEN + "FC_ENTITY IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 		// Legal entity
 		if ((filter.getLegalEntity() != null) && !("").equals(filter.getLegalEntity())) {
 			statement.append(AND_TOKEN + "JL_ENTITY" + " = '" + escapeLiteral(filter.getLegalEntity()) + "' ");

@@ -3729,6 +3729,9 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
         parameters.add(new BigDecimal(user.getUserId()));
 
         String statementSQL = "";
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
+            statementSQL = SumBalancesSQLUtilsOracle.getFilteredSumBalancesQuerySqlStatementSaveAll(filter);
+        else
         statementSQL = prepareSQL(SumBalancesSQLUtilsTeradata.getFilteredSumBalancesQuerySqlStatementSaveAll(conn, filter));
 
         int columnNo = 0;

@@ -430,6 +430,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
                                                                                 + ",JL_REFERENCE_10 "
                                                                                 + ",JL_SOURCE_JRNL_ID "
                                                                                 + ",JL_JRNL_STATUS "
+                                                                                + ",(select count(*) JRNL_ATTACHMENT_COUNT from " + DatabaseUserName.getSlr() + ".SLR_JRNL_FILE where JF_JH_JRNL_ID = JL_JRNL_HDR_ID) JRNL_ATTACHMENT_COUNT "
                                                                                 + "from SLR_JRNL_LINES ";
 
     /**
@@ -733,6 +734,19 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
             statement.append(AND_TOKEN + FDB_BALANCE_TYPE + " = '" + escapeQuotes(String.valueOf(filter.getBalanceType())) + "'");
 
         return statement.toString();
+    }
+
+    /**
+     * Every balance of the user's entities on the save-all date (balanceDateSave) and no other
+     * filter, unordered and uncapped: the rows of the CSV of all rows, as the Teradata statement.
+     */
+    public static String getFilteredSumBalancesQuerySqlStatementSaveAll(SumBalancesDO filter) throws FDRSystemException {
+        if (filter == null) {
+            throw new FDRSystemException("getFilteredSumBalancesQuerySqlStatementSaveAll - null parameter");
+        }
+        SumBalancesDO saveAll = new SumBalancesDO();
+        saveAll.setBalanceDate(filter.getBalanceDateSave());
+        return SELECT_FAK_COMBINATIONS + filteredSumBalancesQueryHelper(saveAll);
     }
 
     /**
