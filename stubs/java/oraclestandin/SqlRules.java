@@ -29,6 +29,7 @@ public final class SqlRules {
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*(?:DISTINCT\\s+)?[\\w.*]+\\s*\\)(?=\\s+(?:AS\\s+)?"
 			+ "(?:AUTH_COUNT|COUNTER|INSTRUMENT_COUNT|FAK_COMBINATIONS_COUNT|JRNL_ATTACHMENT_COUNT|\\w+_TRADE_VOLUME|DISTINCT_SLR_BASE_CURR)\\b)");
+	private static final Pattern INTEGER_COLUMN = Pattern.compile("(?is)(NVL\\s*\\(\\s*CASE\\s+(?:WHEN\\s+[^()]*?THEN\\s+\\d+\\s+)+END\\s*,\\s*\\d+\\s*\\))\\s+(SEGMENT_NUMBER)\\b");
 	private static final Pattern GROUPING_SETS = Pattern.compile("(?i)\\bGROUP\\s+BY\\s+GROUPING\\s+SETS\\s*\\(");
 	private static final Pattern CUBE_ROWS = Pattern.compile(
 			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
@@ -87,6 +88,10 @@ public final class SqlRules {
 		// and account type): "SELECT E, T, SUM(X) S FROM B WHERE W GROUP BY GROUPING SETS((E),(E,T))"
 		// -> "SELECT E, NULL AS T, SUM(X) S FROM B WHERE W GROUP BY E UNION ALL SELECT E, T, SUM(X) S
 		// FROM B WHERE W GROUP BY E,T", the bind markers numbered (?1) so that both branches bind the value
+		// Oracle's integer literals are NUMBERs, which JDBC gives as BigDecimal (the DAOs cast them so);
+		// H2's are INTEGERs (the P&L summary's segment number of the book segment):
+		// "SELECT NVL(CASE WHEN SEG1 > 0 THEN 1 ... END, 0) SEGMENT_NUMBER" -> "SELECT CAST(NVL(CASE ... END, 0) AS NUMBER) SEGMENT_NUMBER"
+		RULES.put("integer literal column is a NUMBER", sql -> INTEGER_COLUMN.matcher(sql).replaceAll("CAST($1 AS NUMBER) $2"));
 		RULES.put("GROUPING SETS", SqlRules::groupingSets);
 		// Oracle makes rows from DUAL with GROUP BY CUBE over n constants (2^n rows) and numbers them
 		// with ROWNUM added to a date; H2 has no CUBE and can't add its BIGINT ROWNUM to a date (the
