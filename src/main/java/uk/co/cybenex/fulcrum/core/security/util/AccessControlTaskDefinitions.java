@@ -741,6 +741,10 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_PARTY_ACCOUNTS_DSP[] = { "task.static.data.party.accounts.view" };
     String PATH_ACC_EXPLORER_PARTY_ACCOUNT_DSP = "/partyAccount";
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_PARTY_ACCOUNT_DSP[] = { "task.static.data.party.accounts.view" };
+    String PATH_ACC_EXPLORER_ADD_PARTY_ACCOUNT_FWD = "/addPartyAccount";
+    String TASK_LIST_FOR_PATH_ACC_EXPLORER_ADD_PARTY_ACCOUNT_FWD[] = { "task.static.data.party.accounts.view" };
+    String PATH_ACC_EXPLORER_UPDATE_PARTY_ACCOUNT_FWD = "/updatePartyAccount";
+    String TASK_LIST_FOR_PATH_ACC_EXPLORER_UPDATE_PARTY_ACCOUNT_FWD[] = { "task.static.data.party.accounts.view" };
     String PATH_ACC_EXPLORER_PARTY_ACCOUNT_FROM_DET_DSP = "/partyAccountFromDetBalances";
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_PARTY_ACCOUNT_FROM_DET_DSP[] = { "task.static.data.party.accounts.view" };
     String PATH_ACC_EXPLORER_PARTY_ACCOUNT_FROM_TRADE_DSP = "/partyAccountFromTrade";

@@ -217,156 +217,107 @@ public class PartyAccountSQLUtilsOracle
 	 * Authorisation check statements
 	 */
 	public static final String
+	/* The account id is taken: a live account, or one pending authorisation as a new account. */
 	CHECK_UNIQUE_PARTY_BANK_ACCOUNT =
-		"select top 1 id from ( " +
-		"select i_instrument_id as ID " +
-		"from " + DatabaseUserName.getFdr() + ".fr_instrument " +
-		"where i_instrument_id = :1 " +
+		"select ID from ( " +
+		"select PBA_ACCOUNT_ID as ID from " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT " +
+		"where PBA_ACCOUNT_ID = :1 " +
 		"union " +
-		"select ia_instrument_id as ID " +
-		"from " + DatabaseUserName.getFdr() + ".fr_auth_instrument " +
-		"where ia_instrument_id = :2 " +
-		"  and ia_ins_upd_del_flag = 'I' " +
-		"  and ia_auth_status = 'U' " +
-		") sel1 ",
+		"select PBAA_ACCOUNT_ID as ID from " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT " +
+		"where PBAA_ACCOUNT_ID = :2 " +
+		"  and PBAA_INS_UPD_DEL_FLAG = 'I' " +
+		"  and PBAA_AUTH_STATUS = 'U' " +
+		") where ROWNUM < 2",
 	
 	GET_PARTY_BANK_ACCOUNT_CLIENT_CODE = 
 		"select top 1 i_instr_clicode " +
 		"from " + DatabaseUserName.getFdr() + ".fr_instrument " +
 		"where i_instrument_id = :1 ",
 		
-		CHECK_UNIQUE_PARTY_BANK_ACCOUNT_CLIENT_CODE = 
-		"select top 1 id from ( " +
-		"select i_instrument_id as ID " +
-		"from " + DatabaseUserName.getFdr() + ".fr_instrument " +
-		"where UPPER(i_instr_clicode) = UPPER(:1) " +
-		"  and i_instrument_id <> :2 " +
+	/* The client code (:1, :3) is used by another live account than :2, or by a pending new account. */
+	CHECK_UNIQUE_PARTY_BANK_ACCOUNT_CLIENT_CODE = 
+		"select ID from ( " +
+		"select PBA_ACCOUNT_ID as ID from " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT " +
+		"where UPPER(PBA_ACCOUNT_CLICODE) = UPPER(:1) " +
+		"  and PBA_ACCOUNT_ID <> :2 " +
 		"union " +
-		"select ia_instrument_id as ID " +
-		"from " + DatabaseUserName.getFdr() + ".fr_auth_instrument " +
-		"where UPPER(ia_instr_clicode) = UPPER(:3) " +
-		"  and ia_ins_upd_del_flag = 'I' " +
-		"  and ia_auth_status = 'U' " +
-		") sel1 ",
+		"select PBAA_ACCOUNT_ID as ID from " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT " +
+		"where UPPER(PBAA_ACCOUNT_CLICODE) = UPPER(:3) " +
+		"  and PBAA_INS_UPD_DEL_FLAG = 'I' " +
+		"  and PBAA_AUTH_STATUS = 'U' " +
+		") where ROWNUM < 2",
 			
-		CHECK_UNIQUE_PARTY_BANK_ACCOUNT_LOOKUP =
-			"SELECT TOP 1 ID FROM ( " +
-			"SELECT ILO_I_INSTR_ID AS ID FROM " +
-			DatabaseUserName.getFdr() +
-			"." + CROSS_REF_TABLE_NAME + " WHERE ILO_INSTR_LOOKUP_CODE = :1 " +
-			"\tAND ILO_SIL_SYS_INST_CLICODE = :2 " +
-			"\tAND ILO_IAT_INST_ALIAS_TYPE_CLICOD = :3 " +
-			"UNION " +
-			"SELECT ILA_I_INSTR_ID AS ID " +
-			"FROM " +
-			"\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
-			"\t" + DatabaseUserName.getFdr() + "." + AUTHORISATION_CROSS_REF_TABLE_NAME + " " +
-			"WHERE " +
-			"\tsac_auth_table_name = '" + AUTHORISATION_CROSS_REF_TABLE_NAME + "' " +
-			"\tAND SAC_AUTH_TABLE_ROW_ID = ILA_AUTH_ID " +
-			"\tAND SAC_STATUS = 'N' " +
-			"\tAND ILA_INSTR_LOOKUP_CODE = :4 " +
-			"\tAND ILA_SIL_SYS_INST_CLICODE = :5 " +
-			"\tAND ILA_IAT_INST_ALIAS_TYPE_CLICOD = :6 ) sel1 ",
-	/* Counts the number of Client Static instances of an Instrument */
-	COUNT_PARTY_BANK_ACCOUNT_CLIENT_STATIC_INSTANCES = 
-		 "SELECT COUNT(*) INSTRUMENT_COUNT FROM(SELECT ILO_INSTR_LOOKUP_CODE AS LOOKUP_KEY  FROM "+DatabaseUserName.getFdr()+"."+CROSS_REF_TABLE_NAME+" "+
-		" WHERE ILO_SIL_SYS_INST_CLICODE = 'Client Static' " +
-		"\tAND ILO_I_INSTR_ID = :1 " +
-		"\tAND ILO_IAT_INST_ALIAS_TYPE_CLICOD = :2 " +
+	/* The lookup key of the source system (:1, :2 live; :3, :4 pending) is taken. */
+	CHECK_UNIQUE_PARTY_BANK_ACCOUNT_LOOKUP =
+		"SELECT ID FROM ( " +
+		"SELECT PBAL_PBA_ACCOUNT_ID AS ID FROM " + DatabaseUserName.getFdr() + "." + CROSS_REF_TABLE_NAME + " " +
+		"WHERE PBAL_LOOKUP_KEY = :1 " +
+		"\tAND PBAL_SIL_SYS_INST_CLICODE = :2 " +
 		"UNION " +
-		"SELECT ILA_INSTR_LOOKUP_CODE AS CODE " +
+		"SELECT PBALA_PBA_ACCOUNT_ID AS ID " +
 		"FROM " +
 		"\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
 		"\t" + DatabaseUserName.getFdr() + "." + AUTHORISATION_CROSS_REF_TABLE_NAME + " " +
 		"WHERE " +
-		"\tsac_auth_table_name = '" + AUTHORISATION_CROSS_REF_TABLE_NAME + "' " +
-		"\tAND SAC_AUTH_TABLE_ROW_ID = ILA_AUTH_ID " +
+		"\tSAC_AUTH_TABLE_NAME = '" + AUTHORISATION_CROSS_REF_TABLE_NAME + "' " +
+		"\tAND SAC_AUTH_TABLE_ROW_ID = PBALA_AUTH_ID " +
 		"\tAND SAC_STATUS = 'N' " +
-		"   AND ILA_SIL_SYS_INST_CLICODE = 'Client Static' "+
-		"\tAND ILA_I_INSTR_ID = :3 " +
-		"\tAND ILA_IAT_INST_ALIAS_TYPE_CLICOD = :4 ) sel1 ",
+		"\tAND PBALA_LOOKUP_KEY = :3 " +
+		"\tAND PBALA_SIL_SYS_INST_CLICODE = :4 ) WHERE ROWNUM < 2",
+	/* Counts the Client Static lookups of a party account, live (:1) and pending (:2) */
+	COUNT_PARTY_BANK_ACCOUNT_CLIENT_STATIC_INSTANCES = 
+		 "SELECT COUNT(*) INSTRUMENT_COUNT FROM (SELECT PBAL_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + "." + CROSS_REF_TABLE_NAME + " " +
+		"WHERE PBAL_SIL_SYS_INST_CLICODE = 'Client Static' " +
+		"\tAND PBAL_PBA_ACCOUNT_ID = :1 " +
+		"UNION " +
+		"SELECT PBALA_LOOKUP_KEY AS LOOKUP_KEY " +
+		"FROM " +
+		"\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+		"\t" + DatabaseUserName.getFdr() + "." + AUTHORISATION_CROSS_REF_TABLE_NAME + " " +
+		"WHERE " +
+		"\tSAC_AUTH_TABLE_NAME = '" + AUTHORISATION_CROSS_REF_TABLE_NAME + "' " +
+		"\tAND SAC_AUTH_TABLE_ROW_ID = PBALA_AUTH_ID " +
+		"\tAND SAC_STATUS = 'N' " +
+		"\tAND PBALA_SIL_SYS_INST_CLICODE = 'Client Static' " +
+		"\tAND PBALA_PBA_ACCOUNT_ID = :2 ) sel1 ",
 	
 	/*
-	 * Insert statement for authorisation/audit process.
+	 * Stages a party account change for authorisation: the action (I, U or D), then the columns
+	 * the account page holds, in the order of getOracleParametersForInsert, then the user; the
+	 * out parameter receives the new PBAA_AUTH_ID.
 	 */
 	INSERT_AUTH_PARTY_BANK_ACCOUNT =
-		"INSERT INTO " + DatabaseUserName.getFdr() + "." + AUTHORISATION_TABLE_NAME + " " +
-		"( " +
-		"IA_INS_UPD_DEL_FLAG, IA_PARTY_BANK_ACCOUNT_ID, IA_IT_INSTR_TYPE_ID, IA_SHARED_FLAG, IA_CO_COUNTRY_OF_ORIGIN_ID, IA_CU_CURRENCY_ID, " +
-		"IA_DCB_DAYCOUNT_BASIS_ID, IA_IAT_INSTR_ALIAS_TYPE_CLICOD, IA_STD_SENIORITY_TYPE_ID, IA_PL_ISSUER_ID, IA_PL_GUARANTOR_ID, IA_PRT_SHARE_PRICE_TYPE_ID, " +
-		"IA_SE_EXCHANGE_ID, IA_SI_SYS_INST_ID, IA_CO_COUNTRY_OF_RISK_ID, IA_UNDERLYING_INSTR_ID, IA_DAYS, " +
-		"IA_EXPIRATION_DATE, IA_EX_DIVIDEND_DAYS, IA_INSTR_CLICODE, IA_FIRST_DELIVERY_DATE, IA_TICK_VALUE, " +
-		"IA_TICK_SIZE, IA_ISIN_CODE, " +
-		"IA_MINIMUM_DENOM, IA_BRADY_GROWTH_FACTOR, " +
-		"IA_TRANCHE, IA_BLOOMBERG_TICKER, IA_CO_MANAGED, IA_SOURCE_INPUT_TIME, " +
-		"IA_EQUAL_COUPON_PAYMENTS, IA_ISSUE_DATE, IA_CLIENT_TEXT1, IA_CLIENT_TEXT2, IA_CLIENT_TEXT3, " +
-		"IA_CLIENT_TEXT4, IA_CLIENT_TEXT5, IA_CLIENT_TEXT6, IA_CLIENT_TEXT7, IA_CLIENT_TEXT8, " +
-		"IA_CLIENT_TEXT9, IA_CLIENT_TEXT10, IA_CLIENT_DATE1, IA_CLIENT_DATE2, IA_CLIENT_DATE3, " +
-		"IA_CLIENT_DATE4, IA_CLIENT_DATE5, IA_CLIENT_AMOUNT1, IA_CLIENT_AMOUNT2, IA_CLIENT_AMOUNT3, " +
-		"IA_CLIENT_AMOUNT4, IA_CLIENT_AMOUNT5, IA_INSTR_DESC_LINE1, IA_INSTR_DESC_LINE2, IA_ISSUE_PRICE, " +
-		"IA_LEAD_MANAGED, IA_COUPON_STRUCTURE, IA_LAST_COUPON_DATE_INCLUDED, IA_LAST_DELIVERY_DATE, IA_SPOT_DATE, " +
-		"IA_EXCH_PUT_OR_CALL, IA_UNDERWRITTEN_AMOUNT, IA_FIXING_DATE, IA_EXCH_STRIKE_PRICE, IA_VALUE_BASIS_POINT, " +
-		"IA_RULE_IDENT, IA_COUPON, IA_PRIMARY_PAYMENT_DATE, IA_GOVT_GUARANTEED, IA_CALL_NOTICE_PERIOD, " +
-		"IA_INDEX_SPREAD, IA_REFERENCE_RATE, IA_POOL_FACTOR, IA_TICKER, IA_CONVERTIBLE, " +
-		"IA_CALLABLE, IA_LAST_COUPON_RATE, IA_LAST_COUPON_DATE, IA_LAST_TRADING_DAY, IA_MATURITY_PRICE, " +
-		"IA_GREY_MARKET_START_DATE, IA_EX_DIVIDEND_DATE, IA_COUPONS_PER_YEAR, IA_CONTRACT_RATE, IA_FIRST_ACCRUE_DATE, " +
-		"IA_NEW_ISSUE, IA_CAL_OR_BUSDAYS_EXDIV, IA_TOTAL_ISSUE_SIZE, IA_REDEMPTION_PRICE, IA_NO_OF_CAPLETS, " +
-		"IA_SEDOL_CODE, IA_FUNGIBLE_RATE_TYPE, IA_ROLL_OVER_INDICATOR, IA_MARKET_TYPE, IA_NEXT_COUPON_DATE, " +
-		"IA_CAP_FACTOR, IA_ACTIVE, IA_AUTH_STATUS, IA_AUTH_BY, IA_INPUT_BY, " +
-		"IA_INPUT_TIME, IA_VALID_FROM , IA_VALID_TO, IA_DELETE_TIME, IA_RET_REVENUE_RECOG_TYPE_ID," +
-		"IA_NON_PERFORMING, IA_OVERDUE_DATE, IA_LOAN_LOSS_CALC_REQ, IA_CASHFLOENG_ROUNDING_DIGITS, IA_GUI_UPDATER"+
-		" ) " +
-		"VALUES " +
-		"( :1,:2,:3,:4,:5,:6," +
-		"  :7,:8,:9,:10,:11,:12," +
-		"  :13,:14,:15,:16,:17," +
-		"  :18,:19,:20,:21,:22," +
-		"  :23,:24," +
-		"  :26,:27," +
-		"  :28,:29,:30," +
-		"  CASE WHEN (CAST(:31 AS VARCHAR(4)) = 'I') THEN CAST(current_timestamp AS TIMESTAMP ) ELSE CAST(:32 AS TIMESTAMP ) END," +
-		"  :34,:35,:36,:37," +
-		"  :38,:39,:40,:41,:42," +
-		"  :43,:44,:45,:46,:47," +
-		"  :48,:49,:50,:51,:52," +
-		"  :53,:54,:55,:56,:57," +
-		"  :58,:59,:60,:61,:62," +
-		"  :63,:64,:65,:66,:67," +
-		"  :68,:69,:70,:71,:72," +
-		"  :73,:74,:75,:76,:77," +
-		"  :78,:79,:80,:81,:82," +
-		"  :83,:84,:85,:86,:87," +
-		"  :88,:89,:90,:91,:92," +
-		"  :93,:94,:95,:96,:97," +
-		"  :98,:99, :100, 'U', NULL," +
-		"  :101, current_timestamp, current_timestamp, CAST("+
-		" CAST(CAST('31-12-2099' AS DATE FORMAT 'DD-MM-YYYY') AS TIMESTAMP)"+
-		" AS TIMESTAMP), NULL, :102," +
-		"  :103, :104, :105, :106, :107"+
-		") ",
+		"BEGIN INSERT INTO " + DatabaseUserName.getFdr() + "." + AUTHORISATION_TABLE_NAME + " (" +
+		"PBAA_AUTH_ID, PBAA_INS_UPD_DEL_FLAG, PBAA_ACCOUNT_ID, PBAA_ACCOUNT_CLICODE, PBAA_ACCOUNT_NAME, " +
+		"PBAA_ACCOUNT_NUMBER, PBAA_SORT_CODE, PBAA_ROLL_NO, PBAA_IBAN_CODE, PBAA_ACCOUNT_CLASSIFICATION, " +
+		"PBAA_BD_BANK_ID, PBAA_BO_BOOK_ID, PBAA_BR_BRANCH_HOLDER_ID, PBAA_CA_CALENDAR_NAME, PBAA_COC_COST_CENTRE_ID, " +
+		"PBAA_CU_ACCOUNT_CURRENCY_ID, PBAA_IT_PRODUCT_ID, PBAA_LC_LIQUIDITY_CLASS_ID, PBAA_PBU_INTERNAL_PARTY_ID, PBAA_PE_OFFICER_ID, " +
+		"PBAA_PL_CO_OWNER1, PBAA_PL_PARTY_LEGAL_ID, PBAA_ACCOUNT_OPENED_DATE, PBAA_ACCOUNT_CLOSED_DATE, PBAA_OVERDRAFT_LIMIT, " +
+		"PBAA_COLLATERALISED, PBAA_DEPOSIT_INSUR_SCHEME, PBAA_DEPOSIT_WITHDRAW_UNLIKELY, PBAA_DOUBTFUL, PBAA_DOUBTFUL_DATE, " +
+		"PBAA_FOREIGNCURR_ACCOUNT, PBAA_HIGHNETWORTH_ACCOUNT, PBAA_LESS_STABLE_DEPOSIT, PBAA_OPERATIONAL_ACCOUNT, PBAA_OVERDRAWN, " +
+		"PBAA_OVERDRAWN_DATE, PBAA_SIGNIFICANT_BORROWER, PBAA_STOP_ACCOUNT, PBAA_STOP_ACCOUNT_DATE, PBAA_TRANSACTIONAL_ACCOUNT, " +
+		"PBAA_UNKNOWN_MATURITY_DATE, PBAA_WDRAWQUICKLY_ACCOUNT, PBAA_CLIENT_TEXT1, PBAA_CLIENT_TEXT2, PBAA_CLIENT_TEXT3, " +
+		"PBAA_CLIENT_TEXT4, PBAA_CLIENT_TEXT5, PBAA_CLIENT_DATE1, PBAA_CLIENT_DATE2, PBAA_CLIENT_DATE3, " +
+		"PBAA_CLIENT_DATE4, PBAA_CLIENT_DATE5, PBAA_ACTIVE, PBAA_AUTH_STATUS, PBAA_INPUT_BY, " +
+		"PBAA_INPUT_TIME " +
+		") VALUES (" +
+		"" + DatabaseUserName.getFdr() + ".SQFR_AUTH_PARTY_BANK_ACCOUNT.NEXTVAL, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
+		"?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
+		"?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
+		"?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
+		"?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " +
+		"?, ?, ?, 'U', ?, SYSDATE " +
+		"); SELECT " + DatabaseUserName.getFdr() + ".SQFR_AUTH_PARTY_BANK_ACCOUNT.CURRVAL INTO ? FROM DUAL; END;",
 	
+	/*
+	 * Stages a party account cross reference for authorisation: the action (I or D), the source
+	 * system, the lookup key, the account and the user; the out parameter receives PBALA_AUTH_ID.
+	 */
 	INSERT_AUTH_PARTY_BANK_ACCOUNT_LOOKUP =
-		"INSERT INTO " + DatabaseUserName.getFdr() + "." + AUTHORISATION_CROSS_REF_TABLE_NAME + " " +
-		"( " +
-		"ILA_INS_DEL_FLAG, " +
-		"ILA_IAT_INST_ALIAS_TYPE_CLICOD, " +
-		"ILA_INSTR_LOOKUP_CODE, " +
-		"ILA_SIL_SYS_INST_CLICODE, " +
-		"ILA_I_INSTR_ID, " +
-		"ILA_INPUT_BY, " +
-		"ILA_INPUT_TIME " +
-		") " +
-		"VALUES " +
-		"( " +
-		":1, " +
-		":2, " +
-		":3, " +
-		":4, " +
-		":5, " +
-		":6, " +
-		"current_timestamp " +
-		")";
+		"BEGIN INSERT INTO " + DatabaseUserName.getFdr() + "." + AUTHORISATION_CROSS_REF_TABLE_NAME + " " +
+		"(PBALA_AUTH_ID, PBALA_INS_DEL_FLAG, PBALA_SIL_SYS_INST_CLICODE, PBALA_LOOKUP_KEY, PBALA_PBA_ACCOUNT_ID, PBALA_INPUT_BY, PBALA_INPUT_TIME) " +
+		"VALUES (" + DatabaseUserName.getFdr() + ".SQFR_AUTH_PBA_LOOKUP.NEXTVAL, ?, ?, ?, ?, ?, SYSDATE); " +
+		"SELECT " + DatabaseUserName.getFdr() + ".SQFR_AUTH_PBA_LOOKUP.CURRVAL INTO ? FROM DUAL; END;";
 	
 	/**
 	 * Builds the search statement from the non-empty fields of filter and appends one bind value
@@ -403,10 +354,10 @@ public class PartyAccountSQLUtilsOracle
 			whereClause.append(" BO_BOOK_CLICODE LIKE :"+parameters.size()+AND_TOKEN);
 		}
 		if(filter.getPartyLegalEntityID()!=null && !"".equals(filter.getPartyLegalEntityID())) {
-			// Matches against the ENTITY_PARTY_LEGAL_CLICODE alias from the select list, which
-			// comes from the FR_PARTY_LEGAL join on PBA_PL_PARTY_LEGAL_ID.
+			// Matches the entity's client code from the FR_PARTY_LEGAL join on
+			// PBA_PL_PARTY_LEGAL_ID (F_P_L_2, shown as ENTITY_PARTY_LEGAL_CLICODE).
 			parameters.add(prepareFilterForOracleDB(filter.getPartyLegalEntityID()));
-			whereClause.append(" ENTITY_PARTY_LEGAL_CLICODE LIKE :"+parameters.size()+AND_TOKEN);
+			whereClause.append(" F_P_L_2.PL_PARTY_LEGAL_CLICODE LIKE :"+parameters.size()+AND_TOKEN);
 		}
 		if(filter.getBankID()!=null && !"".equals(filter.getBankID())) {
 			// The bank ID is matched with LIKE, so the prepared value may hold '%' wildcards.

@@ -280,17 +280,17 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 
 
 	/**
-	 * Also picks the form's submit target: exactly "create" gives addInstrument.do, and any other
-	 * value, including "" or "Create", gives updateInstrument.do. viewType must not be null,
+	 * Also picks the form's submit target: exactly "create" gives addPartyAccount.do, and any other
+	 * value, including "" or "Create", gives updatePartyAccount.do. viewType must not be null,
 	 * because equals is called on it.
 	 */
 	public void setViewType(String viewType) {
 		this.viewType = viewType;
 
 		if(viewType.equals("create")) {
-			action = "addInstrument.do";
+			action = "addPartyAccount.do";
 		} else {
-			action = "updateInstrument.do";
+			action = "updatePartyAccount.do";
 		}
 	}
 

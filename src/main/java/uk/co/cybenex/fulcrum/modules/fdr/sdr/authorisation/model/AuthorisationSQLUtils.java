@@ -629,6 +629,35 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", AUTH_FR_GENERAL_LOOKUP);
 		TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", "FR_GENERAL_LOOKUP");
 		UPDATE_DELETE_KEYS_SET.add("AGL_LOOKUP_KEY_ID");
+
+		// accounting explorer: party bank accounts (the columns the account page holds; the account id
+		// is typed on the page, so an insert needs no generated id) and their cross references
+		Map<String, String> partyBankAccount = new HashMap<String, String>();
+		for (String column : new String[] { "ACCOUNT_ID", "ACCOUNT_CLICODE", "ACCOUNT_NAME", "ACCOUNT_NUMBER", "SORT_CODE", "ROLL_NO",
+				"IBAN_CODE", "ACCOUNT_CLASSIFICATION", "BD_BANK_ID", "BO_BOOK_ID", "BR_BRANCH_HOLDER_ID", "CA_CALENDAR_NAME",
+				"COC_COST_CENTRE_ID", "CU_ACCOUNT_CURRENCY_ID", "IT_PRODUCT_ID", "LC_LIQUIDITY_CLASS_ID", "PBU_INTERNAL_PARTY_ID", "PE_OFFICER_ID",
+				"PL_CO_OWNER1", "PL_PARTY_LEGAL_ID", "ACCOUNT_OPENED_DATE", "ACCOUNT_CLOSED_DATE", "OVERDRAFT_LIMIT", "COLLATERALISED",
+				"DEPOSIT_INSUR_SCHEME", "DEPOSIT_WITHDRAW_UNLIKELY", "DOUBTFUL", "DOUBTFUL_DATE", "FOREIGNCURR_ACCOUNT", "HIGHNETWORTH_ACCOUNT",
+				"LESS_STABLE_DEPOSIT", "OPERATIONAL_ACCOUNT", "OVERDRAWN", "OVERDRAWN_DATE", "SIGNIFICANT_BORROWER", "STOP_ACCOUNT",
+				"STOP_ACCOUNT_DATE", "TRANSACTIONAL_ACCOUNT", "UNKNOWN_MATURITY_DATE", "WDRAWQUICKLY_ACCOUNT", "CLIENT_TEXT1", "CLIENT_TEXT2",
+				"CLIENT_TEXT3", "CLIENT_TEXT4", "CLIENT_TEXT5", "CLIENT_DATE1", "CLIENT_DATE2", "CLIENT_DATE3",
+				"CLIENT_DATE4", "CLIENT_DATE5", "ACTIVE", "AUTH_BY", "AUTH_STATUS", "INPUT_BY",
+				"INPUT_TIME", "VALID_FROM", "VALID_TO", "DELETE_TIME" })
+			partyBankAccount.put("PBAA_" + column, "PBA_" + column);
+		AUTH_TABLES_MAP.put("FR_AUTH_PARTY_BANK_ACCOUNT", partyBankAccount);
+		TABLES_MAP.put("FR_AUTH_PARTY_BANK_ACCOUNT", "FR_PARTY_BANK_ACCOUNT");
+		UPDATE_DELETE_KEYS_SET.add("PBAA_ACCOUNT_ID");
+		// the page holds no validity dates: an update keeps the live ones
+		EXCLUDED_FROM_UPDATE_KEYS_SET.add("PBAA_VALID_FROM");
+		EXCLUDED_FROM_UPDATE_KEYS_SET.add("PBAA_VALID_TO");
+		Map<String, String> partyBankAccountLookup = new HashMap<String, String>();
+		for (String column : new String[] { "LOOKUP_KEY", "SIL_SYS_INST_CLICODE", "PBA_ACCOUNT_ID", "INPUT_BY", "INPUT_TIME" })
+			partyBankAccountLookup.put("PBALA_" + column, "PBAL_" + column);
+		AUTH_TABLES_MAP.put("FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP", partyBankAccountLookup);
+		TABLES_MAP.put("FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP", "FR_PARTY_BANK_ACCOUNT_LOOKUP");
+		UPDATE_DELETE_KEYS_SET.add("PBALA_LOOKUP_KEY");
+		UPDATE_DELETE_KEYS_SET.add("PBALA_SIL_SYS_INST_CLICODE");
+		UPDATE_DELETE_KEYS_SET.add("PBALA_PBA_ACCOUNT_ID");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){
