@@ -12,7 +12,12 @@
 <h1><bean:message key="header.party.accounts"/></h1>
 <p><html:link page="/viewAccExplorer.do"><bean:message key="header.acc.explorer"/></html:link></p>
 <div class="errors"><html:errors/></div>
-<div class="messages"><html:messages id="msg" message="true"><p><bean:write name="msg"/></p></html:messages></div>
+<div class="messages"><html:messages id="msg" message="true"><p><bean:write name="msg"/></p></html:messages>
+<%-- a change submitted from the account page leaves its message in the session, read once here --%>
+<logic:present name="keep.messages.in.session" scope="session">
+  <html:messages id="msg" name="keep.messages.in.session"><p><bean:write name="msg"/></p></html:messages>
+  <% session.removeAttribute("keep.messages.in.session"); %>
+</logic:present></div>
 <html:form action="/partyAccounts">
   <table>
     <tr><th><bean:message key="party.account.search.client.code"/></th><td><html:text property="clientCode" size="20"/></td>

@@ -201,9 +201,9 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 	private String activeName;
 	
 	/**
-	 * Boxed, so it stays null until set; callers unboxing it must allow for that.
+	 * Boxed; a new form has none, so that copying the form onto the DO's int gives 0.
 	 */
-	private Integer outstandingChanges;
+	private Integer outstandingChanges = 0;
 	
     private String lookupKey;
     private String crossRefClientCode;              
