@@ -25,6 +25,8 @@ public final class SqlRules {
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern NUMBER_NAMED_COUNT = Pattern.compile(
+			"(?is)(\\bCOUNT\\s*\\(\\s*\\*\\s*\\)|(?<![\\w.])-?\\d+|\\bCASE\\b(?:(?!\\bCASE\\b).)*?\\bEND)(\\s+(?:AS\\s+)?\\w+_COUNT\\b)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -72,6 +74,13 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// Oracle gives a count, a number literal or a CASE of them as a NUMBER (a BigDecimal, which the
+		// DAOs cast so); H2 types them BIGINT or INTEGER (the contracts list's pending change counts
+		// and the contract key's uniqueness check, the product part group and ledger code block
+		// checks of the contract grids): "COUNT(*) CONTRACT_COUNT" -> "CAST(COUNT(*) AS NUMBER)
+		// CONTRACT_COUNT", "0 AUTH_COUNT" -> "CAST(0 AS NUMBER) AUTH_COUNT", "case ... end AUTH_COUNT"
+		// -> "CAST(case ... end AS NUMBER) AUTH_COUNT"; only columns named *_COUNT.
+		RULES.put("number named *_COUNT is a NUMBER", sql -> NUMBER_NAMED_COUNT.matcher(sql).replaceAll("CAST($1 AS NUMBER)$2"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {

@@ -471,6 +471,49 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_PICK_LIST_VIEW_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_STATIC_DATA_PICK_LIST_FILTERED_VIEW_FWD[] = {"allow.all.users.access"};
 
+	// Contracts: the menu item and the contract page's buttons, guarded by the contracts tasks
+	public static final String PATH_CONTRACTS_VIEW_CONTRACTS_FWD = "/viewContracts";
+	public static final String PATH_CONTRACTS_VIEW_CONTRACTS_DSP = "/contracts";
+	public static final String PATH_CONTRACTS_VIEW_CONTRACTS_FILTERED_FWD = "/viewContractsByFilteredCriteria";
+	public static final String PATH_CONTRACTS_VIEW_CONTRACT_FWD = "/viewContract";
+	public static final String PATH_CONTRACTS_VIEW_CONTRACT_DSP = "/contract";
+	public static final String PATH_CONTRACTS_UPDATE_CONTRACT_FWD = "/updateContract";
+	public static final String PATH_CONTRACTS_DISPLAY_PARTY_GRID_ROW_FWD = "/displayPartyGridRow";
+	public static final String PATH_CONTRACTS_DISPLAY_PRODUCT_RIGHT_GRID_ROW_FWD = "/displayProductRightGridRow";
+	public static final String PATH_CONTRACTS_DISPLAY_RIGHT_ROYALTY_GRID_ROW_FWD = "/displayRightRoyaltyGridRow";
+	public static final String PATH_CONTRACTS_DISPLAY_UNIT_FEE_GRID_ROW_FWD = "/displayUnitFeeGridRow";
+	public static final String PATH_CONTRACTS_DISPLAY_UNIT_MIN_GUARANTEE_GRID_ROW_FWD = "/displayUnitMinGuaranteeGridRow";
+	public static final String PATH_CONTRACTS_DISPLAY_UNIT_CAP_GRID_ROW_FWD = "/displayUnitCapGridRow";
+	public static final String PATH_CONTRACTS_DELETE_PARTY_GRID_ROW_FWD = "/deletePartyGridRow";
+	public static final String PATH_CONTRACTS_DELETE_PRODUCT_RIGHT_GRID_ROW_FWD = "/deleteProductRightGridRow";
+	public static final String PATH_CONTRACTS_DELETE_RIGHT_ROYALTY_GRID_ROW_FWD = "/deleteRightRoyaltyGridRow";
+	public static final String PATH_CONTRACTS_DELETE_UNIT_FEE_GRID_ROW_FWD = "/deleteUnitFeeGridRow";
+	public static final String PATH_CONTRACTS_DELETE_UNIT_MIN_GUARANTEE_GRID_ROW_FWD = "/deleteUnitMinGuaranteeGridRow";
+	public static final String PATH_CONTRACTS_DELETE_UNIT_CAP_GRID_ROW_FWD = "/deleteUnitCapGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_PARTY_GRID_ROW_FWD = "/updatePartyGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_PRODUCT_RIGHT_GRID_ROW_FWD = "/updateProductRightGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_RIGHT_ROYALTY_GRID_ROW_FWD = "/updateRightRoyaltyGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_UNIT_FEE_GRID_ROW_FWD = "/updateUnitFeeGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_UNIT_MIN_GUARANTEE_GRID_ROW_FWD = "/updateUnitMinGuaranteeGridRow";
+	public static final String PATH_CONTRACTS_UPDATE_UNIT_CAP_GRID_ROW_FWD = "/updateUnitCapGridRow";
+	public static final String PATH_CONTRACTS_ADD_PARTY_GRID_ROW_FWD = "/addPartyGridRow";
+	public static final String PATH_CONTRACTS_ADD_PRODUCT_RIGHT_GRID_ROW_FWD = "/addProductRightGridRow";
+	public static final String PATH_CONTRACTS_ADD_RIGHT_ROYALTY_GRID_ROW_FWD = "/addRightRoyaltyGridRow";
+	public static final String PATH_CONTRACTS_ADD_UNIT_FEE_GRID_ROW_FWD = "/addUnitFeeGridRow";
+	public static final String PATH_CONTRACTS_ADD_UNIT_MIN_GUARANTEE_GRID_ROW_FWD = "/addUnitMinGuaranteeGridRow";
+	public static final String PATH_CONTRACTS_ADD_UNIT_CAP_GRID_ROW_FWD = "/addUnitCapGridRow";
+	public static final String PATH_CONTRACTS_SELECT_UNIT_TYPE_FWD = "/selectUnitType";
+	public static final String PATH_CONTRACTS_SHOW_ADD_CONTRACT_FWD = "/showAddContract";
+	public static final String PATH_CONTRACTS_COPY_CONTRACT_FWD = "/copyContract";
+	public static final String PATH_CONTRACTS_EDIT_CONTRACT_FWD = "/editContract";
+	public static final String PATH_CONTRACTS_RELOAD_CONTRACT_FWD = "/reloadContract";
+	public static final String PATH_CONTRACTS_ADD_CONTRACT_FWD = "/addContract";
+	public static final String PATH_CONTRACTS_DELETE_CONTRACTS_FWD = "/deleteContracts";
+	public static final String PATH_CONTRACTS_CONTRACT_BACK_FWD = "/contractBack";
+	public static final String PATH_CONTRACTS_FILE_UPLOAD_FWD = "/contractFileUpload";
+	public static final String PATH_CONTRACTS_FILE_DOWNLOAD_FWD = "/contractFileDownload";
+	public static final String PATH_CONTRACTS_LOC_FILE_UPLOAD_FWD = "/contractLocFileUpload";
+	public static final String PATH_CONTRACTS_LOC_FILE_DOWNLOAD_FWD = "/contractLocFileDownload";
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_VIEW_CONTRACTS_FWD[] = {"task.digital.media.contracts.view"};
 	/**
 	 * Each DSP entry carries the all-users task while the matching FWD entry carries the module's

@@ -93,8 +93,10 @@ public class ContractDAO extends GenericDAO {
       String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
       statementSQL = "SELECT TOP "+maxRowNo;
       statementSQL = statementSQL + prepareSQL(ContractSQLUtilsTeradata.getFilteredContractsSQLStatement(filter, parameters));
-      parameters.addAll(parameters);
     }
+    // the values bind the markers of the authorised branch, then the same values those of the
+    // authorisation branch
+    parameters.addAll(parameters);
 
     // The bind values are logged at debug level next to the SQL so the exact query can be
     // reproduced.
@@ -4622,15 +4624,14 @@ public class ContractDAO extends GenericDAO {
             // Only the Teradata text passes through prepareSQL. The Oracle text is used with :1
             // and :2 as written.
             statementSQL = prepareSQL(statementSQL);
-            // Need to replicate parameters for TERADATA
-            List<String> paramList = new ArrayList<String>(Arrays.asList(parameters));
-            // The Teradata text refers to each placeholder twice, once per UNION branch. The array
-            // is doubled to [contractNo, versionNo, contractNo, versionNo] so there is one value
-            // per occurrence, in the order :1, :2, :1, :2. If the placeholders in the SQL change,
-            // this copy must change to match.
-            paramList.addAll(Arrays.asList(parameters));
-            parameters = paramList.toArray(new String[0]);
         }
+        // Both texts refer to each placeholder twice, once per UNION branch, and each marker binds
+        // its own value. The array is doubled to [contractNo, versionNo, contractNo, versionNo] so
+        // there is one value per occurrence, in the order :1, :2, :1, :2. If the placeholders in
+        // the SQL change, this copy must change to match.
+        List<String> paramList = new ArrayList<String>(Arrays.asList(parameters));
+        paramList.addAll(Arrays.asList(parameters));
+        parameters = paramList.toArray(new String[0]);
         logger.debug("validateContractKeyUniqness about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
         rows = findObjects(statementSQL, parameters);
         logger.debug("validateContractKeyUniqness statement executed OK");

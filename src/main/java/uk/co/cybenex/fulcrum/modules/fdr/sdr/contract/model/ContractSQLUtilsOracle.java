@@ -328,8 +328,9 @@ public class ContractSQLUtilsOracle
 			whereClause.append(" CON_CG_CONTRACT_GROUP_ID LIKE :" + parameters.size() +
 					" AND ");
 			// The authorisation branch names the same placeholder number as the authorised branch,
-			// and only one value is added to the list for the pair. Both clauses must be extended
-			// together, or the branches would apply different filters.
+			// and only one value is added to the list for the pair; the DAO binds the list once for
+			// each branch. Both clauses must be extended together, or the branches would apply
+			// different filters.
 			whereAuthClause.append(" CONA_CG_CONTRACT_GROUP_ID LIKE :" + parameters.size() +
 					" AND ");
 		}
