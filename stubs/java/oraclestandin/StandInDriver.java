@@ -20,12 +20,16 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Logger;
+
+import oracle.jdbc.OracleResultSet;
 
 public class StandInDriver implements Driver {
 
@@ -109,12 +113,34 @@ public class StandInDriver implements Driver {
 				Object result = method.invoke(target, args);
 				if (method.getName().equals("createStatement"))
 					return proxy(result, Statement.class);
+				if (method.getName().equals("prepareStatement") && SqlRules.BLOB_LOCATOR_SELECT.matcher((String) args[0]).matches())
+					return blobLocators((PreparedStatement) result);
 				return result;
 			} catch (InvocationTargetException e) {
 				throw e.getCause();
 			}
 		};
 		return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/**
+	 * A select FOR UPDATE of BLOB columns (rule "BLOB locators"): its result set is an
+	 * OracleResultSet whose getBLOB hands out the cell's StandInBlob.
+	 */
+	private static PreparedStatement blobLocators(PreparedStatement st) {
+		return (PreparedStatement) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(),
+				new Class<?>[] { PreparedStatement.class }, (p, method, args) -> {
+					try {
+						Object result = method.invoke(st, args);
+						if (!method.getName().equals("executeQuery"))
+							return result;
+						ResultSet rs = (ResultSet) result;
+						return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { OracleResultSet.class },
+								(q, m, a) -> m.getName().equals("getBLOB") ? new StandInBlob(rs, (Integer) a[0]) : m.invoke(rs, a));
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
 	}
 
 	private static boolean adapts(Method method) {
