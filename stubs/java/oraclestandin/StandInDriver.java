@@ -4,7 +4,7 @@
  * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
  * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
  * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
- * H2 can't read through SqlRules.
+ * H2 can't read through SqlRules, and its result sets read as Oracle's do (oracleResultSet).
  */
 package oraclestandin;
 
@@ -16,6 +16,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -110,12 +112,7 @@ public class StandInDriver implements Driver {
 			if (args != null && args.length > 0 && args[0] instanceof String && adapts(method))
 				args[0] = SqlRules.adapt((String) args[0]);
 			try {
-				Object result = method.invoke(target, args);
-				if (method.getName().equals("createStatement"))
-					return proxy(result, Statement.class);
-				if (method.getName().equals("prepareStatement") && SqlRules.BLOB_LOCATOR_SELECT.matcher((String) args[0]).matches())
-					return blobLocators((PreparedStatement) result);
-				return result;
+				return wrap(method.invoke(target, args));
 			} catch (InvocationTargetException e) {
 				throw e.getCause();
 			}
@@ -123,20 +120,35 @@ public class StandInDriver implements Driver {
 		return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { type }, handler);
 	}
 
+	/** The statements and result sets that the connection hands out pass through the stand-in too. */
+	private static Object wrap(Object result) {
+		if (result instanceof CallableStatement)
+			return proxy(result, CallableStatement.class);
+		if (result instanceof PreparedStatement)
+			return proxy(result, PreparedStatement.class);
+		if (result instanceof Statement)
+			return proxy(result, Statement.class);
+		if (result instanceof ResultSet)
+			return oracleResultSet((ResultSet) result);
+		return result;
+	}
+
 	/**
-	 * A select FOR UPDATE of BLOB columns (rule "BLOB locators"): its result set is an
-	 * OracleResultSet whose getBLOB hands out the cell's StandInBlob.
+	 * A result set as Oracle's driver gives it: every number read with getObject is a BigDecimal
+	 * (Oracle's NUMBER; H2 gives counts, ROWNUM and literals as Integer or Long), and getBLOB hands
+	 * out the StandInBlob of a cell selected FOR UPDATE (rule "BLOB locators" of SqlRules).
 	 */
-	private static PreparedStatement blobLocators(PreparedStatement st) {
-		return (PreparedStatement) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(),
-				new Class<?>[] { PreparedStatement.class }, (p, method, args) -> {
+	private static ResultSet oracleResultSet(ResultSet rs) {
+		return (ResultSet) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { OracleResultSet.class },
+				(p, method, args) -> {
+					if (method.getName().equals("getBLOB"))
+						return new StandInBlob(rs, (Integer) args[0]);
 					try {
-						Object result = method.invoke(st, args);
-						if (!method.getName().equals("executeQuery"))
-							return result;
-						ResultSet rs = (ResultSet) result;
-						return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { OracleResultSet.class },
-								(q, m, a) -> m.getName().equals("getBLOB") ? new StandInBlob(rs, (Integer) a[0]) : m.invoke(rs, a));
+						Object value = method.invoke(rs, args);
+						if (method.getName().equals("getObject") && args.length == 1 && value instanceof Number
+								&& !(value instanceof BigDecimal) && !(value instanceof Double) && !(value instanceof Float))
+							return new BigDecimal(value.toString());
+						return value;
 					} catch (InvocationTargetException e) {
 						throw e.getCause();
 					}
