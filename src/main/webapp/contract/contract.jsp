@@ -175,7 +175,7 @@
     <tr id="party-<bean:write name="row" property="partyBusinessId"/>">
       <td><html:multibox property="selectedPartyItems"><bean:write name="row" property="partyBusinessId"/></html:multibox></td>
       <td><bean:write name="row" property="partyBusinessId"/></td><td><bean:write name="row" property="partyTypeId"/></td>
-      <td><bean:write name="row" property="partyPayFeeToParty"/></td><td><bean:write name="row" property="partyPayToPartyPercent"/></td></tr>
+      <td><bean:write name="row" property="partyPayFeeToParty"/></td><td><bean:write name="row" property="partyPayToPartyPercent"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : party) { %><%@ include file="field.jspf" %><% } %></table>
@@ -189,7 +189,7 @@
     <tr id="right-<bean:write name="row" property="rightId"/>">
       <td><html:multibox property="selectedRightItems"><bean:write name="row" property="key"/></html:multibox></td>
       <td><bean:write name="row" property="rightId"/></td><td><bean:write name="row" property="rightName"/></td>
-      <td><bean:write name="row" property="rightBrandId"/></td><td><bean:write name="row" property="rightProductPartGroupId"/></td></tr>
+      <td><bean:write name="row" property="rightBrandId"/></td><td><bean:write name="row" property="rightProductPartGroupId"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : right) { %><%@ include file="field.jspf" %><% } %></table>
@@ -204,7 +204,7 @@
     <tr id="rightRoyalty-<bean:write name="row" property="rightRoyaltyId"/>">
       <td><html:multibox property="selectedProductRoyaltiesItems"><bean:write name="row" property="key"/></html:multibox></td>
       <td><bean:write name="row" property="rightRoyaltyId"/></td><td><bean:write name="row" property="rightRoyaltyRegionId"/></td>
-      <td><bean:write name="row" property="rightRoyaltyChannelId"/></td><td><bean:write name="row" property="rightRoyaltyCurrencyId"/></td></tr>
+      <td><bean:write name="row" property="rightRoyaltyChannelId"/></td><td><bean:write name="row" property="rightRoyaltyCurrencyId"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : rightRoyalty) { %><%@ include file="field.jspf" %><% } %></table>
@@ -223,7 +223,7 @@
     <tr><td><html:multibox property="selectedRoyaltyUnitFeeItems"><bean:write name="row" property="key"/></html:multibox></td>
       <td><bean:write name="row" property="royaltyUnitFeeDateFrom" format="dd-MMM-yyyy"/></td><td><bean:write name="row" property="royaltyUnitFeeDateTo" format="dd-MMM-yyyy"/></td>
       <td><bean:write name="row" property="royaltyUnitFeeVolumeFrom"/></td><td><bean:write name="row" property="royaltyUnitFeeVolumeTo"/></td>
-      <td class="unitFee"><bean:write name="row" property="royaltyUnitFeeUnitFee"/></td><td><bean:write name="row" property="royaltyUnitFeePrice"/></td></tr>
+      <td class="unitFee"><bean:write name="row" property="royaltyUnitFeeUnitFee"/></td><td><bean:write name="row" property="royaltyUnitFeePrice"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : unitFee) { %><%@ include file="field.jspf" %><% } %></table>
@@ -235,7 +235,7 @@
     <tr><td><html:multibox property="selectedRoyaltyUnitMinGuarItems"><bean:write name="row" property="key"/></html:multibox></td>
       <td><bean:write name="row" property="royaltyUnitMinGuarDateFrom" format="dd-MMM-yyyy"/></td><td><bean:write name="row" property="royaltyUnitMinGuarDateTo" format="dd-MMM-yyyy"/></td>
       <td><bean:write name="row" property="royaltyUnitMinGuarVolumeFrom"/></td><td><bean:write name="row" property="royaltyUnitMinGuarVolumeTo"/></td>
-      <td><bean:write name="row" property="royaltyUnitMinGuarType"/></td><td><bean:write name="row" property="royaltyUnitMinGuarLumpMinGuarantee"/></td></tr>
+      <td><bean:write name="row" property="royaltyUnitMinGuarType"/></td><td><bean:write name="row" property="royaltyUnitMinGuarLumpMinGuarantee"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : unitMinGuarantee) { %><%@ include file="field.jspf" %><% } %></table>
@@ -247,7 +247,7 @@
     <tr><td><html:multibox property="selectedRoyaltyUnitCapsItems"><bean:write name="row" property="key"/></html:multibox></td>
       <td><bean:write name="row" property="royaltyUnitCapDateFrom" format="dd-MMM-yyyy"/></td><td><bean:write name="row" property="royaltyUnitCapDateTo" format="dd-MMM-yyyy"/></td>
       <td><bean:write name="row" property="royaltyUnitCapVolumeFrom"/></td><td><bean:write name="row" property="royaltyUnitCapVolumeTo"/></td>
-      <td><bean:write name="row" property="royaltyUnitCapUnitMaxCap"/></td><td><bean:write name="row" property="royaltyUnitCapLumpMaxCap"/></td></tr>
+      <td><bean:write name="row" property="royaltyUnitCapUnitMaxCap"/></td><td><bean:write name="row" property="royaltyUnitCapLumpMaxCap"/></td><td class="state"><logic:equal name="row" property="deleted" value="true"><bean:message key="label.contract.row.deleted"/></logic:equal></td></tr>
     </logic:iterate>
   </table>
   <table><% for (String[] f : unitCap) { %><%@ include file="field.jspf" %><% } %></table>
