@@ -15,7 +15,7 @@
   String[][] group = {
     {"contractGroupId", "contract.edit.group.id", ""}, {"contractGroupName", "contract.edit.group.name", ""},
     {"contractGroupStartDateStr", "contract.edit.group.start.date", ""}, {"contractGroupEndDateStr", "contract.edit.group.end.date", ""},
-    {"contractGroupStatusId", "contract.edit.group.status.id", "contratStatuses", GC, ID},
+    {"contractGroupStatusId", "contract.edit.group.status.id", "contratStatuses", GC, ID, "whole"},
     {"contractGroupTypeId", "contract.edit.group.type.id", "contractTypes", GC, ID}};
   String[][] details = {
     {"contractNo", "contract.edit.contract.no", ""}, {"versionNo", "contract.edit.version", ""},
@@ -28,7 +28,7 @@
     {"countryId", "contract.edit.country.id", "countries", "label", "value"},
     {"optionTermPeriod", "contract.edit.option.term.period", ""}, {"optionTermPeriodType", "contract.edit.option.term.period.type", ""},
     {"contractStartDateStr", "contract.edit.start.date", ""}, {"contractEndDateStr", "contract.edit.end.date", ""},
-    {"distribChannelId", "contract.edit.distribution.channel.id", "distribChannels", GC, ID},
+    {"distribChannelId", "contract.edit.distribution.channel.id", "distribChannels", GC, ID, "whole"},
     {"rightsCategoryId", "contract.edit.rights.category.id", "rightsCategories", GC, ID},
     {"legalJurisId", "contract.edit.legal.juris.id", "legalJurisdictions", GC, ID},
     {"letterOfCreditAmount", "contract.edit.letter.of.credit.amount", ""},

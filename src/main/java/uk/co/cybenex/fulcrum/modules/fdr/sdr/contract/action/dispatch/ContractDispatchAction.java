@@ -624,6 +624,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             
             // Pending authorisation records are written to the authorisation tables, and all other
             // contracts go to the live tables.
+            copyDateProperties(contractDO, form);
+
             if (contractDO.getContractActionFlag() != null && ! "".equals(contractDO.getContractActionFlag()) )
             {
                 contractDAO.updateContractAuth(contractDO, userDO);
