@@ -2246,20 +2246,20 @@ public interface FdrConstantsOracle {
 
     public static final String SELECT_PARTY_LEGAL_ENTITY_AUDIT =
             "SELECT PL_ACTIVE, PL_PARTY_LEGAL_ID, PL_CU_BASE_CURRENCY_ID, PL_SI_SYS_INST_ID, " +
-            "PL_CI_CITY_ID, PL_CO_COUNTRY_INCORP_ID, PL_DTY_NETTING_DOC_TYPE_ID,  PL_TX_TAX_CATEGORY_TYPE_ID,  " +
+            "PL_ANGLICISED_NAME, PL_CO_COUNTRY_INCORP_ID, PL_DTY_NETTING_DOC_TYPE_ID,  PL_TX_TAX_CATEGORY_TYPE_ID,  " +
             "PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
             "PL_PARTY_LEGAL_CLICODE, PL_HUMAN_SHORT_NAME, PL_GUARANTOR_LEGAL_ID, PL_MARKET_SECTOR, " +
             "PL_LEDGER_CODE, PL_INT_EXT_FLAG, " +
             "PL_FINANCE_CLASSIFICATION1, PL_FINANCE_CLASSIFICATION2, PL_GROUP_CLASSIFICATION, " +
             "PL_GROUP_SECTOR, PL_COLLATERALISED, " +
             "PL_NETTABLE, PL_RESIDENT_FLAG, PL_EQUITY_STOCK_CODE, PL_DEPOT_POSITION, PL_STOCK_MARKET_CAP, " +
-            "PL_ADDRESS_LINE1, PL_ADDRESS_LINE2, PL_ADDRESS_LINE3, PL_CLIENT_TEXT1, PL_ADDRESS_LINE4, " +
-            "PL_CLIENT_TEXT2, PL_CLIENT_TEXT3, PL_ADDRESS_LINE5, PL_CLIENT_TEXT4, PL_CLIENT_TEXT5, " +
+            "PL_LEI_REQUEST_DATE, PL_LEI_ASSIGN_DATE, PL_LEI_CERTIFIED_DATE, PL_CLIENT_TEXT1, PL_LEI_UPDATE_DATE, " +
+            "PL_CLIENT_TEXT2, PL_CLIENT_TEXT3, PL_LEI_EXPIRY_DATE, PL_CLIENT_TEXT4, PL_CLIENT_TEXT5, " +
             "PL_CLIENT_TEXT6, PL_MAIN_PHONE, PL_CLIENT_TEXT7, PL_MAIN_FAX, PL_CLIENT_TEXT8, PL_CLIENT_TEXT9, " +
             "PL_CLIENT_TEXT10, " +
             "PL_PRIMARY_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN, PL_LOCAL_ACCOUNT_MAN_BACKUP, PL_CRED_RATE_CLICODE, " +
             "PL_CO_COUNTRY_OF_RISK_ID, " +
-            "FR_CITY.CI_CITY_NAME, COUNTRY_INCORP.CO_COUNTRY_NAME AS PL_CO_COUNTRY_INCORP_NAME, COUNTRY_RESID" +
+            "PL_LEI, COUNTRY_INCORP.CO_COUNTRY_NAME AS PL_CO_COUNTRY_INCORP_NAME, COUNTRY_RESID" +
             ".CO_COUNTRY_NAME  AS PL_CO_COUNTRY_RESID_NAME, " +
             "COUNTRY_RISK.CO_COUNTRY_NAME   " +
             "AS PL_CO_COUNTRY_OF_RISK_NAME,  " +
@@ -2309,12 +2309,11 @@ public interface FdrConstantsOracle {
 
     public static final String SELECT_PARTY_LEGAL_ENTITIES_BASE =
             "SELECT PL_PARTY_LEGAL_ID," +
-            "PL_CI_CITY_ID, " +
             "PL_CO_COUNTRY_RESID_ID, PL_FULL_LEGAL_NAME, PL_PT_PARTY_TYPE_ID, " +
             "PL_INT_EXT_FLAG, " +
-            "CITY.CI_CITY_NAME, COUNTRY_RESID.CO_COUNTRY_NAME AS PL_CO_COUNTRY_RESID_NAME, " +
+            "COUNTRY_RESID.CO_COUNTRY_NAME AS PL_CO_COUNTRY_RESID_NAME, " +
             "PARTY_TYPE.PT_PARTY_TYPE_NAME, " +
-            "PL_GLOBAL_ID, PL_ACTIVE, AUTH_COUNT " +
+            "PL_ACTIVE, AUTH_COUNT, PL_LEI, PL_PARTY_LEGAL_CLICODE " +
              "FROM FR_PARTY_LEGAL " +
              "LEFT OUTER JOIN FR_CITY CITY " +
              "ON FR_PARTY_LEGAL.PL_CI_CITY_ID = CITY.CI_CITY_ID " +
@@ -2914,10 +2913,52 @@ public interface FdrConstantsOracle {
         + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID  FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY "
         + "WHERE PIC_PL_PARTY_LEGAL_ID = \'\'{0}\'\' "
         + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{1}\'\' "
+        + "AND PIC_ACTIVE = \'\'A\'\' "
         + "UNION "
         + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID "
-        + "FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_IND_CAT "
-        + "WHERE PIC_PL_PARTY_LEGAL_ID = \'\'{2}\'\' "
+        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_IND_CAT "
+        + "WHERE SAC_AUTH_TABLE_NAME = \'\'FR_AUTH_PARTY_IND_CAT\'\' "
+        + "AND SAC_AUTH_TABLE_ROW_ID = PIC_AUTH_ID "
+        + "AND SAC_STATUS = \'\'N\'\' "
+        + "AND PIC_PL_PARTY_LEGAL_ID = \'\'{2}\'\' "
+        + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{3}\'\' "
+        +") "
+        +"WHERE ROWNUM < 2 ";
+    /**
+     * The industry category client code {0} used by an active industry category of a party, or
+     * {1} by a pending one (OLDPartyLegalDAO.checkIndustryCategoryUniqueClientCode).
+     */
+    public static final String CHECK_UNIQUE_INDUSTRY_CATEGORY_CLICODE =
+    	"SELECT ID FROM ( "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY "
+        + "WHERE PIC_PARTY_IND_CAT_CLICODE = \'\'{0}\'\' "
+        + "AND PIC_ACTIVE = \'\'A\'\' "
+        + "UNION "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID "
+        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_IND_CAT "
+        + "WHERE SAC_AUTH_TABLE_NAME = \'\'FR_AUTH_PARTY_IND_CAT\'\' "
+        + "AND SAC_AUTH_TABLE_ROW_ID = PIC_AUTH_ID "
+        + "AND SAC_STATUS = \'\'N\'\' "
+        + "AND PIC_PARTY_IND_CAT_CLICODE = \'\'{1}\'\' "
+        +") "
+        +"WHERE ROWNUM < 2 ";
+    /**
+     * An inactive (deleted) industry category of the party in the class, or one pending, which an
+     * add then reactivates (OLDPartyLegalDAO.checkIndustryCategoryExistInactive).
+     */
+    public static final String CHECK_INDUSTRY_CATEGORY_EXIST =
+    	"SELECT ID FROM ( "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY "
+        + "WHERE PIC_PL_PARTY_LEGAL_ID = \'\'{0}\'\' "
+        + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{1}\'\' "
+        + "AND PIC_ACTIVE = \'\'I\'\' "
+        + "UNION "
+        + "SELECT PIC_PL_PARTY_LEGAL_ID AS ID "
+        + "FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_IND_CAT "
+        + "WHERE SAC_AUTH_TABLE_NAME = \'\'FR_AUTH_PARTY_IND_CAT\'\' "
+        + "AND SAC_AUTH_TABLE_ROW_ID = PIC_AUTH_ID "
+        + "AND SAC_STATUS = \'\'N\'\' "
+        + "AND PIC_PL_PARTY_LEGAL_ID = \'\'{2}\'\' "
         + "AND PIC_IC_CC_CATEGORY_CLASS_ID = \'\'{3}\'\' "
         +") "
         +"WHERE ROWNUM < 2 ";

@@ -706,4 +706,55 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
 
+    // Party legal (with its cross references, industry categories and addresses, whose screens
+    // follow the party legal tasks): the tasks of the menu item and the actions guard each path
+    String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";
+    String PATH_PARTY_LEGAL_VIEW_ENTITIES_DSP = "/partyLegalEntities";
+    String PATH_PARTY_LEGAL_VIEW_ENTITIES_FILTERED_FWD = "/viewPartyLegalEntitiesByFilteredCriteria";
+    String PATH_PARTY_LEGAL_ENTITIES_BACK_FWD = "/partyLegalEntitiesBack";
+    String PATH_PARTY_LEGAL_DELETE_ENTITIES_FWD = "/deletePartyLegalEntities";
+    String PATH_PARTY_LEGAL_VIEW_ENTITY_FWD = "/viewPartyLegalEntity";
+    String PATH_PARTY_LEGAL_VIEW_ENTITY_DSP = "/partyLegalEntity";
+    String PATH_PARTY_LEGAL_SHOW_ADD_ENTITY_FWD = "/showAddPartyLegalEntity";
+    String PATH_PARTY_LEGAL_ADD_ENTITY_FWD = "/addPartyLegalEntity";
+    String PATH_PARTY_LEGAL_UPDATE_ENTITY_FWD = "/updatePartyLegalEntity";
+    String PATH_PARTY_LEGAL_ADD_CROSS_REFERENCE_FWD = "/partyLegalEntityCrossRefAdd";
+    String PATH_PARTY_LEGAL_DELETE_CROSS_REF_FWD = "/partyLegalEntityCrossRefDelete";
+    String PATH_PARTY_LEGAL_ADD_INDUSTRY_CATEGORY_FWD = "/addPartyLegalIndustryCategory";
+    String PATH_PARTY_LEGAL_RELOAD_INDUSTRY_CATEGORY_FWD = "/reloadPartyLegalIndustryCategory";
+    String PATH_PARTY_LEGAL_DELETE_INDUSTRY_CATEGORY_FWD = "/deletePartyLegalIndustryCategory";
+    String PATH_PARTY_LEGAL_ADD_ADDRESS_FWD = "/addPartyLegalAddress";
+    String PATH_PARTY_LEGAL_EDIT_ADDRESS_FWD = "/editPartyLegalAddress";
+    String PATH_PARTY_LEGAL_DELETE_ADDRESS_FWD = "/deletePartyLegalAddress";
+    String PATH_PARTY_LEGAL_ADDRESS_DSP = "/address";
+    String PATH_PARTY_LEGAL_ADDRESS_ADD_TO_PARENT_FWD = "/addAddressToParent";
+    String PATH_PARTY_LEGAL_ADDRESS_BACK_TO_PARENT_FWD = "/backToAddressParent";
+    String PATH_PARTY_LEGAL_ADDRESS_CITY_DETAILS_FWD = "/getCityDetails";
+    String PATH_PARTY_LEGAL_ADDRESS_ADD_CROSS_REFERENCE_FWD = "/addressCrossRefAdd";
+    String PATH_PARTY_LEGAL_ADDRESS_DELETE_CROSS_REF_FWD = "/addressCrossRefDelete";
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD[] = { "task.static.data.party.legal.view" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_VIEW_ENTITIES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_VIEW_ENTITIES_FILTERED_FWD[] = { "task.static.data.party.legal.view" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ENTITIES_BACK_FWD[] = { "task.static.data.party.legal.view" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_DELETE_ENTITIES_FWD[] = { "task.static.data.party.legal.delete" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_VIEW_ENTITY_FWD[] = { "task.static.data.party.legal.view", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_VIEW_ENTITY_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_SHOW_ADD_ENTITY_FWD[] = { "task.static.data.party.legal.add" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADD_ENTITY_FWD[] = { "task.static.data.party.legal.add" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_UPDATE_ENTITY_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADD_INDUSTRY_CATEGORY_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_RELOAD_INDUSTRY_CATEGORY_FWD[] = { "task.static.data.party.legal.view", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_DELETE_INDUSTRY_CATEGORY_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADD_ADDRESS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_EDIT_ADDRESS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_DELETE_ADDRESS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_ADD_TO_PARENT_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_BACK_TO_PARENT_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_CITY_DETAILS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.legal.update" };
+    String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.legal.update" };
+
 }

@@ -66,6 +66,8 @@ public class AddressDAO extends GenericDAO {
 
 				logger.debug("getCities::query::" + sqlStatement); //$NON-NLS-1$
 				rows = findObjects(sqlStatement);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_CITIES);
 			}
 
 			if (rows!=null && rows.size() > 0 ) {
@@ -118,6 +120,8 @@ public class AddressDAO extends GenericDAO {
 				// placeholder.
 				sqlStatement = prepareSQL(sqlStatement);
 				rows = findObjects(sqlStatement,new Object[]{cityId});
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_CITY, new Object[]{cityId});
 			}
 
 			// Null is returned when the ID is unknown, the city is inactive, or the dialect is not
@@ -158,6 +162,8 @@ public class AddressDAO extends GenericDAO {
 
 				logger.debug("getAddresTypes::query::" + sqlStatement); //$NON-NLS-1$
 				rows = findObjects(sqlStatement);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_ADDRESS_TYPES);
 			}
 
 			if (rows!=null && rows.size() > 0 ) {
@@ -232,8 +238,7 @@ public class AddressDAO extends GenericDAO {
 		List params = Arrays.asList(parameters);
 		String statementSQL = ""; //$NON-NLS-1$
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// not implemented for Oracle
-
+			statementSQL = AddressSQLUtilsOracle.INSERT_AUTH_ADDRESS;
 		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(AddressSQLUtilsTeradata.INSERT_AUTH_ADDRESS);
 		}
@@ -242,8 +247,7 @@ public class AddressDAO extends GenericDAO {
 		long ID = 0;
 
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// not implemented for Oracle
-
+			saveObject(conn, statementSQL, parameters);
 		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			saveObject(conn, statementSQL, parameters);
 		}
@@ -324,6 +328,8 @@ public class AddressDAO extends GenericDAO {
 				logger.debug("getAddressesByParent: " +  //$NON-NLS-1$
 						"about to execute statement: [" + sqlStatement + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$
 				rows = findObjects(sqlStatement, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_ADDRESSES_BY_PARENT + whereClause + " ORDER BY AD_ADDRESS_CLICODE", parameters);
 			}
 
 			if (rows!=null && rows.size() > 0 ) {
@@ -348,7 +354,7 @@ public class AddressDAO extends GenericDAO {
 					address.setMainPhone((String)row.get("AD_MAIN_PHONE")); //$NON-NLS-1$
 					address.setNotesText((String)row.get("AD_NOTES_TEXT")); //$NON-NLS-1$
 					address.setPartyBusinessId(getLongString((BigDecimal)row.get("AD_PBU_PARTY_BUSINESS_ID"))); //$NON-NLS-1$
-					address.setPartyLegalId(getLongString((BigDecimal)row.get("AD_PL_PARTY_LEGAL_ID"))); //$NON-NLS-1$
+					address.setPartyLegalId(ObjectFormatter.getString(row.get("AD_PL_PARTY_LEGAL_ID"))); //$NON-NLS-1$
 					address.setPostcode((String)row.get("AD_POSTCODE")); //$NON-NLS-1$
 					address.setWwwUrl((String)row.get("AD_WWW_URL")); //$NON-NLS-1$
 
@@ -428,6 +434,8 @@ public class AddressDAO extends GenericDAO {
 				logger.debug("getAddressAudits: " +  //$NON-NLS-1$
 						"about to execute statement: [" + sqlStatement + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$
 				rows = findObjects(sqlStatement, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_ADDRESSES_AUDITS, parameters);
 			}
 
 			if (rows!=null && rows.size() > 0 ) {
@@ -450,7 +458,7 @@ public class AddressDAO extends GenericDAO {
 					addressAudit.setMainPhone((String)row.get("AD_MAIN_PHONE")); //$NON-NLS-1$
 					addressAudit.setNotesText((String)row.get("AD_NOTES_TEXT")); //$NON-NLS-1$
 					addressAudit.setPartyBusinessId(getLongString((BigDecimal)row.get("AD_PBU_PARTY_BUSINESS_ID"))); //$NON-NLS-1$
-					addressAudit.setPartyLegalId(getLongString((BigDecimal)row.get("AD_PL_PARTY_LEGAL_ID"))); //$NON-NLS-1$
+					addressAudit.setPartyLegalId(ObjectFormatter.getString(row.get("AD_PL_PARTY_LEGAL_ID"))); //$NON-NLS-1$
 					addressAudit.setPostcode((String)row.get("AD_POSTCODE")); //$NON-NLS-1$
 					addressAudit.setWwwUrl((String)row.get("AD_WWW_URL")); //$NON-NLS-1$
 					addressAudit.setInputBy((String)row.get("AD_INPUT_BY")); //$NON-NLS-1$
@@ -520,6 +528,14 @@ public class AddressDAO extends GenericDAO {
 					logger.debug("getNotUniqueAddresses: " +  //$NON-NLS-1$
 							"about to execute statement: [" + sqlStatement + "]");  //$NON-NLS-1$  //$NON-NLS-2$
 					rows = findObjects(sqlStatement, null);
+				} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+					List<String> newClicodes = new LinkedList<String>();
+					for (AddressDO addressDO : addresses)
+						if (StringUtils.isEmpty(addressDO.getAddressId()))
+							newClicodes.add(addressDO.getAddressClicode());
+					String markers = StringUtils.repeat("?, ", newClicodes.size() - 1) + "?";
+					newClicodes.addAll(new LinkedList<String>(newClicodes));
+					rows = findObjects(AddressSQLUtilsOracle.SELECT_CONFLICTING_ADDRESSES.replace("<clicodes>", markers), newClicodes.toArray());
 				}
 			
 				if ( rows!=null && rows.size() > 0 ) {
@@ -578,6 +594,8 @@ public class AddressDAO extends GenericDAO {
 				logger.debug("getAddressCrossRefs: " +  //$NON-NLS-1$
 						"about to execute statement: [" + sqlStatement + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$
 				rows = findObjects(sqlStatement, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_ADDRESS_LOOKUPS, parameters);
 			}
 
 			if (rows!=null && rows.size() > 0 ) {
@@ -634,8 +652,7 @@ public class AddressDAO extends GenericDAO {
 			conn.setAutoCommit(false);
 			
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				// not implemented for Oracle
-
+				statementSQL = AddressSQLUtilsOracle.INSERT_AUTH_ADDRESS_LOOKUP;
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// Both write locks are taken inside the transaction opened above. They last until
 				// the commit or rollback below, so other writers wait rather than interleave with
@@ -649,8 +666,7 @@ public class AddressDAO extends GenericDAO {
 			logger.debug("addCrossReference about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$  //$NON-NLS-4$
 			long ID = 0;
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				// not implemented for Oracle
-
+				ID = saveObjectGetIDs(conn, statementSQL, params, true).longValue();
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// The generated ADLA_AUTH_ID of the new row is read back, and its first element
 				// becomes the row ID the authorisation control record points at.
@@ -661,8 +677,8 @@ public class AddressDAO extends GenericDAO {
 			AuthorisationDO authDO = new AuthorisationDO();
 			authDO.setUserId(user.getUserName());
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				// not implemented for Oracle
-
+				authDO.setTableName(AddressSQLUtilsTeradata.AUTHORISATION_CR_TABLE_NAME);
+				authDO.setPrimaryKeyColumn(AddressSQLUtilsTeradata.AUTHORISATION_CR_ROW_ID);
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				authDO.setTableName("FR_AUTH_ADDRESS_LOOKUP"); //$NON-NLS-1$
 				authDO.setPrimaryKeyColumn("ADLA_AUTH_ID"); //$NON-NLS-1$
@@ -764,6 +780,8 @@ public class AddressDAO extends GenericDAO {
 				logger.debug("checkDuplicateClientStaticLookups: " +  //$NON-NLS-1$
 						"about to execute statement: [" + sqlStatement + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$
 				rows = findObjects(sqlStatement, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_CLIENT_STATIC_ADDRESS_LOOKUPS, parameters);
 			}
 
 			if ( rows!=null && rows.size() == 0 ) {
@@ -810,6 +828,8 @@ public class AddressDAO extends GenericDAO {
 				logger.debug("checkAddressLookupUnique: " +  //$NON-NLS-1$
 						"about to execute statement: [" + sqlStatement + " parameters:" + Arrays.toString(parameters) + "]");  //$NON-NLS-1$  //$NON-NLS-2$  //$NON-NLS-3$
 				rows = findObjects(sqlStatement, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				rows = findObjects(AddressSQLUtilsOracle.SELECT_DUPLICATE_ADDRESS_LOOKUPS, parameters);
 			}
 
 			if ( rows!=null && rows.size() == 0 ) {
@@ -841,8 +861,8 @@ public class AddressDAO extends GenericDAO {
 		Object[] parameters = null;
 
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-
+			statementSQL = AddressSQLUtilsOracle.SELECT_ADDRESS_CHANGES;
+			parameters = new Object[] { changeId };
 		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(AddressSQLUtilsTeradata.SELECT_ADDRESS_CHANGES);
 			parameters = new Object[] { changeId };

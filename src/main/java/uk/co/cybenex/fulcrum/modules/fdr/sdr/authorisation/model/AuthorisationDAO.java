@@ -1696,7 +1696,20 @@ public class AuthorisationDAO extends GenericDAO {
                             // branch above, so this code sees only U and D there. On Oracle an
                             // insert also reaches this point but matches neither sub-branch.
                             if (r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_PARTY_LEGAL")) {
-                                if (r.get("SAC_ACTION_TYPE").equals("U")) {
+                                if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                    // On Oracle the party's addresses: a deletion ends them all; otherwise the
+                                    // changed ones are copied and the new ones added (under a new party's id).
+                                    Object[] binds = new Object[]{user.getUserName(), status, "N", sourceTabId};
+                                    if (r.get("SAC_ACTION_TYPE").equals("D")) {
+                                        saveObject(conn, AuthorisationSQLOracle.DEACTIVATE_PARTY_LEGAL_ADDRESSES, binds);
+                                    } else {
+                                        saveObject(conn, AuthorisationSQLOracle.UPDATE_PARTY_LEGAL_ADDRESSES, binds);
+                                        Object partyId = newId == null ? null
+                                                : findObjects(conn, "SELECT " + newId + " AS PL_ID FROM DUAL", null).get(0).get("PL_ID");
+                                        saveObject(conn, AuthorisationSQLOracle.INSERT_PARTY_LEGAL_ADDRESSES,
+                                                new Object[]{partyId, user.getUserName(), status, "N", sourceTabId});
+                                    }
+                                } else if (r.get("SAC_ACTION_TYPE").equals("U")) {
                                     // Auth addresses with an id update the live row that matches
                                     // on both id and clicode. Auth rows flagged "D" get valid-to
                                     // and delete time set to now. Auth addresses without an id are

@@ -892,4 +892,51 @@ public class AuthorisationSQLOracle
                         "FROM FR_AUTH_PRODUCT_PART_GROUP WHERE PPGA_AUTH_ID = :3 ) "+
                         "WHERE PPG_PRODUCT_PART_GROUP_ID  = "+
                         "(SELECT PPGA_PRODUCT_PART_GROUP_ID from FR_AUTH_PRODUCT_PART_GROUP WHERE PPGA_AUTH_ID = :4)";
+        /**
+         * The changed addresses of an authorised party change (FR_AUTH_ADDRESS rows with an address
+         * id, :4 the party's auth id) copied into FR_ADDRESS; a deleted one (flag D) ends now. :1
+         * the authoriser, :2 the auth status, :3 the audit flag.
+         */
+        public static final String UPDATE_PARTY_LEGAL_ADDRESSES =
+                        "MERGE INTO FR_ADDRESS a USING (SELECT ADA_ADDRESS_ID, ADA_ADDRESS_CLICODE, ADA_PL_PARTY_LEGAL_ID, "+
+                        "ADA_CI_CITY_ID, ADA_BD_BANK_ID, ADA_PBU_PARTY_BUSINESS_ID, ADA_AT_ADDRESS_TYPE_ID, ADA_ADDRESS_LINE1, "+
+                        "ADA_ADDRESS_LINE2, ADA_ADDRESS_LINE3, ADA_ADDRESS_LINE4, ADA_ADDRESS_LINE5, ADA_POSTCODE, ADA_MAIN_PHONE, "+
+                        "ADA_MAIN_FAX, ADA_MAIN_EMAIL, ADA_WWW_URL, ADA_NOTES_TEXT, ADA_ACTIVE, ADA_INPUT_BY, ADA_VALID_FROM, "+
+                        "CAST(:1 AS VARCHAR2(50)) AS AUTH_BY, CAST(:2 AS VARCHAR2(1)) AS AUTH_STATUS, "+
+                        "CASE WHEN ADA_INS_UPD_DEL_FLAG = 'D' THEN SYSDATE ELSE ADA_VALID_TO END AS VALID_TO, "+
+                        "CASE WHEN ADA_INS_UPD_DEL_FLAG = 'D' THEN SYSDATE ELSE ADA_DELETE_TIME END AS DELETE_TIME, "+
+                        "CAST(:3 AS VARCHAR2(1)) AS AUD_UPD FROM FR_AUTH_ADDRESS WHERE ADA_PARENT_AUTH_ID = :4 AND ADA_ADDRESS_ID IS NOT NULL) auth "+
+                        "ON (a.AD_ADDRESS_ID = auth.ADA_ADDRESS_ID AND a.AD_ADDRESS_CLICODE = auth.ADA_ADDRESS_CLICODE) "+
+                        "WHEN MATCHED THEN UPDATE SET a.AD_PL_PARTY_LEGAL_ID = auth.ADA_PL_PARTY_LEGAL_ID, "+
+                        "a.AD_CI_CITY_ID = auth.ADA_CI_CITY_ID, a.AD_BD_BANK_ID = auth.ADA_BD_BANK_ID, "+
+                        "a.AD_PBU_PARTY_BUSINESS_ID = auth.ADA_PBU_PARTY_BUSINESS_ID, "+
+                        "a.AD_AT_ADDRESS_TYPE_ID = auth.ADA_AT_ADDRESS_TYPE_ID, a.AD_ADDRESS_LINE1 = auth.ADA_ADDRESS_LINE1, "+
+                        "a.AD_ADDRESS_LINE2 = auth.ADA_ADDRESS_LINE2, a.AD_ADDRESS_LINE3 = auth.ADA_ADDRESS_LINE3, "+
+                        "a.AD_ADDRESS_LINE4 = auth.ADA_ADDRESS_LINE4, a.AD_ADDRESS_LINE5 = auth.ADA_ADDRESS_LINE5, "+
+                        "a.AD_POSTCODE = auth.ADA_POSTCODE, a.AD_MAIN_PHONE = auth.ADA_MAIN_PHONE, "+
+                        "a.AD_MAIN_FAX = auth.ADA_MAIN_FAX, a.AD_MAIN_EMAIL = auth.ADA_MAIN_EMAIL, "+
+                        "a.AD_WWW_URL = auth.ADA_WWW_URL, a.AD_NOTES_TEXT = auth.ADA_NOTES_TEXT, "+
+                        "a.AD_ACTIVE = auth.ADA_ACTIVE, a.AD_INPUT_BY = auth.ADA_INPUT_BY, "+
+                        "a.AD_VALID_FROM = auth.ADA_VALID_FROM, "+
+                        "a.AD_AUTH_BY = auth.AUTH_BY, a.AD_AUTH_STATUS = auth.AUTH_STATUS, a.AD_INPUT_TIME = SYSDATE, "+
+                        "a.AD_VALID_TO = auth.VALID_TO, a.AD_DELETE_TIME = auth.DELETE_TIME, a.AD_AUD_UPD = auth.AUD_UPD";
+        /**
+         * The new addresses of an authorised party change (FR_AUTH_ADDRESS rows without an address
+         * id, :5 the party's auth id) added to FR_ADDRESS, under the party id :1 where the auth row
+         * has none (a new party). :2 the authoriser, :3 the auth status, :4 the audit flag.
+         */
+        public static final String INSERT_PARTY_LEGAL_ADDRESSES =
+                        "INSERT INTO FR_ADDRESS (AD_PL_PARTY_LEGAL_ID, AD_ADDRESS_CLICODE, AD_CI_CITY_ID, AD_BD_BANK_ID, AD_PBU_PARTY_BUSINESS_ID, AD_AT_ADDRESS_TYPE_ID, AD_ADDRESS_LINE1, AD_ADDRESS_LINE2, AD_ADDRESS_LINE3, AD_ADDRESS_LINE4, AD_ADDRESS_LINE5, AD_POSTCODE, AD_MAIN_PHONE, AD_MAIN_FAX, AD_MAIN_EMAIL, AD_WWW_URL, AD_NOTES_TEXT, AD_ACTIVE, AD_INPUT_BY, AD_VALID_FROM, "+
+                        "AD_AUTH_BY, AD_AUTH_STATUS, AD_INPUT_TIME, AD_VALID_TO, AD_DELETE_TIME, AD_AUD_UPD) "+
+                        "SELECT NVL(ADA_PL_PARTY_LEGAL_ID, :1), ADA_ADDRESS_CLICODE, ADA_CI_CITY_ID, ADA_BD_BANK_ID, ADA_PBU_PARTY_BUSINESS_ID, ADA_AT_ADDRESS_TYPE_ID, ADA_ADDRESS_LINE1, ADA_ADDRESS_LINE2, ADA_ADDRESS_LINE3, ADA_ADDRESS_LINE4, ADA_ADDRESS_LINE5, ADA_POSTCODE, ADA_MAIN_PHONE, ADA_MAIN_FAX, ADA_MAIN_EMAIL, ADA_WWW_URL, ADA_NOTES_TEXT, ADA_ACTIVE, ADA_INPUT_BY, ADA_VALID_FROM, "+
+                        "CAST(:2 AS VARCHAR2(50)), CAST(:3 AS VARCHAR2(1)), SYSDATE, ADA_VALID_TO, ADA_DELETE_TIME, CAST(:4 AS VARCHAR2(1)) FROM FR_AUTH_ADDRESS "+
+                        "WHERE ADA_PARENT_AUTH_ID = :5 AND ADA_ADDRESS_ID IS NULL";
+        /**
+         * Every address of an authorised party deletion (:4 the party's auth id) ends now. :1 the
+         * authoriser, :2 the auth status, :3 the audit flag.
+         */
+        public static final String DEACTIVATE_PARTY_LEGAL_ADDRESSES =
+                        "UPDATE FR_ADDRESS SET AD_ACTIVE = 'I', AD_AUTH_BY = :1, AD_AUTH_STATUS = :2, AD_INPUT_TIME = SYSDATE, "+
+                        "AD_VALID_TO = SYSDATE, AD_DELETE_TIME = SYSDATE, AD_AUD_UPD = :3 WHERE AD_PL_PARTY_LEGAL_ID = "+
+                        "(SELECT PLA_PARTY_LEGAL_ID FROM FR_AUTH_PARTY_LEGAL WHERE PLA_AUTH_ID = :4)";
 }

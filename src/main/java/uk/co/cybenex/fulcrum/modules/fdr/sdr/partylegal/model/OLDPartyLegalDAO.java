@@ -2129,7 +2129,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 			String[] parameters = {IndCatDo.getIndustryCategoryClientCode(), IndCatDo.getIndustryCategoryClientCode()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_INDUSTRY_CATEGORY, parameters);
+				statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_INDUSTRY_CATEGORY_CLICODE, parameters);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				statement.setSqlStatement(FdrConstantsTeradata.CHECK_UNIQUE_INDUSTRY_CATEGORY_CLICODE, parameters);
 			}
@@ -2167,7 +2167,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 	}
 
 	/**
-	 * checkIndustryCategoryExistInactive. checks whether the industry category already exists; the query is only set for Teradata
+	 * checkIndustryCategoryExistInactive. checks whether the industry category already exists
 	 * 
 	 * @param IndCatDo PartyLegalIndustryCategoryDO to check
 	 * @return Returns true if a matching record exists
@@ -2186,8 +2186,9 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 			statement = getConnection().getStatement(1);
 
 			String[] parameters = {IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId(), IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId()};
-			if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-					&& DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statement.setSqlStatement(FdrConstantsOracle.CHECK_INDUSTRY_CATEGORY_EXIST, parameters);
+			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				statement.setSqlStatement(FdrConstantsTeradata.CHECK_INDUSTRY_CATEGORY_EXIST, parameters);
 			}
 
@@ -2365,8 +2366,8 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 			String[] parameters = {partyLegalId, addressClicode, partyLegalId, addressClicode};
 
-			if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-					&& DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+					|| DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				statement
 						.setStatement("select 1 AS AD from fr_auth_address where ADA_PL_PARTY_LEGAL_ID = {0} and ADA_AUTH_STATUS = 'U' and ADA_ADDRESS_CLICODE <> {1} and ADA_AT_ADDRESS_TYPE_ID = '5' and ADA_ACTIVE = 'A' "
 								+ "union "
@@ -2414,8 +2415,8 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 			String[] parameters = null;
 
-			if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-					&& DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+					|| DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				statement.setStatement("SELECT dty_document_type_id, dty_doc_type_clicode||' - '||dty_document_type_name FROM fr_document_type WHERE dty_active = 'A'");
 			}
 

@@ -1,0 +1,115 @@
+package uk.co.cybenex.fulcrum.modules.fdr.sdr.address.model;
+
+import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
+
+/**
+ * The Oracle statements of AddressDAO, doing what the Teradata ones do, values as parameters.
+ */
+public class AddressSQLUtilsOracle
+{
+    /**
+     * Active cities with their state (if any) and country.
+     */
+    public static final String SELECT_CITIES = "SELECT CI_CITY_ID, CI_CITY_NAME, SC_STATE_NAME, CO_COUNTRY_NAME "
+        + "FROM FR_CITY "
+        + "INNER JOIN FR_COUNTRY ON (CI_CO_COUNTRY_ID = CO_COUNTRY_ID) "
+        + "LEFT JOIN FR_STATE_COUNTY ON (SC_STATE_COUNTY_ID = CI_SC_STATE_COUNTY_ID) "
+        + "WHERE CI_ACTIVE = 'A' ";
+
+    public static final String SELECT_CITY = SELECT_CITIES + "AND CI_CITY_ID = :1";
+
+    public static final String SELECT_ADDRESS_TYPES = "SELECT AT_ADDRESS_TYPE_NAME, AT_ADDRESS_TYPE_ID "
+        + "FROM FR_ADDRESS_TYPE WHERE AT_ACTIVE = 'A'";
+
+    /**
+     * A pending address of a pending party change (:1 the party's auth id), :2 to :24 as
+     * AddressDAO.addAddressWithParent binds them.
+     */
+    public static final String INSERT_AUTH_ADDRESS = "INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_ADDRESS "
+        + "(ADA_PARENT_AUTH_ID, ADA_INS_UPD_DEL_FLAG, ADA_ADDRESS_ID, ADA_CI_CITY_ID, ADA_BD_BANK_ID, "
+        + "ADA_PBU_PARTY_BUSINESS_ID, ADA_PL_PARTY_LEGAL_ID, ADA_ADDRESS_CLICODE, ADA_AT_ADDRESS_TYPE_ID, "
+        + "ADA_ADDRESS_LINE1, ADA_ADDRESS_LINE2, ADA_ADDRESS_LINE3, ADA_ADDRESS_LINE4, ADA_ADDRESS_LINE5, "
+        + "ADA_POSTCODE, ADA_MAIN_PHONE, ADA_MAIN_FAX, ADA_MAIN_EMAIL, ADA_WWW_URL, ADA_NOTES_TEXT, ADA_ACTIVE, "
+        + "ADA_INPUT_BY, ADA_AUTH_BY, ADA_AUTH_STATUS, ADA_INPUT_TIME, ADA_VALID_FROM, ADA_VALID_TO, ADA_DELETE_TIME) "
+        + "VALUES (:1, :2, :3, :4, :5, :6, :7, :8, :9, :10, :11, :12, :13, :14, :15, :16, :17, :18, :19, :20, "
+        + ":21, :22, :23, :24, SYSDATE, SYSDATE, TO_DATE('31-12-2099', 'DD-MM-YYYY'), NULL)";
+
+    /**
+     * The addresses with their city, state and country names; the caller appends the WHERE clause.
+     */
+    public static final String SELECT_ADDRESSES_BY_PARENT = "SELECT AD_ADDRESS_ID, AD_CI_CITY_ID, AD_BD_BANK_ID, "
+        + "AD_PBU_PARTY_BUSINESS_ID, AD_PL_PARTY_LEGAL_ID, AD_ADDRESS_CLICODE, AD_AT_ADDRESS_TYPE_ID, "
+        + "AD_ADDRESS_LINE1, AD_ADDRESS_LINE2, AD_ADDRESS_LINE3, AD_ADDRESS_LINE4, AD_ADDRESS_LINE5, AD_POSTCODE, "
+        + "AD_MAIN_PHONE, AD_MAIN_FAX, AD_MAIN_EMAIL, AD_WWW_URL, AD_NOTES_TEXT, AD_ACTIVE, AD_INPUT_BY, AD_AUTH_BY, "
+        + "AD_AUTH_STATUS, AD_INPUT_TIME, AD_VALID_FROM, AD_VALID_TO, AD_DELETE_TIME, CI_CITY_NAME, CO_COUNTRY_NAME, "
+        + "SC_STATE_NAME "
+        + "FROM FR_ADDRESS "
+        + "INNER JOIN FR_CITY ON (CI_CITY_ID = AD_CI_CITY_ID) "
+        + "INNER JOIN FR_COUNTRY ON (CI_CO_COUNTRY_ID = CO_COUNTRY_ID) "
+        + "LEFT JOIN FR_STATE_COUNTY ON (SC_STATE_COUNTY_ID = CI_SC_STATE_COUNTY_ID) ";
+
+    /**
+     * The versions of an address, newest first.
+     */
+    public static final String SELECT_ADDRESSES_AUDITS = "SELECT AD_ADDRESS_ID, AD_CI_CITY_ID, AD_BD_BANK_ID, "
+        + "AD_PBU_PARTY_BUSINESS_ID, AD_PL_PARTY_LEGAL_ID, AD_ADDRESS_CLICODE, AD_AT_ADDRESS_TYPE_ID, "
+        + "AD_ADDRESS_LINE1, AD_ADDRESS_LINE2, AD_ADDRESS_LINE3, AD_ADDRESS_LINE4, AD_ADDRESS_LINE5, AD_POSTCODE, "
+        + "AD_MAIN_PHONE, AD_MAIN_FAX, AD_MAIN_EMAIL, AD_WWW_URL, AD_NOTES_TEXT, AD_ACTIVE, AD_INPUT_BY, AD_AUTH_BY, "
+        + "AD_AUTH_STATUS, AD_INPUT_TIME, AD_VALID_FROM, AD_VALID_TO, AD_DELETE_TIME "
+        + "FROM FR_ADDRESS_AUD WHERE AD_ADDRESS_ID = :1 ORDER BY AD_INPUT_TIME DESC";
+
+    /**
+     * The client codes among <clicodes> (one bind marker a code, given twice) that a live address
+     * or a pending new one already has.
+     */
+    public static final String SELECT_CONFLICTING_ADDRESSES = "SELECT AD_ADDRESS_CLICODE AS ADDRESS_CLICODE FROM FR_ADDRESS "
+        + "WHERE AD_ADDRESS_CLICODE IN (<clicodes>) "
+        + "UNION SELECT ADA_ADDRESS_CLICODE AS ADDRESS_CLICODE FROM FR_AUTH_ADDRESS "
+        + "WHERE ADA_ADDRESS_CLICODE IN (<clicodes>) AND ADA_AUTH_STATUS = 'U' AND ADA_INS_UPD_DEL_FLAG = 'I'";
+
+    public static final String SELECT_ADDRESS_LOOKUPS = "SELECT ADL_LOOKUP_KEY, ADL_SIL_SYS_INST_CLICODE, "
+        + "ADL_AD_ADDRESS_ID, ADL_INPUT_TIME, ADL_INPUT_BY FROM FR_ADDRESS_LOOKUP WHERE ADL_AD_ADDRESS_ID = :1";
+
+    /**
+     * A pending cross reference change; :6 hands back its ADLA_AUTH_ID.
+     */
+    public static final String INSERT_AUTH_ADDRESS_LOOKUP = "BEGIN INSERT INTO " + DatabaseUserName.getFdr()
+        + ".FR_AUTH_ADDRESS_LOOKUP (ADLA_INS_DEL_FLAG, ADLA_LOOKUP_KEY, ADLA_SIL_SYS_INST_CLICODE, ADLA_AD_ADDRESS_ID, "
+        + "ADLA_INPUT_TIME, ADLA_INPUT_BY) VALUES (:1, :2, :3, :4, SYSDATE, :5) RETURNING ADLA_AUTH_ID INTO :6; END;";
+
+    /**
+     * One row when the address has a cross reference of the source system, live or pending.
+     */
+    public static final String SELECT_CLIENT_STATIC_ADDRESS_LOOKUPS = "SELECT 1 AS C_STATIC FROM FR_ADDRESS_LOOKUP "
+        + "WHERE ADL_AD_ADDRESS_ID = :1 AND ADL_SIL_SYS_INST_CLICODE = :2 "
+        + "UNION SELECT 1 AS C_STATIC FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, FR_AUTH_ADDRESS_LOOKUP "
+        + "WHERE SAC_AUTH_TABLE_NAME = :3 AND SAC_AUTH_TABLE_ROW_ID = ADLA_AUTH_ID AND SAC_STATUS = 'N' "
+        + "AND ADLA_AD_ADDRESS_ID = :4 AND ADLA_SIL_SYS_INST_CLICODE = :5";
+
+    /**
+     * One row when the lookup key is already used in the source system, live or pending.
+     */
+    public static final String SELECT_DUPLICATE_ADDRESS_LOOKUPS = "SELECT 1 AS LKP_KEY FROM FR_ADDRESS_LOOKUP "
+        + "WHERE ADL_LOOKUP_KEY = :1 AND ADL_SIL_SYS_INST_CLICODE = :2 "
+        + "UNION SELECT 1 AS LKP_KEY FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, FR_AUTH_ADDRESS_LOOKUP "
+        + "WHERE SAC_AUTH_TABLE_NAME = :3 AND SAC_AUTH_TABLE_ROW_ID = ADLA_AUTH_ID AND SAC_STATUS = 'N' "
+        + "AND ADLA_LOOKUP_KEY = :4 AND ADLA_SIL_SYS_INST_CLICODE = :5";
+
+    /**
+     * The pending addresses of change :1 beside the live ones they replace.
+     */
+    public static final String SELECT_ADDRESS_CHANGES = "SELECT CASE ADA_INS_UPD_DEL_FLAG WHEN 'I' THEN 'Insert' "
+        + "WHEN 'U' THEN 'Update' ELSE 'Delete' END AS ACTION, ADA_CI_CITY_ID AS NEW_CITY_ID, AD_CI_CITY_ID AS OLD_CITY_ID, "
+        + "ADA_ADDRESS_CLICODE AS ADDRESS_CLICODE, ADA_AT_ADDRESS_TYPE_ID AS NEW_ADDRESS_TYPE_ID, "
+        + "AD_AT_ADDRESS_TYPE_ID AS OLD_ADDRESS_TYPE_ID, ADA_ADDRESS_LINE1 AS NEW_ADDRESS_LINE1, AD_ADDRESS_LINE1 AS OLD_ADDRESS_LINE1, "
+        + "ADA_ADDRESS_LINE2 AS NEW_ADDRESS_LINE2, AD_ADDRESS_LINE2 AS OLD_ADDRESS_LINE2, ADA_ADDRESS_LINE3 AS NEW_ADDRESS_LINE3, "
+        + "AD_ADDRESS_LINE3 AS OLD_ADDRESS_LINE3, ADA_ADDRESS_LINE4 AS NEW_ADDRESS_LINE4, AD_ADDRESS_LINE4 AS OLD_ADDRESS_LINE4, "
+        + "ADA_ADDRESS_LINE5 AS NEW_ADDRESS_LINE5, AD_ADDRESS_LINE5 AS OLD_ADDRESS_LINE5, ADA_POSTCODE AS NEW_POSTCODE, "
+        + "AD_POSTCODE AS OLD_POSTCODE, ADA_MAIN_PHONE AS NEW_MAIN_PHONE, AD_MAIN_PHONE AS OLD_MAIN_PHONE, "
+        + "ADA_MAIN_FAX AS NEW_MAIN_FAX, AD_MAIN_FAX AS OLD_MAIN_FAX, ADA_MAIN_EMAIL AS NEW_MAIN_EMAIL, "
+        + "AD_MAIN_EMAIL AS OLD_MAIN_EMAIL, ADA_WWW_URL AS NEW_WWW_URL, AD_WWW_URL AS OLD_WWW_URL, "
+        + "ADA_NOTES_TEXT AS NEW_NOTES_TEXT, AD_NOTES_TEXT AS OLD_NOTES_TEXT, ADA_ACTIVE AS NEW_ACTIVE, AD_ACTIVE AS OLD_ACTIVE "
+        + "FROM FR_AUTH_ADDRESS INNER JOIN " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL ON (ADA_PARENT_AUTH_ID = SAC_AUTH_TABLE_ROW_ID) "
+        + "LEFT OUTER JOIN FR_ADDRESS ON (ADA_ADDRESS_ID = AD_ADDRESS_ID) "
+        + "WHERE SAC_CHANGE_ID = :1";
+}

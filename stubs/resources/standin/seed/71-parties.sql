@@ -1,0 +1,90 @@
+-- BORROWED from issue 13 BEGIN
+INSERT INTO FDR.FR_CURRENCY (CU_CURRENCY_ID, CU_CURRENCY_ISO_CODE, CU_CURRENCY_NAME) VALUES
+    ('GBP', 'GBP', 'Pound sterling'),
+    ('USD', 'USD', 'US dollar'),
+    ('EUR', 'EUR', 'Euro');
+-- BORROWED END
+
+-- Seed rows for the legal parties part: the lookups the party and address pages offer, the
+-- prefix and format mask of generated party ids (AuthorisationDAO.generateId), the countries of
+-- the seeded entities, and a counterparty ACME with an address, a cross reference and an industry
+-- category (their audit rows come from the audit triggers), and the counterparties INITECH and
+-- UMBRELLA (with an address) whose industry categories and addresses the tests change.
+INSERT INTO FDR.FR_COUNTRY (CO_COUNTRY_ID, CO_COUNTRY_NAME) VALUES
+    ('GB', 'United Kingdom'),
+    ('US', 'United States'),
+    ('FR', 'France');
+
+INSERT INTO FDR.FR_STATE_COUNTY (SC_STATE_COUNTY_ID, SC_STATE_NAME) VALUES
+    ('NY', 'New York State'),
+    ('LDN', 'Greater London');
+
+INSERT INTO FDR.FR_CITY (CI_CITY_ID, CI_CITY_NAME, CI_CO_COUNTRY_ID, CI_SC_STATE_COUNTY_ID, CI_ACTIVE) VALUES
+    ('LON', 'London', 'GB', 'LDN', 'A'),
+    ('NYC', 'New York', 'US', 'NY', 'A'),
+    ('PAR', 'Paris', 'FR', NULL, 'A');
+
+INSERT INTO FDR.FR_CATEGORY_CLASS (CC_CAT_CLASS_ID, CC_CAT_CLASS_NAME) VALUES
+    (1, 'Sector'),
+    (2, 'Regulatory class');
+
+INSERT INTO FDR.FR_INDUSTRY_CATEGORY (IC_CATEGORY_ID, IC_CC_CATEGORY_CLASS_ID, IC_CATEGORY_NAME, IC_CATEGORY_CLIENT_CODE) VALUES
+    ('BANK', 1, 'Banking', 'SECBANK'),
+    ('MANU', 1, 'Manufacturing', 'SECMANU'),
+    ('FC', 2, 'Financial counterparty', 'REGFC'),
+    ('NFC', 2, 'Non-financial counterparty', 'REGNFC');
+
+INSERT INTO FDR.FR_TAX_CATEGORY (TX_TAX_CATEGORY_TYPE_ID, TX_TAX_CATEGORY_TYPE_NAME, TX_ACTIVE) VALUES
+    (1, 'Standard', 'A'),
+    (2, 'Exempt', 'A');
+
+INSERT INTO FDR.FR_PARTY_TYPE (PT_PARTY_TYPE_ID, PT_PARTY_TYPE_NAME, PT_PARTY_TYPE_CLIENT_CODE, PT_ACTIVE) VALUES
+    ('9', 'Entity', 'ENTITY', 'A'),
+    ('2', 'Counterparty', 'CPTY', 'A'),
+    ('3', 'Broker', 'BROKER', 'A');
+
+INSERT INTO FDR.FR_DOCUMENT_TYPE (DTY_DOCUMENT_TYPE_ID, DTY_DOC_TYPE_CLICODE, DTY_DOCUMENT_TYPE_NAME, DTY_ACTIVE) VALUES
+    (1, 'ISDA', 'ISDA master agreement', 'A');
+
+INSERT INTO FDR.FR_ADDRESS_TYPE (AT_ADDRESS_TYPE_ID, AT_ADDRESS_TYPE_NAME, AT_ACTIVE) VALUES
+    (1, 'Head office', 'A'),
+    (2, 'Correspondence', 'A'),
+    (5, 'Registered office', 'A');
+
+INSERT INTO GUI.T_UI_GUI_PARAMETERS (GUIPARAM_NAME, GUIPARAM_VALUE) VALUES
+    ('static.party.legal.id.prefix', 'PL'),
+    ('static.party.legal.id.format.mask', '000000');
+
+UPDATE FDR.FR_PARTY_LEGAL SET PL_CO_COUNTRY_OF_RISK_ID = 'GB', PL_CO_COUNTRY_RESID_ID = 'GB', PL_CI_CITY_ID = 'LON',
+       PL_TX_TAX_CATEGORY_TYPE_ID = 1 WHERE PL_PARTY_LEGAL_ID = 'ENT1';
+UPDATE FDR.FR_PARTY_LEGAL SET PL_CO_COUNTRY_OF_RISK_ID = 'US', PL_CO_COUNTRY_RESID_ID = 'US', PL_CI_CITY_ID = 'NYC',
+       PL_TX_TAX_CATEGORY_TYPE_ID = 1 WHERE PL_PARTY_LEGAL_ID = 'ENT2';
+
+INSERT INTO FDR.FR_PARTY_LEGAL (PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_CLICODE, PL_FULL_LEGAL_NAME, PL_HUMAN_SHORT_NAME, PL_PT_PARTY_TYPE_ID,
+        PL_SI_SYS_INST_ID, PL_CU_BASE_CURRENCY_ID, PL_CU_LOCAL_CURRENCY_ID, PL_INT_EXT_FLAG, PL_ACTIVE, PL_VALID_FROM, PL_VALID_TO,
+        PL_INPUT_BY, PL_INPUT_TIME, PL_AUTH_BY, PL_AUTH_STATUS, PL_CO_COUNTRY_OF_RISK_ID, PL_CO_COUNTRY_RESID_ID,
+        PL_CO_COUNTRY_INCORP_ID, PL_CI_CITY_ID, PL_TX_TAX_CATEGORY_TYPE_ID, PL_COLLATERALISED, PL_NETTABLE, PL_RESIDENT_FLAG) VALUES
+    ('ACME', 'ACME', 'Acme Trading Limited', 'Acme', '2', 'Client Static', 'GBP', 'GBP', 'E', 'A', DATE '2000-01-01',
+        DATE '2099-12-31', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', 'GB', 'GB', 'GB', 'LON', 1, 'N', 'Y', 'Y'),
+    ('INITECH', 'INITECH', 'Initech Incorporated', 'Initech', '2', 'Client Static', 'USD', 'USD', 'E', 'A', DATE '2000-01-01',
+        DATE '2099-12-31', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', 'US', 'US', 'US', 'NYC', 1, 'N', 'Y', 'N'),
+    ('UMBRELLA', 'UMBRELLA', 'Umbrella Holdings plc', 'Umbrella', '2', 'Client Static', 'GBP', 'GBP', 'E', 'A', DATE '2000-01-01',
+        DATE '2099-12-31', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', 'GB', 'GB', 'GB', 'LON', 2, 'N', 'N', 'Y');
+
+INSERT INTO FDR.FR_PARTY_LEGAL_LOOKUP (PLL_LOOKUP_KEY, PLL_SIL_SYS_INST_CLICODE, PLL_PL_PARTY_LEGAL_ID, PLL_INPUT_BY, PLL_INPUT_TIME) VALUES
+    ('MXACME', 'MUREX', 'ACME', 'ADMIN', DATE '2024-01-02');
+
+INSERT INTO FDR.FR_PARTY_IND_CATEGORY (PIC_PL_PARTY_LEGAL_ID, PIC_IC_CC_CATEGORY_CLASS_ID, PIC_IC_CATEGORY_ID, PIC_ACTIVE,
+        PIC_INPUT_BY, PIC_INPUT_TIME, PIC_AUTH_BY, PIC_AUTH_STATUS, PIC_VALID_FROM, PIC_VALID_TO) VALUES
+    ('ACME', 1, 'MANU', 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31');
+
+INSERT INTO FDR.FR_ADDRESS (AD_CI_CITY_ID, AD_PL_PARTY_LEGAL_ID, AD_ADDRESS_CLICODE, AD_AT_ADDRESS_TYPE_ID,
+        AD_ADDRESS_LINE1, AD_POSTCODE, AD_MAIN_PHONE, AD_ACTIVE, AD_INPUT_BY, AD_AUTH_BY, AD_AUTH_STATUS, AD_INPUT_TIME,
+        AD_VALID_FROM, AD_VALID_TO) VALUES
+    ('LON', 'ACME', 'ACMEHQ', 1, '1 Acme Street', 'EC1A 1AA', '020 7946 0000', 'A', 'ADMIN', 'ADMIN', 'A',
+        DATE '2024-01-02', DATE '2000-01-01', DATE '2099-12-31'),
+    ('LON', 'UMBRELLA', 'UMBHQ', 1, '5 Umbrella Row', 'SW1A 2AA', '020 7946 0001', 'A', 'ADMIN', 'ADMIN', 'A',
+        DATE '2024-01-02', DATE '2000-01-01', DATE '2099-12-31');
+
+INSERT INTO FDR.FR_ADDRESS_LOOKUP (ADL_LOOKUP_KEY, ADL_SIL_SYS_INST_CLICODE, ADL_AD_ADDRESS_ID, ADL_INPUT_BY, ADL_INPUT_TIME) VALUES
+    ('MXACMEHQ', 'MUREX', 1, 'ADMIN', DATE '2024-01-02');
