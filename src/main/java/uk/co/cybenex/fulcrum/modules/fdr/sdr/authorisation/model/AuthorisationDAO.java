@@ -1523,7 +1523,14 @@ public class AuthorisationDAO extends GenericDAO {
                                 break;
                             }
                         } else if (r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_ENGINE_FILTER_SET")) {
-                            if (r.get("SAC_ACTION_TYPE").equals("D")) {
+                            if (r.get("SAC_ACTION_TYPE").equals("D") && DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                // Oracle: the same update of the live set from the auth row
+                                saveObject(conn, prepareSQL("UPDATE FR_ENGINE_FILTER_SET SET EFS_AUTH_STATUS = :1, EFS_AUTH_BY = :2, EFS_AUD_UPD = 'N', "
+                                        + "(EFS_ACTIVE, EFS_DELETE_TIME, EFS_VALID_TO) = (SELECT EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_VALID_TO "
+                                        + "FROM FR_AUTH_ENGINE_FILTER_SET WHERE EFSA_AUTH_ID = :3) WHERE EFS_FILTER_SET_ID = "
+                                        + "(SELECT EFSA_FILTER_SET_ID FROM FR_AUTH_ENGINE_FILTER_SET WHERE EFSA_AUTH_ID = :4)"),
+                                        new Object[]{status, user.getUserName(), sourceTabId, sourceTabId});
+                            } else if (r.get("SAC_ACTION_TYPE").equals("D")) {
                                 // A delete is applied as an update of the live set: the active
                                 // flag, delete time and valid-to come from the auth row, and the
                                 // audit flag is set to 'N'.
@@ -1541,8 +1548,11 @@ public class AuthorisationDAO extends GenericDAO {
 
                                 deleteOldEngineFilterSet(conn, status, user.getUserName(), sourceTabId);
 
-                                // This condition is true only for Teradata. On Oracle the old set
-                                // is deleted and nothing further is written for this branch.
+                                if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                    insertEngineFilterSetOracle(conn, (String) r.get("SAC_ACTION_TYPE"), status, user.getUserName(), sourceTabId);
+                                }
+                                // This condition is true only for Teradata; Oracle's statements are
+                                // in insertEngineFilterSetOracle.
                                 if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
                                         && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 
@@ -1607,7 +1617,14 @@ public class AuthorisationDAO extends GenericDAO {
                             }
 
                         } else if (r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_ENGINE_PARAMETER_SET")) {
-                            if (r.get("SAC_ACTION_TYPE").equals("D")) {
+                            if (r.get("SAC_ACTION_TYPE").equals("D") && DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                // Oracle: the same update of the live parameter set from the auth row
+                                saveObject(conn, prepareSQL("UPDATE FR_ENGINE_PARAMETER_SET SET EPS_AUTH_STATUS = :1, EPS_AUTH_BY = :2, EPS_AUD_UPD = 'N', "
+                                        + "(EPS_ACTIVE, EPS_DELETE_TIME, EPS_VALID_TO) = (SELECT EPSA_ACTIVE, EPSA_DELETE_TIME, EPSA_VALID_TO "
+                                        + "FROM FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :3) WHERE EPS_PARAMETER_SET_ID = "
+                                        + "(SELECT EPSA_PARAMETER_SET_ID FROM FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :4)"),
+                                        new Object[]{status, user.getUserName(), sourceTabId, sourceTabId});
+                            } else if (r.get("SAC_ACTION_TYPE").equals("D")) {
                                 // A delete is applied as an update of the live parameter set, in
                                 // the same way as the filter-set delete above.
                                 sql = "UPDATE FR_ENGINE_PARAMETER_SET FROM FR_AUTH_ENGINE_PARAMETER_SET SET EPS_ACTIVE = EPSA_ACTIVE, EPS_AUTH_STATUS = :auth_status, EPS_AUTH_BY = :auth_by, EPS_DELETE_TIME = EPSA_DELETE_TIME, EPS_VALID_TO = EPSA_VALID_TO, EPS_AUD_UPD = 'N' WHERE EPSA_AUTH_ID = :auth_id AND EPS_PARAMETER_SET_ID  = EPSA_PARAMETER_SET_ID AND EPS_PARAMETER_SET_ID  = (SELECT EPSA_PARAMETER_SET_ID from FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :auth_id) ";
@@ -1623,8 +1640,11 @@ public class AuthorisationDAO extends GenericDAO {
 
                                 deleteOldEngineParameterSet(conn, status, user.getUserName(), sourceTabId);
 
-                                // This condition is true only for Teradata. On Oracle only the
-                                // delete above runs for this branch.
+                                if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                    insertEngineParameterSetOracle(conn, (String) r.get("SAC_ACTION_TYPE"), status, user.getUserName(), sourceTabId);
+                                }
+                                // This condition is true only for Teradata; Oracle's statements are
+                                // in insertEngineParameterSetOracle.
                                 if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
                                         && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 
@@ -2077,9 +2097,72 @@ public class AuthorisationDAO extends GenericDAO {
 		logger.debug("deleteOldAdjustmentGroupCol <exit>");
 	}
 
+	/**
+	 * Oracle: writes an authorised filter set change into the live tables, as the Teradata
+	 * statements of updateStatuses do. An insert ("I") takes the set's id from
+	 * SQFR_ENGINE_FILTER_SET and copies the set; then the filters that the live set lacks are
+	 * inserted (a new filter takes its id from SQFR_ENGINE_FILTER) and, for an update, those it
+	 * holds are updated.
+	 */
+	private void insertEngineFilterSetOracle(Connection conn, String action, String status, String userName, String sourceTabId) throws SQLException {
+		Object filterSetId = null;
+		if (action.equals("I")) {
+			filterSetId = findObjects(conn, "SELECT " + DatabaseUserName.getFdr() + ".SQFR_ENGINE_FILTER_SET.NEXTVAL FROM DUAL", null).get(0).get("NEXTVAL");
+			saveObject(conn, prepareSQL("INSERT INTO FR_ENGINE_FILTER_SET (EFS_FILTER_SET_ID, EFS_FILTER_SET_NAME, EFS_AUTH_STATUS, EFS_AUTH_BY, "
+					+ "EFS_ACTIVE, EFS_DELETE_TIME, EFS_INPUT_BY, EFS_INPUT_TIME, EFS_VALID_FROM, EFS_VALID_TO) SELECT :1, EFSA_FILTER_SET_NAME, "
+					+ ":2, :3, EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_INPUT_BY, EFSA_INPUT_TIME, EFSA_VALID_FROM, EFSA_VALID_TO "
+					+ "FROM FR_AUTH_ENGINE_FILTER_SET WHERE EFSA_AUTH_ID = :4"), new Object[]{filterSetId, status, userName, sourceTabId});
+		} else {
+			saveObject(conn, prepareSQL("UPDATE FR_ENGINE_FILTER ef SET EF_AUTH_BY = :1, EF_AUTH_STATUS = :2, (EF_FILTER_NAME, "
+					+ "EF_A_FILTER_ATTRIBUTE_ID, EF_FILTER_VALUE, EF_VALID_FROM, EF_VALID_TO, EF_ACTIVE, EF_DELETE_TIME, EF_INPUT_BY, EF_INPUT_TIME) = "
+					+ "(SELECT EFA_FILTER_NAME, EFA_A_FILTER_ATTRIBUTE_ID, EFA_FILTER_VALUE, EFA_VALID_FROM, EFA_VALID_TO, EFA_ACTIVE, "
+					+ "EFA_DELETE_TIME, EFA_INPUT_BY, EFA_INPUT_TIME FROM FR_AUTH_ENGINE_FILTER WHERE EFA_EFSA_AUTH_ID = :3 "
+					+ "AND EFA_EFS_FILTER_SET_ID = ef.EF_EFS_FILTER_SET_ID AND EFA_FILTER_ID = ef.EF_FILTER_ID) WHERE EXISTS (SELECT 1 "
+					+ "FROM FR_AUTH_ENGINE_FILTER WHERE EFA_EFSA_AUTH_ID = :4 AND EFA_EFS_FILTER_SET_ID = ef.EF_EFS_FILTER_SET_ID "
+					+ "AND EFA_FILTER_ID = ef.EF_FILTER_ID)"), new Object[]{userName, status, sourceTabId, sourceTabId});
+		}
+		saveObject(conn, prepareSQL("INSERT INTO FR_ENGINE_FILTER (EF_EFS_FILTER_SET_ID, EF_FILTER_ID, EF_FILTER_NAME, EF_A_FILTER_ATTRIBUTE_ID, "
+				+ "EF_FILTER_VALUE, EF_VALID_FROM, EF_VALID_TO, EF_ACTIVE, EF_DELETE_TIME, EF_AUTH_BY, EF_AUTH_STATUS, EF_INPUT_BY, EF_INPUT_TIME) "
+				+ "SELECT NVL(EFA_EFS_FILTER_SET_ID, :1), NVL(EFA_FILTER_ID, " + DatabaseUserName.getFdr() + ".SQFR_ENGINE_FILTER.NEXTVAL), "
+				+ "EFA_FILTER_NAME, EFA_A_FILTER_ATTRIBUTE_ID, EFA_FILTER_VALUE, EFA_VALID_FROM, EFA_VALID_TO, EFA_ACTIVE, EFA_DELETE_TIME, :2, :3, "
+				+ "EFA_INPUT_BY, EFA_INPUT_TIME FROM FR_AUTH_ENGINE_FILTER WHERE EFA_EFSA_AUTH_ID = :4 AND NOT EXISTS (SELECT EF_FILTER_ID "
+				+ "FROM FR_ENGINE_FILTER WHERE EF_FILTER_ID = EFA_FILTER_ID AND EF_EFS_FILTER_SET_ID = EFA_EFS_FILTER_SET_ID)"),
+				new Object[]{filterSetId, userName, status, sourceTabId});
+	}
+
+	/**
+	 * Oracle: writes an authorised parameter set change into the live tables, as the Teradata
+	 * statements of updateStatuses do. An insert ("I") takes the set's id from
+	 * SQFR_ENGINE_PARAMETER_SET and copies the set; then the change's parameters are inserted
+	 * (deleteOldEngineParameterSet has removed the old ones).
+	 */
+	private void insertEngineParameterSetOracle(Connection conn, String action, String status, String userName, String sourceTabId) throws SQLException {
+		Object parameterSetId = null;
+		if (action.equals("I")) {
+			parameterSetId = findObjects(conn, "SELECT " + DatabaseUserName.getFdr() + ".SQFR_ENGINE_PARAMETER_SET.NEXTVAL FROM DUAL", null).get(0).get("NEXTVAL");
+			saveObject(conn, prepareSQL("INSERT INTO FR_ENGINE_PARAMETER_SET (EPS_PARAMETER_SET_ID, EPS_PARAMETER_SET_NAME, EPS_VALID_FROM, "
+					+ "EPS_VALID_TO, EPS_ACTIVE, EPS_DELETE_TIME, EPS_AUTH_STATUS, EPS_AUTH_BY, EPS_INPUT_BY) SELECT :1, EPSA_PARAMETER_SET_NAME, "
+					+ "EPSA_VALID_FROM, EPSA_VALID_TO, EPSA_ACTIVE, EPSA_DELETE_TIME, :2, :3, EPSA_INPUT_BY "
+					+ "FROM FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :4"), new Object[]{parameterSetId, status, userName, sourceTabId});
+		}
+		saveObject(conn, prepareSQL("INSERT INTO FR_ENGINE_PARAMETER (EP_EPS_PARAMETER_SET_ID, EP_EPT_PARAM_TYPE_ID, EP_PARAM_VALUE, "
+				+ "EP_PARAM_VALUE_TYPE, EP_LOCKED, EP_INPUT_BY, EP_VALID_FROM, EP_VALID_TO, EP_ACTIVE, EP_DELETE_TIME, EP_AUTH_BY, EP_AUTH_STATUS, "
+				+ "EP_INPUT_TIME) SELECT NVL(EPA_EPS_PARAMETER_SET_ID, :1), EPA_EPT_PARAM_TYPE_ID, EPA_PARAM_VALUE, EPA_PARAM_VALUE_TYPE, "
+				+ "EPA_LOCKED, EPA_INPUT_BY, EPA_VALID_FROM, EPA_VALID_TO, EPA_ACTIVE, EPA_DELETE_TIME, :2, :3, EPA_INPUT_TIME "
+				+ "FROM FR_AUTH_ENGINE_PARAMETER WHERE EPA_EPSA_AUTH_ID = :4"), new Object[]{parameterSetId, userName, status, sourceTabId});
+	}
+
 	private void deleteOldEngineFilterSet(Connection conn, String status, String userName, String sourceTabId) throws SDRException, SQLException {
 		logger.debug("deleteOldEngineFilterSet <entry>");
-		// only Teradata needs the filter set refreshed here
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			saveObject(conn, prepareSQL("UPDATE FR_ENGINE_FILTER_SET SET EFS_AUTH_STATUS = :1, EFS_AUTH_BY = :2, EFS_AUD_UPD = 'N', "
+					+ "(EFS_FILTER_SET_NAME, EFS_ACTIVE, EFS_DELETE_TIME, EFS_INPUT_BY, EFS_INPUT_TIME, EFS_VALID_FROM, EFS_VALID_TO) = "
+					+ "(SELECT EFSA_FILTER_SET_NAME, EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_INPUT_BY, EFSA_INPUT_TIME, EFSA_VALID_FROM, EFSA_VALID_TO "
+					+ "FROM FR_AUTH_ENGINE_FILTER_SET WHERE EFSA_AUTH_ID = :3) "
+					+ "WHERE EFS_FILTER_SET_ID = (SELECT EFSA_FILTER_SET_ID FROM FR_AUTH_ENGINE_FILTER_SET WHERE EFSA_AUTH_ID = :4)"),
+					new Object[]{String.valueOf(status), String.valueOf(userName), sourceTabId, sourceTabId});
+		}
+		// the update below is Teradata's; the delete of the dropped filters is plain SQL for both
 		if(DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
 				&& DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			String tmpSQL = 
@@ -2094,7 +2177,8 @@ public class AuthorisationDAO extends GenericDAO {
 			saveObject(conn,
 					prepareSQL(tmpSQL), 
 							new Object[]{String.valueOf(status), String.valueOf(userName), sourceTabId, sourceTabId});
-
+		}
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			logger.debug("updateOldEngineFilterSet <finished>");
 			logger.debug("deleteOldEngineFilterSet <entry>");
 			saveObject(conn, prepareSQL("delete  from FR_ENGINE_FILTER ef " +
@@ -2111,7 +2195,15 @@ public class AuthorisationDAO extends GenericDAO {
 
 	private void deleteOldEngineParameterSet(Connection conn, String status, String userName, String sourceTabId) throws SDRException, SQLException {
 		logger.debug("deleteOldEngineParameterSet <entry>");
-		// only Teradata needs the parameter set refreshed here
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			saveObject(conn, prepareSQL("UPDATE FR_ENGINE_PARAMETER_SET SET EPS_AUTH_STATUS = :1, EPS_AUTH_BY = :2, EPS_AUD_UPD = 'N', "
+					+ "(EPS_PARAMETER_SET_NAME, EPS_VALID_FROM, EPS_VALID_TO, EPS_ACTIVE, EPS_DELETE_TIME, EPS_INPUT_BY) = "
+					+ "(SELECT EPSA_PARAMETER_SET_NAME, EPSA_VALID_FROM, EPSA_VALID_TO, EPSA_ACTIVE, EPSA_DELETE_TIME, EPSA_INPUT_BY "
+					+ "FROM FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :3) "
+					+ "WHERE EPS_PARAMETER_SET_ID = (SELECT EPSA_PARAMETER_SET_ID FROM FR_AUTH_ENGINE_PARAMETER_SET WHERE EPSA_AUTH_ID = :4)"),
+					new Object[]{String.valueOf(status), String.valueOf(userName), sourceTabId, sourceTabId});
+		}
+		// the update below is Teradata's; the delete of the old parameters is plain SQL for both
 		if(DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
 				&& DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			String tmpSQL = "UPDATE FR_ENGINE_PARAMETER_SET " +  
@@ -2127,6 +2219,8 @@ public class AuthorisationDAO extends GenericDAO {
 					prepareSQL(tmpSQL), 
 							new Object[]{String.valueOf(status), String.valueOf(userName), sourceTabId, sourceTabId});
 			logger.debug("deleteOldEngineParameterSet executed OK");
+		}
+		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			logger.debug("deleteOldEngineParameterSet execute SQL: delete from FR_ENGINE_PARAMETER " +
 					"where EP_EPS_PARAMETER_SET_ID  = " +
 					"(select EPSA_PARAMETER_SET_ID from FR_AUTH_ENGINE_PARAMETER_SET " +

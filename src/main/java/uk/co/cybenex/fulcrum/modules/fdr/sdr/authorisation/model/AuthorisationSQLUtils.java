@@ -629,6 +629,30 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", AUTH_FR_GENERAL_LOOKUP);
 		TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", "FR_GENERAL_LOOKUP");
 		UPDATE_DELETE_KEYS_SET.add("AGL_LOOKUP_KEY_ID");
+
+		// Engines: run controls are copied through the generic statement, keyed by their id (a new
+		// one takes the next SQFR_ENGINE_RUN_CONTROL value); filter and parameter sets have their
+		// own statements in AuthorisationDAO.updateStatuses, the maps name their tables.
+		for (String col : new String[] { "ENGINE_RUN_CONTROL_ID", "ENG_ENGINE_ID", "P_PROCESS_ID", "P_DATE_FROM", "P_DATE_TO",
+				"EFS_FILTER_SET_ID", "EPS_PARAMETER_SET_ID", "VALID_FROM", "VALID_TO", "ACTIVE", "DELETE_TIME", "AUTH_BY",
+				"AUTH_STATUS", "INPUT_BY", "INPUT_TIME" }) {
+			AUTH_FR_AUTH_ENGINE_RUN_CONTROL.put("ERCA_" + col, "ERC_" + col);
+		}
+		AUTH_TABLES_MAP.put(AUTH_ENGINE_RUN_CONTROL_TAB_NAME, AUTH_FR_AUTH_ENGINE_RUN_CONTROL);
+		TABLES_MAP.put(AUTH_ENGINE_RUN_CONTROL_TAB_NAME, "FR_ENGINE_RUN_CONTROL");
+		UPDATE_DELETE_KEYS_SET.add("ERCA_ENGINE_RUN_CONTROL_ID");
+		for (String col : new String[] { "FILTER_SET_ID", "FILTER_SET_NAME", "VALID_FROM", "VALID_TO", "ACTIVE", "DELETE_TIME",
+				"AUTH_BY", "AUTH_STATUS", "INPUT_BY", "INPUT_TIME" }) {
+			AUTH_FR_AUTH_ENGINE_FILTER_SET.put("EFSA_" + col, "EFS_" + col);
+		}
+		AUTH_TABLES_MAP.put(AUTH_ENGINE_FILTER_SET_TAB_NAME, AUTH_FR_AUTH_ENGINE_FILTER_SET);
+		TABLES_MAP.put(AUTH_ENGINE_FILTER_SET_TAB_NAME, "FR_ENGINE_FILTER_SET");
+		for (String col : new String[] { "PARAMETER_SET_ID", "PARAMETER_SET_NAME", "VALID_FROM", "VALID_TO", "ACTIVE",
+				"DELETE_TIME", "AUTH_BY", "AUTH_STATUS", "INPUT_BY" }) {
+			AUTH_FR_AUTH_ENGINE_PARAMETER_SET.put("EPSA_" + col, "EPS_" + col);
+		}
+		AUTH_TABLES_MAP.put(AUTH_ENGINE_PARAMETER_SET_TAB_NAME, AUTH_FR_AUTH_ENGINE_PARAMETER_SET);
+		TABLES_MAP.put(AUTH_ENGINE_PARAMETER_SET_TAB_NAME, "FR_ENGINE_PARAMETER_SET");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){

@@ -20,16 +20,15 @@ public class EngineDAO  extends GenericDAO {
     private FdrLogger logger = (FdrLogger) FdrLogger.getInstance(EngineRunHistoryDAO.class);
 
     /*
-     * Retrieves the active engines. Only the Teradata dialect builds a statement.
+     * Retrieves the active engines.
      */
     public List<EngineDO> getEngineList() {
         logger.debug("getEngine <entry>");
         List<EngineDO> engineList = new LinkedList<>();
         String statementSQL = "";
-        // Any dialect other than Teradata leaves the statement empty, and it is still passed to
-        // findObjects below.
-        if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineSQLUtilsOracle.SELECT_ENGINE, FDRBaseActionForm.maxRows + 1));
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
           // This fetches one row more than maxRows, e.g. maxRows 100 gives "SELECT  TOP 101", so
           // the list can hold one row past the limit.
           String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
@@ -97,8 +96,9 @@ public class EngineDAO  extends GenericDAO {
     public List<GeneralCodesBean> getEngineIdBeans() {
         logger.debug("getEngineIdBeans <entry>");
         String statementSQL = "";
-        if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            statementSQL = EngineSQLUtilsOracle.SELECT_ENGINE_ID;
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(" SELECT ENG_ENGINE_ID, ENG_ENGINE_NAME FROM FR_ENGINE ORDER BY ENG_ENGINE_ID ");
         }
         logger.debug("getEngineIdBeans about to execute statement: [" + statementSQL + "]");

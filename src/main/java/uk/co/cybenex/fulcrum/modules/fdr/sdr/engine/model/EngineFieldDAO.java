@@ -34,8 +34,11 @@ public class EngineFieldDAO extends GenericDAO {
         List<Object> parameters = new LinkedList<>();
         String statementSQL = "";
 
-        if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+          // The filtered statement is plain SQL, read by Oracle as it stands after SELECT.
+          statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineFieldSQLUtilsTeradata.SELECT_KEYWORD
+                  + EngineFieldSQLUtilsTeradata.getFilteredEngineFieldsSQLStatement(filter, parameters), FDRBaseActionForm.maxRows + 1));
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
           // This asks for one row beyond maxRows, e.g. maxRows 50 gives TOP 51.
           String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
           // TOP must follow SELECT directly, so the keyword is written here.
@@ -95,10 +98,11 @@ public class EngineFieldDAO extends GenericDAO {
         Row efRow = null;
         String statementSQL = "";
         List<Row> rows= null;
-        // params stays null for any dialect but Teradata.
+        // params stays null for any other dialect.
         Object[] params = null;
-        if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            // the same plain SQL on both dialects
             statementSQL = prepareSQL(EngineFieldSQLUtilsTeradata.SELECT_ENGINE_FIELD);
             params = new Object[]{attributeId};
         }
@@ -134,8 +138,9 @@ public class EngineFieldDAO extends GenericDAO {
         logger.debug("getEngineEntities <entry>");
         List<GeneralCodesDO> result = new ArrayList<>();
         String statementSQL = "";
-        if (DatabaseDialectUtil.getDialect() != DatabaseDialect.ORACLE
-                && DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            // the same plain SQL on both dialects
             statementSQL = EngineFieldSQLUtilsTeradata.SELECT_ENGINE_ENTITIES;
             statementSQL = prepareSQL(statementSQL);
         }

@@ -36,6 +36,56 @@ import uk.co.cybenex.fulcrum.util.ObjectFormatter;
 public class EngineFilterSetDAO extends GenericDAO
 {
     private FdrLogger logger = (FdrLogger)FdrLogger.getInstance(EngineFilterSetDAO.class);
+
+    // The Oracle twins of the Teradata statements of this class: today and 31-12-2099 as Oracle
+    // dates, and the new EFSA_AUTH_ID handed back through the block's last (out) parameter.
+    private static final String INSERT_AUTH_ENGINE_FILTER = "INSERT INTO FR_AUTH_ENGINE_FILTER (EFA_EFSA_AUTH_ID, EFA_INS_UPD_DEL_FLAG, "
+            + "EFA_FILTER_NAME, EFA_EFS_FILTER_SET_ID, EFA_A_FILTER_ATTRIBUTE_ID, EFA_FILTER_VALUE, EFA_VALID_FROM, EFA_VALID_TO, EFA_ACTIVE, "
+            + "EFA_DELETE_TIME, EFA_AUTH_BY, EFA_AUTH_STATUS, EFA_INPUT_BY, EFA_INPUT_TIME, EFA_FILTER_ID) VALUES (:1, :2, :3, :4, :5, :6, "
+            + "SYSDATE, TO_DATE('31-12-2099', 'DD-MM-YYYY'), 'A', NULL, NULL, 'U', :7, SYSDATE, :8)";
+
+    private static final String INSERT_AUTH_ENGINE_FILTER_SET = "BEGIN INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_ENGINE_FILTER_SET "
+            + "(EFSA_AUTH_ID, EFSA_INS_UPD_DEL_FLAG, EFSA_FILTER_SET_ID, EFSA_FILTER_SET_NAME, EFSA_VALID_FROM, EFSA_VALID_TO, EFSA_ACTIVE, "
+            + "EFSA_DELETE_TIME, EFSA_AUTH_BY, EFSA_AUTH_STATUS, EFSA_INPUT_BY, EFSA_INPUT_TIME) VALUES ("
+            + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_FILTER_SET.NEXTVAL, ?, ?, ?, SYSDATE, TO_DATE('31-12-2099', 'DD-MM-YYYY'), ?, "
+            + "NULL, NULL, 'U', ?, SYSDATE); SELECT " + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_FILTER_SET.CURRVAL INTO ? FROM DUAL; END;";
+
+    private static final String INSERT_AUTH_ENGINE_FILTER_SET_TO_DELETE = "BEGIN INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_ENGINE_FILTER_SET "
+            + "(EFSA_AUTH_ID, EFSA_INS_UPD_DEL_FLAG, EFSA_FILTER_SET_ID, EFSA_VALID_TO, EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_AUTH_BY, "
+            + "EFSA_AUTH_STATUS) VALUES (" + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_FILTER_SET.NEXTVAL, ?, ?, SYSDATE, ?, SYSDATE, NULL, 'U'); "
+            + "SELECT " + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_FILTER_SET.CURRVAL INTO ? FROM DUAL; END;";
+
+    /**
+     * The filters that a pending change (:1 its SAC_CHANGE_ID) adds, modifies and removes, each
+     * with its old and new name, attribute and value.
+     */
+    private static final String SELECT_ENGINE_FILTER_CHANGES = "WITH sa AS (SELECT SAC_AUTH_TABLE_ROW_ID AS auth_id, "
+            + "EFA_EFS_FILTER_SET_ID AS set_id FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL INNER JOIN FR_AUTH_ENGINE_FILTER "
+            + "ON SAC_AUTH_TABLE_ROW_ID = EFA_EFSA_AUTH_ID WHERE SAC_CHANGE_ID = :1 AND ROWNUM <= 1) "
+            + "SELECT CASE WHEN ef.EF_FILTER_NAME IS NULL THEN 'Add' ELSE 'Modify' END AS action, sel1.EFA_FILTER_ID AS filter_id, "
+            + "ef.EF_FILTER_NAME AS old_filter_name, sel1.EFA_FILTER_NAME AS new_filter_name, "
+            + "TO_CHAR(ef.EF_A_FILTER_ATTRIBUTE_ID) AS old_attribute_id, TO_CHAR(sel1.EFA_A_FILTER_ATTRIBUTE_ID) AS new_attribute_id, "
+            + "ef.EF_FILTER_VALUE AS old_filter_value, sel1.EFA_FILTER_VALUE AS new_filter_value "
+            + "FROM (SELECT EFA_EFS_FILTER_SET_ID, EFA_FILTER_ID, EFA_FILTER_NAME, EFA_A_FILTER_ATTRIBUTE_ID, EFA_FILTER_VALUE "
+            + "FROM FR_AUTH_ENGINE_FILTER, sa WHERE EFA_EFSA_AUTH_ID = sa.auth_id "
+            + "MINUS SELECT EF_EFS_FILTER_SET_ID, EF_FILTER_ID, EF_FILTER_NAME, EF_A_FILTER_ATTRIBUTE_ID, EF_FILTER_VALUE "
+            + "FROM FR_ENGINE_FILTER, sa WHERE EF_EFS_FILTER_SET_ID = sa.set_id) sel1 "
+            + "LEFT JOIN FR_ENGINE_FILTER ef ON ef.EF_EFS_FILTER_SET_ID = sel1.EFA_EFS_FILTER_SET_ID AND ef.EF_FILTER_ID = sel1.EFA_FILTER_ID "
+            + "UNION ALL SELECT 'Remove', EF_FILTER_ID, EF_FILTER_NAME, NULL, TO_CHAR(EF_A_FILTER_ATTRIBUTE_ID), NULL, EF_FILTER_VALUE, NULL "
+            + "FROM FR_ENGINE_FILTER, sa WHERE EF_EFS_FILTER_SET_ID = sa.set_id AND EF_FILTER_ID IN (SELECT EF_FILTER_ID "
+            + "FROM FR_ENGINE_FILTER, sa WHERE EF_EFS_FILTER_SET_ID = sa.set_id "
+            + "MINUS SELECT EFA_FILTER_ID FROM FR_AUTH_ENGINE_FILTER, sa WHERE EFA_EFSA_AUTH_ID = sa.auth_id) ORDER BY 1";
+
+    /**
+     * The Oracle twin of EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression: the first row
+     * of the attribute's table whose attribute passes the filter's expression.
+     */
+    private static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm) {
+        String entitySchema = "FDR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getFdr()
+                : "SLR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getSlr() : entity[1];
+        return EngineSQLUtilsOracle.firstRows("SELECT " + entity[2] + " FROM " + entitySchema + "." + entity[0]
+                + " WHERE " + entity[2] + " " + filterForm.getFilterValue(), 1);
+    }
       
     public EngineFilterSetDAO()
     {
@@ -51,10 +101,12 @@ public class EngineFilterSetDAO extends GenericDAO
         List<Object> parameters = new LinkedList<Object>();
         String statementSQL = "";
         
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
-        } 
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows("SELECT"
+                    + EngineFilterSetSQLUtilsTeradata.getFilteredEngineFilterSetsSQLStatement(filter, parameters), FDRBaseActionForm.maxRows + 1));
+        }
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
             statementSQL = "SELECT  TOP " + maxRowNo;
@@ -217,9 +269,9 @@ public class EngineFilterSetDAO extends GenericDAO
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
-            
+            statementSQL = prepareSQL(INSERT_AUTH_ENGINE_FILTER);
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             statementSQL = prepareSQL("INSERT INTO FR_AUTH_ENGINE_FILTER (EFA_EFSA_AUTH_ID, EFA_INS_UPD_DEL_FLAG, EFA_FILTER_NAME, EFA_EFS_FILTER_SET_ID, EFA_A_FILTER_ATTRIBUTE_ID, EFA_FILTER_VALUE, EFA_VALID_FROM, EFA_VALID_TO, EFA_ACTIVE, EFA_DELETE_TIME, EFA_AUTH_BY, EFA_AUTH_STATUS, EFA_INPUT_BY, EFA_INPUT_TIME, EFA_FILTER_ID ) VALUES (:1, :2,:3, :4, :5, :6, current_timestamp, CAST( CAST(CAST('31-12-2099' AS DATE FORMAT 'DD-MM-YYYY') AS TIMESTAMP) AS TIMESTAMP), 'A',null,null,'U',:7,current_timestamp, :8)");
         }        
@@ -243,10 +295,10 @@ public class EngineFilterSetDAO extends GenericDAO
        
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
-        {   
-            
+        {
+            statementSQL = INSERT_AUTH_ENGINE_FILTER_SET;
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             statementSQL = "INSERT INTO FR_AUTH_ENGINE_FILTER_SET (EFSA_INS_UPD_DEL_FLAG, EFSA_FILTER_SET_ID, EFSA_FILTER_SET_NAME, EFSA_VALID_FROM, EFSA_VALID_TO, EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_AUTH_BY, EFSA_AUTH_STATUS, EFSA_INPUT_BY, EFSA_INPUT_TIME) VALUES (:1, :2, :3, current_timestamp, CAST( CAST(CAST('31-12-2099' AS DATE FORMAT 'DD-MM-YYYY') AS TIMESTAMP) AS TIMESTAMP), :4, null, null, 'U', :5, current_timestamp)";
         } 
@@ -256,10 +308,11 @@ public class EngineFilterSetDAO extends GenericDAO
         
         long result = 0;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
-        {   
-            
+        {
+            // the new auth id comes back through the block's last (out) parameter
+            result = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             List<Object> IDList = insertObjectWithRead(conn, statementSQL, parameters, new String[]{"EFSA_AUTH_ID"});
             result = (ObjectFormatter.getBigDecimal(IDList).get(0)).longValue();
@@ -281,11 +334,10 @@ public class EngineFilterSetDAO extends GenericDAO
         List<GeneralCodesDO> result = new ArrayList<GeneralCodesDO>();
                        
         String statementSQL = "";
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-        }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
-        {
+            // the same plain SQL on both dialects
             statementSQL = prepareSQL("SELECT A_ATTRIBUTE_ID, A_ATTRIBUTE_NAME,A_ATTRIBUTE_TYPE FROM FR_ATTRIBUTE ORDER BY A_ATTRIBUTE_ID ");
         } 
         logger.debug("getFilterAttributes about to execute statement: ["+statementSQL+"]");
@@ -319,11 +371,10 @@ public class EngineFilterSetDAO extends GenericDAO
         List<EngineFilterSetDO> result = null;
                        
         String statementSQL = "";
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
-        {   
-        } 
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
+            // the same plain SQL on both dialects
             statementSQL = prepareSQL("SELECT EFS_FILTER_SET_ID, EFS_FILTER_SET_NAME, EFS_ACTIVE, EF_FILTER_ID, EF_FILTER_NAME, EF_A_FILTER_ATTRIBUTE_ID, A_ATTRIBUTE_NAME, EF_FILTER_VALUE FROM FR_ENGINE_FILTER_SET LEFT JOIN FR_ENGINE_FILTER  ON EFS_FILTER_SET_ID = EF_EFS_FILTER_SET_ID LEFT JOIN FR_ATTRIBUTE  ON A_ATTRIBUTE_ID = EF_A_FILTER_ATTRIBUTE_ID WHERE EFS_FILTER_SET_ID = :1 ORDER BY EF_FILTER_ID");
         } 
         
@@ -539,10 +590,10 @@ public class EngineFilterSetDAO extends GenericDAO
        
         String statementSQL = "";              
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
-        {   
-            
+        {
+            statementSQL = INSERT_AUTH_ENGINE_FILTER_SET_TO_DELETE;
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             statementSQL = prepareSQL("INSERT INTO FR_AUTH_ENGINE_FILTER_SET (EFSA_INS_UPD_DEL_FLAG, EFSA_FILTER_SET_ID, EFSA_VALID_TO, EFSA_ACTIVE, EFSA_DELETE_TIME, EFSA_AUTH_BY, EFSA_AUTH_STATUS ) VALUES (:1, :2, current_timestamp, :3, current_timestamp, null, 'U')");
         } 
@@ -551,10 +602,11 @@ public class EngineFilterSetDAO extends GenericDAO
         
         long result = 0;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
-        {   
-            
+        {
+            // the new auth id comes back through the block's last (out) parameter
+            result = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
            List<Object> IDList = insertObjectWithRead(conn, statementSQL, parameters, new String[]{"EFSA_AUTH_ID"});
            result = (ObjectFormatter.getBigDecimal(IDList).get(0)).longValue();
@@ -577,11 +629,11 @@ public class EngineFilterSetDAO extends GenericDAO
         
         String[] entity = getEntityAndAttributeName(filterForm.getFilterAttributeId());
 
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
-        {   
-            
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
+        {
+            statementSQL = checkFilterValueExpression(entity, filterForm);
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             statementSQL = EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression(entity, filterForm);
         } 
@@ -626,11 +678,10 @@ public class EngineFilterSetDAO extends GenericDAO
     	
         String statementSQL = ""; 
         Object[] parameters = null;
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-        }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
-        {
+            // the same plain SQL on both dialects
             statementSQL = prepareSQL("SELECT E_ENTITY_SCHEMA, E_ENTITY_NAME, A_ATTRIBUTE_NAME FROM FR_ENTITY, FR_ATTRIBUTE WHERE A_ATTRIBUTE_ID = :1 AND A_E_ENTITY_ID = E_ENTITY_ID");
             parameters = new Object[]{ filterAttributeId };
         } 
@@ -662,12 +713,10 @@ public class EngineFilterSetDAO extends GenericDAO
     	    	
         String statementSQL = "";
         
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-            //TODO:Oracle
-        }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
-        {
+            // the same plain SQL on both dialects
             statementSQL = statementSQL + prepareSQL("SELECT A_ATTRIBUTE_NAME FROM FR_ATTRIBUTE WHERE A_ATTRIBUTE_ID = :1 ");
         } 
     	
@@ -696,11 +745,12 @@ public class EngineFilterSetDAO extends GenericDAO
         String statementSQL = ""; 
         Object[] parameters = null;
         
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
-            //TODO:Oracle
+            statementSQL = prepareSQL(SELECT_ENGINE_FILTER_CHANGES);
+            parameters = new Object[]{ changeId };
         }
-        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) 
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
             statementSQL = prepareSQL(EngineFilterSetSQLUtilsTeradata.SELECT_ENGINE_FILTER_CHANGES);
             parameters = new Object[]{ changeId };

@@ -14,6 +14,7 @@ import uk.co.cybenex.fulcrum.data.simplified.Row;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.generalcodes.model.GeneralCodesDO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
+import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 
 public class EngineMappingDAO  extends GenericDAO {
 
@@ -27,7 +28,10 @@ public class EngineMappingDAO  extends GenericDAO {
         String statementSQL = "";
 
         // Build prepared statement
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(getFilteredEngineMappingsOracleSQLStatement(filter, parameters),
+                    FDRBaseActionForm.maxRows + 1));
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
             statementSQL = "SELECT " + " TOP " + maxRowNo;
             statementSQL +=  prepareSQL(
@@ -84,7 +88,10 @@ public class EngineMappingDAO  extends GenericDAO {
         List<Row> rows = null;
         Object[] params = null;
         
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            statementSQL = prepareSQL(EngineMappingSQLUtilsTeradata.SELECT_ENGINE_MAPPING);
+            params = new Object[]{mappingId};
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL =  prepareSQL("SELECT  MAP_MAPPING_ID, MAP_DATE_FROM, MAP_DATE_TO, MAP_P_PROCESS_ID, "
                     + "MAP_A_FROM_ATTRIBUTE_ID, MAP_A_TO_ATTRIBUTE_ID, MAP_FORMULA, MAP_MAJOR_VERSION, "
                     + "MAP_MINOR_VERSION, MAP_LOCKED, MAP_STATUS, MAP_INPUT_DATE "
@@ -130,7 +137,9 @@ public class EngineMappingDAO  extends GenericDAO {
         List<GeneralCodesDO> result = new ArrayList<GeneralCodesDO>();
 
         String statementSQL = "";
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            statementSQL = EngineMappingSQLUtilsTeradata.SELECT_ENGINE_PROCESSES;
+        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL =  prepareSQL("SELECT P_PROCESS_ID FROM FR_PROCESS");
         }
         logger.debug("getEngineProcesses about to execute statement: [" +
@@ -154,4 +163,27 @@ public class EngineMappingDAO  extends GenericDAO {
     }
 
 
+    /**
+     * The Oracle twin of EngineMappingSQLUtilsTeradata.getFilteredEngineMappingsSQLStatement: the
+     * same conditions, the dates compared by day.
+     */
+    private static String getFilteredEngineMappingsOracleSQLStatement(EngineMappingDO filter, List<Object> parameters) {
+        StringBuffer sql = new StringBuffer(EngineMappingSQLUtilsTeradata.SELECT_KEYWORD
+                + EngineMappingSQLUtilsTeradata.SELECT_ENGINE_MAPPINGS_BASE + " WHERE 1 = 1");
+        Object[][] criteria = { { " AND MAP_A_FROM_ATTRIBUTE_ID = :", filter.getFromAttributeId() },
+                { " AND MAP_A_TO_ATTRIBUTE_ID = :", filter.getToAttributeId() },
+                { " AND TRUNC(MAP_DATE_FROM) >= TO_DATE(:", filter.getDateFrom() },
+                { " AND TRUNC(MAP_DATE_TO) <= TO_DATE(:", filter.getDateTo() },
+                { " AND MAP_P_PROCESS_ID = :", filter.getProcessId() } };
+        for (Object[] criterion : criteria) {
+            if (criterion[1] instanceof Date) {
+                parameters.add(ApplicationUtils.dateToStringWithOracleFormat((Date) criterion[1]));
+                sql.append(criterion[0]).append(parameters.size()).append(", 'DD-MM-YYYY')");
+            } else if (criterion[1] != null && !"".equals(criterion[1])) {
+                parameters.add(criterion[1]);
+                sql.append(criterion[0]).append(parameters.size());
+            }
+        }
+        return sql.append(" ORDER BY MAP_MAPPING_ID").toString();
+    }
 }

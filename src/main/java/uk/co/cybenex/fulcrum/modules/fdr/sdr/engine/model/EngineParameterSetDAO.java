@@ -14,6 +14,7 @@ import org.apache.commons.lang.StringUtils;
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
+import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.simplified.DatabaseUtil;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
@@ -42,7 +43,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		List<EngineParameterSetDO> result = null;
 		
 		String statementSQL = "";
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = EngineSQLUtilsOracle.firstRows(EngineParameterSetSQLUtilsOracle.getFilteredEngineParameterSetsQuerySqlStatement(filter),
+					FDRBaseActionForm.maxRows + 1);
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.getFilteredEngineParameterSetsQuerySqlStatement(filter));
 		}
 
@@ -58,7 +62,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 				
 				psDO.setParameterSetName(((String) r.get(EngineParameterSetSQLUtils.EPS_PARAMETER_SET_NAME)));
 				psDO.setActive(((String) r.get(EngineParameterSetSQLUtils.EPS_ACTIVE)));
-				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 					psDO.setParameterSetID(getLongString(((BigDecimal) r.get(EngineParameterSetSQLUtils.EPS_PARAMETER_SET_ID))));
 				}
 				// A null AUTH_COUNT counts as 0. Otherwise the BigDecimal is cut to an int by
@@ -78,7 +82,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		logger.debug("getEngineParameterSetDetails <entry>");
 		
 		String statementSQL = "";
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = EngineSQLUtilsOracle.firstRows(EngineParameterSetSQLUtilsOracle.getEngineParameterSetDetailsQuerySqlStatement(filter),
+					FDRBaseActionForm.maxRows + 1);
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.getEngineParameterSetDetailsQuerySqlStatement(filter));
 		}
 
@@ -97,7 +104,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			psDO.setActive(((String) parameterSetRow.get(EngineParameterSetSQLUtils.EPS_ACTIVE)));
 			// The loaded active flag is kept as the original value next to the editable one.
 			psDO.setOriginalActive(((String) parameterSetRow.get(EngineParameterSetSQLUtils.EPS_ACTIVE)));
-			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				psDO.setParameterSetID(getLongString(((BigDecimal) parameterSetRow.get(EngineParameterSetSQLUtils.EPS_PARAMETER_SET_ID))));
 			}
 		} else {
@@ -113,7 +120,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		List<EngineParameterDO> result = null;
 
 		String statementSQL = "";
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = EngineSQLUtilsOracle.firstRows(EngineParameterSetSQLUtilsOracle.getEngineParametersForParameterSetQuerySqlStatement(filter),
+					FDRBaseActionForm.maxRows + 1);
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.getEngineParametersForParameterSetQuerySqlStatement(filter));
 		}
 
@@ -131,7 +141,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 				pDO.setParameterValueType(((String) r.get(EngineParameterSetSQLUtils.EP_PARAM_VALUE_TYPE)));
 				pDO.setParameterValueTypeDesc(((String) r.get("GC_DESCRIPTION")));
 				pDO.setLocked(((String) r.get("EP_LOCKED")));
-				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 					pDO.setParameterSetID(getLongString(((BigDecimal) r.get(EngineParameterSetSQLUtils.EP_EPS_PARAMETER_SET_ID))));
 				}
 				result.add(pDO);
@@ -150,7 +160,9 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		
 		String statementSQL = ""; 
 		
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = EngineParameterSetSQLUtilsOracle.ENGINES;
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.ENGINES);
 		}
 		
@@ -183,7 +195,9 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			
 			String statementSQL = ""; 
 			
-			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+				statementSQL = prepareSQL(EngineParameterSetSQLUtilsOracle.SELECT_ENGINE_PARAMETER_TYPES_USAGE);
+			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.SELECT_ENGINE_PARAMETER_TYPES_USAGE);
 			}
 			logger.debug("getEngineParameters about to execute query");
@@ -419,7 +433,9 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		logger.debug("addEngineParameterSetRecordToDelete parameters before copy to List:["+Arrays.toString(parameters)+"]");
 		
 		String statementSQL = "";
-		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE) {
+			statementSQL = EngineParameterSetSQLUtilsOracle.INSERT_AUTH_ENGINE_PARAMETER_SET_TO_DELETE;
+		} else if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
 			// Both EPSA_VALID_TO and EPSA_DELETE_TIME are set to the current time. The insert path
 			// instead sets EPSA_VALID_TO to 31-12-2099.
 			statementSQL = "INSERT INTO FR_AUTH_ENGINE_PARAMETER_SET (EPSA_INS_UPD_DEL_FLAG, EPSA_PARAMETER_SET_ID, " +
@@ -431,9 +447,12 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		}
 		logger.debug("addEngineParameterSetRecordToDelete about to execute statement: ["+statementSQL+" parameters:"+Arrays.toString(parameters)+"]");
 		long result = 0;
-		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE) {
+			// the new auth id comes back through the block's last (out) parameter
+			result = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
+		} else if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
 			// The generated EPSA_AUTH_ID is read back from the insert, and only its first value is
-			// used. On any dialect other than Teradata the method returns 0.
+			// used. On any other dialect the method returns 0.
 			List<Object> IDList =  insertObjectWithRead (conn, statementSQL, parameters, new String[] {"EPSA_AUTH_ID"});
 			result = (((BigDecimal)ObjectFormatter.getBigDecimal(IDList).get(0)).longValue());
 		}
@@ -465,7 +484,9 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		
 		String statementSQL = ""; 
 		
-		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE) {
+			statementSQL = EngineParameterSetSQLUtilsOracle.INSERT_AUTH_ENGINE_PARAMETER_SET;
+		} else if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA) {
 			// EPSA_VALID_FROM is the insert time and EPSA_VALID_TO is fixed at 31-12-2099.
 			// EPSA_AUTH_BY stays null and EPSA_AUTH_STATUS is 'U', the same values the parameter
 			// rows get.
@@ -483,7 +504,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		
 		logger.debug("addEngineParameterSetRecord about to execute statement: ["+statementSQL+" parameters:"+Arrays.toString(parameters)+"]");
 		long result = 0;
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			// the new auth id comes back through the block's last (out) parameter
+			result = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			List<Object> IDList =  insertObjectWithRead (conn, statementSQL, parameters, new String[] {"EPSA_AUTH_ID"});
 			result = (((BigDecimal)ObjectFormatter.getBigDecimal(IDList).get(0)).longValue());
 		}
@@ -511,7 +535,9 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		logger.debug("addEngineParameterRecord parameters before copy to List:["+Arrays.toString(parameters)+"]");
 		
 		String statementSQL = ""; 
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = prepareSQL(EngineParameterSetSQLUtilsOracle.INSERT_AUTH_ENGINE_PARAMETER);
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL("INSERT INTO FR_AUTH_ENGINE_PARAMETER (EPA_EPSA_AUTH_ID, EPA_INS_UPD_DEL_FLAG, EPA_EPS_PARAMETER_SET_ID, " +
 					"EPA_EPT_PARAM_TYPE_ID, EPA_PARAM_VALUE, EPA_PARAM_VALUE_TYPE, EPA_INPUT_BY, EPA_LOCKED, EPA_VALID_FROM, EPA_VALID_TO, EPA_ACTIVE, " +
 					"EPA_DELETE_TIME, EPA_AUTH_BY, EPA_AUTH_STATUS, EPA_INPUT_TIME " +
@@ -529,7 +555,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		String statementSQL = ""; 
 		String result = null;
 		Object[] parameters = null;
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = prepareSQL(EngineParameterSetSQLUtilsOracle.SELECT_VALUE_TYPE_NAME);
+			parameters = new Object[]{54, ValueTypeId};
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL("SELECT GC_DESCRIPTION FROM FR_GENERAL_CODES WHERE GC_GCT_CODE_TYPE_ID = :1 AND GC_GENERAL_CODE_ID = :2");
 			// 54 is the same general code type that getEngineParametersForParameterSet binds.
 			// Returns null when no description matches ValueTypeId.
@@ -554,7 +583,10 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		String statementSQL = ""; 
 		Object[] parameters = null;
 		
-		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+			statementSQL = prepareSQL(EngineParameterSetSQLUtilsOracle.SELECT_ENGINE_PARAMETER_CHANGES);
+			parameters = new Object[]{changeId};
+		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(EngineParameterSetSQLUtilsTeradata.SELECT_ENGINE_PARAMETER_CHANGES);
 			parameters = new Object[]{changeId};
 		}

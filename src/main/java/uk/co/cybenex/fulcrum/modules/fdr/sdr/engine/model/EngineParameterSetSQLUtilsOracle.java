@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.engine.model;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
+import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
 
 public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils {
 
@@ -25,8 +26,12 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
             + "select  "
             + "EPS_PARAMETER_SET_ID  , "
             + "EPS_PARAMETER_SET_NAME  , "
-            + "EPS_ACTIVE  "
-            + "FROM FR_ENGINE_PARAMETER_SET";
+            + "EPS_ACTIVE  , "
+            + "auth_count  "
+            + "FROM FR_ENGINE_PARAMETER_SET"
+            + EngineParameterSetSQLUtilsTeradata.ENGINE_PARAMETER_SET_SERACH.substring(
+                    EngineParameterSetSQLUtilsTeradata.ENGINE_PARAMETER_SET_SERACH.indexOf("  LEFT OUTER JOIN"))
+            + " WHERE 1 = 1 ";
         
     /*
      * ENGINE PARAMETER SET DETAILS SQL STATEMENT
@@ -40,7 +45,7 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
         + "EPS_ACTIVE  , "
         + "EPS_DELETE_TIME  , "
         + "EPS_INPUT_BY  "
-        + "FROM FR_ENGINE_PARAMETER_SET";
+        + "FROM FR_ENGINE_PARAMETER_SET WHERE 1 = 1 ";
             
     /*
      * ENGINE PARAMETER SQL STATEMENT
@@ -51,18 +56,22 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
         + "EP_EPT_PARAM_TYPE_ID  ,"
         + "EP_PARAM_VALUE  ,"
         + "EP_PARAM_VALUE_TYPE  ,"
+        + "GC_DESCRIPTION  ,"
         + "EP_LOCKED  ,"
         + "EP_INPUT_BY  "
-        + "FROM  FR_ENGINE_PARAMETER  ";
+        + "FROM  FR_ENGINE_PARAMETER  "
+        + "LEFT JOIN FR_GENERAL_CODES ON EP_PARAM_VALUE_TYPE = GC_GENERAL_CODE_ID "
+        + "WHERE (GC_GCT_CODE_TYPE_ID = :1 OR GC_GCT_CODE_TYPE_ID IS NULL) ";
             
     /*
      * ENGINE NAMES SQL STATEMENT
      */   
     public static final String ENGINES = ""
         + "select  "
-        + "ENG_ENGINE_ID  ,"
+        + "DISTINCT(EPTU_ENG_ENGINE_ID) ENGINE_ID  ,"
         + "ENG_ENGINE_NAME  "
-        + "FROM  FR_ENGINE  ";
+        + "FROM  FR_ENGINE_PARAM_TYPE_USAGE, FR_ENGINE  "
+        + "WHERE TRIM(EPTU_ENG_ENGINE_ID) = TRIM(ENG_ENGINE_ID)";
     
     /*
      * ENGINE PARAMETER TYPES SQL STATEMENT FOR GIVEN ENGINE
@@ -81,6 +90,53 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
         + "EPTU_MANDATORY, "
         + "EPTU_EPT_PARAMETER_TYPE_ID ";
     
+
+    /*
+     * THE STAGED CHANGES: the Oracle twins of the Teradata inserts, today and 31-12-2099 as
+     * Oracle dates; a parameter set's new EPSA_AUTH_ID comes back through the block's last (out)
+     * parameter.
+     */
+    public static final String INSERT_AUTH_ENGINE_PARAMETER_SET = "BEGIN INSERT INTO " + DatabaseUserName.getFdr()
+        + ".FR_AUTH_ENGINE_PARAMETER_SET (EPSA_AUTH_ID, EPSA_INS_UPD_DEL_FLAG, EPSA_PARAMETER_SET_ID, EPSA_PARAMETER_SET_NAME, "
+        + "EPSA_VALID_FROM, EPSA_VALID_TO, EPSA_ACTIVE, EPSA_DELETE_TIME, EPSA_AUTH_BY, EPSA_AUTH_STATUS, EPSA_INPUT_BY) VALUES ("
+        + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_PARAMETER_SET.NEXTVAL, ?, ?, ?, SYSDATE, TO_DATE('31-12-2099', 'DD-MM-YYYY'), "
+        + "?, NULL, NULL, 'U', ?); SELECT " + DatabaseUserName.getFdr() + ".SQFR_AUTH_ENGINE_PARAMETER_SET.CURRVAL INTO ? FROM DUAL; END;";
+
+    public static final String INSERT_AUTH_ENGINE_PARAMETER_SET_TO_DELETE = "BEGIN INSERT INTO " + DatabaseUserName.getFdr()
+        + ".FR_AUTH_ENGINE_PARAMETER_SET (EPSA_AUTH_ID, EPSA_INS_UPD_DEL_FLAG, EPSA_PARAMETER_SET_ID, EPSA_VALID_TO, EPSA_ACTIVE, "
+        + "EPSA_DELETE_TIME, EPSA_AUTH_BY, EPSA_AUTH_STATUS) VALUES (" + DatabaseUserName.getFdr()
+        + ".SQFR_AUTH_ENGINE_PARAMETER_SET.NEXTVAL, ?, ?, SYSDATE, ?, SYSDATE, NULL, 'U'); SELECT " + DatabaseUserName.getFdr()
+        + ".SQFR_AUTH_ENGINE_PARAMETER_SET.CURRVAL INTO ? FROM DUAL; END;";
+
+    public static final String INSERT_AUTH_ENGINE_PARAMETER = "INSERT INTO FR_AUTH_ENGINE_PARAMETER (EPA_EPSA_AUTH_ID, "
+        + "EPA_INS_UPD_DEL_FLAG, EPA_EPS_PARAMETER_SET_ID, EPA_EPT_PARAM_TYPE_ID, EPA_PARAM_VALUE, EPA_PARAM_VALUE_TYPE, EPA_INPUT_BY, "
+        + "EPA_LOCKED, EPA_VALID_FROM, EPA_VALID_TO, EPA_ACTIVE, EPA_DELETE_TIME, EPA_AUTH_BY, EPA_AUTH_STATUS, EPA_INPUT_TIME) "
+        + "VALUES (:1, :2, :3, :4, :5, :6, :7, :8, SYSDATE, TO_DATE('31-12-2099', 'DD-MM-YYYY'), 'A', NULL, NULL, 'U', SYSDATE)";
+
+    /** The description of a parameter value type: :1 the general code type, :2 the code. */
+    public static final String SELECT_VALUE_TYPE_NAME =
+        "SELECT GC_DESCRIPTION FROM FR_GENERAL_CODES WHERE GC_GCT_CODE_TYPE_ID = :1 AND GC_GENERAL_CODE_ID = :2";
+
+    /**
+     * The parameters that a pending change (:1 its SAC_CHANGE_ID) adds, modifies and removes, each
+     * with its old and new value, value type and lock.
+     */
+    public static final String SELECT_ENGINE_PARAMETER_CHANGES = "WITH sa AS (SELECT SAC_AUTH_TABLE_ROW_ID AS auth_id, "
+        + "EPA_EPS_PARAMETER_SET_ID AS set_id FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL INNER JOIN FR_AUTH_ENGINE_PARAMETER "
+        + "ON SAC_AUTH_TABLE_ROW_ID = EPA_EPSA_AUTH_ID WHERE SAC_CHANGE_ID = :1 AND ROWNUM <= 1) "
+        + "SELECT CASE WHEN ep.EP_PARAM_VALUE_TYPE IS NULL THEN 'Add' ELSE 'Modify' END AS action, "
+        + "sel1.EPA_EPT_PARAM_TYPE_ID AS parameter_type_id, ep.EP_PARAM_VALUE_TYPE AS old_value_type, "
+        + "sel1.EPA_PARAM_VALUE_TYPE AS new_value_type, ep.EP_PARAM_VALUE AS old_value, sel1.EPA_PARAM_VALUE AS new_value, "
+        + "sel1.EPA_LOCKED AS locked FROM (SELECT EPA_EPS_PARAMETER_SET_ID, EPA_EPT_PARAM_TYPE_ID, EPA_PARAM_VALUE, "
+        + "EPA_PARAM_VALUE_TYPE, EPA_LOCKED FROM FR_AUTH_ENGINE_PARAMETER, sa WHERE EPA_EPSA_AUTH_ID = sa.auth_id "
+        + "MINUS SELECT EP_EPS_PARAMETER_SET_ID, EP_EPT_PARAM_TYPE_ID, EP_PARAM_VALUE, EP_PARAM_VALUE_TYPE, EP_LOCKED "
+        + "FROM FR_ENGINE_PARAMETER, sa WHERE EP_EPS_PARAMETER_SET_ID = sa.set_id) sel1 "
+        + "LEFT JOIN FR_ENGINE_PARAMETER ep ON ep.EP_EPS_PARAMETER_SET_ID = sel1.EPA_EPS_PARAMETER_SET_ID "
+        + "AND ep.EP_EPT_PARAM_TYPE_ID = sel1.EPA_EPT_PARAM_TYPE_ID "
+        + "UNION ALL SELECT 'Remove', EP_EPT_PARAM_TYPE_ID, EP_PARAM_VALUE_TYPE, NULL, EP_PARAM_VALUE, NULL, EP_LOCKED "
+        + "FROM FR_ENGINE_PARAMETER, sa WHERE EP_EPS_PARAMETER_SET_ID = sa.set_id AND EP_EPT_PARAM_TYPE_ID IN (SELECT EP_EPT_PARAM_TYPE_ID "
+        + "FROM FR_ENGINE_PARAMETER, sa WHERE EP_EPS_PARAMETER_SET_ID = sa.set_id "
+        + "MINUS SELECT EPA_EPT_PARAM_TYPE_ID FROM FR_AUTH_ENGINE_PARAMETER, sa WHERE EPA_EPSA_AUTH_ID = sa.auth_id) ORDER BY 1";
 
     /**
      * Method returns SQL statement to be used to search for engine
@@ -110,6 +166,7 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
             statement.append(AND_TOKEN + EPS_ACTIVE + " = '"
                        + prepareFilterForOracleDB(filter.getActive()).replace("'", "''") + "' ");
         }
+        statement.append(" ORDER BY " + EPS_PARAMETER_SET_NAME);
         logger.debug("getFilteredEngineParameterSetsQuerySqlStatement statement: " + statement);
         logger.debug("getFilteredEngineParameterSetsQuerySqlStatement <exit>");
         return statement.toString();
@@ -167,6 +224,7 @@ public class EngineParameterSetSQLUtilsOracle extends EngineParameterSetSQLUtils
             statement.append(AND_TOKEN + EP_EPS_PARAMETER_SET_ID + " = '"
                        + filter.getParameterSetID().replace("'", "''") + "' ");
         }
+        statement.append(" ORDER BY " + EP_EPT_PARAM_TYPE_ID);
 
         logger.debug("getEngineParametersForParameterSetQuerySqlStatement statement: " + statement);
         logger.debug("getEngineParametersForParameterSetQuerySqlStatement <exit>");

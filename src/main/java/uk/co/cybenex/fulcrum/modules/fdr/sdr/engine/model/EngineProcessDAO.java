@@ -43,7 +43,9 @@ public class EngineProcessDAO extends GenericDAO {
 
         // Build the statement for the configured database dialect
         if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE ) {
-
+            // The filtered statement is plain SQL, read by Oracle as it stands after SELECT.
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineProcessSQLUtilsTeradata.SELECT_KEYWORD
+                    + EngineProcessSQLUtilsTeradata.getFilteredEngineProcessesSQLStatement(filter, parameters), FDRBaseActionForm.maxRows + 1));
         } else if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA ) {
             maxRowNo = (String.valueOf( FDRBaseActionForm.maxRows + 1 ) );
             statementSQL = "SELECT  TOP " + maxRowNo;
@@ -114,7 +116,8 @@ public class EngineProcessDAO extends GenericDAO {
 
         // Build the statement for the configured database dialect
         if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE ) {
-
+            statementSQL = prepareSQL(EngineProcessSQLUtilsTeradata.SELECT_ENGINE_PROCESS);
+            params = new Object[]{processId};
         } else if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA ) {
             statementSQL = prepareSQL("SELECT  P_PROCESS_ID, P_DATE_FROM, "
                     + "P_DATE_TO, P_PROCESS_TYPE, P_STORED_PROCEDURE, "

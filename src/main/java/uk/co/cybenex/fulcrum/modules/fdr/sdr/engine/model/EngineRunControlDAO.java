@@ -48,7 +48,7 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineSQLUtilsOracle.SELECT_ENGINE_RUN_CONTROL, FDRBaseActionForm.maxRows + 1));
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // One row more than FDRBaseActionForm.maxRows is requested, so the returned list can
             // hold maxRows + 1 entries. For example, maxRows 500 gives "SELECT  TOP 501" followed
@@ -101,7 +101,8 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineSQLUtilsOracle.getFilteredEngineRunControlSQLStatement(filter, parameters),
+                FDRBaseActionForm.maxRows + 1));
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
             statementSQL = "SELECT ";
@@ -152,7 +153,8 @@ public class EngineRunControlDAO extends GenericDAO {
         List<Row> rows = null;
         Object[] params = null;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.SELECT_ENGINE_RUN_CONTROL_BY_PK);
+            params = new Object[]{uniqueId};
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = "SELECT ";
             // Only "SELECT " is prefixed, so the by-key statement must begin with its column list.
@@ -201,7 +203,8 @@ public class EngineRunControlDAO extends GenericDAO {
         List<Row> rows = null;
         Object[] params = null;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.SELECT_ENGINE_RUN_CONTROL_BY_PK);
+            params = new Object[]{uniqueId};
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = "SELECT ";
             statementSQL += prepareSQL(EngineSQLUtilsTeradata.SELECT_ENGINE_RUN_CONTROL_BY_PK);
@@ -300,7 +303,7 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.SELECT_ENGINE_ID;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // The list is ordered by engine id, so the beans come back in id order.
             statementSQL = prepareSQL(" SELECT ENG_ENGINE_ID, ENG_ENGINE_NAME FROM FR_ENGINE ORDER BY ENG_ENGINE_ID ");
@@ -337,7 +340,7 @@ public class EngineRunControlDAO extends GenericDAO {
         logger.debug("getProcessIdBeans <entry>");
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.SELECT_PROCESS_ID;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // The same column is selected twice, but only P_PROCESS_ID is read. As a result, code
             // and description are always identical.
@@ -378,7 +381,7 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.SELECT_FILTER_SET_ID;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(" SELECT EFS_FILTER_SET_ID, EFS_FILTER_SET_NAME FROM FR_ENGINE_FILTER_SET ORDER BY EFS_FILTER_SET_ID ASC ");
         }
@@ -420,7 +423,7 @@ public class EngineRunControlDAO extends GenericDAO {
 
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.SELECT_PARAMETER_SET_ID;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(" SELECT EPS_PARAMETER_SET_ID, EPS_PARAMETER_SET_NAME FROM FR_ENGINE_PARAMETER_SET ORDER BY EPS_PARAMETER_SET_ID ASC ");
         }
@@ -465,9 +468,9 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
 
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            boolean oracle = DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE;
 
 
             // Only engine id "SLR_ADB" uses the ADB check, which also matches on filter set,
@@ -475,7 +478,7 @@ public class EngineRunControlDAO extends GenericDAO {
             // and the date pair. getEngineId() must not be null here, or equals throws before any
             // query runs.
             if (!(engineRunControlDO.getEngineId().equals("SLR_ADB"))) {
-                statementSQL = prepareSQL(EngineSQLUtilsTeradata.CHECK_UNIQUE_ENGINE_RUN_CONTROL);
+                statementSQL = prepareSQL(oracle ? EngineSQLUtilsOracle.CHECK_UNIQUE_ENGINE_RUN_CONTROL : EngineSQLUtilsTeradata.CHECK_UNIQUE_ENGINE_RUN_CONTROL);
                 // The twelve values are positional and must follow the placeholder order of
                 // CHECK_UNIQUE_ENGINE_RUN_CONTROL. The statement uses two groups: engine, process,
                 // from, to, from, to. Reordering or dropping one shifts every later binding.
@@ -484,7 +487,7 @@ public class EngineRunControlDAO extends GenericDAO {
                         engineRunControlDO.getEngineId(), engineRunControlDO.getProcessId(), engineRunControlDO.getDateFrom(), engineRunControlDO.getDateTo(),
                         engineRunControlDO.getDateFrom(),engineRunControlDO.getDateTo()};
             } else {
-                statementSQL = prepareSQL(EngineSQLUtilsTeradata.CHECK_UNIQUE_ENGINE_RUN_CONTROL_ADB);
+                statementSQL = prepareSQL(oracle ? EngineSQLUtilsOracle.CHECK_UNIQUE_ENGINE_RUN_CONTROL_ADB : EngineSQLUtilsTeradata.CHECK_UNIQUE_ENGINE_RUN_CONTROL_ADB);
                 // The thirteen values must follow CHECK_UNIQUE_ENGINE_RUN_CONTROL_ADB. The first
                 // six are engine, process, from, to, filter set and parameter set. Then comes the
                 // run control id. Then the same six again.
@@ -512,10 +515,8 @@ public class EngineRunControlDAO extends GenericDAO {
 
             engineIdRow = rows.get(0);
 
-            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-
-            } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                    || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 // The clashing row's id is read from a column aliased "ID" and must come back as a
                 // String, or the cast throws.
                 offendingId = (String)engineIdRow.get("ID");
@@ -573,10 +574,8 @@ public class EngineRunControlDAO extends GenericDAO {
             // insert a record for auth control
             authDO.setUserId(user.getUserName());
 
-            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-
-            } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                    || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 authDO.setTableName("FR_AUTH_ENGINE_RUN_CONTROL");
                 authDO.setPrimaryKeyColumn("ERCA_AUTH_ID");
             }
@@ -634,7 +633,8 @@ public class EngineRunControlDAO extends GenericDAO {
         Object[] parameters = null;
         List<Object> IDArr = null;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            // the same values, in the same order
+            parameters = getTeradataParametersForInsert(engineRunControlDO, user, action);
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             parameters = getTeradataParametersForInsert(engineRunControlDO, user, action);
         }
@@ -646,7 +646,7 @@ public class EngineRunControlDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.INSERT_AUTH_ENGINE_RUN_CONTROL;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // The placeholders are positional, :1 to :16, and are bound from
             // getTeradataParametersForInsert in the column order below. The auth id ERCA_AUTH_ID
@@ -678,7 +678,8 @@ public class EngineRunControlDAO extends GenericDAO {
         long ID = 0L;
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            // the new auth id comes back through the block's last (out) parameter
+            ID = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // The column name array tells the insert which generated column to read back.
             IDArr = insertObjectWithRead(conn,statementSQL,parameters, new String[]{"ERCA_AUTH_ID"});
@@ -721,9 +722,8 @@ public class EngineRunControlDAO extends GenericDAO {
             authDO = new AuthorisationDO();
             authDO.setUserId(user.getUserName());
 
-            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-            } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                    || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 authDO.setTableName("FR_AUTH_ENGINE_RUN_CONTROL");
                 authDO.setPrimaryKeyColumn("ERCA_AUTH_ID");
             }
@@ -799,9 +799,8 @@ public class EngineRunControlDAO extends GenericDAO {
                 authDO = new AuthorisationDO();
                 authDO.setUserId(user.getUserName());
 
-                if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
-                } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+                if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                        || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                     authDO.setTableName("FR_AUTH_ENGINE_RUN_CONTROL");
                     authDO.setPrimaryKeyColumn("ERCA_AUTH_ID");
                 }

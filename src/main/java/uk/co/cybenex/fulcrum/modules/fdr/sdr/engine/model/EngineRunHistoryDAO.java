@@ -15,7 +15,7 @@ import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
 /**
- * Reads engine run history and LPG lookups. Statements are built only for the Teradata dialect.
+ * Reads engine run history and LPG lookups.
  */
 public class EngineRunHistoryDAO extends GenericDAO {
 
@@ -31,7 +31,7 @@ public class EngineRunHistoryDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineSQLUtilsOracle.SELECT_ENGINE_RUN_HISTORY, FDRBaseActionForm.maxRows + 1));
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // This asks for one row more than FDRBaseActionForm.maxRows, e.g. 500 gives TOP 501.
             // The extra row is not dropped here.
@@ -65,7 +65,8 @@ public class EngineRunHistoryDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows(EngineSQLUtilsOracle.getFilteredEngineRunHistorySQLStatement(filter, parameters),
+                    FDRBaseActionForm.maxRows + 1));
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 
             // This uses the same maxRows + 1 limit as getEngineRunHistory.
@@ -153,7 +154,7 @@ public class EngineRunHistoryDAO extends GenericDAO {
 
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = EngineSQLUtilsOracle.SELECT_LPG_CONFIG;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // ORDER BY LPG_ID keeps the returned list in id order.
             statementSQL = prepareSQL(" SELECT LPG_ID, GP_LPG_NAME FROM FR_GLOBAL_PARAMETER ORDER BY LPG_ID ");

@@ -14,7 +14,7 @@ import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
 /**
  * Reads FR_ENTITY rows into EngineTableDO objects. The SQL text depends on the dialect
- * DatabaseDialectUtil reports, and only the Teradata branch builds a statement.
+ * DatabaseDialectUtil reports.
  */
 public class EngineTableDAO extends GenericDAO {
 
@@ -31,7 +31,9 @@ public class EngineTableDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            // oracle clause here
+            // The filtered statement is plain SQL, read by Oracle as it stands after SELECT.
+            statementSQL = prepareSQL(EngineSQLUtilsOracle.firstRows("SELECT"
+                    + EngineTableSQLUtilsTeradata.getFilteredEngineTablesSQLStatement(filter, parameters), FDRBaseActionForm.maxRows + 1));
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // Fetches one row more than maxRows; with maxRows 100 the statement begins "SELECT
             // TOP 101".
@@ -86,9 +88,9 @@ public class EngineTableDAO extends GenericDAO {
         List<Row> rows = null;
         Object[] params = null;
 
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            // Oracle clause here
-        } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+                || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+            // the same plain SQL on both dialects
             statementSQL = prepareSQL(EngineTableSQLUtilsTeradata.SELECT_ENGINE_TABLE);
             params = new Object[]{tableId};
         }

@@ -168,10 +168,9 @@ public class EngineRunControlDispatchAction  extends SDRBaseDispatchAction {
 
 			engineRunControlDO.setInputBy(user.getUserName());
 			
-			// The uniqueness check runs only under the Teradata dialect. On other dialects nothing
-			// here stops a duplicate reaching the DAO. A clash marks engine, process, date from
-			// and date to. Filter set and parameter set are marked only for engine "SLR_ADB".
-			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			// The uniqueness check runs under the Oracle and Teradata dialects. A clash marks
+			// engine, process, date from and date to. Filter set and parameter set are marked only for engine "SLR_ADB".
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				if (!engineRunControlDAO.checkEngineRunControlUnique(engineRunControlDO)) {
 					errors.add("engine.run.control.edit.engine.id", new ActionMessage("error.not.unique"));
 					errors.add("engine.run.control.edit.process.id", new ActionMessage("error.not.unique"));
@@ -320,7 +319,7 @@ public class EngineRunControlDispatchAction  extends SDRBaseDispatchAction {
 						
 			EngineRunControlDO engineRunControlDO = copyProperties(form);
 			
-			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE || DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				if (!engineRunControlDAO.checkEngineRunControlUnique(engineRunControlDO)) {
 					if (engineRunControlDO.getEngineId().equals("SLR_ADB")) {
 						errors.add("engine.run.control.edit.engine.id", new ActionMessage("error.not.unique"));
