@@ -27,6 +27,8 @@ public final class SqlRules {
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
+	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -76,6 +78,14 @@ public final class SqlRules {
 		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
 		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
 		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
+		// An anonymous block that inserts a row and hands back a column of it (the id its identity
+		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
+		// parameter as the result column of the same number (party legal changes, their cross
+		// references and industry categories staged for authorisation):
+		// "BEGIN INSERT INTO T (...) VALUES (?, ?) RETURNING T_AUTH_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -93,6 +103,23 @@ public final class SqlRules {
 				out.append("NULL C").append(++in).append(", ");
 		}
 		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertReturningBlock(String sql) {
+		Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : m.group(1).toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(m.group(1))
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 
