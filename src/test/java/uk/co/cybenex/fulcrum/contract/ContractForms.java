@@ -26,6 +26,7 @@ final class ContractForms {
 	private static final Pattern INPUT = Pattern.compile("<input([^>]*)>");
 	private static final Pattern SELECT = Pattern.compile("(?s)<select name=\"([^\"]*)\"[^>]*>(.*?)</select>");
 	private static final Pattern SELECTED = Pattern.compile("<option value=\"([^\"]*)\" selected=\"selected\"");
+	private static final Pattern OPTION = Pattern.compile("<option value=\"([^\"]*)\"");
 
 	private ContractForms() {
 	}
@@ -43,8 +44,9 @@ final class ContractForms {
 		}
 		m = SELECT.matcher(form);
 		while (m.find()) {
-			Matcher s = SELECTED.matcher(m.group(2));
-			fields.add(new String[] { m.group(1), s.find() ? unescape(s.group(1)) : "" });
+			// a list shows its first option when none is selected
+			Matcher s = SELECTED.matcher(m.group(2)), first = OPTION.matcher(m.group(2));
+			fields.add(new String[] { m.group(1), s.find() ? unescape(s.group(1)) : first.find() ? unescape(first.group(1)) : "" });
 		}
 		for (int i = 0; i < changes.length; i += 2) {
 			String name = changes[i];
