@@ -1,5 +1,6 @@
 package uk.co.cybenex.fulcrum;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.CookieManager;
 import java.net.URI;
@@ -113,6 +114,26 @@ public class WebAppHarness {
 			return send(HttpRequest.newBuilder(URI.create(base() + path))
 					.header("Content-Type", "application/x-www-form-urlencoded")
 					.POST(HttpRequest.BodyPublishers.ofString(body.toString())).build());
+		}
+
+		/** Posts a multipart form as a page with a file field does: the name/value pairs, then the file. */
+		public String postMultipart(String path, String fileField, String contentType, byte[] content, String... pairs) throws Exception {
+			String boundary = "----harness" + System.nanoTime();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			for (int i = 0; i < pairs.length; i += 2)
+				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pairs[i] + "\"\r\n\r\n" + pairs[i + 1] + "\r\n")
+						.getBytes(StandardCharsets.UTF_8));
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileField
+					+ ".bin\"\r\nContent-Type: " + contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			body.write(content);
+			body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+			return send(HttpRequest.newBuilder(URI.create(base() + path)).header("Content-Type", "multipart/form-data; boundary=" + boundary)
+					.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build());
+		}
+
+		/** A download: the response as bytes, with its headers. */
+		public HttpResponse<byte[]> download(String path) throws Exception {
+			return client.send(HttpRequest.newBuilder(URI.create(base() + path)).GET().build(), HttpResponse.BodyHandlers.ofByteArray());
 		}
 
 		public String logon(String user, String password) throws Exception {

@@ -1,25 +1,18 @@
 package uk.co.cybenex.fulcrum.contract;
 
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 
 /**
  * The contract page as a browser submits it: every button posts the page's one form (its inputs,
  * ticked boxes and selected options) to its own path, with the fields the user changed. Uploads
- * and downloads go through the browser's own client (its session).
+ * and downloads go through the browser (its session).
  */
 final class ContractForms {
 
@@ -68,25 +61,12 @@ final class ContractForms {
 
 	/** Chooses the file for the file field and presses the upload button posting to path. */
 	static String upload(Browser b, String page, String path, String fileField, String contentType, byte[] content) throws Exception {
-		String boundary = "----contract" + System.nanoTime();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		for (String[] f : fields(page))
-			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n")
-					.getBytes(StandardCharsets.UTF_8));
-		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileField
-				+ ".bin\"\r\nContent-Type: " + contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		body.write(content);
-		body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		HttpRequest request = HttpRequest.newBuilder(URI.create(WebAppHarness.base() + path))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-		return client(b).send(request, HttpResponse.BodyHandlers.ofString()).body();
-	}
-
-	/** The response to a link on the page, as bytes with its content type. */
-	static HttpResponse<byte[]> download(Browser b, String path) throws Exception {
-		return client(b).send(HttpRequest.newBuilder(URI.create(WebAppHarness.base() + path)).GET().build(),
-				HttpResponse.BodyHandlers.ofByteArray());
+		List<String> pairs = new ArrayList<>();
+		for (String[] f : fields(page)) {
+			pairs.add(f[0]);
+			pairs.add(f[1]);
+		}
+		return b.postMultipart(path, fileField, contentType, content, pairs.toArray(new String[0]));
 	}
 
 	/** The value of the page's text field, or null when the page has no such field. */
@@ -99,13 +79,6 @@ final class ContractForms {
 
 	static String encode(String s) {
 		return URLEncoder.encode(s, StandardCharsets.UTF_8);
-	}
-
-	/** The browser's own HTTP client, which holds its session cookie. */
-	private static HttpClient client(Browser b) throws Exception {
-		Field client = Browser.class.getDeclaredField("client");
-		client.setAccessible(true);
-		return (HttpClient) client.get(b);
 	}
 
 	private static String attribute(String tag, String name) {

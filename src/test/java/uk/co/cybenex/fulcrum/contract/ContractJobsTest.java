@@ -7,7 +7,6 @@ import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-import static uk.co.cybenex.fulcrum.contract.ContractForms.download;
 import static uk.co.cybenex.fulcrum.contract.ContractForms.field;
 import static uk.co.cybenex.fulcrum.contract.ContractForms.submit;
 import static uk.co.cybenex.fulcrum.contract.ContractForms.upload;
@@ -223,10 +222,10 @@ public class ContractJobsTest {
 
 		String id = value("SELECT CON_CONTRACT_ID FROM FDR.FR_CONTRACT WHERE CON_CONTRACT_NO = 'CN-6001'");
 		b.get("/viewContract.do?contractId=" + id + "&contractAuthId=0");
-		HttpResponse<byte[]> file = download(b, "/contractFileDownload.do");
+		HttpResponse<byte[]> file = b.download("/contractFileDownload.do");
 		assertArrayEquals(document, file.body());
 		assertEquals("application/octet-stream", file.headers().firstValue("Content-Type").get());
-		file = download(b, "/contractLocFileDownload.do");
+		file = b.download("/contractLocFileDownload.do");
 		assertArrayEquals(letter, file.body());
 		assertTrue(file.headers().firstValue("Content-Type").get().startsWith("application/pdf"));
 	}
