@@ -27,13 +27,14 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*(?:DISTINCT\\s+)?[\\w.*]+\\s*\\)(?=\\s+(?:AS\\s+)?"
-			+ "(?:AUTH_COUNT|COUNTER|INSTRUMENT_COUNT|FAK_COMBINATIONS_COUNT|JRNL_ATTACHMENT_COUNT|\\w+_TRADE_VOLUME|DISTINCT_SLR_BASE_CURR)\\b)");
-	private static final Pattern INTEGER_COLUMN = Pattern.compile("(?is)(NVL\\s*\\(\\s*CASE\\s+(?:WHEN\\s+[^()]*?THEN\\s+\\d+\\s+)+END\\s*,\\s*\\d+\\s*\\))\\s+(SEGMENT_NUMBER)\\b");
 	private static final Pattern GROUPING_SETS = Pattern.compile("(?i)\\bGROUP\\s+BY\\s+GROUPING\\s+SETS\\s*\\(");
 	private static final Pattern CUBE_ROWS = Pattern.compile(
 			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
+	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
+	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
+	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -58,12 +59,6 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, SQ.CURRVAL FROM FINAL TABLE (INSERT ... VALUES (SQ.NEXTVAL, ?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
-		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists; the
-		// accounting explorer's unused segment counts, trade volumes, base currency, attachment and instrument counts):
-		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT",
-		// "COUNT(DISTINCT T_FDR_TRAN_NO) DAILY_TRADE_VOLUME" -> "CAST(COUNT(DISTINCT T_FDR_TRAN_NO) AS NUMBER) DAILY_TRADE_VOLUME"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST($0 AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -82,16 +77,27 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
+		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
+		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
+		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
+		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
+		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
+		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
+		// An anonymous block that inserts a row and hands back a column of it (the id its identity
+		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
+		// parameter as the result column of the same number (party legal changes, their cross
+		// references and industry categories staged for authorisation):
+		// "BEGIN INSERT INTO T (...) VALUES (?, ?) RETURNING T_AUTH_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
 		// H2 has no GROUPING SETS; each set becomes its own GROUP BY, the branches joined by UNION ALL,
 		// and a select item that is a grouping column outside the branch's set becomes NULL (the
 		// accounting explorer's summary and detailed balances: the subtotals by entity and by entity
 		// and account type): "SELECT E, T, SUM(X) S FROM B WHERE W GROUP BY GROUPING SETS((E),(E,T))"
 		// -> "SELECT E, NULL AS T, SUM(X) S FROM B WHERE W GROUP BY E UNION ALL SELECT E, T, SUM(X) S
 		// FROM B WHERE W GROUP BY E,T", the bind markers numbered (?1) so that both branches bind the value
-		// Oracle's integer literals are NUMBERs, which JDBC gives as BigDecimal (the DAOs cast them so);
-		// H2's are INTEGERs (the P&L summary's segment number of the book segment):
-		// "SELECT NVL(CASE WHEN SEG1 > 0 THEN 1 ... END, 0) SEGMENT_NUMBER" -> "SELECT CAST(NVL(CASE ... END, 0) AS NUMBER) SEGMENT_NUMBER"
-		RULES.put("integer literal column is a NUMBER", sql -> INTEGER_COLUMN.matcher(sql).replaceAll("CAST($1 AS NUMBER) $2"));
 		RULES.put("GROUPING SETS", SqlRules::groupingSets);
 		// Oracle makes rows from DUAL with GROUP BY CUBE over n constants (2^n rows) and numbers them
 		// with ROWNUM added to a date; H2 has no CUBE and can't add its BIGINT ROWNUM to a date (the
@@ -226,6 +232,23 @@ public final class SqlRules {
 				out.append("NULL C").append(++in).append(", ");
 		}
 		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertReturningBlock(String sql) {
+		Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : m.group(1).toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(m.group(1))
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 

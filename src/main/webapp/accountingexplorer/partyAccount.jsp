@@ -13,7 +13,12 @@
 <%@ include file="/menubar.jspf" %>
 <h1><bean:message key="header.sdr.party.account"/></h1>
 <bean:define id="form" name="partyAccount" type="uk.co.cybenex.fulcrum.modules.fdr.sdr.accountingexplorer.view.PartyAccountForm"/>
-<p><html:link page="/partyAccounts.do?dispatch=getPartyAccountsBack" styleId="back"><bean:message key="button.back"/></html:link></p>
+<%-- back to the page the account was reached from: detailed balances, a trade, a journal or the list --%>
+<% String source = form.getSourceAction(); %>
+<p><% if (source != null && source.startsWith("detBalances")) { %><html:link page='<%= "/detBalances.do?dispatch=getDetBalancesBack&sourceAction=" + source %>' styleId="back"><bean:message key="button.back"/></html:link><%
+   } else if ("trades".equals(source)) { %><html:link page="/trade.do?dispatch=existingTrade" styleId="back"><bean:message key="button.back"/></html:link><%
+   } else if ("journalHeader".equals(source)) { %><html:link page="/explJournalHeader.do?dispatch=viewJournal" styleId="back"><bean:message key="button.back"/></html:link><%
+   } else { %><html:link page="/partyAccounts.do?dispatch=getPartyAccountsBack" styleId="back"><bean:message key="button.back"/></html:link><% } %></p>
 <div class="errors"><html:errors/></div>
 <div class="messages"><html:messages id="msg" message="true"><p><bean:write name="msg"/></p></html:messages></div>
 <html:form action="<%= form.getAction() %>">

@@ -90,7 +90,6 @@ public class JournalDAO extends GenericDAO implements Globals{
       FDRUser user) throws FDRSystemException {
 
     // Returns the journals matching the filter: an empty list when nothing matches, never null.
-    // Only the Teradata dialect builds a statement here.
     logger.debug("getJournalsByFilteredCriteria <entry>");
     List<JournalDO> journals = new LinkedList<JournalDO>();
 
@@ -104,6 +103,8 @@ public class JournalDAO extends GenericDAO implements Globals{
     if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
     	// The builder receives the parameter list with the user id already at index 0.
     	statementSQL = prepareSQL(JournalSQLUtilsTeradata.getFilteredJournalListSQLStatement(filter, parameters));
+    } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+    	statementSQL = prepareSQL(JournalSQLUtilsOracle.getFilteredJournalListSQLStatement(filter, parameters));
     }
 
     logger.debug("getJournalsByFilteredCriteria about to execute statement: [" + statementSQL + " parameters:" +
@@ -210,6 +211,8 @@ public class JournalDAO extends GenericDAO implements Globals{
     String statementSQL = "";
     if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
       statementSQL = prepareSQL(JournalSQLUtilsTeradata.GET_JOURNAL);
+    } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+      statementSQL = prepareSQL(JournalSQLUtilsOracle.GET_JOURNAL);
     }
 
     logger.debug("getJournalHeader about to execute statement: [" + statementSQL + " parameters:" +
@@ -254,6 +257,8 @@ public class JournalDAO extends GenericDAO implements Globals{
 
     if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
       statementSQL = prepareSQL(JournalSQLUtilsTeradata.SELECT_JOURNAL_LINES);
+    } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+      statementSQL = prepareSQL(JournalSQLUtilsOracle.SELECT_JOURNAL_LINES);
     }
 
     logger.debug("getJournalLines about to execute statement: [" + statementSQL + " parameters:" +
@@ -296,6 +301,8 @@ public class JournalDAO extends GenericDAO implements Globals{
 
     if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
       statementSQL = prepareSQL(JournalSQLUtilsTeradata.GET_JOURNAL_LINE);
+    } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+      statementSQL = prepareSQL(JournalSQLUtilsOracle.GET_JOURNAL_LINE);
     }
 
     logger.debug("getJournalLine about to execute statement: [" + statementSQL + " parameters:" +
