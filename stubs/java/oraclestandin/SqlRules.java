@@ -25,6 +25,9 @@ public final class SqlRules {
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern NAMED_COUNT = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?:INSTRUMENT_COUNT|COUNT_ALL)\\b)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -72,6 +75,17 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// An anonymous block that inserts a row and hands back a generated column of it through its
+		// last (out) parameter with RETURNING ... INTO, which H2 can't run; H2 returns an out
+		// parameter as the result column of the same number (instrument and instrument cross
+		// reference changes staged for authorisation, issue 13):
+		// "BEGIN INSERT INTO T (...) VALUES (?, ?) RETURNING T_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
+		// As "COUNT(*) is a NUMBER", for the counts that the instruments and entity schemas read as
+		// a BigDecimal (issue 13): "COUNT(*) INSTRUMENT_COUNT" -> "CAST(COUNT(*) AS NUMBER) INSTRUMENT_COUNT"
+		RULES.put("COUNT(*) is a NUMBER: named counts", sql -> NAMED_COUNT.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -89,6 +103,23 @@ public final class SqlRules {
 				out.append("NULL C").append(++in).append(", ");
 		}
 		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertReturningBlock(String sql) {
+		Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : m.group(1).toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(m.group(1))
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 

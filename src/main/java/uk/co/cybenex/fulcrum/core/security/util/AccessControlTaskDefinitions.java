@@ -211,22 +211,34 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_DELETE_CROSS_REF_FWD = {"task.static.data.party.credit.ratings.delete"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = {"task.static.data.party.credit.ratings.view"};
 
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = "/viewInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = {"task.static.data.instruments.view"};
     /**
      * In each section the display path is open to every user, while the forward paths that load
      * its data require the view, add, update or delete task. Changing one side of that pairing
      * alters who reaches the page.
      */
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = "/instruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = "/viewInstrumentsByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = "/viewInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = "/instrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = "/updateInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = "/instrumentCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = "/showAddInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = "/addInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = "/deleteInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = "/instrumentCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = "/instrumentBack";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = {"task.static.data.cash.coupon.events.view"};

@@ -3,7 +3,6 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model;
 import java.util.Date;
 
 import uk.co.cybenex.fulcrum.core.dataaccessobjects.FDRBaseDO;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrumenttype.model.InstrumentTypeDO;
 
 /**
  * Mutable holder for one instrument record with a plain getter and setter per field. No setter

@@ -655,7 +655,7 @@ public class InstrumentSQLUtilsOracle {
     "  :101, SYSDATE, SYSDATE, "+
     " TO_DATE('31/12/2099','DD/MM/YYYY') "+
     ", NULL,"+
-    "  :102, :103, :104 "+
+    "  :102, :103 "+
     ") RETURNING IA_AUTH_ID INTO :105; END; "; 
 
   /**

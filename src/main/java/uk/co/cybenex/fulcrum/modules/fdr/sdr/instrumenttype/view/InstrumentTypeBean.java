@@ -3,14 +3,10 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.instrumenttype.view;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.struts.util.LabelValueBean;
-
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.FDRLabelValueBean;
-
 /**
  * InstrumentTypeBean is the bean view for the Instrument Type entity
  **/
-public class InstrumentTypeBean implements FDRLabelValueBean
+public class InstrumentTypeBean 
 {
 	/** The Instrument Type Id*/
 	private String instrumentTypeId;
@@ -405,13 +401,5 @@ public class InstrumentTypeBean implements FDRLabelValueBean
 	 */
 	public void setClientText5(String clientText5) {
 		this.clientText5 = clientText5;
-	}
-
-	/**
-	 * Option for the instrument type select lists: shows the name and submits the id.
-	 */
-	@Override
-	public LabelValueBean toLabelValueBean() {
-		return new LabelValueBean(instrumentTypeName, instrumentTypeId);
 	}
 }

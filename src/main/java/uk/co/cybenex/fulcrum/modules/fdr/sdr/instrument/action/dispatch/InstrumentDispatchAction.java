@@ -31,7 +31,7 @@ import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentAuditDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentCrossRefDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentDO;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrumenttype.model.InstrumentTypeDO;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentTypeDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.view.InstrumentAuditBean;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.view.InstrumentCrossRefBean;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.view.InstrumentForm;

@@ -24,7 +24,7 @@ import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRUtils;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.action.dispatch.InstrumentDispatchAction;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentDO;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrumenttype.model.InstrumentTypeDO;
+import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.model.InstrumentTypeDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrument.view.InstrumentForm;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.instrumenttype.model.InstrumentTypeManager;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
