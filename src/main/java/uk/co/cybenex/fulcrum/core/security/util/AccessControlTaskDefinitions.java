@@ -256,21 +256,33 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_DELETE_CROSS_REF_FWD = {"task.static.data.cash.coupon.events.delete"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = {"task.static.data.cash.coupon.events.view"};
 
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = "/viewInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = "/instrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = "/viewInstrumentTypesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = "/viewInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = "/instrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = "/updateInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.update"};
     /**
      * In this section the cross-reference forward needs the add task, while the instrument and
      * cash coupon sections use the update task for theirs.
      */
+    static final String PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = "/instrumentTypeCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = "/showAddInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = "/addInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = "/deleteInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = "/instrumentTypeCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_BACK_FWD = "/instrumentTypesBack";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_BACK_FWD = {"task.static.data.instr.types.view"};
 
     /**

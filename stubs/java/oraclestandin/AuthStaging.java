@@ -1,0 +1,96 @@
+/*
+ * Part of the Oracle stand-in (see StandInDriver): what the stand-ins of the static data packages
+ * that stage their changes for authorisation (GUI.pg_ui_stat_*) share. A change is a row of the
+ * package's FR_AUTH_ table (its key an identity column, auth status 'U' pending) and its control
+ * row in GUI.T_UI_STATIC_AUTH_CTL (status 'N'), as AuthorisationDAO.insertAuthCtlRecord writes it;
+ * the authorisation screen then authorises it into the live table or rejects it.
+ */
+package oraclestandin;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class AuthStaging {
+
+	private AuthStaging() {
+	}
+
+	/**
+	 * Inserts the values (auth column to value; empty text as NULL) into FDR.<authTable> and the
+	 * control row naming its key column; returns the new key.
+	 */
+	static long stage(Connection conn, String authTable, String keyColumn, Map<String, Object> values, String action,
+			String userId, String description) throws SQLException {
+		StringBuilder columns = new StringBuilder();
+		StringBuilder marks = new StringBuilder();
+		for (String column : values.keySet()) {
+			columns.append(columns.length() == 0 ? "" : ", ").append(column);
+			marks.append(marks.length() == 0 ? "?" : ", ?");
+		}
+		long key;
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO FDR." + authTable + " (" + columns + ") VALUES ("
+				+ marks + ")", new String[] { keyColumn })) {
+			int p = 1;
+			for (Object value : values.values())
+				ps.setObject(p++, value instanceof String ? orNull((String) value) : value);
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				rs.next();
+				key = rs.getLong(1);
+			}
+		}
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO GUI.T_UI_STATIC_AUTH_CTL (SAC_TIMESTAMP, "
+				+ "SAC_USER_ID, SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID, "
+				+ "SAC_CHANGE_DESCRIPTION, SAC_CURRENT_BUSINESS_DATE, SAC_STATUS, SAC_ACTION_TYPE) "
+				+ "VALUES (SYSDATE, ?, ?, ?, ?, ?, GUI.PG_UI_SYSTEM.FN_UI_GETCURRENTBUSINESSDATE(), 'N', ?)")) {
+			ps.setString(1, userId);
+			ps.setString(2, authTable);
+			ps.setString(3, keyColumn);
+			ps.setLong(4, key);
+			ps.setString(5, description);
+			ps.setString(6, action);
+			ps.executeUpdate();
+		}
+		return key;
+	}
+
+	/** The first row the query gives, column label to value, or null when it gives none. */
+	static Map<String, Object> row(Connection conn, String sql, Object... params) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				ps.setObject(i + 1, params[i]);
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next())
+					return null;
+				ResultSetMetaData md = rs.getMetaData();
+				Map<String, Object> row = new LinkedHashMap<>();
+				for (int i = 1; i <= md.getColumnCount(); i++)
+					row.put(md.getColumnLabel(i), rs.getObject(i));
+				return row;
+			}
+		}
+	}
+
+	/** The live row as the auth table's values: each live column prefix swapped for the auth one. */
+	static Map<String, Object> asAuth(Map<String, Object> live, String livePrefix, String authPrefix) {
+		Map<String, Object> values = new LinkedHashMap<>();
+		for (Map.Entry<String, Object> e : live.entrySet())
+			values.put(authPrefix + e.getKey().substring(livePrefix.length()), e.getValue());
+		return values;
+	}
+
+	/** A '|'-separated list of the callers. */
+	static String[] split(String list) {
+		return list == null || list.isEmpty() ? new String[0] : list.split("\\|", -1);
+	}
+
+	/** Oracle holds an empty string as NULL. */
+	static String orNull(String text) {
+		return text == null || text.isEmpty() ? null : text;
+	}
+}
