@@ -28,6 +28,7 @@ public final class SqlRules {
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern NAMED_COUNT = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?:INSTRUMENT_COUNT|COUNT_ALL)\\b)");
+	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -86,6 +87,10 @@ public final class SqlRules {
 		// As "COUNT(*) is a NUMBER", for the counts that the instruments and entity schemas read as
 		// a BigDecimal (issue 13): "COUNT(*) INSTRUMENT_COUNT" -> "CAST(COUNT(*) AS NUMBER) INSTRUMENT_COUNT"
 		RULES.put("COUNT(*) is a NUMBER: named counts", sql -> NAMED_COUNT.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
+		// Oracle adds days to a bound date; H2 can't type a bind in "? + 1" (the instrument prices of a
+		// date range, the end day included, issue 13):
+		// "IP_PRICE_DATE_TIME < ?+1" -> "IP_PRICE_DATE_TIME < CAST(? AS TIMESTAMP) + 1"
+		RULES.put("bound date plus days", sql -> BIND_PLUS_DAYS.matcher(sql).replaceAll("$1 CAST(? AS TIMESTAMP) + $2"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {

@@ -366,14 +366,22 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_ALIAS = {"task.static.data.persons.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_ALIAS = {"task.static.data.persons.delete"};
 
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = "/instrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = "/instrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = "/viewInstrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = "/viewInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = "/addInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = "/addCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = "/updateCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = {"task.static.data.instrument.prices.update"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DELETE_FWD = {"task.static.data.instrument.prices.delete"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = "/viewInstrumentPricesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = {"task.static.data.instrument.prices.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_BACK = {"task.static.data.instrument.prices.view"};
 
