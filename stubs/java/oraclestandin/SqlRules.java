@@ -24,10 +24,10 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
+	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
-	private static final Pattern NAMED_COUNT = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?:INSTRUMENT_COUNT|COUNT_ALL)\\b)");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
@@ -54,10 +54,6 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, SQ.CURRVAL FROM FINAL TABLE (INSERT ... VALUES (SQ.NEXTVAL, ?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
-		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
-		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -76,6 +72,13 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
+		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
+		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
+		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
+		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
+		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
+		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
 		// An anonymous block that inserts a row and hands back a generated column of it through its
 		// last (out) parameter with RETURNING ... INTO, which H2 can't run; H2 returns an out
 		// parameter as the result column of the same number (instrument and instrument cross
@@ -84,9 +87,6 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, T_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
-		// As "COUNT(*) is a NUMBER", for the counts that the instruments and entity schemas read as
-		// a BigDecimal (issue 13): "COUNT(*) INSTRUMENT_COUNT" -> "CAST(COUNT(*) AS NUMBER) INSTRUMENT_COUNT"
-		RULES.put("COUNT(*) is a NUMBER: named counts", sql -> NAMED_COUNT.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 		// Oracle adds days to a bound date; H2 can't type a bind in "? + 1" (the instrument prices of a
 		// date range, the end day included, issue 13):
 		// "IP_PRICE_DATE_TIME < ?+1" -> "IP_PRICE_DATE_TIME < CAST(? AS TIMESTAMP) + 1"
