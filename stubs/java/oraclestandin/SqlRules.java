@@ -29,6 +29,7 @@ public final class SqlRules {
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
+	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -91,6 +92,10 @@ public final class SqlRules {
 		// date range, the end day included, issue 13):
 		// "IP_PRICE_DATE_TIME < ?+1" -> "IP_PRICE_DATE_TIME < CAST(? AS TIMESTAMP) + 1"
 		RULES.put("bound date plus days", sql -> BIND_PLUS_DAYS.matcher(sql).replaceAll("$1 CAST(? AS TIMESTAMP) + $2"));
+		// A date column turned to text and back, both without a mask, is its day in Oracle (the session's
+		// date format holds no time); H2 can't read its own TO_CHAR text back (the FX rates of a date
+		// range, issue 13): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
+		RULES.put("TO_DATE(TO_CHAR(col)) without masks", sql -> DAY_OF_DATE.matcher(sql).replaceAll("TRUNC($1)"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {

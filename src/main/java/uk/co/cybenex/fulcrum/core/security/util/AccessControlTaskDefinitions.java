@@ -738,4 +738,23 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
 
+    // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
+    String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
+    String PATH_FXRATES_VIEW_FXRATES_DSP = "/fxRates";
+    String PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD = "/viewFXRatesByFilteredCriteria";
+    String PATH_FXRATES_FXRATES_BACK_FWD = "/fxRatesBack";
+    String PATH_FXRATES_VIEW_FXRATE_FWD = "/viewFXRate";
+    String PATH_FXRATES_VIEW_FXRATE_DSP = "/fxRate";
+    String PATH_FXRATES_SHOW_ADD_FXRATE_FWD = "/showAddFXRate";
+    String PATH_FXRATES_ADD_FXRATE_FWD = "/addFXRate";
+    String PATH_FXRATES_UPDATE_FXRATE_FWD = "/updateFXRate";
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_FXRATES_BACK_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_SHOW_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_UPDATE_FXRATE_FWD[] = { "task.static.data.fxrates.update" };
 }

@@ -289,7 +289,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 				fx.setId(ResultsHelper.parseLong(data));
 				break;
 			case FR_FXRATE_DATE:
-				fx.setDate(ApplicationUtils.getDate(data));
+				fx.setDate(ResultsHelper.parseDate(data, "dd/MM/yyyy"));
 				break;
 			case FR_CU_CURRENCY_NUMER_ID:
 				fx.setCurrencyNumeratorId(data);
@@ -327,7 +327,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 				fx.setActive(data);
 				break;
 			case FR_FXRATE_DATE_FWD:
-				fx.setForwardDate(ApplicationUtils.getDate(data));
+				fx.setForwardDate(ResultsHelper.parseDate(data, "dd/MM/yyyy"));
 				break;
 			case FR_INPUT_TIME:
 				fx.setInputTime(ApplicationUtils.getDateTime(data));

@@ -755,6 +755,8 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
 
     logger.debug("viewFXRate <exit>");
 
+    // the update from this page checks the transaction token
+    saveToken(request);
     return this.getFXRate(mapping, incomingForm, request, response, id, "edit");
 
   }
