@@ -12,11 +12,25 @@ CREATE TABLE FDR.FR_BOOK_STATUS (
     CONSTRAINT PK_FR_BOOK_STATUS PRIMARY KEY (BS_BOOK_STATUS_ID)
 );
 
--- Internal processing entities, offered on the book page.
+-- Internal processing entities, offered on the book page (and maintained by the internal
+-- processing entities part, 65-ipes.sql).
 CREATE TABLE FDR.FR_INTERNAL_PROC_ENTITY (
     IPE_INTERNAL_ENTITY_ID   VARCHAR2(20) NOT NULL,
     IPE_ENTITY_REPORT_NAME   VARCHAR2(100),
     IPE_ACTIVE               VARCHAR2(1) DEFAULT 'A',
+    IPE_CU_BASE_CURRENCY_ID  VARCHAR2(12),
+    IPE_PL_PARTY_LEGAL_ID    VARCHAR2(20),
+    IPE_IPET_ENTITY_TYPE_ID  NUMBER(12),
+    IPE_ENTITY_CLIENT_CODE   VARCHAR2(40),
+    IPE_ENTITY_LEDGER_CODE   VARCHAR2(40),
+    IPE_INPUT_BY             VARCHAR2(50),
+    IPE_INPUT_TIME           DATE,
+    IPE_AUTH_BY              VARCHAR2(50),
+    IPE_AUTH_STATUS          VARCHAR2(1),
+    IPE_VALID_FROM           DATE,
+    IPE_VALID_TO             DATE,
+    IPE_DELETE_TIME          DATE,
+    IPE_REP_SCHEMA_UPD       VARCHAR2(1),
     CONSTRAINT PK_FR_INTERNAL_PROC_ENTITY PRIMARY KEY (IPE_INTERNAL_ENTITY_ID)
 );
 

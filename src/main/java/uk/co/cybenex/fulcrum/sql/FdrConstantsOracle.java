@@ -1723,7 +1723,7 @@ public interface FdrConstantsOracle {
    * number of rows plus one.
    */
   public static final String SELECT_IPE_CROSS_REFERENCE = "SELECT \n"
-                                                          + "IPEL_LOOKUP_KEY, \nIPEL_IPE_INTERNAL_ENTITY_ID, \nIPEL_SIL_SYS_INST_CLICODE, \nTO_CHAR(IPEL_INPUT_TIME,''dd-MM-yyyy HH24:mi:ss''), \nIPEL_INPUT_BY \n"
+                                                          + "IPEL_LOOKUP_KEY, \nIPEL_IPE_INTERNAL_ENTITY_ID, \nIPEL_SIL_SYS_INST_CLICODE, \nTO_CHAR(IPEL_INPUT_TIME,''dd-Mon-yyyy HH24:mi:ss''), \nIPEL_INPUT_BY \n"
                                                           + "FROM \nFR_INT_PROC_ENTITY_LOOKUP \n"
                                                           + "WHERE \n"
                                                           + "IPEL_IPE_INTERNAL_ENTITY_ID = ''{0}'' \n"
@@ -1753,6 +1753,39 @@ public interface FdrConstantsOracle {
   /**
    * String indicating SQL for counting client static instance IPE cross references.
    */
+  /** An entity id that is live or pending as a new or changed entity: {0} and {1} the id. */
+  public static final String CHECK_UNIQUE_IPE_ID = "SELECT ID FROM (SELECT IPE_INTERNAL_ENTITY_ID AS ID FROM "
+                                                   + DatabaseUserName.getFdr() + ".FR_INTERNAL_PROC_ENTITY "
+                                                   + "WHERE IPE_INTERNAL_ENTITY_ID = ''{0}'' "
+                                                   + "UNION "
+                                                   + "SELECT IPEA_INTERNAL_ENTITY_ID AS ID FROM "
+                                                   + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY "
+                                                   + "WHERE IPEA_INTERNAL_ENTITY_ID = ''{1}'' "
+                                                   + "AND IPEA_INS_UPD_DEL_FLAG IN (''I'',''U'') "
+                                                   + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U'')) "
+                                                   + "WHERE ROWNUM < 2";
+
+  /**
+   * A client code (any case) that another entity holds, live or pending, or that a pending new
+   * entity of the same id holds: {0}, {2} and {4} the client code, {1}, {3} and {5} the id.
+   */
+  public static final String CHECK_UNIQUE_IPE_CLIENT_CODE = "SELECT ID FROM (SELECT IPE_INTERNAL_ENTITY_ID AS ID FROM "
+                                                            + DatabaseUserName.getFdr() + ".FR_INTERNAL_PROC_ENTITY "
+                                                            + "WHERE UPPER(IPE_ENTITY_CLIENT_CODE) = UPPER(''{0}'') "
+                                                            + "AND IPE_INTERNAL_ENTITY_ID <> ''{1}'' "
+                                                            + "UNION "
+                                                            + "SELECT IPEA_INTERNAL_ENTITY_ID AS ID FROM "
+                                                            + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY "
+                                                            + "WHERE (UPPER(IPEA_ENTITY_CLIENT_CODE) = UPPER(''{2}'') "
+                                                            + "AND IPEA_INS_UPD_DEL_FLAG IN (''I'',''U'') "
+                                                            + "AND IPEA_INTERNAL_ENTITY_ID <> ''{3}'' "
+                                                            + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U'')) "
+                                                            + "OR (UPPER(IPEA_ENTITY_CLIENT_CODE) = UPPER(''{4}'') "
+                                                            + "AND IPEA_INS_UPD_DEL_FLAG = ''I'' "
+                                                            + "AND IPEA_INTERNAL_ENTITY_ID = ''{5}'' "
+                                                            + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U''))) "
+                                                            + "WHERE ROWNUM < 2";
+
   public static final String COUNT_IPE_CLIENT_STATIC_INSTANCES ="SELECT COUNT(*) FROM ("
                                                                 + "SELECT IPEL_LOOKUP_KEY AS LOOKUP_KEY FROM "
                                                                 + DatabaseUserName.getFdr() + "." + "FR_INT_PROC_ENTITY_LOOKUP" + " "

@@ -24,7 +24,7 @@ public class FXRateJobsTest {
 	private static final Pattern TOKEN = Pattern.compile("name=\"org.apache.struts.taglib.html.TOKEN\" value=\"(\\w+)\"");
 
 	/** The transaction token the page carries. */
-	static String token(String page) {
+	public static String token(String page) {
 		Matcher m = TOKEN.matcher(page);
 		assertTrue(page, m.find());
 		return m.group(1);

@@ -390,12 +390,31 @@ public interface AccessControlTaskDefinitions {
      * task name exists for this group, so granting or withholding a role has no effect on these
      * paths.
      */
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = "/ipes";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = "/updateIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = "/addIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = "/showAddIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = "/viewIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = "/ipe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = {"allow.all.users.access"};
+    // issue 13: the internal processing entity paths the list, its menu item and the cross references need
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = "/viewIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = "/viewIpesByFilteredCriteria";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = "/ipesBack";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = "/deleteIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.delete"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = "/ipeCrossRefAdd";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = {"task.static.data.internal.proc.entities.update"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = "/ipeCrossRefDelete";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = {"task.static.data.internal.proc.entities.update"};
 
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};

@@ -482,7 +482,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 			// oracle
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				sqlStatement
-						.append("SELECT \n    IPE_INTERNAL_ENTITY_IDA, \n    IPE_INTERNAL_ENTITY_ID, "
+						.append("SELECT \n    IPE_INTERNAL_ENTITY_ID, "
 								+ "\n    IPE_CU_BASE_CURRENCY_ID, \n    IPE_ENTITY_REPORT_NAME, \n    IPE_PL_PARTY_LEGAL_ID, "
 								+ "\n    PL_PARTY_LEGAL_CLICODE, \n    IPE_IPET_ENTITY_TYPE_ID, "
 								+ "\n    IPET_INTERNAL_PROC_ENTITY_DESC, \n    IPE_ENTITY_CLIENT_CODE, "
@@ -1571,7 +1571,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 
 			// oracle
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				// no statement is set for Oracle
+				statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_IPE_CLIENT_CODE, parameters);
 			}
 			// teradata
 			else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -1643,7 +1643,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 
 			// oracle
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				// no statement is set for Oracle
+				statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_IPE_ID, parameters);
 			}
 			// teradata
 			else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {

@@ -72,8 +72,8 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 	 */
 	private static String[] fullAccessTasks =
 	{
-		"task.static.data.fxrates.add",
-		"task.static.data.fxrates.update"
+		"task.static.data.internal.proc.entities.add",
+		"task.static.data.internal.proc.entities.update"
 	};
 	
 	public IpeDispatchAction() {
@@ -105,6 +105,8 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 			id = ApplicationUtils.getRequestParameter(request, "ipeId");
 		}
 		logger.debug("viewIpe <exit>");
+		// the update from this page checks the transaction token
+		saveToken(request);
 		return getIpe(mapping, incomingForm, request, response, id, "edit");
 	}
 	
