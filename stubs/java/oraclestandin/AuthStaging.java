@@ -26,14 +26,20 @@ final class AuthStaging {
 	 */
 	static long stage(Connection conn, String authTable, String keyColumn, Map<String, Object> values, String action,
 			String userId, String description) throws SQLException {
+		long key = insert(conn, authTable, keyColumn, values);
+		control(conn, authTable, keyColumn, key, action, userId, description);
+		return key;
+	}
+
+	/** Inserts the values (column to value; empty text as NULL) into FDR.<table>; returns the new key. */
+	static long insert(Connection conn, String table, String keyColumn, Map<String, Object> values) throws SQLException {
 		StringBuilder columns = new StringBuilder();
 		StringBuilder marks = new StringBuilder();
 		for (String column : values.keySet()) {
 			columns.append(columns.length() == 0 ? "" : ", ").append(column);
 			marks.append(marks.length() == 0 ? "?" : ", ?");
 		}
-		long key;
-		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO FDR." + authTable + " (" + columns + ") VALUES ("
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO FDR." + table + " (" + columns + ") VALUES ("
 				+ marks + ")", new String[] { keyColumn })) {
 			int p = 1;
 			for (Object value : values.values())
@@ -41,9 +47,14 @@ final class AuthStaging {
 			ps.executeUpdate();
 			try (ResultSet rs = ps.getGeneratedKeys()) {
 				rs.next();
-				key = rs.getLong(1);
+				return rs.getLong(1);
 			}
 		}
+	}
+
+	/** The control row of a pending change: its table, key column and key. */
+	static void control(Connection conn, String authTable, String keyColumn, long key, String action, String userId,
+			String description) throws SQLException {
 		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO GUI.T_UI_STATIC_AUTH_CTL (SAC_TIMESTAMP, "
 				+ "SAC_USER_ID, SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID, "
 				+ "SAC_CHANGE_DESCRIPTION, SAC_CURRENT_BUSINESS_DATE, SAC_STATUS, SAC_ACTION_TYPE) "
@@ -56,7 +67,6 @@ final class AuthStaging {
 			ps.setString(6, action);
 			ps.executeUpdate();
 		}
-		return key;
 	}
 
 	/** The first row the query gives, column label to value, or null when it gives none. */

@@ -1453,6 +1453,14 @@ public interface FdrConstantsOracle {
     /* The orderBys to use in the queries */
     String HIERARCHYTYPES_ORDERBY = " ORDER BY OHT_ORG_HIER_TYPE_ID";
 
+    /* A client code that another live type or a pending type change holds: {0} and {2} the code, {1} the type's id (none for a new type) */
+    String CHECK_HIERARCHY_TYPE_CLIENT_CODE =
+            "SELECT OHT_ORG_HIER_CLIENT_CODE FROM " + DatabaseUserName.getFdr() + ".FR_ORG_HIERARCHY_TYPE " +
+            "WHERE OHT_ORG_HIER_CLIENT_CODE = ''{0}'' AND OHT_ORG_HIER_TYPE_ID <> NVL(''{1}'', -1) " +
+            "UNION ALL " +
+            "SELECT OHTA_ORG_HIER_CLIENT_CODE FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_HIERARCHY_TYPE " +
+            "WHERE OHTA_ORG_HIER_CLIENT_CODE = ''{2}'' AND OHTA_AUTH_STATUS = 'U'";
+
     /* The name of the stored proc to delete Hierarchy Types */
     String DELETE_HIERARCHYTYPE_PROC_NAME = "" + DatabaseUserName.getGui() + ".PG_UI_STAT_HIERARCHYTYPES.pr_ui_delete";
     

@@ -776,4 +776,32 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_FXRATES_SHOW_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
     String TASK_LIST_FOR_PATH_FXRATES_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
     String TASK_LIST_FOR_PATH_FXRATES_UPDATE_FXRATE_FWD[] = { "task.static.data.fxrates.update" };
+
+    // issue 13, hierarchy types: the list (delete, purge), one type and the structure of its hierarchy
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD = "/viewHierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP = "/hierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD = "/viewHierarchyTypesByFilteredCriteria";
+    String PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD = "/hierarchyTypesBack";
+    String PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD = "/deleteHierarchyTypes";
+    String PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD = "/purgeHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD = "/viewHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP = "/hierarchyType";
+    String PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD = "/showAddHierarchyType";
+    String PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD = "/addHierarchyType";
+    String PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD = "/updateHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD = "/viewStructure";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP = "/structure";
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
 }

@@ -710,6 +710,24 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("IPELA_IPE_INTERNAL_ENTITY_ID");
 		UPDATE_DELETE_KEYS_SET.add("IPELA_LOOKUP_KEY");
 		UPDATE_DELETE_KEYS_SET.add("IPELA_SIL_SYS_INST_CLICODE");
+
+		// issue 13, hierarchy types: GUI.PG_UI_STAT_HIERARCHYTYPES stages FR_AUTH_ORG_HIERARCHY_TYPE
+		// (OHTA_x, a new type with its id already given) rows for FR_ORG_HIERARCHY_TYPE (OHT_x), and a
+		// saved structure as a batch of FR_AUTH_ORG_NODE_STRUCT_BATCH links (ONSAB_x) that replaces the
+		// hierarchy's FR_ORG_NODE_STRUCTURE links (ONS_x; the old ones removed by deleteOldHierStrucLinks).
+		for (String column : new String[] { "ORG_HIER_TYPE_ID", "ORG_HIER_TYPE_NAME", "ORG_HIER_CLIENT_CODE",
+				"ORG_HIER_CLASS", "ACTIVE", "INPUT_BY", "INPUT_TIME", "AUTH_BY", "AUTH_STATUS", "VALID_FROM", "VALID_TO",
+				"DELETE_TIME" })
+			AUTH_FR_ORG_HIERARCHY_TYPE.put("OHTA_" + column, "OHT_" + column);
+		AUTH_TABLES_MAP.put(AUTH_ORG_HIERARCHY_TYPE_TAB_NAME, AUTH_FR_ORG_HIERARCHY_TYPE);
+		TABLES_MAP.put(AUTH_ORG_HIERARCHY_TYPE_TAB_NAME, "FR_ORG_HIERARCHY_TYPE");
+		UPDATE_DELETE_KEYS_SET.add("OHTA_ORG_HIER_TYPE_ID");
+
+		for (String column : new String[] { "ON_CHILD_ORG_NODE_ID", "ON_PARENT_ORG_NODE_ID", "OHT_ORG_HIER_TYPE_ID",
+				"ACTIVE", "AUTH_BY", "AUTH_STATUS" })
+			AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH.put("ONSAB_" + column, "ONS_" + column);
+		AUTH_TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH);
+		TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, "FR_ORG_NODE_STRUCTURE");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){

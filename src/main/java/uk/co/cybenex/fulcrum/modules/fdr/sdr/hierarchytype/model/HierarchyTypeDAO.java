@@ -688,6 +688,7 @@ public class HierarchyTypeDAO
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
+                statement.setSqlStatement(FdrConstantsOracle.CHECK_HIERARCHY_TYPE_CLIENT_CODE, parameters);
             }
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
             {

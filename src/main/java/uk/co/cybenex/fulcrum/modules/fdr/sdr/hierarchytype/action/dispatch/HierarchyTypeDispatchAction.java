@@ -102,6 +102,8 @@ public class HierarchyTypeDispatchAction extends SDRBaseDispatchAction
 		
 		logger.debug("viewHierarchyType <exit>");
 		// Always opened in "edit" mode, which resolves to the "edit_success" forward.
+		// the update from this page checks the transaction token
+		saveToken(request);
 		return getHierarchyType(mapping, incomingForm, request, response, id, "edit");
 	}
 

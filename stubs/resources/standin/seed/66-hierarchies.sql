@@ -1,0 +1,7 @@
+-- Seed rows for the hierarchy types part: the "none" type 1, a legal entity hierarchy and a
+-- booking hierarchy.
+INSERT INTO FDR.FR_ORG_HIERARCHY_TYPE (OHT_ORG_HIER_TYPE_ID, OHT_ORG_HIER_TYPE_NAME, OHT_ORG_HIER_CLIENT_CODE, OHT_ORG_HIER_CLASS,
+        OHT_ACTIVE, OHT_INPUT_BY, OHT_INPUT_TIME, OHT_AUTH_BY, OHT_AUTH_STATUS, OHT_VALID_FROM, OHT_VALID_TO) VALUES
+    (1, 'None', 'NONE', 'PARTY_LEGAL', 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31'),
+    (10, 'Legal entities', 'LEGAL', 'PARTY_LEGAL', 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31'),
+    (11, 'Booking', 'BOOKING', 'IPE_BOOK', 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31');
