@@ -1,12 +1,3 @@
--- BORROWED from issue 14 BEGIN
--- Countries, offered on the instrument page (CountryDAO.getCountries).
-CREATE TABLE FDR.FR_COUNTRY (
-    CO_COUNTRY_ID    VARCHAR2(20) NOT NULL,
-    CO_COUNTRY_NAME  VARCHAR2(100),
-    CONSTRAINT PK_FR_COUNTRY PRIMARY KEY (CO_COUNTRY_ID)
-);
--- BORROWED END
-
 -- Instruments part: currencies, price types, instrument types (with their classes, patterns,
 -- cross references and audit, staged by GUI.pg_ui_stat_instr_type in FR_AUTH_INSTR_TYPE and
 -- FR_AUTH_INSTR_TYPE_LOOKUP), instruments (InstrumentSQLUtilsOracle: the lists their page offers,
@@ -599,4 +590,12 @@ CREATE TABLE FDR.FR_INSTRUMENT_PRICE (
     IP_REP_SCHEMA_UPD         VARCHAR2(1),
     CONSTRAINT PK_FR_INSTRUMENT_PRICE PRIMARY KEY (IP_PRICE_DATE_TIME, IP_I_INSTRUMENT_ID, IP_VT_VALUATION_TYPE_ID,
         IP_CU_CURRENCY_ID, IP_PRT_PRICE_TYPE_ID)
+);
+
+-- The legs of an instrument (asked for by issue 11: the legs offered on the cash coupon event
+-- page, CashCouponEventDAO); only the columns read so far.
+CREATE TABLE FDR.FR_INSTRUMENT_LEG (
+    IL_INSTR_LEG_ID     VARCHAR2(40) NOT NULL,
+    IL_I_INSTRUMENT_ID  VARCHAR2(40) NOT NULL,
+    CONSTRAINT PK_FR_INSTRUMENT_LEG PRIMARY KEY (IL_INSTR_LEG_ID, IL_I_INSTRUMENT_ID)
 );
