@@ -32,9 +32,11 @@ public final class SqlRules {
 			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
+	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
+	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
-			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -92,6 +94,14 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
+		// Oracle adds days to a bound date; H2 can't type a bind in "? + 1" (the instrument prices of a
+		// date range, the end day included, issue 13):
+		// "IP_PRICE_DATE_TIME < ?+1" -> "IP_PRICE_DATE_TIME < CAST(? AS TIMESTAMP) + 1"
+		RULES.put("bound date plus days", sql -> BIND_PLUS_DAYS.matcher(sql).replaceAll("$1 CAST(? AS TIMESTAMP) + $2"));
+		// A date column turned to text and back, both without a mask, is its day in Oracle (the session's
+		// date format holds no time); H2 can't read its own TO_CHAR text back (the FX rates of a date
+		// range, issue 13): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
+		RULES.put("TO_DATE(TO_CHAR(col)) without masks", sql -> DAY_OF_DATE.matcher(sql).replaceAll("TRUNC($1)"));
 		// H2 has no GROUPING SETS; each set becomes its own GROUP BY, the branches joined by UNION ALL,
 		// and a select item that is a grouping column outside the branch's set becomes NULL (the
 		// accounting explorer's summary and detailed balances: the subtotals by entity and by entity

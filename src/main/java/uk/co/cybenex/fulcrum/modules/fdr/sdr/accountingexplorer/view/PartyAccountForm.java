@@ -507,19 +507,15 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 		tempErrors = validateOfActiveFlag(mapping,request);	
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
 
-		// The lookup key is checked with the code-alphanumeric type and 40 as the final argument.
-		// The two fields below use plain alphanumeric with 20, each under its own property key, so
-		// messages attach to the matching input.
+		// The lookup key is checked with the code-alphanumeric type and 40 as the final argument, the
+		// source system as plain alphanumeric with 20 (the account's cross references have no alias
+		// type), each under its own property key, so messages attach to the matching input.
 		tempErrors = ValidationHelper.validate("type.code.alphanumeric","instrument.xref.lookup.key",lookupKey,40);		
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
 		
 		tempErrors = ValidationHelper.validate("type.alphanumeric","instrument.xref.source.system",crossRefClientCode,20);	
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
-		
-																		
-		tempErrors = ValidationHelper.validate("type.alphanumeric","instrument.xref.instr.alias.type.clicode",crossRefInstrAliasTypeClicode,20);	
-		ApplicationUtils.appendErrors(returnErrors,tempErrors);
-		
+
         return returnErrors;
 	}
 	
