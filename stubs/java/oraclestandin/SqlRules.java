@@ -4,7 +4,9 @@
  */
 package oraclestandin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
@@ -25,6 +27,18 @@ public final class SqlRules {
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
+	private static final Pattern INTO_TABLE = Pattern.compile("(?is)INTO\\s+([\\w.]+)\\s*(\\()");
+	private static final Pattern UPDATE_INLINE_VIEW = Pattern.compile("(?is)\\s*UPDATE\\s*(\\()");
+	private static final Pattern VIEW_TABLE = Pattern.compile("(?is)\\s*([\\w.]+)(?:\\s+(?!WHERE\\b)(\\w+))?\\s*");
+	private static final Pattern SELECT_ITEM = Pattern.compile("(?is)\\s*(.+?)\\s+(?:AS\\s+)?(\\w+)\\s*");
+	private static final Pattern ASSIGNMENT = Pattern.compile("(?is)\\s*(\\w+)\\s*=\\s*(.+?)\\s*");
+	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
+			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
+	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
+	private static final Pattern COUNT_OVER = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)\\s*OVER\\s*\\(\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -72,13 +86,52 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// An anonymous block that inserts a row and hands back a generated column through its last
+		// (out) parameter, read like the CURRVAL block above (formats, deliverable items and their
+		// cross references, distribution channels, product part batches and part groups staged for
+		// authorisation): "BEGIN INSERT INTO T (..) VALUES (?, ?) RETURNING T_AUTH_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (..) VALUES (?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT ... RETURNING x INTO ?", sql -> {
+			Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+			return m.matches() ? finalTableSelect(m.group(1), m.group(2)) : sql;
+		});
+		// Oracle's multi-table insert, which H2 lacks, as one INSERT ... SELECT a target, run in one
+		// execute; the binds are numbered by their place in the given statement, so those of the
+		// shared query serve each insert (approving a product part group: the group row and its part
+		// rows): "INSERT ALL WHEN (c1) THEN INTO T1 (a) VALUES (x, ?) WHEN (c2) THEN INTO T2 (b)
+		// VALUES (y) SELECT ... WHERE K = ?" -> "INSERT INTO T1 (a) SELECT x, ?1 FROM (SELECT ...
+		// WHERE K = ?2) INSERT_ALL_ROWS WHERE (c1); INSERT INTO T2 (b) SELECT y FROM (SELECT ...
+		// WHERE K = ?2) INSERT_ALL_ROWS WHERE (c2)". The query runs again for each target, after the
+		// earlier targets' rows are in.
+		RULES.put("INSERT ALL", SqlRules::insertAll);
+		// An update through an inline view of one table, which H2 can't update, as an update of the
+		// table, each view column set on the column it stands for (approving a product part batch:
+		// the parts left out of the new structure are retired): "UPDATE (SELECT t.A AS X FROM T t
+		// WHERE t.K = ?) SET X = ?" -> "UPDATE T t SET A = ?2 WHERE t.K = ?1"
+		RULES.put("UPDATE of an inline view", SqlRules::updateInlineView);
+		// Oracle's hierarchical query, which H2 lacks, as a recursive query over the rows the FROM
+		// and WHERE give (each numbered by ROWNUM as R), LEVEL counted from 1 at the START WITH rows
+		// and handed back as a NUMBER (the part tree of a product): "SELECT A, LEVEL FROM T WHERE
+		// K = ? START WITH P = '1' CONNECT BY PRIOR C = P ORDER BY LEVEL" -> "WITH RECURSIVE
+		// CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, C, 1 FROM R WHERE P = '1' UNION ALL
+		// SELECT R.RN, R.C, UP.LVL + 1 FROM R, CONNECT_BY_ROWS UP WHERE UP.K_PRIOR = R.P) SELECT A,
+		// CAST(LVL AS NUMBER) "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
+		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
+		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
+		// Oracle's analytic COUNT(*) is a NUMBER (a BigDecimal to JDBC), H2's a BIGINT (the node count
+		// of a product's part tree): "COUNT(*) over() NODES_COUNTER" -> "CAST(COUNT(*) OVER () AS
+		// NUMBER) NODES_COUNTER"
+		RULES.put("analytic COUNT(*) OVER () is a NUMBER", sql -> COUNT_OVER.matcher(sql).replaceAll("CAST(COUNT(*) OVER () AS NUMBER)"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {
 		Matcher m = INSERT_CURRVAL_BLOCK.matcher(sql);
-		if (!m.matches())
-			return sql;
-		String insert = m.group(1);
+		return m.matches() ? finalTableSelect(m.group(1), m.group(2)) : sql;
+	}
+
+	/** A select of the insert's row whose column after one NULL column per input ? is the value. */
+	private static String finalTableSelect(String insert, String value) {
 		StringBuilder out = new StringBuilder("SELECT ");
 		int in = 0;
 		boolean quoted = false;
@@ -88,8 +141,172 @@ public final class SqlRules {
 			else if (c == '?' && !quoted)
 				out.append("NULL C").append(++in).append(", ");
 		}
-		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+		return out.append(value).append(" FROM FINAL TABLE (").append(insert)
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertAll(String sql) {
+		Matcher all = INSERT_ALL.matcher(sql);
+		if (!all.matches())
+			return sql;
+		String rest = numberedBinds(all.group(1)).trim();
+		String when = null;
+		List<String[]> targets = new ArrayList<>();
+		while (true) {
+			if (startsWithWord(rest, "WHEN")) {
+				int then = topLevel(rest, "THEN", 0);
+				when = rest.substring(4, then).trim();
+				rest = rest.substring(then + 4).trim();
+			}
+			Matcher into = INTO_TABLE.matcher(rest);
+			if (!startsWithWord(rest, "INTO") || !into.lookingAt())
+				break;
+			int columnsEnd = closing(rest, into.start(2));
+			String columns = rest.substring(into.start(2), columnsEnd + 1);
+			int valuesStart = rest.indexOf('(', topLevel(rest, "VALUES", columnsEnd + 1));
+			int valuesEnd = closing(rest, valuesStart);
+			targets.add(new String[] { into.group(1), columns, rest.substring(valuesStart + 1, valuesEnd), when });
+			rest = rest.substring(valuesEnd + 1).trim();
+		}
+		StringBuilder out = new StringBuilder();
+		for (String[] t : targets)
+			out.append(out.length() == 0 ? "" : "; ").append("INSERT INTO ").append(t[0]).append(' ').append(t[1])
+					.append(" SELECT ").append(t[2]).append(" FROM (").append(rest).append(") INSERT_ALL_ROWS")
+					.append(t[3] == null ? "" : " WHERE " + t[3]);
+		return out.toString();
+	}
+
+	private static String updateInlineView(String sql) {
+		Matcher update = UPDATE_INLINE_VIEW.matcher(sql);
+		if (!update.lookingAt())
+			return sql;
+		sql = numberedBinds(sql);
+		update = UPDATE_INLINE_VIEW.matcher(sql);
+		update.lookingAt();
+		int viewEnd = closing(sql, update.start(1));
+		String view = sql.substring(update.start(1) + 1, viewEnd).trim();
+		String set = sql.substring(viewEnd + 1).trim();
+		int from = topLevel(view, "FROM", 0);
+		if (!startsWithWord(view, "SELECT") || from < 0 || !startsWithWord(set, "SET"))
+			return sql;
+		int viewWhere = topLevel(view, "WHERE", from);
+		Matcher table = VIEW_TABLE.matcher(view.substring(from + 4, viewWhere < 0 ? view.length() : viewWhere));
+		if (!table.matches())
+			return sql;
+		Map<String, String> columns = new LinkedHashMap<>();
+		for (String item : topLevelSplit(view.substring(6, from))) {
+			Matcher m = SELECT_ITEM.matcher(item);
+			if (m.matches())
+				columns.put(m.group(2).toUpperCase(), m.group(1).replaceFirst("^\\w+\\.", ""));
+		}
+		int setWhere = topLevel(set, "WHERE", 0);
+		StringBuilder out = new StringBuilder("UPDATE ").append(table.group(1))
+				.append(table.group(2) == null ? "" : " " + table.group(2)).append(" SET ");
+		String separator = "";
+		for (String assignment : topLevelSplit(set.substring(3, setWhere < 0 ? set.length() : setWhere))) {
+			Matcher m = ASSIGNMENT.matcher(assignment);
+			if (!m.matches() || !columns.containsKey(m.group(1).toUpperCase()))
+				return sql;
+			out.append(separator).append(columns.get(m.group(1).toUpperCase())).append(" = ").append(m.group(2));
+			separator = ", ";
+		}
+		String where = viewWhere < 0 ? null : view.substring(viewWhere + 5).trim();
+		if (setWhere >= 0)
+			where = (where == null ? "" : "(" + where + ") AND ") + "(" + set.substring(setWhere + 5).trim() + ")";
+		return out.append(where == null ? "" : " WHERE " + where).toString();
+	}
+
+	private static String connectByPrior(String sql) {
+		Matcher m = CONNECT_BY.matcher(sql);
+		if (!m.matches())
+			return sql;
+		m = CONNECT_BY.matcher(numberedBinds(sql));
+		m.matches();
+		String rows = "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM " + m.group(2) + (m.group(3) == null ? "" : " WHERE " + m.group(3)) + ") B) R";
+		String list = LEVEL.matcher(m.group(1)).replaceAll("CAST(LVL AS NUMBER) \"LEVEL\"");
+		String prior = m.group(5).replaceFirst("^\\w+\\.", "");
+		return "WITH RECURSIVE CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, " + prior + ", 1 FROM " + rows + " WHERE "
+				+ m.group(4) + " UNION ALL SELECT R.RN, R." + prior + ", UP.LVL + 1 FROM " + rows
+				+ ", CONNECT_BY_ROWS UP WHERE UP.K_PRIOR = R." + m.group(6).replaceFirst("^\\w+\\.", "") + ") SELECT " + list
+				+ " FROM CONNECT_BY_ROWS NATURAL JOIN " + rows
+				+ (m.group(7) == null ? "" : " ORDER BY " + LEVEL.matcher(m.group(7)).replaceAll("LVL"));
+	}
+
+	/** The SQL with each ? outside quotes numbered by its place (?1, ?2, ...), so a rule may move or repeat it. */
+	private static String numberedBinds(String sql) {
+		StringBuilder out = new StringBuilder(sql.length());
+		boolean quoted = false;
+		int n = 0;
+		for (char c : sql.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			out.append(c);
+			if (c == '?' && !quoted)
+				out.append(++n);
+		}
+		return out.toString();
+	}
+
+	private static boolean startsWithWord(String s, String word) {
+		return s.regionMatches(true, 0, word, 0, word.length())
+				&& (s.length() == word.length() || !Character.isLetterOrDigit(s.charAt(word.length())) && s.charAt(word.length()) != '_');
+	}
+
+	/** Where the keyword stands outside quotes and parentheses at or after from, or -1. */
+	private static int topLevel(String s, String word, int from) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = from; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && (i == 0 || !Character.isLetterOrDigit(s.charAt(i - 1)) && s.charAt(i - 1) != '_')
+					&& startsWithWord(s.substring(i), word))
+				return i;
+		}
+		return -1;
+	}
+
+	/** The index of the parenthesis that closes the one at open. */
+	private static int closing(String s, int open) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = open; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')' && --depth == 0)
+				return i;
+		}
+		return s.length() - 1;
+	}
+
+	/** The parts of s between the commas outside quotes and parentheses. */
+	private static List<String> topLevelSplit(String s) {
+		List<String> parts = new ArrayList<>();
+		int depth = 0, start = 0;
+		boolean quoted = false;
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && c == ',') {
+				parts.add(s.substring(start, i));
+				start = i + 1;
+			}
+		}
+		parts.add(s.substring(start));
+		return parts;
 	}
 
 	private static String rawBindMarkers(String sql) {

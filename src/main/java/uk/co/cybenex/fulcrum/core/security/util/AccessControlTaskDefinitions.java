@@ -365,6 +365,16 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = {"allow.all.users.access"};
 
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = "/viewFormats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = "/formats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = "/viewFormatsByFilteredCriteria";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_FWD = "/viewFormat";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_DSP = "/format";
+    String PATH_STATIC_DATA_FORMATS_UPDATE_FORMAT_FWD = "/updateFormat";
+    String PATH_STATIC_DATA_FORMATS_SHOW_ADD_FORMAT_FWD = "/showAddFormat";
+    String PATH_STATIC_DATA_FORMATS_ADD_FORMAT_FWD = "/addFormat";
+    String PATH_STATIC_DATA_FORMATS_DELETE_FORMATS_FWD = "/deleteFormat";
+    String PATH_STATIC_DATA_FORMATS_FORMAT_BACK_FWD = "/formatBack";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = {"task.static.data.formats.view"};

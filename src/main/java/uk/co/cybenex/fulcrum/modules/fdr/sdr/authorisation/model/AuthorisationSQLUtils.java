@@ -629,6 +629,17 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", AUTH_FR_GENERAL_LOOKUP);
 		TABLES_MAP.put("FR_AUTH_GENERAL_LOOKUP", "FR_GENERAL_LOOKUP");
 		UPDATE_DELETE_KEYS_SET.add("AGL_LOOKUP_KEY_ID");
+
+		// Digital media static data (issue 12): formats, distribution channels, deliverable items
+		// and their cross references, product part batches and part groups. The batches and the
+		// groups are written by their own branches of AuthorisationDAO; their maps name the status
+		// columns that the authorisation marks.
+		for (String column : new String[] { "FORMAT_ID", "FORMAT_NAME", "ACTIVE", "ACTION", "AUTH_BY", "AUTH_STATUS",
+				"DELETE_TIME", "INPUT_BY", "INPUT_TIME", "VALID_FROM", "VALID_TO" })
+			AUTH_FR_AUTH_FORMAT.put("FORA_" + column, "FOR_" + column);
+		AUTH_TABLES_MAP.put(AUTH_FORMAT_TAB_NAME, AUTH_FR_AUTH_FORMAT);
+		TABLES_MAP.put(AUTH_FORMAT_TAB_NAME, "FR_FORMAT");
+		UPDATE_DELETE_KEYS_SET.add("FORA_FORMAT_ID");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){
