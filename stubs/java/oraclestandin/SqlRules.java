@@ -38,6 +38,7 @@ public final class SqlRules {
 	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
 			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
 	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
+	private static final Pattern COUNT_NAMED = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?\\w*_COUNT\\b)");
 	private static final Pattern COUNT_OVER = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)\\s*OVER\\s*\\(\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
@@ -122,6 +123,10 @@ public final class SqlRules {
 		// Oracle's analytic COUNT(*) is a NUMBER (a BigDecimal to JDBC), H2's a BIGINT (the node count
 		// of a product's part tree): "COUNT(*) over() NODES_COUNTER" -> "CAST(COUNT(*) OVER () AS
 		// NUMBER) NODES_COUNTER"
+		// The same for a count named *_COUNT, which the DAOs cast to BigDecimal (the uniqueness
+		// checks of distribution channels, deliverable item cross references and part groups):
+		// "COUNT(*) CHANNEL_COUNT" -> "CAST(COUNT(*) AS NUMBER) CHANNEL_COUNT"
+		RULES.put("COUNT(*) named *_COUNT is a NUMBER", sql -> COUNT_NAMED.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 		RULES.put("analytic COUNT(*) OVER () is a NUMBER", sql -> COUNT_OVER.matcher(sql).replaceAll("CAST(COUNT(*) OVER () AS NUMBER)"));
 	}
 

@@ -640,6 +640,13 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put(AUTH_FORMAT_TAB_NAME, AUTH_FR_AUTH_FORMAT);
 		TABLES_MAP.put(AUTH_FORMAT_TAB_NAME, "FR_FORMAT");
 		UPDATE_DELETE_KEYS_SET.add("FORA_FORMAT_ID");
+
+		for (String column : new String[] { "CHANNEL_ID", "CHANNEL_CLICODE", "CHT_CHANNEL_TYPE_ID", "CHANNEL_NAME", "ACTIVE",
+				"INPUT_BY", "AUTH_BY", "AUTH_STATUS", "INPUT_TIME", "VALID_FROM", "VALID_TO" })
+			AUTH_FR_AUTH_CHANNEL.put("CHA_" + column, "CH_" + column);
+		AUTH_TABLES_MAP.put(AUTH_CHANNEL_TAB_NAME, AUTH_FR_AUTH_CHANNEL);
+		TABLES_MAP.put(AUTH_CHANNEL_TAB_NAME, "FR_CHANNEL");
+		UPDATE_DELETE_KEYS_SET.add("CHA_CHANNEL_ID");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){

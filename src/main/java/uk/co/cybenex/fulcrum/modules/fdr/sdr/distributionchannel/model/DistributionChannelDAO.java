@@ -590,6 +590,8 @@ public class DistributionChannelDAO extends GenericDAO {
 						+ "FROM FR_CHANNEL WHERE CH_CHANNEL_CLICODE = :1 " + "UNION "
 						+ " SELECT 2 FROM FR_AUTH_CHANNEL WHERE CHA_CHANNEL_CLICODE = :1 "
 						+ "  AND CHA_INS_UPD_DEL_FLAG IN ('I' , 'U') " + "  AND CHA_AUTH_STATUS = 'U' " + ") ";
+				// Oracle binds each :1 of a SQL statement by its place, so the clicode goes twice.
+				parameters = new String[] { parameters[0], parameters[0] };
 
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// Teradata needs the derived table and its constant column named, hence sel1 and
