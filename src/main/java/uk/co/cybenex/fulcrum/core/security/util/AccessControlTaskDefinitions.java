@@ -540,6 +540,16 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_UPLOAD_FWD[] = {"task.digital.media.contracts.add","task.digital.media.contracts.update"};
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_DOWNLOAD_FWD[] = {"allow.all.users.access"};
 
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD = "/viewDeliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP = "/deliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD = "/viewDeliverItemsByFilteredCriteria";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_FWD = "/viewDeliverItem";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_DSP = "/deliverItem";
+	String PATH_DELIVER_ITEMS_UPDATE_DELIVER_ITEM_FWD = "/updateDeliverItem";
+	String PATH_DELIVER_ITEMS_SHOW_ADD_DELIVER_ITEM_FWD = "/showAddDeliverItem";
+	String PATH_DELIVER_ITEMS_REFRESH_DELIVER_ITEM_FWD = "/refreshDeliverItem";
+	String PATH_DELIVER_ITEMS_ADD_DELIVER_ITEM_FWD = "/addDeliverItem";
+	String PATH_DELIVER_ITEMS_DELETE_DELIVER_ITEMS_FWD = "/deleteDeliverItem";
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD[] = {"task.digital.media.deliver.items.view"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD[] = {"task.digital.media.deliver.items.view"};

@@ -1140,7 +1140,7 @@ public class DeliverItemDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return result;
+            statementSQL = DeliverItemSQLUtilsOracle.SELECT_DELIVER_ITEM_CROSS_REFERENCE;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
             // The prefix supplies SELECT and TOP, so the fragment below must begin with a space
@@ -1200,7 +1200,7 @@ public class DeliverItemDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return false;
+            statementSQL = DeliverItemSQLUtilsOracle.CHECK_UNIQUE_DELIVER_ITEM_LOOKUP;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(DeliverItemSQLUtilsTeradata.CHECK_UNIQUE_DELIVER_ITEM_LOOKUP);
         }
@@ -1253,7 +1253,11 @@ public class DeliverItemDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return false;
+            statementSQL = DeliverItemSQLUtilsOracle.COUNT_DELIVER_ITEM_CLIENT_STATIC_INSTANCES;
+            parameters = new Object[]{
+                    xrefDo.getItemId(),
+                    xrefDo.getItemId()
+            };
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(DeliverItemSQLUtilsTeradata.COUNT_DELIVER_ITEM_CLIENT_STATIC_INSTANCES);
             // The statement binds the item id twice, once for each placeholder.
@@ -1311,7 +1315,8 @@ public class DeliverItemDAO extends GenericDAO {
             AuthorisationDO authDO = new AuthorisationDO();
             authDO.setUserId(deliverItemCrossRefDO.getInputBy());
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                return;
+                authDO.setTableName(AUTHORISATION_TABLE_NAME + "_LOOKUP");
+                authDO.setPrimaryKeyColumn("DILA_AUTH_ID");
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 authDO.setTableName(AUTHORISATION_TABLE_NAME + "_LOOKUP");
                 // DILA_AUTH_ID must match the column read back in addDeliverItemCrossRefRecord,
@@ -1369,7 +1374,7 @@ public class DeliverItemDAO extends GenericDAO {
 
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return 0;
+            statementSQL = DeliverItemSQLUtilsOracle.INSERT_AUTH_DELIVER_ITEM_LOOKUP;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL(DeliverItemSQLUtilsTeradata.INSERT_AUTH_DELIVER_ITEM_LOOKUP);
         }
@@ -1426,7 +1431,8 @@ public class DeliverItemDAO extends GenericDAO {
                 authDO = new AuthorisationDO();
                 authDO.setUserId(delItemCrossRefDO.getInputBy());
                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                    return;
+                    authDO.setTableName(AUTHORISATION_TABLE_NAME + "_LOOKUP");
+                    authDO.setPrimaryKeyColumn("DILA_AUTH_ID");
                 } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                     authDO.setTableName(AUTHORISATION_TABLE_NAME + "_LOOKUP");
                     authDO.setPrimaryKeyColumn("DILA_AUTH_ID");
@@ -1529,7 +1535,7 @@ public class DeliverItemDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return true;
+            statementSQL = DeliverItemSQLUtilsOracle.CHECK_DELIVER_ITEM_PRODUCT_CODE_UNIQUENESS;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL("SELECT DI_DELITEM_PRODUCT_CODE FROM FR_DELIVER_ITEM WHERE DI_DELIVER_ITEM_ID <> :1 " +
                     "AND DI_DELITEM_PRODUCT_CODE = :2 ");
@@ -1556,7 +1562,7 @@ public class DeliverItemDAO extends GenericDAO {
         String statementSQL = "";
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            return true;
+            statementSQL = DeliverItemSQLUtilsOracle.CHECK_DELIVER_ITEM_PRODUCT_CODE_UNIQUENESS_IN_AUTH;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL("SELECT DIA_DELITEM_PRODUCT_CODE FROM FR_AUTH_DELIVER_ITEM WHERE " +
                     "DIA_DELIVER_ITEM_ID <> :1 AND DIA_DELITEM_PRODUCT_CODE = :2 " +

@@ -299,8 +299,8 @@ public class DeliverItemSQLUtilsOracle
 				  "  :51,:52,:53,:54,:55,:56,:57,:58,:59,:60,"+
 				  "  :61,:62,:63,:64,:65,:66,:67,:68,:69,:70,"+
 				  "  :71,:72,:73,:74,:75,:76,:77,:78,:79,:80, "+
-				  "  :81,:82,:83 "+
-				") RETURNING DIA_AUTH_ID INTO :84; "+
+				  "  SYSDATE,SYSDATE,:81 "+
+				") RETURNING DIA_AUTH_ID INTO :82; "+
 			"END; ";
 	
 	/**
@@ -484,4 +484,48 @@ public class DeliverItemSQLUtilsOracle
 	public static final String CHECK_DELIVER_ITEM_ID_UNIQUENESS_IN_AUTH =
 			"SELECT DIA_DELIVER_ITEM_ID FROM FR_AUTH_DELIVER_ITEM WHERE DIA_DELIVER_ITEM_ID = :1 "
 			+"AND DIA_AUTH_STATUS = 'U' AND DIA_INS_UPD_DEL_FLAG = 'I'";
+
+	/** The live cross references of item :1, one row more than data.max.rows.returned at most. */
+	public static final String SELECT_DELIVER_ITEM_CROSS_REFERENCE =
+		"SELECT DIL_LOOKUP_CODE, DIL_DI_DELIVER_ITEM_ID, DIL_SIL_SYS_INST_CLICODE, DIL_INPUT_TIME, DIL_INPUT_BY " +
+		"FROM " + DatabaseUserName.getFdr() + ".FR_DELIVER_ITEM_LOOKUP WHERE DIL_DI_DELIVER_ITEM_ID = :1 " +
+		"AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER('data.max.rows.returned')) + 1";
+
+	/** The item holding lookup key :1 of source system :2, live or pending (:3, :4 the same again). */
+	public static final String CHECK_UNIQUE_DELIVER_ITEM_LOOKUP =
+		"SELECT ID FROM (" +
+		"SELECT DIL_DI_DELIVER_ITEM_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_DELIVER_ITEM_LOOKUP " +
+		"WHERE DIL_LOOKUP_CODE = :1 AND DIL_SIL_SYS_INST_CLICODE = :2 " +
+		"UNION " +
+		"SELECT DILA_DI_DELIVER_ITEM_ID AS ID FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+		DatabaseUserName.getFdr() + ".FR_AUTH_DELIVER_ITEM_LOOKUP " +
+		"WHERE SAC_AUTH_TABLE_NAME = 'FR_AUTH_DELIVER_ITEM_LOOKUP' AND SAC_AUTH_TABLE_ROW_ID = DILA_AUTH_ID " +
+		"AND SAC_STATUS = 'N' AND DILA_LOOKUP_CODE = :3 AND DILA_SIL_SYS_INST_CLICODE = :4" +
+		") WHERE ROWNUM = 1";
+
+	/** The 'Client Static' cross references of item :1, live or pending (:2 the item again). */
+	public static final String COUNT_DELIVER_ITEM_CLIENT_STATIC_INSTANCES =
+		"SELECT COUNT(*) DELIVER_ITEM_COUNT FROM (" +
+		"SELECT DIL_LOOKUP_CODE AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + ".FR_DELIVER_ITEM_LOOKUP " +
+		"WHERE DIL_SIL_SYS_INST_CLICODE = 'Client Static' AND DIL_DI_DELIVER_ITEM_ID = :1 " +
+		"UNION " +
+		"SELECT DILA_LOOKUP_CODE AS LOOKUP_KEY FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
+		DatabaseUserName.getFdr() + ".FR_AUTH_DELIVER_ITEM_LOOKUP " +
+		"WHERE SAC_AUTH_TABLE_NAME = 'FR_AUTH_DELIVER_ITEM_LOOKUP' AND SAC_AUTH_TABLE_ROW_ID = DILA_AUTH_ID " +
+		"AND SAC_STATUS = 'N' AND DILA_SIL_SYS_INST_CLICODE = 'Client Static' AND DILA_DI_DELIVER_ITEM_ID = :2)";
+
+	/** A pending cross reference change: flag, lookup key, source system, item, user; its id out at :6. */
+	public static final String INSERT_AUTH_DELIVER_ITEM_LOOKUP =
+		"BEGIN INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_DELIVER_ITEM_LOOKUP " +
+		"(DILA_INS_DEL_FLAG, DILA_LOOKUP_CODE, DILA_SIL_SYS_INST_CLICODE, DILA_DI_DELIVER_ITEM_ID, DILA_INPUT_BY, DILA_INPUT_TIME) " +
+		"VALUES (:1, :2, :3, :4, :5, SYSDATE) RETURNING DILA_AUTH_ID INTO :6; END; ";
+
+	/** Another live item (not :1) with product code :2. */
+	public static final String CHECK_DELIVER_ITEM_PRODUCT_CODE_UNIQUENESS =
+		"SELECT DI_DELITEM_PRODUCT_CODE FROM FR_DELIVER_ITEM WHERE DI_DELIVER_ITEM_ID <> :1 AND DI_DELITEM_PRODUCT_CODE = :2 ";
+
+	/** Another item (not :1) pending insert with product code :2. */
+	public static final String CHECK_DELIVER_ITEM_PRODUCT_CODE_UNIQUENESS_IN_AUTH =
+		"SELECT DIA_DELITEM_PRODUCT_CODE FROM FR_AUTH_DELIVER_ITEM WHERE DIA_DELIVER_ITEM_ID <> :1 " +
+		"AND DIA_DELITEM_PRODUCT_CODE = :2 AND DIA_AUTH_STATUS = 'U' AND DIA_INS_UPD_DEL_FLAG = 'I'";
 }
