@@ -2399,7 +2399,7 @@ public class AuthorisationDAO extends GenericDAO {
     				+ "from FR_AUTH_PRODUCT_PART_GROUP where  PPGA_AUTH_ID = :1) and  "
     				+ "PPS_PP_PRODUCT_PART_ID in(select PPSA_PP_PRODUCT_PART_ID "
     				+ "from FR_AUTH_PRODUCT_PART_SET where  PPSA_PPGA_AUTH_ID = :2)",
-    				new Object[] { sourceTabId });
+    				new Object[] { sourceTabId, sourceTabId });
     		// Deleting the part sets named in the authorisation record must run before the update
     		// below. Otherwise those sets would be marked deleted instead of removed.
     		saveObject(conn, "delete from FR_PRODUCT_PART_SET where "

@@ -871,8 +871,7 @@ public class ProductPartGroupDAO extends GenericDAO {
     	
     	String statementSQL = "";
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// On Oracle no query is run and null is returned.
-			return result;
+			statementSQL = ProductPartGroupSQLUtilsOracle.SELECT_PRODUCT_PART_GROUP_CROSS_REFERENCE;
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			// This uses the same maxRows + 1 limit as the filtered search. Only the text after the
 			// TOP prefix goes through prepareSQL.
@@ -943,8 +942,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 		String statementSQL = "";
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// On Oracle this reports "not unique" without running a query.
-			return false;
+			statementSQL = ProductPartGroupSQLUtilsOracle.CHECK_UNIQUE_PRODUCT_PART_GROUP_LOOKUP;
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(ProductPartGroupSQLUtilsTeradata.CHECK_UNIQUE_PRODUCT_PART_GROUP_LOOKUP);
 		}
@@ -996,8 +994,8 @@ public class ProductPartGroupDAO extends GenericDAO {
 		String statementSQL = "";
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// On Oracle this reports false without running a query.
-			return false;
+			statementSQL = ProductPartGroupSQLUtilsOracle.COUNT_PRODUCT_PART_GROUP_CLIENT_STATIC_INSTANCES;
+			parameters = new Object[] { xrefDo.getProductPartGroupId(), xrefDo.getProductPartGroupId() };
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(ProductPartGroupSQLUtilsTeradata.COUNT_PRODUCT_PART_GROUP_CLIENT_STATIC_INSTANCES);
 	  		// The group id is bound twice to fill both placeholders of the count query.
@@ -1061,7 +1059,8 @@ public class ProductPartGroupDAO extends GenericDAO {
 			authDO.setUserId(productPartGroupCrossRefDO.getInputBy());
 			
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				return;
+				authDO.setTableName("FR_AUTH_PROD_PART_GROUP_LOOKUP");
+				authDO.setPrimaryKeyColumn("PPGLA_AUTH_ID");
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				authDO.setTableName("FR_AUTH_PROD_PART_GROUP_LOOKUP");
 				authDO.setPrimaryKeyColumn("PPGLA_AUTH_ID");
@@ -1111,8 +1110,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 		String statementSQL = "";
 
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// On Oracle this returns 0 and inserts nothing.
-			return 0;
+			statementSQL = ProductPartGroupSQLUtilsOracle.INSERT_AUTH_PRODUCT_PART_GROUP_LOOKUP;
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(ProductPartGroupSQLUtilsTeradata.INSERT_AUTH_PRODUCT_PART_GROUP_LOOKUP);
 		}
@@ -1170,7 +1168,8 @@ public class ProductPartGroupDAO extends GenericDAO {
 				authDO.setUserId(delItemCrossRefDO.getInputBy());
 				
 				if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-					return;
+					authDO.setTableName("FR_AUTH_PROD_PART_GROUP_LOOKUP");
+					authDO.setPrimaryKeyColumn("PPGLA_AUTH_ID");
 				} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 					authDO.setTableName("FR_AUTH_PROD_PART_GROUP_LOOKUP");
 					authDO.setPrimaryKeyColumn("PPGLA_AUTH_ID");

@@ -213,10 +213,10 @@ public class ProductPartGroupSQLUtilsOracle  {
             + ":8, " //PPG_AUTH_STATUS
             + ":9, " //PPG_DELETE_TIME
             + ":10, " //PPG_INPUT_BY
-            + ":11, " //PPG_INPUT_TIME
-            + ":12, " //PPG_VALID_FROM
-            + ":13) " //PPG_VALID_TO
-            + " RETURNING PPGA_AUTH_ID INTO :14; "
+            + "SYSDATE, " //PPG_INPUT_TIME
+            + ":11, " //PPG_VALID_FROM
+            + ":12) " //PPG_VALID_TO
+            + " RETURNING PPGA_AUTH_ID INTO :13; "
             + "END; ";
             
     
@@ -349,4 +349,37 @@ public class ProductPartGroupSQLUtilsOracle  {
            + ") ";
    
     
+
+   /** The live cross references of group :1, one row more than data.max.rows.returned at most. */
+   public static final String SELECT_PRODUCT_PART_GROUP_CROSS_REFERENCE = "SELECT PPGL_LOOKUP_KEY, PPGL_PPG_PROD_PART_GROUP_ID, "
+           + "PPGL_SIL_SYS_INST_CLICODE, PPGL_INPUT_TIME, PPGL_INPUT_BY FROM " + DatabaseUserName.getFdr()
+           + ".FR_PRODUCT_PART_GROUP_LOOKUP WHERE PPGL_PPG_PROD_PART_GROUP_ID = :1 "
+           + "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER('data.max.rows.returned')) + 1";
+
+   /** The group holding lookup key :1 of source system :2, live or pending (:3, :4 the same again). */
+   public static final String CHECK_UNIQUE_PRODUCT_PART_GROUP_LOOKUP = "SELECT ID FROM ("
+           + "SELECT PPGL_PPG_PROD_PART_GROUP_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_PRODUCT_PART_GROUP_LOOKUP "
+           + "WHERE PPGL_LOOKUP_KEY = :1 AND PPGL_SIL_SYS_INST_CLICODE = :2 "
+           + "UNION "
+           + "SELECT PPGLA_PPG_PROD_PART_GROUP_ID AS ID FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
+           + DatabaseUserName.getFdr() + ".FR_AUTH_PROD_PART_GROUP_LOOKUP "
+           + "WHERE SAC_AUTH_TABLE_NAME = 'FR_AUTH_PROD_PART_GROUP_LOOKUP' AND SAC_AUTH_TABLE_ROW_ID = PPGLA_AUTH_ID "
+           + "AND SAC_STATUS = 'N' AND PPGLA_LOOKUP_KEY = :3 AND PPGLA_SIL_SYS_INST_CLICODE = :4"
+           + ") WHERE ROWNUM = 1";
+
+   /** The 'Client Static' cross references of group :1, live or pending (:2 the group again). */
+   public static final String COUNT_PRODUCT_PART_GROUP_CLIENT_STATIC_INSTANCES = "SELECT COUNT(*) PRODUCT_PART_GROUP_COUNT FROM ("
+           + "SELECT PPGL_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getFdr() + ".FR_PRODUCT_PART_GROUP_LOOKUP "
+           + "WHERE PPGL_SIL_SYS_INST_CLICODE = 'Client Static' AND PPGL_PPG_PROD_PART_GROUP_ID = :1 "
+           + "UNION "
+           + "SELECT PPGLA_LOOKUP_KEY AS LOOKUP_KEY FROM " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
+           + DatabaseUserName.getFdr() + ".FR_AUTH_PROD_PART_GROUP_LOOKUP "
+           + "WHERE SAC_AUTH_TABLE_NAME = 'FR_AUTH_PROD_PART_GROUP_LOOKUP' AND SAC_AUTH_TABLE_ROW_ID = PPGLA_AUTH_ID "
+           + "AND SAC_STATUS = 'N' AND PPGLA_SIL_SYS_INST_CLICODE = 'Client Static' AND PPGLA_PPG_PROD_PART_GROUP_ID = :2)";
+
+   /** A pending cross reference change: flag, lookup key, source system, group, user; its id out at :6. */
+   public static final String INSERT_AUTH_PRODUCT_PART_GROUP_LOOKUP = "BEGIN INSERT INTO " + DatabaseUserName.getFdr()
+           + ".FR_AUTH_PROD_PART_GROUP_LOOKUP (PPGLA_INS_DEL_FLAG, PPGLA_LOOKUP_KEY, PPGLA_SIL_SYS_INST_CLICODE, "
+           + "PPGLA_PPG_PROD_PART_GROUP_ID, PPGLA_INPUT_BY, PPGLA_INPUT_TIME) "
+           + "VALUES (:1, :2, :3, :4, :5, SYSDATE) RETURNING PPGLA_AUTH_ID INTO :6; END; ";
 }
