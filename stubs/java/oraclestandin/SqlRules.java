@@ -26,7 +26,6 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
@@ -38,8 +37,8 @@ public final class SqlRules {
 	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
 			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
 	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
-	private static final Pattern COUNT_NAMED = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?\\w*_COUNT\\b)");
-	private static final Pattern COUNT_OVER = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)\\s*OVER\\s*\\(\\s*\\)");
+	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
+	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -65,10 +64,6 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, SQ.CURRVAL FROM FINAL TABLE (INSERT ... VALUES (SQ.NEXTVAL, ?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
-		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
-		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -113,21 +108,20 @@ public final class SqlRules {
 		RULES.put("UPDATE of an inline view", SqlRules::updateInlineView);
 		// Oracle's hierarchical query, which H2 lacks, as a recursive query over the rows the FROM
 		// and WHERE give (each numbered by ROWNUM as R), LEVEL counted from 1 at the START WITH rows
-		// and handed back as a NUMBER (the part tree of a product): "SELECT A, LEVEL FROM T WHERE
+		// (the part tree of a product): "SELECT A, LEVEL FROM T WHERE
 		// K = ? START WITH P = '1' CONNECT BY PRIOR C = P ORDER BY LEVEL" -> "WITH RECURSIVE
 		// CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, C, 1 FROM R WHERE P = '1' UNION ALL
 		// SELECT R.RN, R.C, UP.LVL + 1 FROM R, CONNECT_BY_ROWS UP WHERE UP.K_PRIOR = R.P) SELECT A,
-		// CAST(LVL AS NUMBER) "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
+		// LVL "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
 		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
 		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
-		// Oracle's analytic COUNT(*) is a NUMBER (a BigDecimal to JDBC), H2's a BIGINT (the node count
-		// of a product's part tree): "COUNT(*) over() NODES_COUNTER" -> "CAST(COUNT(*) OVER () AS
-		// NUMBER) NODES_COUNTER"
-		// The same for a count named *_COUNT, which the DAOs cast to BigDecimal (the uniqueness
-		// checks of distribution channels, deliverable item cross references and part groups):
-		// "COUNT(*) CHANNEL_COUNT" -> "CAST(COUNT(*) AS NUMBER) CHANNEL_COUNT"
-		RULES.put("COUNT(*) named *_COUNT is a NUMBER", sql -> COUNT_NAMED.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
-		RULES.put("analytic COUNT(*) OVER () is a NUMBER", sql -> COUNT_OVER.matcher(sql).replaceAll("CAST(COUNT(*) OVER () AS NUMBER)"));
+		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
+		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
+		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
+		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
+		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
+		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
+		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -228,7 +222,7 @@ public final class SqlRules {
 		m = CONNECT_BY.matcher(numberedBinds(sql));
 		m.matches();
 		String rows = "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM " + m.group(2) + (m.group(3) == null ? "" : " WHERE " + m.group(3)) + ") B) R";
-		String list = LEVEL.matcher(m.group(1)).replaceAll("CAST(LVL AS NUMBER) \"LEVEL\"");
+		String list = LEVEL.matcher(m.group(1)).replaceAll("LVL \"LEVEL\"");
 		String prior = m.group(5).replaceFirst("^\\w+\\.", "");
 		return "WITH RECURSIVE CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, " + prior + ", 1 FROM " + rows + " WHERE "
 				+ m.group(4) + " UNION ALL SELECT R.RN, R." + prior + ", UP.LVL + 1 FROM " + rows
