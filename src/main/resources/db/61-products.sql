@@ -1,3 +1,14 @@
+-- BORROWED from issue 13 BEGIN
+-- Recognition types; RET_COST_OR_REVENUE C for cost, R for revenue (ProductStructureSQLUtilsOracle
+-- SELECT_RECOGNITION_TYPE).
+CREATE TABLE FDR.FR_RECOG_TYPE (
+    RET_RECOG_TYPE_ID    VARCHAR2(20) NOT NULL,
+    RET_COST_OR_REVENUE  VARCHAR2(1),
+    RET_ACTIVE           VARCHAR2(1) DEFAULT 'A',
+    CONSTRAINT PK_FR_RECOG_TYPE PRIMARY KEY (RET_RECOG_TYPE_ID)
+);
+-- BORROWED END
+
 -- Products part (modules/fdr/sdr/product): the parts of each product (an instrument) and their
 -- tree (ProductStructureSQLUtilsOracle, ProductStructureDAO), the lists the part page offers
 -- (markets; cost and profit centres are the internal processing entities, 31-books.sql), and the

@@ -1,5 +1,15 @@
--- Seed rows for the products part: markets, and the part trees of products PRD1 (a novel with a
+-- BORROWED from issue 13 BEGIN
+INSERT INTO FDR.FR_RECOG_TYPE (RET_RECOG_TYPE_ID, RET_COST_OR_REVENUE, RET_ACTIVE) VALUES
+    ('DELIVERY', 'C', 'A'),
+    ('ROYALTY', 'C', 'A'),
+    ('SALE', 'R', 'A');
+-- BORROWED END
+
+-- Seed rows for the products part: the client codes of the internal processing entities (the
+-- cost and profit centres of parts), markets, and the part trees of products PRD1 (a novel with a
 -- song under it) and PRD2 (a song), built from the seeded deliverable items.
+UPDATE FDR.FR_INTERNAL_PROC_ENTITY SET IPE_ENTITY_CLIENT_CODE = IPE_INTERNAL_ENTITY_ID;
+
 INSERT INTO FDR.FR_MARKET (MA_MARKET_ID, MA_ACTIVE) VALUES ('UK', 'A'), ('US', 'A');
 
 INSERT INTO FDR.FR_PRODUCT_PART (PP_PRODUCT_PART_ID, PP_I_INSTRUMENT_ID, PP_DI_DELIVER_ITEM_ID, PP_PRODUCT_CODE,

@@ -586,19 +586,25 @@ public interface AccessControlTaskDefinitions {
 	 * Editing a product structure uses product.structure.update. No other entry in this file uses
 	 * that task name.
 	 */
+	String PATH_PRODUCTS_VIEW_PRODUCT_STRUCTURE_DSP = "/productStructure";
+	String PATH_PRODUCTS_EDIT_STRUCTURE_FWD = "/editProductStructure";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_EDIT_STRUCTURE_FWD[] = {"task.digital.media.product.structure.update"};
 
+	String PATH_STRUCTURE_ADD_PRODUCT_PART_FWD = "/addProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_ADD_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.add"};
 	/**
 	 * This display entry is named under PRODUCTS but grouped with the structure paths. It carries
 	 * the all-users task.
 	 */
+	String PATH_PRODUCTS_ADD_PRODUCT_PART_DSP = "/productPart";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_ADD_PRODUCT_PART_DSP[] = {"allow.all.users.access"};
 	/**
 	 * Saving a product structure uses the part add task, the same as adding a part. The structure
 	 * group has no update task of its own.
 	 */
+	String PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD = "/saveProductStructure";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD[] = {"task.digital.media.product.part.add"};
+	String PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD = "/deleteProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.delete"};
 
 	public static final String TASK_LIST_FOR_PATH_PRODUCT_PART_GROUPS_VIEW_PRODUCT_GROUPS_FWD[] = {"task.digital.media.product.part.groups.view"};

@@ -2503,7 +2503,8 @@ public class AuthorisationDAO extends GenericDAO {
       {
         // Each debug line repeats the SQL text of the statement that follows it. Edit both
         // together, or the log will show a statement that was not the one run. In every call the
-        // values array is ordered by the :n numbers in the SQL.
+        // values array follows the markers as they stand in the SQL; a :n written twice takes its
+        // value twice, as Oracle binds each marker of a SQL statement by its place.
         logger.debug("upsertProductParts about to execute statement: UPDATE FR_PRODUCT_PART tgt SET ("+
                      "PP_PRODUCT_CODE , PP_PRODUCT_CODE_EXTERN , PP_PRODUCT_SHORT_DESC , "+
                      "PP_PRODUCT_LONG_DESC , PP_PRODUCT_VERSION , PP_COMBO_FLAG , "+
@@ -2556,7 +2557,7 @@ public class AuthorisationDAO extends GenericDAO {
                     "FROM FR_AUTH_PRODUCT_PART src WHERE src.PPA_PRODUCT_PART_ID = tgt.PP_PRODUCT_PART_ID AND src.PPA_AUTH_ID = :3 AND src.PPA_I_INSTRUMENT_ID = tgt.PP_I_INSTRUMENT_ID ) "+
                     "WHERE tgt.PP_PRODUCT_PART_ID IN ("+
                     "\tSELECT PPA_PRODUCT_PART_ID FROM FR_AUTH_PRODUCT_PART WHERE PPA_PRODUCT_PART_ID = tgt.PP_PRODUCT_PART_ID AND PPA_AUTH_ID = :3 AND PPA_I_INSTRUMENT_ID = tgt.PP_I_INSTRUMENT_ID )",
-                    new Object[] { user.getUserName(), status, sourceTabId} );
+                    new Object[] { user.getUserName(), status, sourceTabId, sourceTabId} );
         logger.debug("upsertProductParts statement UPDATE_EXISTING_PROD_PART executed ok");
         
         logger.debug("upsertProductParts about to execute statement: INSERT INTO FR_PRODUCT_PART ("+
@@ -2804,7 +2805,7 @@ public class AuthorisationDAO extends GenericDAO {
                     " AND PPA_PRODUCT_PART_ID = PRSTA_PP_CHILD_NODE_ID"+
                     " AND PPA_AUTH_ID = PRSTA_AUTH_ID"+
                     " WHERE PPA_AUTH_ID = :3 AND PPA_I_INSTRUMENT_ID = (select PPAB_I_INSTRUMENT_ID from FR_AUTH_PRODUCT_PART_BATCH where PPAB_AUTH_ID = :3))",
-                    new Object[] { user.getUserName(), status, sourceTabId} );
+                    new Object[] { user.getUserName(), status, sourceTabId, sourceTabId} );
         logger.debug("upsertProductParts statement INSERT_PRODUCT_PART_STRUCTURE executed ok");
       }
       else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
