@@ -26,6 +26,9 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
+	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
+	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
+	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
@@ -37,9 +40,6 @@ public final class SqlRules {
 	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
 			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
 	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
-	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
-	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
-	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -82,16 +82,21 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
-		// An anonymous block that inserts a row and hands back a generated column through its last
-		// (out) parameter, read like the CURRVAL block above (formats, deliverable items and their
-		// cross references, distribution channels, product part batches and part groups staged for
-		// authorisation): "BEGIN INSERT INTO T (..) VALUES (?, ?) RETURNING T_AUTH_ID INTO ?; END;"
-		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (..) VALUES (?, ?))
+		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
+		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
+		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
+		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
+		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
+		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
+		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
+		// An anonymous block that inserts a row and hands back a column of it (the id its identity
+		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
+		// parameter as the result column of the same number (party legal changes, their cross
+		// references and industry categories staged for authorisation):
+		// "BEGIN INSERT INTO T (...) VALUES (?, ?) RETURNING T_AUTH_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
-		RULES.put("block: INSERT ... RETURNING x INTO ?", sql -> {
-			Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
-			return m.matches() ? finalTableSelect(m.group(1), m.group(2)) : sql;
-		});
+		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
 		// Oracle's multi-table insert, which H2 lacks, as one INSERT ... SELECT a target, run in one
 		// execute; the binds are numbered by their place in the given statement, so those of the
 		// shared query serve each insert (approving a product part group: the group row and its part
@@ -115,22 +120,13 @@ public final class SqlRules {
 		// LVL "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
 		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
 		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
-		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
-		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
-		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
-		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
-		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
-		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
-		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {
 		Matcher m = INSERT_CURRVAL_BLOCK.matcher(sql);
-		return m.matches() ? finalTableSelect(m.group(1), m.group(2)) : sql;
-	}
-
-	/** A select of the insert's row whose column after one NULL column per input ? is the value. */
-	private static String finalTableSelect(String insert, String value) {
+		if (!m.matches())
+			return sql;
+		String insert = m.group(1);
 		StringBuilder out = new StringBuilder("SELECT ");
 		int in = 0;
 		boolean quoted = false;
@@ -140,7 +136,24 @@ public final class SqlRules {
 			else if (c == '?' && !quoted)
 				out.append("NULL C").append(++in).append(", ");
 		}
-		return out.append(value).append(" FROM FINAL TABLE (").append(insert)
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertReturningBlock(String sql) {
+		Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : m.group(1).toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(m.group(1))
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 
