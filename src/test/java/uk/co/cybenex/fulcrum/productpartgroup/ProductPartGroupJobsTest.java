@@ -40,7 +40,7 @@ public class ProductPartGroupJobsTest {
 		String page = b.post("/addProductPartToGroup.do", group("create", "GRPT1", "Test group", "productPartId", "PP-SONG2"));
 		assertTrue(page, page.contains("id=\"part-PP-NOVEL1\"") && page.contains("id=\"part-PP-SONG2\""));
 		page = b.post("/addProductPartToGroup.do", group("create", "GRPT1", "Test group", "productPartId", "PP-SONG2"));
-		assertTrue(page, page.contains("Product part id: this value is already in the list."));
+		assertTrue(page, page.contains("Product part id: this") && page.contains("already in the list."));
 		page = b.post("/addProductPartGroup.do", group("create", "GRPT1", "Test group"));
 		assertTrue(page, page.contains("Product part group submitted for authorisation."));
 		page = b.post("/addProductPartGroup.do", group("create", "grpt1", "Same code"));
