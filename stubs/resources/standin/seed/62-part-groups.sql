@@ -1,7 +1,10 @@
--- Seed rows for the product part groups part: a group of the two parts of product PRD1 (its
--- audit row comes from the FR_PRODUCT_PART_GROUP audit trigger) and a cross reference.
+-- Seed rows for the product part groups part: groups 1 and 2 (named by the seeded contract rights)
+-- and a group of the two parts of product PRD1 (their audit rows come from the
+-- FR_PRODUCT_PART_GROUP audit trigger), and a cross reference.
 INSERT INTO FDR.FR_PRODUCT_PART_GROUP (PPG_PRODUCT_PART_GROUP_ID, PPG_PRODUCT_PART_GROUP_CODE, PPG_PRODUCT_PART_GROUP_NAME,
         PPG_ACTIVE, PPG_ACTION, PPG_AUTH_BY, PPG_AUTH_STATUS, PPG_INPUT_BY, PPG_INPUT_TIME, PPG_VALID_FROM, PPG_VALID_TO) VALUES
+    ('1', '1', 'Contract group one', 'A', 'I', 'ADMIN', 'A', 'ADMIN', DATE '2024-01-02', DATE '2000-01-01', DATE '2099-12-31'),
+    ('2', '2', 'Contract group two', 'A', 'I', 'ADMIN', 'A', 'ADMIN', DATE '2024-01-02', DATE '2000-01-01', DATE '2099-12-31'),
     ('BUNDLE1', 'BUNDLE1', 'Novel and song bundle', 'A', 'I', 'ADMIN', 'A', 'ADMIN', DATE '2024-01-02', DATE '2000-01-01', DATE '2099-12-31');
 
 INSERT INTO FDR.FR_PRODUCT_PART_SET (PPS_PPG_PRODUCT_PART_GROUP_ID, PPS_PP_PRODUCT_PART_ID, PPS_ACTIVE, PPS_ACTION, PPS_AUTH_BY,
