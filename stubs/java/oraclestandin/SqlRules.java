@@ -4,7 +4,9 @@
  */
 package oraclestandin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
@@ -31,6 +33,15 @@ public final class SqlRules {
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
+	private static final Pattern INTO_TABLE = Pattern.compile("(?is)INTO\\s+([\\w.]+)\\s*(\\()");
+	private static final Pattern UPDATE_INLINE_VIEW = Pattern.compile("(?is)\\s*UPDATE\\s*(\\()");
+	private static final Pattern VIEW_TABLE = Pattern.compile("(?is)\\s*([\\w.]+)(?:\\s+(?!WHERE\\b)(\\w+))?\\s*");
+	private static final Pattern SELECT_ITEM = Pattern.compile("(?is)\\s*(.+?)\\s+(?:AS\\s+)?(\\w+)\\s*");
+	private static final Pattern ASSIGNMENT = Pattern.compile("(?is)\\s*(\\w+)\\s*=\\s*(.+?)\\s*");
+	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
+			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
+	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -96,6 +107,29 @@ public final class SqlRules {
 		// date format holds no time); H2 can't read its own TO_CHAR text back (the FX rates of a date
 		// range, issue 13): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
 		RULES.put("TO_DATE(TO_CHAR(col)) without masks", sql -> DAY_OF_DATE.matcher(sql).replaceAll("TRUNC($1)"));
+		// Oracle's multi-table insert, which H2 lacks, as one INSERT ... SELECT a target, run in one
+		// execute; the binds are numbered by their place in the given statement, so those of the
+		// shared query serve each insert (approving a product part group: the group row and its part
+		// rows): "INSERT ALL WHEN (c1) THEN INTO T1 (a) VALUES (x, ?) WHEN (c2) THEN INTO T2 (b)
+		// VALUES (y) SELECT ... WHERE K = ?" -> "INSERT INTO T1 (a) SELECT x, ?1 FROM (SELECT ...
+		// WHERE K = ?2) INSERT_ALL_ROWS WHERE (c1); INSERT INTO T2 (b) SELECT y FROM (SELECT ...
+		// WHERE K = ?2) INSERT_ALL_ROWS WHERE (c2)". The query runs again for each target, after the
+		// earlier targets' rows are in.
+		RULES.put("INSERT ALL", SqlRules::insertAll);
+		// An update through an inline view of one table, which H2 can't update, as an update of the
+		// table, each view column set on the column it stands for (approving a product part batch:
+		// the parts left out of the new structure are retired): "UPDATE (SELECT t.A AS X FROM T t
+		// WHERE t.K = ?) SET X = ?" -> "UPDATE T t SET A = ?2 WHERE t.K = ?1"
+		RULES.put("UPDATE of an inline view", SqlRules::updateInlineView);
+		// Oracle's hierarchical query, which H2 lacks, as a recursive query over the rows the FROM
+		// and WHERE give (each numbered by ROWNUM as R), LEVEL counted from 1 at the START WITH rows
+		// (the part tree of a product): "SELECT A, LEVEL FROM T WHERE
+		// K = ? START WITH P = '1' CONNECT BY PRIOR C = P ORDER BY LEVEL" -> "WITH RECURSIVE
+		// CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, C, 1 FROM R WHERE P = '1' UNION ALL
+		// SELECT R.RN, R.C, UP.LVL + 1 FROM R, CONNECT_BY_ROWS UP WHERE UP.K_PRIOR = R.P) SELECT A,
+		// LVL "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
+		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
+		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -131,6 +165,170 @@ public final class SqlRules {
 		}
 		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(m.group(1))
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	private static String insertAll(String sql) {
+		Matcher all = INSERT_ALL.matcher(sql);
+		if (!all.matches())
+			return sql;
+		String rest = numberedBinds(all.group(1)).trim();
+		String when = null;
+		List<String[]> targets = new ArrayList<>();
+		while (true) {
+			if (startsWithWord(rest, "WHEN")) {
+				int then = topLevel(rest, "THEN", 0);
+				when = rest.substring(4, then).trim();
+				rest = rest.substring(then + 4).trim();
+			}
+			Matcher into = INTO_TABLE.matcher(rest);
+			if (!startsWithWord(rest, "INTO") || !into.lookingAt())
+				break;
+			int columnsEnd = closing(rest, into.start(2));
+			String columns = rest.substring(into.start(2), columnsEnd + 1);
+			int valuesStart = rest.indexOf('(', topLevel(rest, "VALUES", columnsEnd + 1));
+			int valuesEnd = closing(rest, valuesStart);
+			targets.add(new String[] { into.group(1), columns, rest.substring(valuesStart + 1, valuesEnd), when });
+			rest = rest.substring(valuesEnd + 1).trim();
+		}
+		StringBuilder out = new StringBuilder();
+		for (String[] t : targets)
+			out.append(out.length() == 0 ? "" : "; ").append("INSERT INTO ").append(t[0]).append(' ').append(t[1])
+					.append(" SELECT ").append(t[2]).append(" FROM (").append(rest).append(") INSERT_ALL_ROWS")
+					.append(t[3] == null ? "" : " WHERE " + t[3]);
+		return out.toString();
+	}
+
+	private static String updateInlineView(String sql) {
+		Matcher update = UPDATE_INLINE_VIEW.matcher(sql);
+		if (!update.lookingAt())
+			return sql;
+		sql = numberedBinds(sql);
+		update = UPDATE_INLINE_VIEW.matcher(sql);
+		update.lookingAt();
+		int viewEnd = closing(sql, update.start(1));
+		String view = sql.substring(update.start(1) + 1, viewEnd).trim();
+		String set = sql.substring(viewEnd + 1).trim();
+		int from = topLevel(view, "FROM", 0);
+		if (!startsWithWord(view, "SELECT") || from < 0 || !startsWithWord(set, "SET"))
+			return sql;
+		int viewWhere = topLevel(view, "WHERE", from);
+		Matcher table = VIEW_TABLE.matcher(view.substring(from + 4, viewWhere < 0 ? view.length() : viewWhere));
+		if (!table.matches())
+			return sql;
+		Map<String, String> columns = new LinkedHashMap<>();
+		for (String item : topLevelSplit(view.substring(6, from))) {
+			Matcher m = SELECT_ITEM.matcher(item);
+			if (m.matches())
+				columns.put(m.group(2).toUpperCase(), m.group(1).replaceFirst("^\\w+\\.", ""));
+		}
+		int setWhere = topLevel(set, "WHERE", 0);
+		StringBuilder out = new StringBuilder("UPDATE ").append(table.group(1))
+				.append(table.group(2) == null ? "" : " " + table.group(2)).append(" SET ");
+		String separator = "";
+		for (String assignment : topLevelSplit(set.substring(3, setWhere < 0 ? set.length() : setWhere))) {
+			Matcher m = ASSIGNMENT.matcher(assignment);
+			if (!m.matches() || !columns.containsKey(m.group(1).toUpperCase()))
+				return sql;
+			out.append(separator).append(columns.get(m.group(1).toUpperCase())).append(" = ").append(m.group(2));
+			separator = ", ";
+		}
+		String where = viewWhere < 0 ? null : view.substring(viewWhere + 5).trim();
+		if (setWhere >= 0)
+			where = (where == null ? "" : "(" + where + ") AND ") + "(" + set.substring(setWhere + 5).trim() + ")";
+		return out.append(where == null ? "" : " WHERE " + where).toString();
+	}
+
+	private static String connectByPrior(String sql) {
+		Matcher m = CONNECT_BY.matcher(sql);
+		if (!m.matches())
+			return sql;
+		m = CONNECT_BY.matcher(numberedBinds(sql));
+		m.matches();
+		String rows = "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM " + m.group(2) + (m.group(3) == null ? "" : " WHERE " + m.group(3)) + ") B) R";
+		String list = LEVEL.matcher(m.group(1)).replaceAll("LVL \"LEVEL\"");
+		String prior = m.group(5).replaceFirst("^\\w+\\.", "");
+		return "WITH RECURSIVE CONNECT_BY_ROWS(RN, K_PRIOR, LVL) AS (SELECT RN, " + prior + ", 1 FROM " + rows + " WHERE "
+				+ m.group(4) + " UNION ALL SELECT R.RN, R." + prior + ", UP.LVL + 1 FROM " + rows
+				+ ", CONNECT_BY_ROWS UP WHERE UP.K_PRIOR = R." + m.group(6).replaceFirst("^\\w+\\.", "") + ") SELECT " + list
+				+ " FROM CONNECT_BY_ROWS NATURAL JOIN " + rows
+				+ (m.group(7) == null ? "" : " ORDER BY " + LEVEL.matcher(m.group(7)).replaceAll("LVL"));
+	}
+
+	/** The SQL with each ? outside quotes numbered by its place (?1, ?2, ...), so a rule may move or repeat it. */
+	private static String numberedBinds(String sql) {
+		StringBuilder out = new StringBuilder(sql.length());
+		boolean quoted = false;
+		int n = 0;
+		for (char c : sql.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			out.append(c);
+			if (c == '?' && !quoted)
+				out.append(++n);
+		}
+		return out.toString();
+	}
+
+	private static boolean startsWithWord(String s, String word) {
+		return s.regionMatches(true, 0, word, 0, word.length())
+				&& (s.length() == word.length() || !Character.isLetterOrDigit(s.charAt(word.length())) && s.charAt(word.length()) != '_');
+	}
+
+	/** Where the keyword stands outside quotes and parentheses at or after from, or -1. */
+	private static int topLevel(String s, String word, int from) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = from; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && (i == 0 || !Character.isLetterOrDigit(s.charAt(i - 1)) && s.charAt(i - 1) != '_')
+					&& startsWithWord(s.substring(i), word))
+				return i;
+		}
+		return -1;
+	}
+
+	/** The index of the parenthesis that closes the one at open. */
+	private static int closing(String s, int open) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = open; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')' && --depth == 0)
+				return i;
+		}
+		return s.length() - 1;
+	}
+
+	/** The parts of s between the commas outside quotes and parentheses. */
+	private static List<String> topLevelSplit(String s) {
+		List<String> parts = new ArrayList<>();
+		int depth = 0, start = 0;
+		boolean quoted = false;
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && c == ',') {
+				parts.add(s.substring(start, i));
+				start = i + 1;
+			}
+		}
+		parts.add(s.substring(start));
+		return parts;
 	}
 
 	private static String rawBindMarkers(String sql) {

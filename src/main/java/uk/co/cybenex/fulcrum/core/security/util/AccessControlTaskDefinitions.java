@@ -416,6 +416,16 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = "/ipeCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = {"task.static.data.internal.proc.entities.update"};
 
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = "/viewFormats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = "/formats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = "/viewFormatsByFilteredCriteria";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_FWD = "/viewFormat";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_DSP = "/format";
+    String PATH_STATIC_DATA_FORMATS_UPDATE_FORMAT_FWD = "/updateFormat";
+    String PATH_STATIC_DATA_FORMATS_SHOW_ADD_FORMAT_FWD = "/showAddFormat";
+    String PATH_STATIC_DATA_FORMATS_ADD_FORMAT_FWD = "/addFormat";
+    String PATH_STATIC_DATA_FORMATS_DELETE_FORMATS_FWD = "/deleteFormat";
+    String PATH_STATIC_DATA_FORMATS_FORMAT_BACK_FWD = "/formatBack";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = {"task.static.data.formats.view"};
@@ -624,6 +634,16 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_UPLOAD_FWD[] = {"task.digital.media.contracts.add","task.digital.media.contracts.update"};
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_DOWNLOAD_FWD[] = {"allow.all.users.access"};
 
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD = "/viewDeliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP = "/deliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD = "/viewDeliverItemsByFilteredCriteria";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_FWD = "/viewDeliverItem";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_DSP = "/deliverItem";
+	String PATH_DELIVER_ITEMS_UPDATE_DELIVER_ITEM_FWD = "/updateDeliverItem";
+	String PATH_DELIVER_ITEMS_SHOW_ADD_DELIVER_ITEM_FWD = "/showAddDeliverItem";
+	String PATH_DELIVER_ITEMS_REFRESH_DELIVER_ITEM_FWD = "/refreshDeliverItem";
+	String PATH_DELIVER_ITEMS_ADD_DELIVER_ITEM_FWD = "/addDeliverItem";
+	String PATH_DELIVER_ITEMS_DELETE_DELIVER_ITEMS_FWD = "/deleteDeliverItem";
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD[] = {"task.digital.media.deliver.items.view"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD[] = {"task.digital.media.deliver.items.view"};
@@ -660,19 +680,25 @@ public interface AccessControlTaskDefinitions {
 	 * Editing a product structure uses product.structure.update. No other entry in this file uses
 	 * that task name.
 	 */
+	String PATH_PRODUCTS_VIEW_PRODUCT_STRUCTURE_DSP = "/productStructure";
+	String PATH_PRODUCTS_EDIT_STRUCTURE_FWD = "/editProductStructure";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_EDIT_STRUCTURE_FWD[] = {"task.digital.media.product.structure.update"};
 
+	String PATH_STRUCTURE_ADD_PRODUCT_PART_FWD = "/addProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_ADD_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.add"};
 	/**
 	 * This display entry is named under PRODUCTS but grouped with the structure paths. It carries
 	 * the all-users task.
 	 */
+	String PATH_PRODUCTS_ADD_PRODUCT_PART_DSP = "/productPart";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_ADD_PRODUCT_PART_DSP[] = {"allow.all.users.access"};
 	/**
 	 * Saving a product structure uses the part add task, the same as adding a part. The structure
 	 * group has no update task of its own.
 	 */
+	String PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD = "/saveProductStructure";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD[] = {"task.digital.media.product.part.add"};
+	String PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD = "/deleteProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.delete"};
 
 	public static final String TASK_LIST_FOR_PATH_PRODUCT_PART_GROUPS_VIEW_PRODUCT_GROUPS_FWD[] = {"task.digital.media.product.part.groups.view"};
