@@ -847,6 +847,29 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
+    // issue 13, entity schemas (licensed: the accounting engine tasks)
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD = "/viewEntitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP = "/entitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD = "/viewEntitySchemasByFilteredCriteria";
+    String PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD = "/entitySchemasBack";
+    String PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD = "/deleteEntitySchemas";
+    String PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD = "/purgeEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD = "/viewEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP = "/entitySchema";
+    String PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD = "/showAddEntitySchema";
+    String PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD = "/addEntitySchema";
+    String PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD = "/updateEntitySchema";
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.update" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";

@@ -728,6 +728,14 @@ public class AuthorisationSQLUtils {
 			AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH.put("ONSAB_" + column, "ONS_" + column);
 		AUTH_TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH);
 		TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, "FR_ORG_NODE_STRUCTURE");
+		// issue 13, entity schemas: GUI.pg_ui_stat_ent_schemas stages FR_AUTH_ENTITY_SCHEMA (ESA_x, a
+		// new schema with its id already given; action P purges) rows for FR_ENTITY_SCHEMA (ES_x).
+		for (String column : new String[] { "ENTITY_SCHEMA_ID", "PL_GL_ENTITY", "LEDGER", "FGA_GAAP", "PS_POSTING_SCHEMA",
+				"VALID_FROM", "VALID_TO", "ACTIVE", "ACTION", "INPUT_BY", "INPUT_TIME", "DELETE_TIME", "AUTH_BY", "AUTH_STATUS" })
+			AUTH_FR_AUTH_ENTITY_SCHEMA.put("ESA_" + column, "ES_" + column);
+		AUTH_TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, AUTH_FR_AUTH_ENTITY_SCHEMA);
+		TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, "FR_ENTITY_SCHEMA");
+		UPDATE_DELETE_KEYS_SET.add("ESA_ENTITY_SCHEMA_ID");
 		// Party legal: the party (a new one takes the id generateId gives), its cross references,
 		// its industry categories (same column names in the auth and the live table) and the cross
 		// references of its addresses; the addresses themselves are copied with the party.

@@ -110,6 +110,8 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
         
         // The "edit" view type makes getEntitySchema look up the forward "edit_success", the same
         // value as EDIT_SUCCESS.
+        // the update from this page checks the transaction token
+        saveToken(request);
         return getEntitySchema(
                 mapping,
                 incomingForm,

@@ -1,0 +1,15 @@
+-- Seed rows for the entity schemas part: GAAPs, posting schemas and one entity schema (the London
+-- entity posting its main ledger under IFRS).
+INSERT INTO FDR.FR_GAAP (FGA_GAAP_ID, FGA_GAAP_NAME) VALUES
+    ('IFRS', 'International Financial Reporting Standards'),
+    ('UKGAAP', 'UK GAAP'),
+    ('USGAAP', 'US GAAP');
+
+INSERT INTO FDR.FR_POSTING_SCHEMA (PS_POSTING_SCHEMA, PS_POSTING_SCHEMA_GROUP) VALUES
+    ('STANDARD', 'CORE'),
+    ('ADJUSTMENT', 'CORE'),
+    ('LOCAL', 'STATUTORY');
+
+INSERT INTO FDR.FR_ENTITY_SCHEMA (ES_ENTITY_SCHEMA_ID, ES_PL_GL_ENTITY, ES_LEDGER, ES_FGA_GAAP, ES_PS_POSTING_SCHEMA,
+        ES_VALID_FROM, ES_VALID_TO, ES_ACTIVE, ES_ACTION, ES_INPUT_BY, ES_INPUT_TIME, ES_AUTH_BY, ES_AUTH_STATUS) VALUES
+    (1, 'ENT1', 'MAIN', 'IFRS', 'STANDARD', DATE '2000-01-01', DATE '2099-12-31', 'A', 'I', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A');
