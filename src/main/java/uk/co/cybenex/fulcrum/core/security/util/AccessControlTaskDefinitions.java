@@ -870,6 +870,29 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.update" };
+    // issue 13, posting drivers (licensed: the accounting engine tasks)
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD = "/viewPostingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP = "/postingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD = "/viewPostingDriversByFilteredCriteria";
+    String PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD = "/postingDriversBack";
+    String PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD = "/deletePostingDrivers";
+    String PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD = "/purgePostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD = "/viewPostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP = "/postingDriver";
+    String PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD = "/showAddPostingDriver";
+    String PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD = "/addPostingDriver";
+    String PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD = "/updatePostingDriver";
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.update" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";

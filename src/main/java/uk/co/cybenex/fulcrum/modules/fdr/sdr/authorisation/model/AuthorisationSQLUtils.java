@@ -736,6 +736,19 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, AUTH_FR_AUTH_ENTITY_SCHEMA);
 		TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, "FR_ENTITY_SCHEMA");
 		UPDATE_DELETE_KEYS_SET.add("ESA_ENTITY_SCHEMA_ID");
+		// issue 13, posting drivers: GUI.pg_ui_stat_drivers stages FR_AUTH_POSTING_DRIVER (APD_x, a
+		// new driver with its id already given; action P purges) rows for FR_POSTING_DRIVER (PD_x).
+		for (String column : new String[] { "POSTING_DRIVER_ID", "POSTING_SCHEMA", "AET_EVENT_TYPE", "SUB_EVENT",
+				"AMOUNT_TYPE", "POSTING_CODE", "DR_OR_CR", "HOPPER", "FIELD1", "FIELD2", "TRANSACTION_NO", "NEGATE_FLAG1",
+				"NEGATE_FLAG2", "JOURNAL_TYPE", "REVERSE_FLAG", "REV_DATE_TYPE_FLAG", "REVERSE_CALENDAR", "REVERSE_INCREMENT",
+				"BASE_CONVERT_FLAG", "LOCAL_CONVERT_FLAG", "COMMENT", "ACCOUNT_TYPE", "VALID_FROM", "VALID_TO", "ACTIVE",
+				"ACTION", "INPUT_BY", "INPUT_TIME", "DELETE_TIME", "AUTH_BY", "AUTH_STATUS", "CLIENT_TYPE_1", "CLIENT_TYPE_2",
+				"CLIENT_TYPE_3", "DATE_TYPE", "CURRENCY_TYPE", "BOOK_TYPE", "CLIENT_MAPPING_1", "CLIENT_MAPPING_2",
+				"CLIENT_MAPPING_3", "KEEP_SIGNAGE" })
+			AUTH_FR_AUTH_POSTING_DRIVER.put("APD_" + column, "PD_" + column);
+		AUTH_TABLES_MAP.put(AUTH_POSTING_DRIVER_TAB_NAME, AUTH_FR_AUTH_POSTING_DRIVER);
+		TABLES_MAP.put(AUTH_POSTING_DRIVER_TAB_NAME, "FR_POSTING_DRIVER");
+		UPDATE_DELETE_KEYS_SET.add("APD_POSTING_DRIVER_ID");
 		// Party legal: the party (a new one takes the id generateId gives), its cross references,
 		// its industry categories (same column names in the auth and the live table) and the cross
 		// references of its addresses; the addresses themselves are copied with the party.

@@ -118,6 +118,8 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 		}
 
 		logger.debug("viewPostingDriver <exit>");
+		// the update from this page checks the transaction token
+		saveToken(request);
 		return getPostingDriver(mapping, incomingForm, request, response,
 						id,"edit");
 	}

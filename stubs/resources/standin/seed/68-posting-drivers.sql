@@ -1,0 +1,30 @@
+-- BORROWED from issue 11 BEGIN
+INSERT INTO FDR.FR_CALENDAR (CA_CALENDAR_NAME, CA_CALENDAR_DESC, CA_ACTIVE) VALUES
+    ('LONDON', 'London business days', 'A'),
+    ('NEWYORK', 'New York business days', 'A');
+-- BORROWED END
+-- BORROWED from issue 19 BEGIN
+INSERT INTO GUI.UIV_JOURNAL_TYPES (JT_TYPE, JT_NAME, JT_MADJ_IND) VALUES
+    ('TRADE', 'Trade journal', 'N'),
+    ('MADJ', 'Manual adjustment', 'Y');
+-- BORROWED END
+
+-- Seed rows for the posting drivers part: accounting event types, the input tables and their
+-- amount fields, and one posting driver (a trade's principal debited under STANDARD).
+INSERT INTO FDR.FR_ACC_EVENT_TYPE (AET_ACC_EVENT_TYPE_ID, AET_ACC_EVENT_TYPE_NAME, AET_INSTRUMENT_TYPE, AET_ACC_EVENT_LONG_DESC, AET_ACTIVE) VALUES
+    ('TRADE', 'Trade', 'BOND', 'New trade booked', 'A'),
+    ('COUPON', 'Coupon', 'BOND', 'Coupon paid', 'A'),
+    ('MATURITY', 'Maturity', 'BOND', 'Principal repaid at maturity', 'A');
+
+INSERT INTO FDR.FR_FINANCIAL_AMOUNT (FA_TABLE_NAME, FA_ROW_NAME) VALUES
+    ('FR_TRADE', 'T_PRINCIPAL'),
+    ('FR_TRADE', 'T_ACCRUED_INTEREST'),
+    ('FR_CASH_FLOW', 'CF_AMOUNT');
+
+INSERT INTO FDR.FR_POSTING_DRIVER (PD_POSTING_DRIVER_ID, PD_POSTING_SCHEMA, PD_AET_EVENT_TYPE, PD_SUB_EVENT, PD_AMOUNT_TYPE,
+        PD_POSTING_CODE, PD_DR_OR_CR, PD_HOPPER, PD_FIELD1, PD_TRANSACTION_NO, PD_NEGATE_FLAG1, PD_JOURNAL_TYPE, PD_REVERSE_FLAG,
+        PD_BASE_CONVERT_FLAG, PD_LOCAL_CONVERT_FLAG, PD_COMMENT, PD_ACCOUNT_TYPE, PD_VALID_FROM, PD_VALID_TO, PD_ACTIVE, PD_ACTION,
+        PD_INPUT_BY, PD_INPUT_TIME, PD_AUTH_BY, PD_AUTH_STATUS, PD_KEEP_SIGNAGE) VALUES
+    (1, 'STANDARD', 'TRADE', 'NEW', 'PRINCIPAL', 'TRADE_PRINCIPAL', 'D', 'FR_TRADE', 'T_PRINCIPAL', 1, 1, 'TRADE', 'N',
+        'N', 'N', 'Principal of a new trade', 'B', DATE '2000-01-01', DATE '2099-12-31', 'A', 'I', 'ADMIN', DATE '2024-01-02',
+        'ADMIN', 'A', 'N');
