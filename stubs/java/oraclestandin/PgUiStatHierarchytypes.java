@@ -101,7 +101,7 @@ public final class PgUiStatHierarchytypes {
 		values.put("ONSA_TIMESTAMP", timestamp);
 		values.put("ONSA_INPUT_BY", inputBy);
 		long header = AuthStaging.insert(conn, "FR_AUTH_ORG_NODE_STRUCT", "ONSA_AUTH_ID", values);
-		AuthStaging.control(conn, "FR_AUTH_ORG_NODE_STRUCT_BATCH", "ONSAB_AUTH_ID", header, "U", inputBy,
+		AuthStaging.control(conn, "FR_AUTH_ORG_NODE_STRUCT_BATCH", "ONSAB_AUTH_ID", header, "I", inputBy,
 				"Update Structure for Hierarchy Type: " + hierarchyId + ".");
 		out.addRow(hierarchyId, timestamp, inputBy, String.valueOf(header));
 		return out;

@@ -27,6 +27,7 @@ public final class SqlRules {
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
+	private static final Pattern ID_NOT_ONE = Pattern.compile("(?i)\\b(\\w+_ID)\\s*<>\\s*1\\b(?!\\s*[.\\d'])");
 	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
@@ -96,6 +97,10 @@ public final class SqlRules {
 		// date format holds no time); H2 can't read its own TO_CHAR text back (the FX rates of a date
 		// range, issue 13): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
 		RULES.put("TO_DATE(TO_CHAR(col)) without masks", sql -> DAY_OF_DATE.matcher(sql).replaceAll("TRUNC($1)"));
+		// The "none" party, entity or book has id 1, which the Oracle product keeps as a number; here
+		// those ids are text ("ENT1"), which H2 can't compare with a number (the structure of a
+		// hierarchy type, issue 13): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
+		RULES.put("text id compared with 1", sql -> ID_NOT_ONE.matcher(sql).replaceAll("$1 <> '1'"));
 	}
 
 	private static String insertCurrvalBlock(String sql) {
