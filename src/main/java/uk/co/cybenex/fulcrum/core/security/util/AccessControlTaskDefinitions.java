@@ -200,6 +200,25 @@ public interface AccessControlTaskDefinitions {
      * never changes another path's list. Task names are plain strings with no compile-time check,
      * so a misspelt name is not caught here.
      */
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = "/viewPartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = "/partyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = "/viewPartyCreditRatingsByFilteredCriteria";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = "/viewPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = "/partyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = "/showAddPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = "/updatePartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = "/reloadPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = "/reloadPartyCreditRatingSearching";
+    String PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = "/addPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_DELETE_PARTY_CREDIT_RATINGS_FWD = "/deletePartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = "/partyCreditRatingsBack";
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.view", "task.static.data.party.credit.ratings.update"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = {"task.static.data.party.credit.ratings.view"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};

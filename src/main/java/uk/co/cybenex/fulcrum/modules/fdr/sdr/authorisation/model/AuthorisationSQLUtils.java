@@ -669,6 +669,15 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("ADLA_AD_ADDRESS_ID");
 		UPDATE_DELETE_KEYS_SET.add("ADLA_LOOKUP_KEY");
 		UPDATE_DELETE_KEYS_SET.add("ADLA_SIL_SYS_INST_CLICODE");
+		// Party credit ratings, keyed by party and agency
+		for (String column : new String[] { "PL_PARTY_LEGAL_ID", "CRA_CREDIT_AGENCY_ID", "CRR_CREDIT_RATING_ID",
+				"CREDIT_CATEGORY", "ACTIVE", "INPUT_BY", "INPUT_TIME", "AUTH_BY", "AUTH_STATUS", "VALID_FROM", "VALID_TO",
+				"DELETE_TIME" })
+			AUTH_FR_AUTH_PARTY_CREDIT_RATING.put("PCRA_" + column, "PCR_" + column);
+		AUTH_TABLES_MAP.put(AUTH_PARTY_CREDIT_RATING_TAB_NAME, AUTH_FR_AUTH_PARTY_CREDIT_RATING);
+		TABLES_MAP.put(AUTH_PARTY_CREDIT_RATING_TAB_NAME, "FR_PARTY_CREDIT_RATING");
+		UPDATE_DELETE_KEYS_SET.add("PCRA_PL_PARTY_LEGAL_ID");
+		UPDATE_DELETE_KEYS_SET.add("PCRA_CRA_CREDIT_AGENCY_ID");
 	}
 
     public static String getAuthorisationsInsUpdDelSQLStatement(Row row, FDRUser user, String newId, String extWhereCond){

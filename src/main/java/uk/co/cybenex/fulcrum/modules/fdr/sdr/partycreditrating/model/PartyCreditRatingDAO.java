@@ -788,7 +788,9 @@ public class PartyCreditRatingDAO extends GenericDAO {
                     + " SELECT 2 FROM FR_AUTH_PARTY_CREDIT_RAT WHERE PCRA_PL_PARTY_LEGAL_ID = :1 "
                     + "  AND PCRA_CRA_CREDIT_AGENCY_ID = :2 "
                     + "  AND PCRA_INS_UPD_DEL_FLAG IN ('I' , 'U') " + "  AND PCRA_AUTH_STATUS = 'U' ) ";
+            // :1 and :2 stand twice each, one bind a marker
             parameters = new Object[]{partyCreditRatingDO.getPartyLegalId(),
+                    partyCreditRatingDO.getCreditAgencyId(), partyCreditRatingDO.getPartyLegalId(),
                     partyCreditRatingDO.getCreditAgencyId()};
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             statementSQL = prepareSQL("SELECT COUNT(*) PARTY_CREDIT_RATING_COUNT FROM "
@@ -840,9 +842,14 @@ public class PartyCreditRatingDAO extends GenericDAO {
         String statementSQL = "";
         Object[] parameters = null;
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            // Returns before any query, so on Oracle the client code is always reported as not
-            // unique.
-            return false;
+            // Any non-zero count means the client code is used by a live row or by a pending
+            // insert or update.
+            statementSQL = "SELECT COUNT(*) PARTY_CREDIT_RATING_COUNT FROM "
+                    + "( SELECT 1 FROM FR_PARTY_CREDIT_RATING WHERE PCR_PARTY_CRED_RATING_CLICODE = :1 UNION "
+                    + " SELECT 2 FROM FR_AUTH_PARTY_CREDIT_RAT WHERE PCRA_PARTY_CRED_RATING_CLICODE = :2 "
+                    + "  AND PCRA_INS_UPD_DEL_FLAG IN ('I' , 'U') " + "  AND PCRA_AUTH_STATUS = 'U' ) ";
+            parameters = new Object[]{partyCreditRatingDO.getCreditRatingClientCode(),
+                    partyCreditRatingDO.getCreditRatingClientCode()};
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // Same UNION count as the key check: 0, 1 or 2. Any non-zero value means the client
             // code is used by a live row or by a pending insert or update.
