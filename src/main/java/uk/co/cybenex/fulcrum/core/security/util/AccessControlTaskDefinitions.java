@@ -336,6 +336,20 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = {"task.static.data.calendar.view",
                                                                                             "task.static.data.calendar.update"};
 
+    String PATH_STATIC_DATA_PERSONS_DSP = "/persons";
+    String PATH_STATIC_DATA_PERSON_DSP = "/person";
+    String PATH_STATIC_DATA_VIEW_PERSONS_FWD = "/viewPersons";
+    String PATH_STATIC_DATA_VIEW_PERSON_FWD = "/viewPerson";
+    String PATH_STATIC_DATA_ADD_PERSON_FWD = "/addPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_PERSON_FWD = "/addCommitPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_AND_RETURN_PERSON_FWD = "/addCommitAndReturnPerson";
+    String PATH_STATIC_DATA_DELETE_PERSONS_FWD = "/deletePersons";
+    String PATH_STATIC_DATA_DELETE_PERSON_FWD = "/deletePerson";
+    String PATH_STATIC_DATA_DELETE_PERSON_ALIAS_FWD = "/deletePersonAlias";
+    String PATH_STATIC_DATA_ADD_PERSON_ALIAS_FWD = "/addPersonAlias";
+    String PATH_STATIC_DATA_SEARCH_PERSONS_FWD = "/searchPersons";
+    String PATH_STATIC_DATA_BACK_PERSONS_FWD = "/backPersons";
+    String PATH_STATIC_DATA_UPDATE_COMMIT_PERSON_FWD = "/updateCommitPerson";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSONS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSON_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_PERSONS_FWD = {"task.static.data.persons.view"};

@@ -1,0 +1,15 @@
+-- Seed rows for the persons part: roles, and ACME's trader Jane Smith with an alias (her audit
+-- row comes from the audit trigger).
+INSERT INTO FDR.FR_ROLE (RO_ROLE_ID, RO_ROLE_NAME) VALUES
+    (1, 'Trader'),
+    (2, 'Sales'),
+    (3, 'Back office');
+
+INSERT INTO FDR.FR_PERSON (PE_PERSON_ID, PE_RO_ROLE_ID, PE_PL_PARTY_LEGAL_ID, PE_TITLE, PE_PERSON_CLIENT_CODE, PE_FIRST_NAME,
+        PE_LAST_NAME, PE_DESK_ID, PE_CI_CITY_ID, PE_ACTIVE, PE_INPUT_BY, PE_AUTH_BY, PE_AUTH_STATUS, PE_INPUT_TIME, PE_VALID_FROM,
+        PE_VALID_TO) VALUES
+    ('JSMITH', 1, 'ACME', 'Ms', 'JSMITH', 'Jane', 'Smith', 'RATES', 'LON', 'A', 'ADMIN', 'ADMIN', 'A', DATE '2024-01-02',
+        DATE '2000-01-01', DATE '2099-12-31');
+
+INSERT INTO FDR.FR_PERSON_LOOKUP (PEL_LOOKUP_KEY, PEL_SIL_SYS_INST_CLICODE, PEL_PE_PERSON_ID, PEL_INPUT_BY, PEL_INPUT_TIME) VALUES
+    ('MXJSMITH', 'MUREX', 'JSMITH', 'ADMIN', DATE '2024-01-02');
