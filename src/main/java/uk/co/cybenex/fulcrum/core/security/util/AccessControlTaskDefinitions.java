@@ -790,4 +790,30 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.legal.update" };
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.legal.update" };
 
+    // Party business: the tasks of the menu item and the actions guard each path
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD = "/viewPartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP = "/partyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD = "/viewPartyBusinessEntitiesByFilteredCriteria";
+    String PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD = "/partyBusinessEntitiesBack";
+    String PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD = "/deletePartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD = "/viewPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP = "/partyBusinessEntity";
+    String PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD = "/showAddPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_ENTITY_FWD = "/addPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD = "/updatePartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD = "/partyBusinessEntityCrossRefAdd";
+    String PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD = "/partyBusinessEntityCrossRefDelete";
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD[] = { "task.static.data.party.business.delete" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD[] = { "task.static.data.party.business.view", "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.business.update" };
+
 }

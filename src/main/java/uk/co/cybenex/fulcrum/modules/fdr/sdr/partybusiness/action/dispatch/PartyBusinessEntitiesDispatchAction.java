@@ -290,6 +290,8 @@ public class PartyBusinessEntitiesDispatchAction
 			// Saved before the query runs, so "back" replays this filter even if the query then
 			// fails.
 			setFormHistory(request, REQUEST_KEY_PARTY_BUSINESS_ENTITIES, form);
+			// The list this search shows is where its entities are deleted, which needs the token.
+			saveToken(request);
 
 			PartyBusinessDO partyBusinessDO = new PartyBusinessDO();
 			// Copies properties with matching names from form to DO. The form holds only ids, so
