@@ -27,6 +27,10 @@ public final class SqlRules {
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
+	private static final Pattern CONNECT_BY_LEVEL = Pattern.compile("(?i)\\s+FROM\\s+DUAL\\s+CONNECT\\s+BY\\s+LEVEL\\s*<=");
+	private static final Pattern SELECT_KEYWORD = Pattern.compile("(?i)\\bSELECT\\b");
+	private static final Pattern ROWNUM = Pattern.compile("(?i)\\bROWNUM\\b");
+	private static final Pattern DATE_DIFFERENCE = Pattern.compile("(?i)(TO_DATE\\s*\\([^()]*\\))\\s*-\\s*(TO_DATE\\s*\\([^()]*\\))");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 
@@ -86,6 +90,37 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
+		// Oracle makes rows out of DUAL with CONNECT BY LEVEL, one a level up to the bound; H2 has
+		// no CONNECT BY but a range table. A date plus ROWNUM and a date difference as the bound are
+		// Oracle day arithmetic, which H2 does with an INTEGER and DATEDIFF (the days of the ticket
+		// audit): "SELECT TO_DATE(a,m) + (rownum - 1) DATES FROM dual CONNECT BY LEVEL <= TO_DATE(b,m)
+		// - TO_DATE(a,m) + 1" -> "SELECT TO_DATE(a,m) + (CAST(ROWNUM AS INTEGER) - 1) DATES FROM
+		// SYSTEM_RANGE(1, DATEDIFF('DAY', TO_DATE(a,m), TO_DATE(b,m)) + 1)"
+		RULES.put("CONNECT BY LEVEL row generator", SqlRules::connectByLevel);
+	}
+
+	private static String connectByLevel(String sql) {
+		Matcher m = CONNECT_BY_LEVEL.matcher(sql);
+		if (!m.find())
+			return sql;
+		int select = -1;
+		Matcher s = SELECT_KEYWORD.matcher(sql.substring(0, m.start()));
+		while (s.find())
+			select = s.end();
+		if (select < 0)
+			return sql;
+		int end = m.end();
+		for (int depth = 0; end < sql.length(); end++) {
+			char c = sql.charAt(end);
+			if (c == '(')
+				depth++;
+			else if (c == ')' && depth-- == 0)
+				break;
+		}
+		String columns = ROWNUM.matcher(sql.substring(select, m.start())).replaceAll("CAST(ROWNUM AS INTEGER)");
+		String bound = DATE_DIFFERENCE.matcher(sql.substring(m.end(), end)).replaceAll("DATEDIFF('DAY', $2, $1)");
+		return connectByLevel(sql.substring(0, select) + columns + " FROM SYSTEM_RANGE(1, " + bound.trim() + ")"
+				+ sql.substring(end));
 	}
 
 	private static String insertCurrvalBlock(String sql) {

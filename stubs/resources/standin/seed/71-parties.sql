@@ -10,10 +10,10 @@ INSERT INTO FDR.FR_CURRENCY (CU_CURRENCY_ID, CU_CURRENCY_ISO_CODE, CU_CURRENCY_N
 -- the seeded entities, and a counterparty ACME with an address, a cross reference and an industry
 -- category (their audit rows come from the audit triggers), and the counterparties INITECH and
 -- UMBRELLA (with an address) whose industry categories and addresses the tests change.
-INSERT INTO FDR.FR_COUNTRY (CO_COUNTRY_ID, CO_COUNTRY_NAME) VALUES
-    ('GB', 'United Kingdom'),
-    ('US', 'United States'),
-    ('FR', 'France');
+INSERT INTO FDR.FR_COUNTRY (CO_COUNTRY_ID, CO_COUNTRY_NAME, CO_CA_CALENDAR_NAME) VALUES
+    ('GB', 'United Kingdom', 'LONDON'),
+    ('US', 'United States', 'NEWYORK'),
+    ('FR', 'France', NULL);
 
 INSERT INTO FDR.FR_STATE_COUNTY (SC_STATE_COUNTY_ID, SC_STATE_NAME) VALUES
     ('NY', 'New York State'),

@@ -816,4 +816,22 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.business.update" };
     String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.business.update" };
 
+    // Ticket audit: the audit by day (menu task) and the tickets of a day (detail task)
+    String PATH_TICKET_AUDIT_VIEW_FWD = "/viewTicketsAudit";
+    String PATH_TICKET_AUDIT_VIEW_FILTERED_FWD = "/viewTicketsAuditByFilteredCriteria";
+    String PATH_TICKET_AUDIT_BACK_FWD = "/ticketsAuditBack";
+    String PATH_TICKET_AUDIT_DSP = "/ticketsAudit";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FWD = "/viewTicketsAuditDetail";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD = "/viewTicketsAuditDetailByFilteredCriteria";
+    String PATH_TICKET_AUDIT_DETAIL_BACK_FWD = "/ticketsAuditDetailBack";
+    String PATH_TICKET_AUDIT_DETAIL_DSP = "/ticketsAuditDetail";
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_BACK_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_BACK_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_DSP[] = { "allow.all.users.access" };
+
 }

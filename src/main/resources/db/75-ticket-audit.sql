@@ -1,0 +1,83 @@
+-- BORROWED from issue 15 BEGIN
+-- Trades, by the accounting event (ticket) each came from and its internal business party (the
+-- ticket audit's FDR counts), and the posted journal lines of an accounting event.
+CREATE TABLE FDR.FR_TRADE (
+  T_TRADE_ID              NUMBER,
+  T_TRADE_DATE            DATE,
+  T_ACC_EVENT_ID          VARCHAR2(100),
+  T_PBU_INT_PARTY_BUS_ID  VARCHAR2(20),
+  T_SOURCE_TRAN_NO        VARCHAR2(100)
+);
+CREATE TABLE SLR.SLR_JRNL_LINES (
+  JL_JRNL_HDR_ID       NUMBER(12) NOT NULL,
+  JL_JRNL_LINE_NUMBER  NUMBER(6) NOT NULL,
+  JL_AE_ACC_EVENT_ID   VARCHAR2(40)
+);
+-- BORROWED END
+
+-- BORROWED from issue 18 BEGIN
+-- Adjustment groups by target table, and their types (the ticket audit detail's adjustment types).
+CREATE TABLE FDR.FR_ADJUSTMENT_GROUP (
+  ADG_GROUP_ID      NUMBER(12) NOT NULL,
+  ADG_GROUP_DESC    VARCHAR2(80),
+  ADG_TARGET_TABLE  VARCHAR2(61),
+  CONSTRAINT PK_FR_ADJUSTMENT_GROUP PRIMARY KEY (ADG_GROUP_ID)
+);
+CREATE TABLE FDR.FR_ADJUSTMENT_TYPE (
+  ADT_TYPE_ID    NUMBER(12) NOT NULL,
+  ADT_TYPE_CODE  VARCHAR2(30),
+  ADT_GROUP_ID   NUMBER(12),
+  ADT_ACTIVE     VARCHAR2(1),
+  CONSTRAINT PK_FR_ADJUSTMENT_TYPE PRIMARY KEY (ADT_TYPE_ID)
+);
+-- BORROWED END
+
+-- Ticket audit (modules/fdr/sdr/ticketaudit, MAH Explorer): the hoppers that the audit follows,
+-- the raw input rows of trades and settlements, one a ticket (accounting event) of a legal party
+-- (its short name) on a business date, before standardisation into FR_TRADE; a row that an
+-- adjustment made carries its adjustment type and batch (record type M). The trades reported on
+-- (RDR.RR_TRADE) and closed (RDR.RR_CLOSED_TRADE). The views the audit reads over these, FR_TRADE,
+-- FR_LOG and the journal lines are in 95-ticket-audit-views.sql.
+CREATE TABLE FDR.FR_STAN_RAW_TRADE (
+  RAW_ID               NUMBER(12) NOT NULL,
+  ACC_EVENT_ID         VARCHAR2(100),
+  LEGAL_ENTITY         VARCHAR2(20),
+  BUSINESS_DATE        DATE,
+  SOURCE_SYSTEM        VARCHAR2(40),
+  SOURCE_TRAN_NO       VARCHAR2(100),
+  DSR                  VARCHAR2(40),
+  BUSINESS_EVENT       VARCHAR2(40),
+  INSTRUMENT_TYPE      VARCHAR2(40),
+  EVENT_STATUS         VARCHAR2(1),
+  INPUT_TIME           DATE,
+  ADJUSTMENT_TYPE_ID   NUMBER(12),
+  ADJUSTMENT_BATCH_ID  NUMBER(12),
+  CONSTRAINT PK_FR_STAN_RAW_TRADE PRIMARY KEY (RAW_ID)
+);
+
+CREATE TABLE FDR.FR_STAN_RAW_SETTLEMENT (
+  RAW_ID               NUMBER(12) NOT NULL,
+  ACC_EVENT_ID         VARCHAR2(100),
+  LEGAL_ENTITY         VARCHAR2(20),
+  BUSINESS_DATE        DATE,
+  SOURCE_SYSTEM        VARCHAR2(40),
+  SOURCE_TRAN_NO       VARCHAR2(100),
+  DSR                  VARCHAR2(40),
+  BUSINESS_EVENT       VARCHAR2(40),
+  INSTRUMENT_TYPE      VARCHAR2(40),
+  EVENT_STATUS         VARCHAR2(1),
+  INPUT_TIME           DATE,
+  ADJUSTMENT_TYPE_ID   NUMBER(12),
+  ADJUSTMENT_BATCH_ID  NUMBER(12),
+  CONSTRAINT PK_FR_STAN_RAW_SETTLEMENT PRIMARY KEY (RAW_ID)
+);
+
+CREATE TABLE RDR.RR_TRADE (
+  RT_T_TRADE_ID  NUMBER NOT NULL,
+  CONSTRAINT PK_RR_TRADE PRIMARY KEY (RT_T_TRADE_ID)
+);
+
+CREATE TABLE RDR.RR_CLOSED_TRADE (
+  RCT_T_TRADE_ID  NUMBER NOT NULL,
+  CONSTRAINT PK_RR_CLOSED_TRADE PRIMARY KEY (RCT_T_TRADE_ID)
+);
