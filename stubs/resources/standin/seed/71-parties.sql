@@ -3,10 +3,10 @@
 -- the seeded entities, and a counterparty ACME with an address, a cross reference and an industry
 -- category (their audit rows come from the audit triggers), and the counterparties INITECH and
 -- UMBRELLA (with an address) whose industry categories and addresses the tests change.
-INSERT INTO FDR.FR_COUNTRY (CO_COUNTRY_ID, CO_COUNTRY_NAME) VALUES
-    ('GB', 'United Kingdom'),
-    ('US', 'United States'),
-    ('FR', 'France');
+INSERT INTO FDR.FR_COUNTRY (CO_COUNTRY_ID, CO_COUNTRY_NAME, CO_CA_CALENDAR_NAME) VALUES
+    ('GB', 'United Kingdom', 'LONDON'),
+    ('US', 'United States', 'NEWYORK'),
+    ('FR', 'France', NULL);
 
 INSERT INTO FDR.FR_STATE_COUNTY (SC_STATE_COUNTY_ID, SC_STATE_NAME) VALUES
     ('NY', 'New York State'),
@@ -34,7 +34,8 @@ INSERT INTO FDR.FR_TAX_CATEGORY (TX_TAX_CATEGORY_TYPE_ID, TX_TAX_CATEGORY_TYPE_N
 INSERT INTO FDR.FR_PARTY_TYPE (PT_PARTY_TYPE_ID, PT_PARTY_TYPE_NAME, PT_PARTY_TYPE_CLIENT_CODE, PT_ACTIVE) VALUES
     ('9', 'Entity', 'ENTITY', 'A'),
     ('2', 'Counterparty', 'CPTY', 'A'),
-    ('3', 'Broker', 'BROKER', 'A');
+    ('3', 'Broker', 'BROKER', 'A'),
+    ('1', 'Licensor', 'LICENSOR', 'A');
 
 INSERT INTO FDR.FR_DOCUMENT_TYPE (DTY_DOCUMENT_TYPE_ID, DTY_DOC_TYPE_CLICODE, DTY_DOCUMENT_TYPE_NAME, DTY_ACTIVE) VALUES
     (1, 'ISDA', 'ISDA master agreement', 'A');
