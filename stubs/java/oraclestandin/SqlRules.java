@@ -25,6 +25,9 @@ public final class SqlRules {
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
 	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
+			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern COUNT_ALIASED = Pattern.compile("(?i)(?<!CAST\\()\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?!FROM\\b|INTO\\b|OVER\\b)[A-Z_]\\w*)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -72,6 +75,46 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// A PL/SQL block that inserts a row, takes columns of it back into variables (RETURNING ...
+		// INTO) and inserts a second row from them, then commits; H2 runs no blocks (GL accounts and
+		// their aliases staged for authorisation, FdrConstantsOracle GL_ACC_AUTH_INSERT and
+		// GL_ACC_ALIAS_AUTH_INSERT): "DECLARE v1 NUMBER; BEGIN INSERT INTO A (..) VALUES (?, ..)
+		// RETURNING C1 INTO v1; INSERT INTO B (..) VALUES (?, v1); COMMIT; EXCEPTION WHEN OTHERS THEN
+		// ROLLBACK; END;" -> "SELECT * FROM FINAL TABLE (INSERT INTO B (..) SELECT ?2, C1 FROM FINAL
+		// TABLE (INSERT INTO A (..) VALUES (?1, ..)))". The markers are numbered in the block's order,
+		// so the values bind as they did; a failure rolls back and is raised instead of swallowed.
+		RULES.put("block: INSERT RETURNING INTO variables, then INSERT", SqlRules::declareInsertReturningBlock);
+		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
+		// is a BIGINT (Long), under any alias (GL account lists and checks: OUTSTANDING_CHANGES,
+		// GL_ACCOUNT_COUNT): "COUNT(*) AS OUTSTANDING_CHANGES" -> "CAST(COUNT(*) AS NUMBER) AS OUTSTANDING_CHANGES"
+		RULES.put("COUNT(*) under an alias is a NUMBER", sql -> COUNT_ALIASED.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
+	}
+
+	private static String declareInsertReturningBlock(String sql) {
+		Matcher m = DECLARE_INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		String first = numberBinds(m.group(1), 0);
+		String values = numberBinds(m.group(5), first.split("\\?\\d", -1).length - 1);
+		String[] columns = m.group(2).split("\\s*,\\s*");
+		String[] variables = m.group(3).split("\\s*,\\s*");
+		for (int i = 0; i < variables.length; i++)
+			values = values.replaceAll("(?i)\\b" + Pattern.quote(variables[i].trim()) + "\\b", Matcher.quoteReplacement(columns[i].trim()));
+		return "SELECT * FROM FINAL TABLE (" + m.group(4) + " SELECT " + values + " FROM FINAL TABLE (" + first + "))";
+	}
+
+	/** The ? markers outside quoted text numbered ?n, from after the given count. */
+	private static String numberBinds(String sql, int before) {
+		StringBuilder out = new StringBuilder();
+		boolean quoted = false;
+		for (char c : sql.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			out.append(c);
+			if (c == '?' && !quoted)
+				out.append(++before);
+		}
+		return out.toString();
 	}
 
 	private static String insertCurrvalBlock(String sql) {

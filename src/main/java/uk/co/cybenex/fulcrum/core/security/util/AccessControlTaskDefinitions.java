@@ -272,6 +272,21 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_SAVE_CHANGES_CANCEL_FWD = "/saveChangesCancel";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_CANCEL_FWD = {"allow.all.users.access"};
 
+    // GL accounts: the paths of the task lists below (struts-config-accounts.xml)
+    String PATH_STATIC_DATA_GL_ACCOUNTS_DSP = "/accounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = "/addAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = "/deleteAccounts";
+    String PATH_STATIC_DATA_SEARCH_GL_ACCOUNTS_FWD = "/searchAccounts";
+    String PATH_STATIC_DATA_REQUERY_GL_ACCOUNTS_FWD = "/requeryAccounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_RETURN_FWD = "/addAccountReturn";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNTS_FWD = "/viewAccounts";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNT_FWD = "/viewAccount";
+    String PATH_STATIC_DATA_GL_ACCOUNT_DSP = "/account";
+    String PATH_STATIC_DATA_UPDATE_GL_ACCOUNT_FWD = "/updateAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_FWD = "/deleteAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_ALIAS_FWD = "/deleteAccountAlias";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_ALIAS_FWD = "/addAccountAlias";
+    String PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = "/backAccount";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_GL_ACCOUNTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = {"task.static.data.gl.account.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = {"task.static.data.gl.account.delete"};

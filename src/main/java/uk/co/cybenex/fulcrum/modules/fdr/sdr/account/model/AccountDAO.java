@@ -159,7 +159,7 @@ public class AccountDAO extends GenericDAO
 
 		if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 		{
-			rows = this.findObjects(AccountSQLUtils.GL_ACC_SELECT_ACCOUNT_AUDIT_ALL, new Object[] {account.getAccountCode()});
+			rows = this.findObjects(AccountSQLUtils.GL_ACC_SELECT_ACCOUNT_AUDIT_ALL, new Object[] {account.getAccountCode(), account.getAccountCode()});
 		}
 		else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 		{

@@ -182,9 +182,11 @@ public class AccountDispatchAction
 	        //populate reference data out of the database
 	        accountForm = (AccountForm)populateReferenceData(request, accountForm, 7);
 	        	        
-	        // Both view and add mark the form with action type 1, the value that the save path
-	        // treats as an add.
-	        accountForm.setActionType(1);
+	        // A new account is marked with action type 1, the value that the save path treats as
+	        // an add; an edit of an existing account resumed from the history stays an update (2).
+	        if (accountForm.getActionType() != 2) {
+	        	accountForm.setActionType(1);
+	        }
 	        // The token saved here is the one checked when the form is next submitted.
 	        saveToken(request);
 	        request.setAttribute(
