@@ -28,6 +28,8 @@ public final class SqlRules {
 	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
 			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern COUNT_ALIASED = Pattern.compile("(?i)(?<!CAST\\()\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?!FROM\\b|INTO\\b|OVER\\b)[A-Z_]\\w*)");
+	private static final Pattern TO_NUMBER_TO_CHAR = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*(TO_CHAR\\s*\\([^()]*\\))\\s*\\)");
+	private static final Pattern CASE_NUMBER_LITERAL = Pattern.compile("(?i)\\b(THEN|ELSE)\\s+(\\d+)(?=\\s+(?:ELSE|END)\\b)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -87,6 +89,14 @@ public final class SqlRules {
 		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
 		// is a BIGINT (Long), under any alias (GL account lists and checks: OUTSTANDING_CHANGES,
 		// GL_ACCOUNT_COUNT): "COUNT(*) AS OUTSTANDING_CHANGES" -> "CAST(COUNT(*) AS NUMBER) AS OUTSTANDING_CHANGES"
+		// H2 has no TO_NUMBER; the calendar's month view picks a month's holidays by number
+		// (FdrConstantsOracle SELECT_HOLIDAYS): "TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))"
+		// -> "CAST(TO_CHAR(HD_HOLIDAY_DATE,'MM') AS NUMBER)"
+		RULES.put("TO_NUMBER of TO_CHAR", sql -> TO_NUMBER_TO_CHAR.matcher(sql).replaceAll("CAST($1 AS NUMBER)"));
+		// Oracle's numeric literals are NUMBERs, which JDBC gives as a BigDecimal (the DAOs cast
+		// them so); H2's are INTEGERs (the calendars list, CalendarSQLUtils WEEKENDSNONWORKING):
+		// "CASE WHEN ... THEN 0 ELSE 1 END" -> "CASE WHEN ... THEN CAST(0 AS NUMBER) ELSE CAST(1 AS NUMBER) END"
+		RULES.put("CASE results of number literals are NUMBERs", sql -> CASE_NUMBER_LITERAL.matcher(sql).replaceAll("$1 CAST($2 AS NUMBER)"));
 		RULES.put("COUNT(*) under an alias is a NUMBER", sql -> COUNT_ALIASED.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 	}
 

@@ -4,7 +4,8 @@
  * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
  * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
  * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
- * H2 can't read through SqlRules.
+ * H2 can't read through SqlRules, and runs an INSERT, UPDATE or DELETE given to executeQuery as
+ * Oracle's driver does.
  */
 package oraclestandin;
 
@@ -20,12 +21,14 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 public class StandInDriver implements Driver {
 
@@ -35,6 +38,8 @@ public class StandInDriver implements Driver {
 	static final String SCHEMAS = "FDR,GUI,SLR,STN,RDR,SLA";
 
 	private static boolean created;
+
+	private static final Pattern DML = Pattern.compile("(?i)\\s*(INSERT|UPDATE|DELETE)\\s");
 
 	static {
 		try {
@@ -109,12 +114,34 @@ public class StandInDriver implements Driver {
 				Object result = method.invoke(target, args);
 				if (method.getName().equals("createStatement"))
 					return proxy(result, Statement.class);
+				if (method.getName().equals("prepareStatement") && DML.matcher((String) args[0]).lookingAt())
+					return dmlQueries((PreparedStatement) result);
 				return result;
 			} catch (InvocationTargetException e) {
 				throw e.getCause();
 			}
 		};
 		return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/**
+	 * Oracle's driver runs an INSERT, UPDATE or DELETE given to executeQuery and hands back an empty
+	 * result; H2 refuses it. The DAOs that write through query statements (OLDCalendarDAO's
+	 * calendar, week and holiday writes, among others) rely on Oracle's way.
+	 */
+	private static PreparedStatement dmlQueries(PreparedStatement ps) {
+		InvocationHandler handler = (p, method, args) -> {
+			try {
+				if (method.getName().equals("executeQuery") && args == null) {
+					ps.executeUpdate();
+					return ps.getGeneratedKeys();
+				}
+				return method.invoke(ps, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		};
+		return (PreparedStatement) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, handler);
 	}
 
 	private static boolean adapts(Method method) {

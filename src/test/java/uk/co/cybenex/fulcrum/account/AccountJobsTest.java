@@ -37,20 +37,21 @@ public class AccountJobsTest {
 		return all.toArray(new String[0]);
 	}
 
-	/** The name/value pairs the page's form with the id sends: its inputs and selected options. */
+	/** The name/value pairs the page's form with the id sends: its inputs, ticked boxes and selected options. */
 	public static List<String> formFields(String page, String formId) {
 		Matcher form = Pattern.compile("(?s)<form[^>]*id=\"" + formId + "\".*?</form>").matcher(page);
 		assertTrue(page, form.find());
 		List<String> pairs = new ArrayList<>();
-		Matcher m = Pattern.compile("(?s)<input type=\"(?:hidden|text)\" name=\"([^\"]+)\"[^>]*?value=\"([^\"]*)\"|<select name=\"([^\"]+)\"[^>]*>(.*?)</select>").matcher(form.group());
+		Matcher m = Pattern.compile("(?s)<input type=\"(?:hidden|text)\" name=\"([^\"]+)\"[^>]*?value=\"([^\"]*)\""
+				+ "|<input type=\"checkbox\" name=\"([^\"]+)\" value=\"([^\"]*)\" checked|<select name=\"([^\"]+)\"[^>]*>(.*?)</select>").matcher(form.group());
 		while (m.find()) {
-			if (m.group(1) != null) {
-				pairs.add(m.group(1));
-				pairs.add(m.group(2).replace("&amp;", "&"));
+			if (m.group(5) == null) {
+				pairs.add(m.group(1) != null ? m.group(1) : m.group(3));
+				pairs.add((m.group(1) != null ? m.group(2) : m.group(4)).replace("&amp;", "&"));
 				continue;
 			}
-			Matcher selected = Pattern.compile("<option value=\"([^\"]*)\" selected=\"selected\"").matcher(m.group(4));
-			pairs.add(m.group(3));
+			Matcher selected = Pattern.compile("<option value=\"([^\"]*)\" selected=\"selected\"").matcher(m.group(6));
+			pairs.add(m.group(5));
 			pairs.add(selected.find() ? selected.group(1) : "");
 		}
 		return pairs;

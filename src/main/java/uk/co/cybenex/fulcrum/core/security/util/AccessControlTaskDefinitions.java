@@ -309,6 +309,24 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = {"task.static.data.gl.account.view",
                                                                                 "task.static.data.gl.account.update"};
 
+    // Calendars: the paths of the task lists below (struts-config-calendars.xml); the "alias"
+    // paths add and remove holidays
+    String PATH_STATIC_DATA_CALENDARS_DSP = "/calendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_FWD = "/addCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDARS_FWD = "/deleteCalendars";
+    String PATH_STATIC_DATA_SEARCH_CALENDARS_FWD = "/searchCalendars";
+    String PATH_STATIC_DATA_REQUERY_CALENDARS_FWD = "/requeryCalendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_RETURN_FWD = "/addCalendarReturn";
+    String PATH_STATIC_DATA_VIEW_CALENDARS_FWD = "/viewCalendars";
+    String PATH_STATIC_DATA_VIEW_CALENDAR_FWD = "/viewCalendar";
+    String PATH_STATIC_DATA_CALENDAR_DSP = "/calendar";
+    String PATH_STATIC_DATA_UPDATE_CALENDAR_FWD = "/updateCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_FWD = "/deleteCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_ALIAS_FWD = "/deleteCalendarHolidays";
+    String PATH_STATIC_DATA_ADD_CALENDAR_ALIAS_FWD = "/addCalendarHolidays";
+    String PATH_STATIC_DATA_BACK_CALENDAR_FWD = "/backCalendar";
+    String PATH_STATIC_DATA_CHANGE_DATE_CALENDAR_FWD = "/changeCalendarMonth";
+    String PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = "/changeCalendarMonthYear";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CALENDARS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_CALENDAR_FWD = {"task.static.data.calendar.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_CALENDARS_FWD = {"task.static.data.calendar.delete"};

@@ -2,8 +2,12 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.calendar.model;
 
 import java.util.Date;
 
+import uk.co.cybenex.fulcrum.util.ApplicationUtils;
+
 /**
- * This is a representation of a holiday record (FR_HOLIDAY_DATE) of a calendar.
+ * This is a representation of a holiday record (FR_HOLIDAY_DATE) of a calendar. A new holiday is
+ * valid from now to 31/12/2099, as the calendar page's day changes set it, unless its caller says
+ * otherwise.
  */
 public class HolidayDO {
 
@@ -14,8 +18,8 @@ public class HolidayDO {
   private String authorisedBy = null;	// HD_AUTH_BY
   private String status = null;		// HD_AUTH_STATUS
   private Date inputTime = null;	// HD_INPUT_TIME
-  private Date validFrom = null;	// HD_VALID_FROM
-  private Date validTo = null;		// HD_VALID_TO
+  private Date validFrom = new Date();	// HD_VALID_FROM
+  private Date validTo = ApplicationUtils.getDate(31, 12, 2099);	// HD_VALID_TO
   private Date deleteTime = null;	// HD_DELETE_TIME
   private int dayType = -1;		// HD_DAY_TYPE
   private String comment = null;	// HD_COMMENT
