@@ -739,4 +739,22 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
 
+    // Global parameters: the parameters tasks of the menu item and the actions guard each path
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FWD = "/viewParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_DSP = "/parameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD = "/viewParametersByFilteredCriteria";
+    String PATH_PARAMETERS_PARAMETERS_BACK_FWD = "/parametersBack";
+    String PATH_PARAMETERS_DELETE_PARAMETERS_FWD = "/deleteParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETER_DSP = "/parameter";
+    String PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD = "/showAddParameter";
+    String PATH_PARAMETERS_ADD_PARAMETER_FWD = "/addParameter";
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_PARAMETERS_BACK_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_DELETE_PARAMETERS_FWD[] = { "task.static.data.parameters.delete" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+
 }

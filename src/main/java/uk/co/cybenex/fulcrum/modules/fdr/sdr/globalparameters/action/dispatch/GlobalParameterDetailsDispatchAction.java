@@ -39,7 +39,7 @@ public class GlobalParameterDetailsDispatchAction extends SDRBaseDispatchAction 
         // A new form on every call, so no values from incomingForm or from an earlier request
         // carry into the page.
         GlobalParameterDetailsForm form = new GlobalParameterDetailsForm();
-        request.setAttribute("book", form);
+        request.setAttribute(REQUEST_KEY_PARAMETER, form);
         logger.debug("getEmptyParameter <exit>");
         return mapping.findForward(READ_SUCCESS);
     }
