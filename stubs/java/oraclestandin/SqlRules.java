@@ -24,12 +24,11 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
 	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
 			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
-	private static final Pattern COUNT_ALIASED = Pattern.compile("(?i)(?<!CAST\\()\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+(?:AS\\s+)?(?!FROM\\b|INTO\\b|OVER\\b)[A-Z_]\\w*)");
 	private static final Pattern TO_NUMBER_TO_CHAR = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*(TO_CHAR\\s*\\([^()]*\\))\\s*\\)");
-	private static final Pattern CASE_NUMBER_LITERAL = Pattern.compile("(?i)\\b(THEN|ELSE)\\s+(\\d+)(?=\\s+(?:ELSE|END)\\b)");
+	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
+	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -55,10 +54,6 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, SQ.CURRVAL FROM FINAL TABLE (INSERT ... VALUES (SQ.NEXTVAL, ?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
-		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
-		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -77,6 +72,13 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// Oracle writes a BLOB by emptying it, selecting its locator FOR UPDATE and writing into the
+		// locator (GenericDAO.saveBlobs: contract documents, journal attachments, adjustment files).
+		// H2 has no EMPTY_BLOB() and no locators: "SET C = EMPTY_BLOB()" -> "SET C = X''", and the
+		// single-table select FOR UPDATE also hands back the row's _ROWID_, through which the
+		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
+		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
+		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
 		// A PL/SQL block that inserts a row, takes columns of it back into variables (RETURNING ...
 		// INTO) and inserts a second row from them, then commits; H2 runs no blocks (GL accounts and
 		// their aliases staged for authorisation, FdrConstantsOracle GL_ACC_AUTH_INSERT and
@@ -86,18 +88,10 @@ public final class SqlRules {
 		// TABLE (INSERT INTO A (..) VALUES (?1, ..)))". The markers are numbered in the block's order,
 		// so the values bind as they did; a failure rolls back and is raised instead of swallowed.
 		RULES.put("block: INSERT RETURNING INTO variables, then INSERT", SqlRules::declareInsertReturningBlock);
-		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long), under any alias (GL account lists and checks: OUTSTANDING_CHANGES,
-		// GL_ACCOUNT_COUNT): "COUNT(*) AS OUTSTANDING_CHANGES" -> "CAST(COUNT(*) AS NUMBER) AS OUTSTANDING_CHANGES"
 		// H2 has no TO_NUMBER; the calendar's month view picks a month's holidays by number
 		// (FdrConstantsOracle SELECT_HOLIDAYS): "TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))"
 		// -> "CAST(TO_CHAR(HD_HOLIDAY_DATE,'MM') AS NUMBER)"
 		RULES.put("TO_NUMBER of TO_CHAR", sql -> TO_NUMBER_TO_CHAR.matcher(sql).replaceAll("CAST($1 AS NUMBER)"));
-		// Oracle's numeric literals are NUMBERs, which JDBC gives as a BigDecimal (the DAOs cast
-		// them so); H2's are INTEGERs (the calendars list, CalendarSQLUtils WEEKENDSNONWORKING):
-		// "CASE WHEN ... THEN 0 ELSE 1 END" -> "CASE WHEN ... THEN CAST(0 AS NUMBER) ELSE CAST(1 AS NUMBER) END"
-		RULES.put("CASE results of number literals are NUMBERs", sql -> CASE_NUMBER_LITERAL.matcher(sql).replaceAll("$1 CAST($2 AS NUMBER)"));
-		RULES.put("COUNT(*) under an alias is a NUMBER", sql -> COUNT_ALIASED.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
 	}
 
 	private static String declareInsertReturningBlock(String sql) {

@@ -4,8 +4,8 @@
  * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
  * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
  * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
- * H2 can't read through SqlRules, and runs an INSERT, UPDATE or DELETE given to executeQuery as
- * Oracle's driver does.
+ * H2 can't read through SqlRules, its result sets read as Oracle's do (oracleResultSet), and it
+ * runs an INSERT, UPDATE or DELETE given to executeQuery as Oracle's driver does.
  */
 package oraclestandin;
 
@@ -17,11 +17,14 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -29,6 +32,8 @@ import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
+
+import oracle.jdbc.OracleResultSet;
 
 public class StandInDriver implements Driver {
 
@@ -111,9 +116,7 @@ public class StandInDriver implements Driver {
 			if (args != null && args.length > 0 && args[0] instanceof String && adapts(method))
 				args[0] = SqlRules.adapt((String) args[0]);
 			try {
-				Object result = method.invoke(target, args);
-				if (method.getName().equals("createStatement"))
-					return proxy(result, Statement.class);
+				Object result = wrap(method.invoke(target, args));
 				if (method.getName().equals("prepareStatement") && DML.matcher((String) args[0]).lookingAt())
 					return dmlQueries((PreparedStatement) result);
 				return result;
@@ -142,6 +145,41 @@ public class StandInDriver implements Driver {
 			}
 		};
 		return (PreparedStatement) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, handler);
+	}
+
+	/** The statements and result sets that the connection hands out pass through the stand-in too. */
+	private static Object wrap(Object result) {
+		if (result instanceof CallableStatement)
+			return proxy(result, CallableStatement.class);
+		if (result instanceof PreparedStatement)
+			return proxy(result, PreparedStatement.class);
+		if (result instanceof Statement)
+			return proxy(result, Statement.class);
+		if (result instanceof ResultSet)
+			return oracleResultSet((ResultSet) result);
+		return result;
+	}
+
+	/**
+	 * A result set as Oracle's driver gives it: every number read with getObject is a BigDecimal
+	 * (Oracle's NUMBER; H2 gives counts, ROWNUM and literals as Integer or Long), and getBLOB hands
+	 * out the StandInBlob of a cell selected FOR UPDATE (rule "BLOB locators" of SqlRules).
+	 */
+	private static ResultSet oracleResultSet(ResultSet rs) {
+		return (ResultSet) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { OracleResultSet.class },
+				(p, method, args) -> {
+					if (method.getName().equals("getBLOB"))
+						return new StandInBlob(rs, (Integer) args[0]);
+					try {
+						Object value = method.invoke(rs, args);
+						if (method.getName().equals("getObject") && args.length == 1 && value instanceof Number
+								&& !(value instanceof BigDecimal) && !(value instanceof Double) && !(value instanceof Float))
+							return new BigDecimal(value.toString());
+						return value;
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
 	}
 
 	private static boolean adapts(Method method) {
