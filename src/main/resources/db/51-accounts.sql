@@ -1,3 +1,21 @@
+-- BORROWED from issue 13 BEGIN
+-- Currencies (cash coupon events, account lookups, cash flows) and instrument legs (cash coupon
+-- events), only the columns these parts read.
+CREATE TABLE FDR.FR_CURRENCY (
+    CU_CURRENCY_ID          VARCHAR2(12) NOT NULL,
+    CU_CURRENCY_ISO_CODE    VARCHAR2(12),
+    CU_CURRENCY_NAME        VARCHAR2(100),
+    CU_DIGITS_AFTER_POINT   NUMBER(2),
+    CU_ACTIVE               VARCHAR2(1) DEFAULT 'A',
+    CONSTRAINT PK_FR_CURRENCY PRIMARY KEY (CU_CURRENCY_ID)
+);
+CREATE TABLE FDR.FR_INSTRUMENT_LEG (
+    IL_INSTR_LEG_ID         NUMBER(12) NOT NULL,
+    IL_I_INSTRUMENT_ID      VARCHAR2(20) NOT NULL,
+    CONSTRAINT PK_FR_INSTRUMENT_LEG PRIMARY KEY (IL_I_INSTRUMENT_ID, IL_INSTR_LEG_ID)
+);
+-- BORROWED END
+
 -- GL accounts part: the accounts, their audit and aliases (AccountSQLUtils GL_ACC_*), and the
 -- pending changes that FdrConstantsOracle GL_ACC_AUTH_INSERT / GL_ACC_ALIAS_AUTH_INSERT stage
 -- for authorisation (FR_AUTH_GL_ACCOUNT, FR_AUTH_GL_ACCOUNT_ALIAS, copied into the live tables

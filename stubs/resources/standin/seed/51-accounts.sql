@@ -1,3 +1,15 @@
+-- BORROWED from issue 13 BEGIN
+INSERT INTO FDR.FR_CURRENCY (CU_CURRENCY_ID, CU_CURRENCY_ISO_CODE, CU_CURRENCY_NAME, CU_DIGITS_AFTER_POINT) VALUES
+    ('0', 'ANY', 'Any currency', NULL),
+    ('1', 'N/A', 'No currency', NULL),
+    ('GBP', 'GBP', 'Pound Sterling', 2),
+    ('USD', 'USD', 'US Dollar', 2),
+    ('EUR', 'EUR', 'Euro', 2),
+    ('JPY', 'JPY', 'Yen', 0);
+INSERT INTO FDR.FR_INSTRUMENT_LEG (IL_INSTR_LEG_ID, IL_I_INSTRUMENT_ID) VALUES
+    (1, 'GILT2030'), (2, 'GILT2030'), (1, 'SWAP5Y');
+-- BORROWED END
+
 -- Seed rows for the GL accounts part: two accounts (their audit rows come from the FR_GL_ACCOUNT
 -- audit trigger) and an alias of the first.
 INSERT INTO FDR.FR_GL_ACCOUNT (GA_ACCOUNT_CODE, GA_ACCOUNT_NAME, GA_ACCOUNT_TYPE, GA_ACCOUNT_ADJUSTMENT_TYPE, GA_ACTIVE,

@@ -229,6 +229,20 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = {"task.static.data.instruments.delete"};
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
+    // Cash coupon events: the paths of the task lists below (struts-config-cashcouponevents.xml);
+    // the cross reference lists have no action
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = "/viewCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = "/cashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = "/viewCashCouponEventsByFilteredCriteria";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_BY_INSTR_FWD = "/viewCashCouponEventsByInstrument";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_FWD = "/viewCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_DSP = "/cashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_UPDATE_CASH_COUPON_EVENT_FWD = "/updateCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_RELOAD_CASH_COUPON_EVENT_FWD = "/reloadCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_SHOW_ADD_CASH_COUPON_EVENT_FWD = "/showAddCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_ADD_CASH_COUPON_EVENT_FWD = "/addCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_DELETE_CASH_COUPON_EVENTS_FWD = "/deleteCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = "/cashCouponEventsBack";
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = {"task.static.data.cash.coupon.events.view"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = {"task.static.data.cash.coupon.events.view"};

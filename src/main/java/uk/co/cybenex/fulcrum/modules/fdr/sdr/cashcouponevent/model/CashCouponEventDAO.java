@@ -728,9 +728,13 @@ public class CashCouponEventDAO extends GenericDAO {
         logger.debug("getCashCouponSequence <entry>");
         List<Object> outParams;
         String ret = "";
-        // The sequence procedure is only called on Teradata; on any other dialect the result is an
-        // empty string.
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
+        // Teradata calls the sequence procedure, Oracle reads the sequence; on any other dialect
+        // the result is an empty string.
+        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+            List<Row> rows = findObjects("SELECT " + DatabaseUserName.getFdr() + ".SQFR_CASH_CPN_EVENT.NEXTVAL FROM DUAL");
+            ret = getLongString((BigDecimal) rows.get(0).get("NEXTVAL"));
+        }
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             String statementSQL = "Seq_gui_FR_CASH_CPN_EVENT_p";
             List<Integer> outParamTypes = new LinkedList<Integer>();
             outParamTypes.add(java.sql.Types.BIGINT);

@@ -182,7 +182,7 @@ public class CashCouponEventSQLUtilsOracle {
                "SYSDATE ELSE TO_DATE( TO_CHAR(:22, '"+"dd-MM-yyyy HH24:mi:ss"+ "'), '"+"dd-MM-yyyy HH24:mi:ss"+"') END," +
                "  :23,:24,:25," +
                "  :26,:27,SYSDATE,'U' " +
-               ") RETURNING CCEA_AUTH_ID INTO :28 " +
+               ") RETURNING CCEA_AUTH_ID INTO :28; " +
                "END; ";
 
  /**

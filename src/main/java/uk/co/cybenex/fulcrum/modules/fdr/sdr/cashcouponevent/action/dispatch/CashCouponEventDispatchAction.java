@@ -256,12 +256,8 @@ public class CashCouponEventDispatchAction extends SDRBaseDispatchAction {
 				return mapping.findForward(VALIDATION_FAILURE);
 			}
 
-            // Generate unique primary key for cash coupon event
-            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            	// Only Teradata takes the key from the DAO sequence here. Under other dialects the
-            	// id stays as copied from the form.
-            	cashCouponEventDO.setCashCouponEventId(cashCouponEventDAO.getCashCouponSequence());
-            }
+            // Generate unique primary key for cash coupon event, from the DAO sequence
+            cashCouponEventDO.setCashCouponEventId(cashCouponEventDAO.getCashCouponSequence());
 
 			// Add Cash Coupon Event in the database
             cashCouponEventDAO.addCashCouponEvent(cashCouponEventDO, user);

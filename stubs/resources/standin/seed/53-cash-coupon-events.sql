@@ -1,0 +1,11 @@
+-- Seed rows for the cash coupon events part: cash flow types and two events of the gilt GILT2030.
+INSERT INTO FDR.FR_CASH_FLOW_TYPE (CFT_TYPE_ID, CFT_TYPE_NAME, CFT_ACTIVE) VALUES
+    (1, 'Coupon', 'A'),
+    (2, 'Dividend', 'A'),
+    (3, 'Principal', 'A');
+
+INSERT INTO FDR.FR_CASH_CPN_EVENT (CCE_CASHFLOW_EVENT_ID, CCE_I_INSTRUMENT_ID, CCE_IL_INSTR_LEG_ID, CCE_SI_SYS_INST_ID,
+        CCE_CFT_TYPE_ID, CCE_EVENT_DATE, CCE_CU_CURRENCY_ID, CCE_RATE, CCE_AMOUNT, CCE_RULE_IDENT, CCE_INPUT_TIME,
+        CCE_AUTH_STATUS, CCE_AUTH_BY) VALUES
+    (1, 'GILT2030', 1, 'Client Static', 1, DATE '2024-06-30', 'GBP', 4.25, 21250, 'MANUAL', DATE '2024-01-02', 'A', 'ADMIN'),
+    (2, 'GILT2030', 1, 'Client Static', 1, DATE '2024-12-31', 'GBP', 4.25, 21250, 'MANUAL', DATE '2024-01-02', 'A', 'ADMIN');
