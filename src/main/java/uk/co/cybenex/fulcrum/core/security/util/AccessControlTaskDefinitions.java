@@ -771,4 +771,20 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
     String TASK_LIST_FOR_PATH_PARAMETERS_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
 
+    // Cash flows (MAH Explorer): the cash flows task of the menu item guards each path
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD = "/viewCashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP = "/cashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD = "/viewCashFlowsByFilteredCriteria";
+    String PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD = "/reloadCashFlows";
+    String PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD = "/cashFlowsBack";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD = "/viewCashFlow";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP = "/cashFlow";
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP[] = { "allow.all.users.access" };
+
 }

@@ -47,6 +47,8 @@ public class CashFlowsDAO extends GenericDAO  {
 				// parameters.toArray() is called below.
 				statementSQL = statementSQL + prepareSQL(CashFlowsSQLUtilsTeradata.getFilteredCashFlowsSQLStatement(filter, parameters));
 			}
+	    } else {
+	    	statementSQL = CashFlowsSQLUtilsOracle.getFilteredCashFlowsSQLStatement(filter, parameters);
 	    }
 	    logger.debug("getCashFlowsByFilteredCriteria about to execute statement: ["+statementSQL+" parameters:"+ Arrays.toString(parameters.toArray())+"]");
 	    List<Row> rows = this.findObjects(statementSQL, parameters.toArray());
@@ -73,8 +75,8 @@ public class CashFlowsDAO extends GenericDAO  {
 		// type throws ClassCastException, while a null column casts without error.
 		for (Row cfbiRow : cashFlowsRows) {
 			cashFlowDO = new CashFlowsDO();
-	   	 	cashFlowDO.setInstrumentId(getLongString( (BigDecimal)cfbiRow.get("ICFV_I_INSTRUMENT_ID") ));
-	   	 	cashFlowDO.setBookId(getLongString( (BigDecimal)cfbiRow.get("ICFV_BO_BOOK_ID")));
+	   	 	cashFlowDO.setInstrumentId(id(cfbiRow.get("ICFV_I_INSTRUMENT_ID")));
+	   	 	cashFlowDO.setBookId(id(cfbiRow.get("ICFV_BO_BOOK_ID")));
 	   	 	cashFlowDO.setInstrumentClicode( (String)cfbiRow.get("I_INSTR_CLICODE"));
 	   	 	cashFlowDO.setBookClicode( (String)cfbiRow.get("BO_BOOK_CLICODE") );
 	   	 	cashFlowDO.setCashFlowVersion(getLongString( (BigDecimal)cfbiRow.get("ICFV_CASH_FLOW_VERSION") ) );
@@ -112,6 +114,10 @@ public class CashFlowsDAO extends GenericDAO  {
 			    // and :3 the cash flow version.
 			    parameters = new Object[] {cashFlowsFilter.getInstrumentId(), cashFlowsFilter.getBookId(), cashFlowsFilter.getCashFlowVersion()};
 			}
+	    } else {
+	    	statementSQL = CashFlowsSQLUtilsOracle.CASH_FLOW_SELECT_CASH_FLOW_LINES;
+	    	parameters = new Object[] {cashFlowsFilter.getInstrumentId(), cashFlowsFilter.getBookId(), cashFlowsFilter.getCashFlowVersion(),
+	    			Integer.valueOf(FDRBaseActionForm.maxRows + 1)};
 	    }
 	    logger.debug("getCashFlowsByFilteredCriteria about to execute statement: ["+statementSQL+" parameters:"+ Arrays.toString(parameters)+"]");
 	    List<Row> rows = this.findObjects(statementSQL, parameters);
@@ -135,12 +141,12 @@ public class CashFlowsDAO extends GenericDAO  {
 	    // through getLongString, and the same cast rules apply as for headers.
 	    for (Row cfbiRow : rows) {
 	    	cashFlowDO = new CashFlowDO();
-	    	cashFlowDO.setInstrumentId(getLongString( (BigDecimal)cfbiRow.get("CF_I_INSTRUMENT_ID") ));
+	    	cashFlowDO.setInstrumentId(id(cfbiRow.get("CF_I_INSTRUMENT_ID")));
 	    	cashFlowDO.setInstrumentLegId(getLongString( (BigDecimal)cfbiRow.get("CF_IL_INSTR_LEG_ID") ));
-	    	cashFlowDO.setBookId(getLongString( (BigDecimal)cfbiRow.get("CF_BO_BOOK_ID")));
+	    	cashFlowDO.setBookId(id(cfbiRow.get("CF_BO_BOOK_ID")));
 	    	cashFlowDO.setLatestCashFlowVersion(getLongString((BigDecimal)cfbiRow.get("CF_LATEST_CASH_FLOW_VERSION")));
 	    	cashFlowDO.setCashFlowType( getLongString((BigDecimal)cfbiRow.get("CF_CFT_CASH_FLOW_TYPE_ID")));
-	    	cashFlowDO.setCurrencyId( getLongString((BigDecimal)cfbiRow.get("CF_CU_CURRENCY_ID")));
+	    	cashFlowDO.setCurrencyId( id(cfbiRow.get("CF_CU_CURRENCY_ID")));
 	    	cashFlowDO.setCurrencyCode( (String) cfbiRow.get("CU_CURRENCY_ISO_CODE"));
 	    	cashFlowDO.setEventDate( (Date) cfbiRow.get("CF_EVENT_DATE"));
 	    	cashFlowDO.setPrincipalCashFlow( getDoubleString((BigDecimal)cfbiRow.get("CF_PRINCIPAL_CASH_FLOW")));
@@ -181,6 +187,9 @@ public class CashFlowsDAO extends GenericDAO  {
 					statementSQL = prepareSQL(CashFlowsSQLUtilsTeradata.SELECT_BOOK_ID_BY_CLICODE);
 					parameters = new Object[] {preparedBookClicode};
 				}
+		} else {
+			statementSQL = CashFlowsSQLUtilsOracle.SELECT_BOOK_ID_BY_CLICODE;
+			parameters = new Object[] {preparedBookClicode};
 		}
 	    logger.debug("getBookIdByClicode about to execute statement: ["+statementSQL+" parameters:"+ Arrays.toString(parameters)+"]");
 	    List<Row> rows = this.findObjects(statementSQL, parameters);
@@ -188,7 +197,7 @@ public class CashFlowsDAO extends GenericDAO  {
 	    // Returns "" when no book matches. If several rows match, only the first row's BO_BOOK_ID
 	    // is used.
 	    if (rows.size() > 0) {
-	    	bookId = getLongString((BigDecimal) rows.get(0).get("BO_BOOK_ID"));
+	    	bookId = id(rows.get(0).get("BO_BOOK_ID"));
 	    }
 	    logger.debug("getBookIdByClicode <exit>");
 		return bookId;
@@ -205,6 +214,9 @@ public class CashFlowsDAO extends GenericDAO  {
 				statementSQL = prepareSQL(CashFlowsSQLUtilsTeradata.SELECT_INSTRUMENT_ID_BY_CLICODE);
 				parameters = new Object[] {preparedInstrumentClicode};
 			}
+		} else {
+			statementSQL = CashFlowsSQLUtilsOracle.SELECT_INSTRUMENT_ID_BY_CLICODE;
+			parameters = new Object[] {preparedInstrumentClicode};
 		}
 	    logger.debug("getInstrumentIdByClicode about to execute statement: ["+statementSQL+" parameters:"+ Arrays.toString(parameters)+"]");
 	    List<Row> rows = this.findObjects(statementSQL, parameters);
@@ -212,7 +224,7 @@ public class CashFlowsDAO extends GenericDAO  {
 	    // Returns "" when no instrument matches. If several rows match, only the first row's
 	    // I_INSTRUMENT_ID is used.
 	    if (rows.size() > 0) {
-	    	instrumentId = getLongString((BigDecimal) rows.get(0).get("I_INSTRUMENT_ID"));
+	    	instrumentId = id(rows.get(0).get("I_INSTRUMENT_ID"));
 	    }
 	    logger.debug("getInstrumentIdByClicode <exit>");
 		return instrumentId;
@@ -229,6 +241,9 @@ public class CashFlowsDAO extends GenericDAO  {
 				statementSQL = prepareSQL(CashFlowsSQLUtilsTeradata.SELECT_PBA_ID_BY_CLICODE);
 				parameters = new Object[] {preparedPartyBankAccountClicode};
 			}
+		} else {
+			statementSQL = CashFlowsSQLUtilsOracle.SELECT_PBA_ID_BY_CLICODE;
+			parameters = new Object[] {preparedPartyBankAccountClicode};
 		}
 	    logger.debug("getPartyBankAccountIdByClicode about to execute statement: ["+statementSQL+" parameters:"+ Arrays.toString(parameters)+"]");
 	    List<Row> rows = this.findObjects(statementSQL, parameters);
@@ -236,7 +251,7 @@ public class CashFlowsDAO extends GenericDAO  {
 	    // Returns "" when no account matches. If several rows match, only the first row's
 	    // PBA_ACCOUNT_ID is used.
 	    if (rows.size() > 0) {
-	    	partyBankAccountId = getLongString((BigDecimal) rows.get(0).get("PBA_ACCOUNT_ID"));
+	    	partyBankAccountId = id(rows.get(0).get("PBA_ACCOUNT_ID"));
 	    }
 	    logger.debug("getPartyBankAccountIdByClicode <exit>");
 		return partyBankAccountId;
@@ -258,4 +273,9 @@ public class CashFlowsDAO extends GenericDAO  {
         logger.debug("getCategoryTypes <exit>");
         return categoryTypes;
     }
+
+	/** An id as text: Oracle keeps the instrument, book, account and currency ids as text, Teradata as numbers. */
+	private static String id(Object value) {
+		return value instanceof BigDecimal ? getLongString((BigDecimal) value) : (String) value;
+	}
 }
