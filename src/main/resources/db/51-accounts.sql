@@ -22,6 +22,16 @@ CREATE TABLE FDR.FR_INSTRUMENT (
 );
 -- BORROWED END
 
+-- BORROWED from issue 14 BEGIN
+-- Countries, with the calendar of each (the default calendar of a sub-ledger entity).
+CREATE TABLE FDR.FR_COUNTRY (
+    CO_COUNTRY_ID           VARCHAR2(2) NOT NULL,
+    CO_COUNTRY_NAME         VARCHAR2(100),
+    CO_CA_CALENDAR_NAME     VARCHAR2(40),
+    CONSTRAINT PK_FR_COUNTRY PRIMARY KEY (CO_COUNTRY_ID)
+);
+-- BORROWED END
+
 -- BORROWED from issue 15 BEGIN
 -- Party bank accounts, by id and client code (cash flows).
 CREATE TABLE FDR.FR_PARTY_BANK_ACCOUNT (

@@ -787,4 +787,24 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD[] = { "task.static.data.cash.flows.view" };
     String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP[] = { "allow.all.users.access" };
 
+    // Sub-ledger periods (Sub Ledger): the sub-ledger periods tasks of the menu item and the actions
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD = "/viewSubLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP = "/subLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD = "/viewSubLedgerPeriodsByFilteredCriteria";
+    String PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD = "/subLedgerPeriodsBack";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD = "/viewSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP = "/subLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD = "/showAddSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD = "/addSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD = "/openCloseSubLedgerPeriod";
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.update" };
+
 }
