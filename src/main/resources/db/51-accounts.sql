@@ -1,14 +1,5 @@
 -- BORROWED from issue 13 BEGIN
--- Currencies (cash coupon events, account lookups, cash flows) and instrument legs (cash coupon
--- events), only the columns these parts read.
-CREATE TABLE FDR.FR_CURRENCY (
-    CU_CURRENCY_ID          VARCHAR2(12) NOT NULL,
-    CU_CURRENCY_ISO_CODE    VARCHAR2(12),
-    CU_CURRENCY_NAME        VARCHAR2(100),
-    CU_DIGITS_AFTER_POINT   NUMBER(2),
-    CU_ACTIVE               VARCHAR2(1) DEFAULT 'A',
-    CONSTRAINT PK_FR_CURRENCY PRIMARY KEY (CU_CURRENCY_ID)
-);
+-- Instrument legs (cash coupon events), only the columns this part reads.
 CREATE TABLE FDR.FR_INSTRUMENT_LEG (
     IL_INSTR_LEG_ID         NUMBER(12) NOT NULL,
     IL_I_INSTRUMENT_ID      VARCHAR2(20) NOT NULL,
@@ -19,16 +10,6 @@ CREATE TABLE FDR.FR_INSTRUMENT (
     I_INSTRUMENT_ID         VARCHAR2(40) NOT NULL,
     I_INSTR_CLICODE         VARCHAR2(100),
     CONSTRAINT PK_FR_INSTRUMENT PRIMARY KEY (I_INSTRUMENT_ID)
-);
--- BORROWED END
-
--- BORROWED from issue 14 BEGIN
--- Countries, with the calendar of each (the default calendar of a sub-ledger entity).
-CREATE TABLE FDR.FR_COUNTRY (
-    CO_COUNTRY_ID           VARCHAR2(2) NOT NULL,
-    CO_COUNTRY_NAME         VARCHAR2(100),
-    CO_CA_CALENDAR_NAME     VARCHAR2(40),
-    CONSTRAINT PK_FR_COUNTRY PRIMARY KEY (CO_COUNTRY_ID)
 );
 -- BORROWED END
 

@@ -1,9 +1,5 @@
--- Seed rows for the sub-ledger periods part: the entities' countries of residence (their default
--- calendars) and the periods of December 2023 (the last of business year 2023, closed) and
+-- Seed rows for the sub-ledger periods part: the periods of December 2023 (the last of business year 2023, closed) and
 -- January 2024 (open) of ENT1 and ENT2; the audit rows come from the SLR_ENTITY_PERIODS audit trigger.
-UPDATE FDR.FR_PARTY_LEGAL SET PL_CO_COUNTRY_RESID_ID = 'GB' WHERE PL_PARTY_LEGAL_ID = 'ENT1';
-UPDATE FDR.FR_PARTY_LEGAL SET PL_CO_COUNTRY_RESID_ID = 'US' WHERE PL_PARTY_LEGAL_ID = 'ENT2';
-
 INSERT INTO SLR.SLR_ENTITY_PERIODS (EP_ENTITY, EP_BUS_YEAR, EP_BUS_PERIOD, EP_PERIOD_TYPE, EP_STATUS, EP_CAL_PERIOD_START,
         EP_CAL_PERIOD_END, EP_BUS_PERIOD_START, EP_BUS_PERIOD_END, EP_CREATED_BY, EP_CREATED_ON, EP_AMENDED_BY, EP_AMENDED_ON) VALUES
     ('ENT1', 2023, 12, 2, 'C', DATE '2023-12-01', DATE '2023-12-31', DATE '2023-12-01', DATE '2023-12-29', 'ADMIN', DATE '2023-11-01', 'ADMIN', DATE '2024-01-02'),

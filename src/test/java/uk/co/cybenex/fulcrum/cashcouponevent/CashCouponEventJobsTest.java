@@ -64,7 +64,7 @@ public class CashCouponEventJobsTest {
 		assertEquals("GILT2030/2/100", value("SELECT CCE_I_INSTRUMENT_ID || '/' || CCE_IL_INSTR_LEG_ID || '/' || CCE_AMOUNT FROM FDR.FR_CASH_CPN_EVENT WHERE CCE_CASHFLOW_EVENT_ID = ?", id));
 
 		page = b.post("/reloadCashCouponEvent.do", event(id, "SWAP5Y", "2", "15/03/2025", "250"));
-		assertTrue(page, page.contains("<option value=\"1\">") && !page.contains("<option value=\"2\""));
+		assertTrue(page, page.contains("<select name=\"instrumentLegId\"><option value=\"\">&nbsp;</option><option value=\"1\">1</option></select>"));
 		page = b.post("/updateCashCouponEvent.do", event(id, "SWAP5Y", "1", "15/03/2025", "250"));
 		assertTrue(page, page.contains("Cash coupon event change submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_CASH_CPN_EVENT", "Update Record for Cash Coupon Event: " + id), "A");

@@ -24,6 +24,8 @@ public class SubLedgerPeriodJobsTest {
 	public void listFilterAndView() throws Exception {
 		Browser b = logon();
 		String page = b.get("/viewSubLedgerPeriods.do");
+		assertTrue(page, page.contains("action=\"/fulcrum/viewSubLedgerPeriodsByFilteredCriteria.do\"") && !page.contains("id=\"periods\""));
+		page = b.post("/viewSubLedgerPeriodsByFilteredCriteria.do", "entity", "");
 		assertTrue(page, page.contains("id=\"period-ENT1-2024-1\"") && page.contains("id=\"period-ENT2-2023-12\""));
 		page = b.post("/viewSubLedgerPeriodsByFilteredCriteria.do", "entity", "ENT2", "openCloseStatus", "C");
 		assertTrue(page, page.contains("id=\"period-ENT2-2023-12\"") && !page.contains("id=\"period-ENT2-2024-1\"")
@@ -37,12 +39,13 @@ public class SubLedgerPeriodJobsTest {
 	@Test
 	public void addMonthlyPeriods() throws Exception {
 		Browser b = logon();
+		b.post("/viewSubLedgerPeriodsByFilteredCriteria.do", "entity", "ENT2");
 		String page = b.post("/showAddSubLedgerPeriod.do", "entity", "ENT2", "periodDuration", "M");
 		assertTrue(page, page.contains("name=\"calPeriodStartStr\" size=\"10\" value=\"02/2024\"") && page.contains("<option value=\"NEWYORK\""));
 		page = b.post("/addSubLedgerPeriod.do", withToken(page, "entity", "ENT2", "periodDuration", "M", "calPeriodStartStr", "02/2024",
 				"calPeriodEndStr", "04/2024", "calendarName", "NEWYORK"));
 		assertTrue(page, page.contains("Sub Ledger Period added.") && page.contains("id=\"period-ENT2-2024-4\""));
-		assertEquals("2024-02-01/2024-02-29/O/1", value("SELECT EP_CAL_PERIOD_START || '/' || EP_CAL_PERIOD_END || '/' || EP_STATUS || '/' || EP_PERIOD_TYPE "
+		assertEquals("2024-02-01/2024-02-29/O/1", value("SELECT TO_CHAR(EP_CAL_PERIOD_START, 'YYYY-MM-DD') || '/' || TO_CHAR(EP_CAL_PERIOD_END, 'YYYY-MM-DD') || '/' || EP_STATUS || '/' || EP_PERIOD_TYPE "
 				+ "FROM SLR.SLR_ENTITY_PERIODS WHERE EP_ENTITY = 'ENT2' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 2"));
 		assertEquals("O/0", value("SELECT MAX(ED_STATUS) || '/' || (SELECT COUNT(*) FROM SLR.SLR_ENTITY_DAYS WHERE ED_ENTITY_SET = 'STANDARD' "
 				+ "AND ED_DATE = DATE '2024-03-16') FROM SLR.SLR_ENTITY_DAYS WHERE ED_ENTITY_SET = 'STANDARD' AND ED_DATE = DATE '2024-03-15'"));
@@ -54,6 +57,7 @@ public class SubLedgerPeriodJobsTest {
 		Browser b = logon();
 		String[] period = { "entity", "ENT1", "periodDuration", "O", "calPeriodStartStr", "01/02/2024", "calPeriodEndStr", "29/02/2024",
 				"calendarName", "LONDON", "businessYear", "2024", "periodNo", "x" };
+		b.post("/viewSubLedgerPeriodsByFilteredCriteria.do", "entity", "ENT1");
 		String page = b.post("/showAddSubLedgerPeriod.do", "entity", "ENT1", "periodDuration", "O");
 		assertTrue(page, page.contains("value=\"01/02/2024\""));
 		page = b.post("/addSubLedgerPeriod.do", withToken(page, period));
@@ -75,6 +79,7 @@ public class SubLedgerPeriodJobsTest {
 		assertEquals("C", value("SELECT EP_STATUS FROM SLR.SLR_ENTITY_PERIODS WHERE EP_ENTITY = 'ENT2' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 1"));
 		b.get("/openCloseSubLedgerPeriod.do?subLedgerEntity=ENT2&subLedgerBusYear=2024&subLedgerBusPeriod=1&subLedgerStatus=C");
 		assertEquals("O", value("SELECT EP_STATUS FROM SLR.SLR_ENTITY_PERIODS WHERE EP_ENTITY = 'ENT2' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 1"));
-		assertEquals("2", value("SELECT COUNT(*) FROM SLR.SLR_ENTITY_PERIODS_AUD WHERE EP_ENTITY = 'ENT2' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 1 AND EP_AMENDED_BY = 'ADMIN' AND EP_AMENDED_ON > DATE '2024-06-01'"));
+		assertEquals("O,C,O", value("SELECT LISTAGG(EP_STATUS, ',') WITHIN GROUP (ORDER BY EP_AMENDED_ON) FROM SLR.SLR_ENTITY_PERIODS_AUD "
+				+ "WHERE EP_ENTITY = 'ENT2' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 1"));
 	}
 }
