@@ -58,7 +58,7 @@ public class AccountJobsTest {
 	}
 
 	/** The pairs with the value of the named field replaced. */
-	static String[] with(List<String> pairs, String name, String value) {
+	public static String[] with(List<String> pairs, String name, String value) {
 		List<String> out = new ArrayList<>(pairs);
 		out.set(out.indexOf(name) + 1, value);
 		return out.toArray(new String[0]);

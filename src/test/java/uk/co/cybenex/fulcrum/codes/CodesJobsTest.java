@@ -70,6 +70,17 @@ public class CodesJobsTest {
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_AUTH_GENERAL_CODES WHERE GCA_GENERAL_CODE_ID = 'NODESC'"));
 	}
 
+	/** Job 1: a code already there, live or awaiting authorisation, is refused and nothing more is staged. */
+	@Test
+	public void generalCodeAlreadyThereIsRefused() throws Exception {
+		Browser b = logon();
+		String page = b.post("/saveNewGeneralCode.do", code("create", "RETAIL", "Retail again", "A"));
+		assertTrue(page, page.contains("This value is not unique."));
+		assertTrue(b.post("/saveNewGeneralCode.do", code("create", "TWICE", "Entered twice", "A")).contains("General code submitted for authorisation."));
+		assertTrue(b.post("/saveNewGeneralCode.do", code("create", "TWICE", "Entered twice", "A")).contains("This value is not unique."));
+		assertEquals("1", value("SELECT COUNT(*) FROM FDR.FR_AUTH_GENERAL_CODES WHERE GCA_GENERAL_CODE_ID IN ('RETAIL', 'TWICE')"));
+	}
+
 	/** Job 2: from the lookups list, filtered by a field of the type's metadata, add, edit and delete through the metadata form are staged and reach FR_GENERAL_LOOKUP once authorised. */
 	@Test
 	public void generalLookupChangesReachLiveTableThroughAuthorisation() throws Exception {

@@ -850,6 +850,30 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
     String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.update" };
 
+    // Account lookups (Accounting Engine, licensed): the lookups tasks of the menu item and the actions
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FWD = "/viewLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_DSP = "/lookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD = "/viewLookupsByFilteredCriteria";
+    String PATH_LOOKUPS_LOOKUPS_BACK_FWD = "/lookupsBack";
+    String PATH_LOOKUPS_DELETE_LOOKUPS_FWD = "/deleteLookups";
+    String PATH_LOOKUPS_PURGE_LOOKUPS_FWD = "/purgeLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUP_FWD = "/viewLookup";
+    String PATH_LOOKUPS_VIEW_LOOKUP_DSP = "/lookup";
+    String PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD = "/showAddLookup";
+    String PATH_LOOKUPS_ADD_LOOKUP_FWD = "/addLookup";
+    String PATH_LOOKUPS_UPDATE_LOOKUP_FWD = "/updateLookup";
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_LOOKUPS_BACK_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_DELETE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_PURGE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_UPDATE_LOOKUP_FWD[] = { "task.static.data.lookups.update" };
+
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";

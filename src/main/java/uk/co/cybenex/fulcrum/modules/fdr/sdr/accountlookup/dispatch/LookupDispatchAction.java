@@ -105,6 +105,8 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
 	        // This is 0 when there is no audit history, since getAudits never returns null.
 	        form.setRowCount("auditCount",form.getAudits().size());
 	        request.setAttribute(REQUEST_KEY_LOOKUP,form);
+	        // the token that updateLookup checks, for the page that edits this lookup
+	        saveToken(request);
         
         } catch (FDRSystemException fse) {
             logger.error("unable to get Error Manager", fse);
@@ -175,7 +177,7 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
             if (!isTokenValid(request)) {
                 logger.debug("Invalid token.");
                 resetToken(request);
-                return returnToAddView(mapping, request, form, (ActionErrors) messages);
+                return returnToAddView(mapping, request, form, messages);
             }
             // Validation errors get a summary "error.static.add" entry naming the lookup type.
             // They are published as both messages and errors before the create view is

@@ -244,6 +244,8 @@ public class LookupsDispatchAction extends SDRBaseDispatchAction {
             }
 
             request.setAttribute(REQUEST_KEY_LOOKUPS_LIST_FORM, form);
+            // the token that deleteLookup and purgeLookups check, for the list they are sent from
+            saveToken(request);
             
             // Only an empty offset is replaced; a missing pager.offset attribute leaves it null.
             // The form object is already on the request, so this change still reaches the page.

@@ -1183,7 +1183,7 @@ public class AccountLookupDAO
 
         String statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-
+            statementSQL = AccountLookupSQLUtilsOracle.selectColumnList;
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
             // Teradata takes the UNION ALL column type from the first branch, so the cast sets
             // varchar(20) for every row. The longest name, definedLookup_20, is 16 characters.

@@ -302,4 +302,32 @@ public class AccountLookupSQLUtilsOracle {
         "		ALA_LOOKUP_19, ALA_LOOKUP_20, ALA_POSTING_CODE, " +
         "		ALA_CCY, ALA_VALID_FROM, ALA_VALID_TO " +
         "	    FROM " + DatabaseUserName.getFdr()+"." + AUTHORISATION_TABLE_NAME + " WHERE ALA_AUTH_ID = :1)";
+
+    /**
+     * The lookup columns (form property names) that have a field name defined in
+     * FR_ACCOUNT_LOOKUP_PARAM ('ND~' stands for not defined)
+     */
+    public static final String selectColumnList =
+            "SELECT col FROM (" +
+            "\tSELECT CAST('definedLookup_1' AS VARCHAR2(20)) AS col FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_1, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_2' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_2, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_3' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_3, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_4' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_4, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_5' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_5, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_6' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_6, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_7' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_7, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_8' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_8, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_9' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_9, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_10' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_10, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_11' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_11, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_12' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_12, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_13' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_13, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_14' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_14, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_15' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_15, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_16' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_16, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_17' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_17, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_18' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_18, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_19' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_19, 'ND~') <> 'ND~'" +
+            " UNION ALL SELECT 'definedLookup_20' FROM FR_ACCOUNT_LOOKUP_PARAM WHERE NVL(ALP_FIELD_NAME_20, 'ND~') <> 'ND~'" +
+            ")";
 }

@@ -694,6 +694,18 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put(AUTH_CASH_COUPON_EVENT_TAB_NAME, AUTH_FR_AUTH_CASH_COUPON_EVENT);
 		TABLES_MAP.put(AUTH_CASH_COUPON_EVENT_TAB_NAME, "FR_CASH_CPN_EVENT");
 		UPDATE_DELETE_KEYS_SET.add("CCEA_CASHFLOW_EVENT_ID");
+
+		// Account lookups (issue 11): FR_AUTH_ACCOUNT_LOOKUP, staged by AccountLookupDAO; a lookup
+		// is found by its id (a new one is numbered on insert and its id written back to ALA_ID)
+		for (String column : new String[] { "POSTING_CODE", "CCY", "ACCOUNT", "VALID_FROM", "VALID_TO", "ACTIVE", "INPUT_BY", "INPUT_TIME", "DELETE_TIME", "AUTH_BY", "AUTH_STATUS", "ID" }) {
+			AUTH_FR_AUTH_ACCOUNT_LOOKUP.put("ALA_" + column, "AL_" + column);
+		}
+		for (int i = 1; i <= 20; i++) {
+			AUTH_FR_AUTH_ACCOUNT_LOOKUP.put("ALA_LOOKUP_" + i, "AL_LOOKUP_" + i);
+		}
+		AUTH_TABLES_MAP.put(AUTH_ACCOUNT_LKP_TAB_NAME, AUTH_FR_AUTH_ACCOUNT_LOOKUP);
+		TABLES_MAP.put(AUTH_ACCOUNT_LKP_TAB_NAME, "FR_ACCOUNT_LOOKUP");
+		UPDATE_DELETE_KEYS_SET.add("ALA_ID");
 		// Party legal: the party (a new one takes the id generateId gives), its cross references,
 		// its industry categories (same column names in the auth and the live table) and the cross
 		// references of its addresses; the addresses themselves are copied with the party.

@@ -252,11 +252,9 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 				return mapping.findForward(VALIDATION_FAILURE);
 			}
 
-			// The duplicate check runs only under the Teradata dialect; under other dialects no
-			// check is made here. Uniqueness is on the id and type pair, so both fields are
-			// flagged.
-			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA &&
-				!generalCodeDAO.checkGeneralCodeUnique(form.getGenaralCodeId(), form
+			// Uniqueness is on the id and type pair (live codes and inserts awaiting
+			// authorisation), so both fields are flagged.
+			if (!generalCodeDAO.checkGeneralCodeUnique(form.getGenaralCodeId(), form
 					.getCodeTypeId())) {
 				errors.add("general.codes.id", new ActionMessage("error.not.unique"));
 				logger.debug("addGeneralCode  error.not.unique");
