@@ -1,18 +1,3 @@
--- BORROWED from issue 13 BEGIN
--- Instrument legs (cash coupon events), only the columns this part reads.
-CREATE TABLE FDR.FR_INSTRUMENT_LEG (
-    IL_INSTR_LEG_ID         NUMBER(12) NOT NULL,
-    IL_I_INSTRUMENT_ID      VARCHAR2(20) NOT NULL,
-    CONSTRAINT PK_FR_INSTRUMENT_LEG PRIMARY KEY (IL_I_INSTRUMENT_ID, IL_INSTR_LEG_ID)
-);
--- Instruments, by id and client code (cash flows).
-CREATE TABLE FDR.FR_INSTRUMENT (
-    I_INSTRUMENT_ID         VARCHAR2(40) NOT NULL,
-    I_INSTR_CLICODE         VARCHAR2(100),
-    CONSTRAINT PK_FR_INSTRUMENT PRIMARY KEY (I_INSTRUMENT_ID)
-);
--- BORROWED END
-
 -- BORROWED from issue 15 BEGIN
 -- Party bank accounts, by id and client code (cash flows).
 CREATE TABLE FDR.FR_PARTY_BANK_ACCOUNT (

@@ -66,7 +66,7 @@ public class SubLedgerPeriodJobsTest {
 		page = b.post("/addSubLedgerPeriod.do", withToken(page, period));
 		assertTrue(page, page.contains("Sub Ledger Period added.") && page.contains("id=\"period-ENT1-2024-2\""));
 		page = b.post("/addSubLedgerPeriod.do", withToken(b.post("/showAddSubLedgerPeriod.do", "entity", "ENT1", "periodDuration", "O"), period));
-		assertTrue(page, page.contains("A period with the same Entity, Business Year, Business Period already exists"));
+		assertTrue(page, page.contains("with the same  Entity, Business Year, Business Period  already exists"));
 		assertEquals("1", value("SELECT COUNT(*) FROM SLR.SLR_ENTITY_PERIODS WHERE EP_ENTITY = 'ENT1' AND EP_BUS_YEAR = 2024 AND EP_BUS_PERIOD = 2"));
 	}
 

@@ -211,22 +211,34 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_DELETE_CROSS_REF_FWD = {"task.static.data.party.credit.ratings.delete"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = {"task.static.data.party.credit.ratings.view"};
 
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = "/viewInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = {"task.static.data.instruments.view"};
     /**
      * In each section the display path is open to every user, while the forward paths that load
      * its data require the view, add, update or delete task. Changing one side of that pairing
      * alters who reaches the page.
      */
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = "/instruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = "/viewInstrumentsByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = "/viewInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = "/instrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = "/updateInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = "/instrumentCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = "/showAddInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = "/addInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = "/deleteInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = "/instrumentCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = "/instrumentBack";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
     // Cash coupon events: the paths of the task lists below (struts-config-cashcouponevents.xml);
@@ -258,21 +270,33 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_DELETE_CROSS_REF_FWD = {"task.static.data.cash.coupon.events.delete"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = {"task.static.data.cash.coupon.events.view"};
 
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = "/viewInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = "/instrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = "/viewInstrumentTypesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = "/viewInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = "/instrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = "/updateInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.update"};
     /**
      * In this section the cross-reference forward needs the add task, while the instrument and
      * cash coupon sections use the update task for theirs.
      */
+    static final String PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = "/instrumentTypeCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = "/showAddInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = "/addInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = "/deleteInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = "/instrumentTypeCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_BACK_FWD = "/instrumentTypesBack";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_BACK_FWD = {"task.static.data.instr.types.view"};
 
     /**
@@ -389,14 +413,22 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_ALIAS = {"task.static.data.persons.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_ALIAS = {"task.static.data.persons.delete"};
 
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = "/instrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = "/instrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = "/viewInstrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = "/viewInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = "/addInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = "/addCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = "/updateCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = {"task.static.data.instrument.prices.update"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DELETE_FWD = {"task.static.data.instrument.prices.delete"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = "/viewInstrumentPricesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = {"task.static.data.instrument.prices.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_BACK = {"task.static.data.instrument.prices.view"};
 
@@ -405,12 +437,31 @@ public interface AccessControlTaskDefinitions {
      * task name exists for this group, so granting or withholding a role has no effect on these
      * paths.
      */
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = "/ipes";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = "/updateIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = "/addIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = "/showAddIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = "/viewIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = "/ipe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = {"allow.all.users.access"};
+    // issue 13: the internal processing entity paths the list, its menu item and the cross references need
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = "/viewIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = "/viewIpesByFilteredCriteria";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = "/ipesBack";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = "/deleteIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.delete"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = "/ipeCrossRefAdd";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = {"task.static.data.internal.proc.entities.update"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = "/ipeCrossRefDelete";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = {"task.static.data.internal.proc.entities.update"};
 
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};
@@ -874,6 +925,53 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_LOOKUPS_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
     String TASK_LIST_FOR_PATH_LOOKUPS_UPDATE_LOOKUP_FWD[] = { "task.static.data.lookups.update" };
 
+    // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
+    String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
+    String PATH_FXRATES_VIEW_FXRATES_DSP = "/fxRates";
+    String PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD = "/viewFXRatesByFilteredCriteria";
+    String PATH_FXRATES_FXRATES_BACK_FWD = "/fxRatesBack";
+    String PATH_FXRATES_VIEW_FXRATE_FWD = "/viewFXRate";
+    String PATH_FXRATES_VIEW_FXRATE_DSP = "/fxRate";
+    String PATH_FXRATES_SHOW_ADD_FXRATE_FWD = "/showAddFXRate";
+    String PATH_FXRATES_ADD_FXRATE_FWD = "/addFXRate";
+    String PATH_FXRATES_UPDATE_FXRATE_FWD = "/updateFXRate";
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_FXRATES_BACK_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_SHOW_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_UPDATE_FXRATE_FWD[] = { "task.static.data.fxrates.update" };
+
+    // issue 13, hierarchy types: the list (delete, purge), one type and the structure of its hierarchy
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD = "/viewHierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP = "/hierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD = "/viewHierarchyTypesByFilteredCriteria";
+    String PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD = "/hierarchyTypesBack";
+    String PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD = "/deleteHierarchyTypes";
+    String PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD = "/purgeHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD = "/viewHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP = "/hierarchyType";
+    String PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD = "/showAddHierarchyType";
+    String PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD = "/addHierarchyType";
+    String PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD = "/updateHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD = "/viewStructure";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP = "/structure";
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";
