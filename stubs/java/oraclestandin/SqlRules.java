@@ -26,6 +26,9 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
+	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
+			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern TO_NUMBER_TO_CHAR = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*(TO_CHAR\\s*\\([^()]*\\))\\s*\\)");
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
@@ -96,6 +99,19 @@ public final class SqlRules {
 		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
 		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
 		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
+		// A PL/SQL block that inserts a row, takes columns of it back into variables (RETURNING ...
+		// INTO) and inserts a second row from them, then commits; H2 runs no blocks (GL accounts and
+		// their aliases staged for authorisation, FdrConstantsOracle GL_ACC_AUTH_INSERT and
+		// GL_ACC_ALIAS_AUTH_INSERT): "DECLARE v1 NUMBER; BEGIN INSERT INTO A (..) VALUES (?, ..)
+		// RETURNING C1 INTO v1; INSERT INTO B (..) VALUES (?, v1); COMMIT; EXCEPTION WHEN OTHERS THEN
+		// ROLLBACK; END;" -> "SELECT * FROM FINAL TABLE (INSERT INTO B (..) SELECT ?2, C1 FROM FINAL
+		// TABLE (INSERT INTO A (..) VALUES (?1, ..)))". The markers are numbered in the block's order,
+		// so the values bind as they did; a failure rolls back and is raised instead of swallowed.
+		RULES.put("block: INSERT RETURNING INTO variables, then INSERT", SqlRules::declareInsertReturningBlock);
+		// H2 has no TO_NUMBER; the calendar's month view picks a month's holidays by number
+		// (FdrConstantsOracle SELECT_HOLIDAYS): "TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))"
+		// -> "CAST(TO_CHAR(HD_HOLIDAY_DATE,'MM') AS NUMBER)"
+		RULES.put("TO_NUMBER of TO_CHAR", sql -> TO_NUMBER_TO_CHAR.matcher(sql).replaceAll("CAST($1 AS NUMBER)"));
 		// An anonymous block that inserts a row and hands back a column of it (the id its identity
 		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
 		// parameter as the result column of the same number (party legal changes, their cross
@@ -170,6 +186,33 @@ public final class SqlRules {
 		String bound = DATE_DIFFERENCE.matcher(sql.substring(m.end(), end)).replaceAll("DATEDIFF('DAY', $2, $1)");
 		return connectByLevel(sql.substring(0, select) + columns + " FROM SYSTEM_RANGE(1, " + bound.trim() + ")"
 				+ sql.substring(end));
+	}
+
+	private static String declareInsertReturningBlock(String sql) {
+		Matcher m = DECLARE_INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		String first = numberBinds(m.group(1), 0);
+		String values = numberBinds(m.group(5), first.split("\\?\\d", -1).length - 1);
+		String[] columns = m.group(2).split("\\s*,\\s*");
+		String[] variables = m.group(3).split("\\s*,\\s*");
+		for (int i = 0; i < variables.length; i++)
+			values = values.replaceAll("(?i)\\b" + Pattern.quote(variables[i].trim()) + "\\b", Matcher.quoteReplacement(columns[i].trim()));
+		return "SELECT * FROM FINAL TABLE (" + m.group(4) + " SELECT " + values + " FROM FINAL TABLE (" + first + "))";
+	}
+
+	/** The ? markers outside quoted text numbered ?n, from after the given count. */
+	private static String numberBinds(String sql, int before) {
+		StringBuilder out = new StringBuilder();
+		boolean quoted = false;
+		for (char c : sql.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			out.append(c);
+			if (c == '?' && !quoted)
+				out.append(++before);
+		}
+		return out.toString();
 	}
 
 	private static String insertCurrvalBlock(String sql) {

@@ -4,7 +4,8 @@
  * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
  * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
  * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
- * H2 can't read through SqlRules, and its result sets read as Oracle's do (oracleResultSet).
+ * H2 can't read through SqlRules, its result sets read as Oracle's do (oracleResultSet), and it
+ * runs an INSERT, UPDATE or DELETE given to executeQuery as Oracle's driver does.
  */
 package oraclestandin;
 
@@ -30,6 +31,7 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleResultSet;
 
@@ -41,6 +43,8 @@ public class StandInDriver implements Driver {
 	static final String SCHEMAS = "FDR,GUI,SLR,STN,RDR,SLA";
 
 	private static boolean created;
+
+	private static final Pattern DML = Pattern.compile("(?i)\\s*(INSERT|UPDATE|DELETE)\\s");
 
 	static {
 		try {
@@ -112,12 +116,35 @@ public class StandInDriver implements Driver {
 			if (args != null && args.length > 0 && args[0] instanceof String && adapts(method))
 				args[0] = SqlRules.adapt((String) args[0]);
 			try {
-				return wrap(method.invoke(target, args));
+				Object result = wrap(method.invoke(target, args));
+				if (method.getName().equals("prepareStatement") && DML.matcher((String) args[0]).lookingAt())
+					return dmlQueries((PreparedStatement) result);
+				return result;
 			} catch (InvocationTargetException e) {
 				throw e.getCause();
 			}
 		};
 		return Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/**
+	 * Oracle's driver runs an INSERT, UPDATE or DELETE given to executeQuery and hands back an empty
+	 * result; H2 refuses it. The DAOs that write through query statements (OLDCalendarDAO's
+	 * calendar, week and holiday writes, among others) rely on Oracle's way.
+	 */
+	private static PreparedStatement dmlQueries(PreparedStatement ps) {
+		InvocationHandler handler = (p, method, args) -> {
+			try {
+				if (method.getName().equals("executeQuery") && args == null) {
+					ps.executeUpdate();
+					return ps.getGeneratedKeys();
+				}
+				return method.invoke(ps, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		};
+		return (PreparedStatement) Proxy.newProxyInstance(StandInDriver.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, handler);
 	}
 
 	/** The statements and result sets that the connection hands out pass through the stand-in too. */

@@ -1,8 +1,3 @@
--- BORROWED from issue 11 BEGIN
-INSERT INTO FDR.FR_CALENDAR (CA_CALENDAR_NAME, CA_CALENDAR_DESC, CA_ACTIVE) VALUES
-    ('LONDON', 'London business days', 'A'),
-    ('NEWYORK', 'New York business days', 'A');
--- BORROWED END
 -- BORROWED from issue 19 BEGIN
 INSERT INTO GUI.UIV_JOURNAL_TYPES (JT_TYPE, JT_NAME, JT_MADJ_IND) VALUES
     ('TRADE', 'Trade journal', 'N'),

@@ -260,6 +260,20 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = "/instrumentBack";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
+    // Cash coupon events: the paths of the task lists below (struts-config-cashcouponevents.xml);
+    // the cross reference lists have no action
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = "/viewCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = "/cashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = "/viewCashCouponEventsByFilteredCriteria";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_BY_INSTR_FWD = "/viewCashCouponEventsByInstrument";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_FWD = "/viewCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_DSP = "/cashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_UPDATE_CASH_COUPON_EVENT_FWD = "/updateCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_RELOAD_CASH_COUPON_EVENT_FWD = "/reloadCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_SHOW_ADD_CASH_COUPON_EVENT_FWD = "/showAddCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_ADD_CASH_COUPON_EVENT_FWD = "/addCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_DELETE_CASH_COUPON_EVENTS_FWD = "/deleteCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = "/cashCouponEventsBack";
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = {"task.static.data.cash.coupon.events.view"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = {"task.static.data.cash.coupon.events.view"};
@@ -315,6 +329,21 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_SAVE_CHANGES_CANCEL_FWD = "/saveChangesCancel";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_CANCEL_FWD = {"allow.all.users.access"};
 
+    // GL accounts: the paths of the task lists below (struts-config-accounts.xml)
+    String PATH_STATIC_DATA_GL_ACCOUNTS_DSP = "/accounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = "/addAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = "/deleteAccounts";
+    String PATH_STATIC_DATA_SEARCH_GL_ACCOUNTS_FWD = "/searchAccounts";
+    String PATH_STATIC_DATA_REQUERY_GL_ACCOUNTS_FWD = "/requeryAccounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_RETURN_FWD = "/addAccountReturn";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNTS_FWD = "/viewAccounts";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNT_FWD = "/viewAccount";
+    String PATH_STATIC_DATA_GL_ACCOUNT_DSP = "/account";
+    String PATH_STATIC_DATA_UPDATE_GL_ACCOUNT_FWD = "/updateAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_FWD = "/deleteAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_ALIAS_FWD = "/deleteAccountAlias";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_ALIAS_FWD = "/addAccountAlias";
+    String PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = "/backAccount";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_GL_ACCOUNTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = {"task.static.data.gl.account.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = {"task.static.data.gl.account.delete"};
@@ -337,6 +366,24 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = {"task.static.data.gl.account.view",
                                                                                 "task.static.data.gl.account.update"};
 
+    // Calendars: the paths of the task lists below (struts-config-calendars.xml); the "alias"
+    // paths add and remove holidays
+    String PATH_STATIC_DATA_CALENDARS_DSP = "/calendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_FWD = "/addCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDARS_FWD = "/deleteCalendars";
+    String PATH_STATIC_DATA_SEARCH_CALENDARS_FWD = "/searchCalendars";
+    String PATH_STATIC_DATA_REQUERY_CALENDARS_FWD = "/requeryCalendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_RETURN_FWD = "/addCalendarReturn";
+    String PATH_STATIC_DATA_VIEW_CALENDARS_FWD = "/viewCalendars";
+    String PATH_STATIC_DATA_VIEW_CALENDAR_FWD = "/viewCalendar";
+    String PATH_STATIC_DATA_CALENDAR_DSP = "/calendar";
+    String PATH_STATIC_DATA_UPDATE_CALENDAR_FWD = "/updateCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_FWD = "/deleteCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_ALIAS_FWD = "/deleteCalendarHolidays";
+    String PATH_STATIC_DATA_ADD_CALENDAR_ALIAS_FWD = "/addCalendarHolidays";
+    String PATH_STATIC_DATA_BACK_CALENDAR_FWD = "/backCalendar";
+    String PATH_STATIC_DATA_CHANGE_DATE_CALENDAR_FWD = "/changeCalendarMonth";
+    String PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = "/changeCalendarMonthYear";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CALENDARS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_CALENDAR_FWD = {"task.static.data.calendar.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_CALENDARS_FWD = {"task.static.data.calendar.delete"};
@@ -858,6 +905,84 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_BOOKS_UPDATE_BOOK_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
+
+    // Global parameters: the parameters tasks of the menu item and the actions guard each path
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FWD = "/viewParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_DSP = "/parameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD = "/viewParametersByFilteredCriteria";
+    String PATH_PARAMETERS_PARAMETERS_BACK_FWD = "/parametersBack";
+    String PATH_PARAMETERS_DELETE_PARAMETERS_FWD = "/deleteParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETER_DSP = "/parameter";
+    String PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD = "/showAddParameter";
+    String PATH_PARAMETERS_ADD_PARAMETER_FWD = "/addParameter";
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_PARAMETERS_BACK_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_DELETE_PARAMETERS_FWD[] = { "task.static.data.parameters.delete" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+
+    // Cash flows (MAH Explorer): the cash flows task of the menu item guards each path
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD = "/viewCashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP = "/cashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD = "/viewCashFlowsByFilteredCriteria";
+    String PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD = "/reloadCashFlows";
+    String PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD = "/cashFlowsBack";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD = "/viewCashFlow";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP = "/cashFlow";
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP[] = { "allow.all.users.access" };
+
+    // Sub-ledger periods (Sub Ledger): the sub-ledger periods tasks of the menu item and the actions
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD = "/viewSubLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP = "/subLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD = "/viewSubLedgerPeriodsByFilteredCriteria";
+    String PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD = "/subLedgerPeriodsBack";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD = "/viewSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP = "/subLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD = "/showAddSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD = "/addSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD = "/openCloseSubLedgerPeriod";
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.update" };
+
+    // Account lookups (Accounting Engine, licensed): the lookups tasks of the menu item and the actions
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FWD = "/viewLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_DSP = "/lookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD = "/viewLookupsByFilteredCriteria";
+    String PATH_LOOKUPS_LOOKUPS_BACK_FWD = "/lookupsBack";
+    String PATH_LOOKUPS_DELETE_LOOKUPS_FWD = "/deleteLookups";
+    String PATH_LOOKUPS_PURGE_LOOKUPS_FWD = "/purgeLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUP_FWD = "/viewLookup";
+    String PATH_LOOKUPS_VIEW_LOOKUP_DSP = "/lookup";
+    String PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD = "/showAddLookup";
+    String PATH_LOOKUPS_ADD_LOOKUP_FWD = "/addLookup";
+    String PATH_LOOKUPS_UPDATE_LOOKUP_FWD = "/updateLookup";
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_LOOKUPS_BACK_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_DELETE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_PURGE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_UPDATE_LOOKUP_FWD[] = { "task.static.data.lookups.update" };
 
     // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
     String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
