@@ -24,7 +24,9 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
-	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*\\*\\s*\\)(?=\\s+AS\\s+AUTH_COUNT\\b)");
+	private static final Pattern COUNT_ALL = Pattern.compile("(?i)\\bCOUNT\\s*\\(\\s*(\\*|\\d+)\\s*\\)(?=\\s*(?:AS\\s+)?(?:AUTH_COUNT|COUNTED|T_COUNT|PL_COUNT|ADJUSTMENT_COUNT)\\b|[^()]*\\)\\s*COUNT_TYPES\\b)");
+	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
+			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 
 	static {
@@ -51,9 +53,11 @@ public final class SqlRules {
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT then SELECT seq.CURRVAL INTO ?", SqlRules::insertCurrvalBlock);
 		// Oracle's COUNT(*) is a NUMBER, which JDBC gives as a BigDecimal (the DAOs cast it so); H2's
-		// is a BIGINT (Long) (pending change counts of the general code and lookup lists):
+		// is a BIGINT (Long) (pending change counts of the general code and lookup lists; the
+		// adjustment groups' and types' pending changes, batch schedule and target table checks,
+		// archive table check, pick list check, summary counts and access groups' type counts):
 		// "COUNT(*) AS AUTH_COUNT" -> "CAST(COUNT(*) AS NUMBER) AS AUTH_COUNT"
-		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT(*) AS NUMBER)"));
+		RULES.put("COUNT(*) is a NUMBER", sql -> COUNT_ALL.matcher(sql).replaceAll("CAST(COUNT($1) AS NUMBER)"));
 		// An anonymous block of plain INSERT/UPDATE/DELETE statements, which H2 can't read as a block
 		// but runs as ;-separated statements in one execute (user maintenance: create, amend and
 		// delete a user): "BEGIN INSERT ...; INSERT ...; END;" -> "INSERT ...; INSERT ...;".
@@ -72,6 +76,16 @@ public final class SqlRules {
 		// ids that static data authorisation gives books and parties):
 		// "SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL" -> "SELECT FDR.SQFR_BOOK.NEXTVAL NEXTVAL FROM DUAL"
 		RULES.put("sequence NEXTVAL column name", sql -> SEQUENCE_NEXTVAL.matcher(sql).replaceAll("SELECT $1 NEXTVAL FROM DUAL"));
+		// An anonymous block that inserts a row and hands back the new row's key through its last
+		// (out) parameter, which H2 can't run; as for the CURRVAL block, the key becomes the result
+		// column of that parameter's number (adjustment groups, types, batches, headers and lines,
+		// access groups): "BEGIN INSERT INTO T (A, B) VALUES (?, ?) RETURNING T_ID INTO ?; END;"
+		// -> "SELECT NULL C1, NULL C2, T_ID FROM FINAL TABLE (INSERT INTO T (A, B) VALUES (?, ?))
+		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
+		RULES.put("block: INSERT ... RETURNING col INTO ?", sql -> {
+			Matcher m = INSERT_RETURNING_BLOCK.matcher(sql);
+			return m.matches() ? finalTableSelect(m.group(1), m.group(2)) : sql;
+		});
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -89,6 +103,21 @@ public final class SqlRules {
 				out.append("NULL C").append(++in).append(", ");
 		}
 		return out.append(m.group(2)).append(" FROM FINAL TABLE (").append(insert)
+				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
+	}
+
+	/** SELECT of a NULL for each bind marker of the insert, then the column, from the inserted row. */
+	private static String finalTableSelect(String insert, String column) {
+		StringBuilder out = new StringBuilder("SELECT ");
+		int in = 0;
+		boolean quoted = false;
+		for (char c : insert.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			else if (c == '?' && !quoted)
+				out.append("NULL C").append(++in).append(", ");
+		}
+		return out.append(column).append(" FROM FINAL TABLE (").append(insert)
 				.append(") WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1").toString();
 	}
 

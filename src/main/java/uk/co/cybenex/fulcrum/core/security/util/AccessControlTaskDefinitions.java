@@ -149,38 +149,65 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_MADJ_LOV_CLOSE_FWD[] = { "task.madj.journal.line.add", "task.madj.journal.line.update" };
     String TASK_LIST_FOR_PATH_MADJ_LOV_SEARCH_FWD[] = { "task.madj.journal.line.add", "task.madj.journal.line.update" };
 
+    String PATH_TASK_ADJUSTMENT_GROUP_VIEW_FWD = "/showAddAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_VIEW_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUP_DSP = "/adjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_GROUP_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentGroupByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUP_SAVE_FWD = "/saveAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_SAVE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.add"};
+    String PATH_TASK_ADJUSTMENT_GROUP_UPDATE_FWD = "/updateAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_UPDATE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.update"};
+    String PATH_TASK_ADJUSTMENT_GROUP_SAVE_AFTER_UPDATE_FWD = "/saveAdjustmentGroupForUpdate";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_SAVE_AFTER_UPDATE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.update"};
 
+    String PATH_TASK_ADJUSTMENT_GROUPS_VIEW_FWD = "/viewAdjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_VIEW_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_DSP = "/adjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentGroupsByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.groups.view"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_SAVE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.add"};
+    String PATH_TASK_ADJUSTMENT_GROUP_BACK_FWD = "/adjustmentGroupsBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_BACK_FWD[] = { "task.adjustment.groups.view"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_AUTH_REJECT_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_DELETE_FWD = "/deleteAdjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_DELETE_FWD[] = { "task.adjustment.groups.view"};
 
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_FWD = "/showAddAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_FWD = "/viewAdjustmentTypeColumns";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_DSP = "/adjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPE_SAVE_FWD = "/saveAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_SAVE_FWD[] = { "task.adjustment.types.add", "task.adjustment.types.update"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_DEFAULTS_FWD = "/viewAdjustmentTypeColumnsDefaults";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_DEFAULTS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_DETAILS_FWD = "/viewAdjustmentTypeDetails";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_DETAILS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_GENERATE_TEMPLATE_FWD = "/generateAdjustmentTemplate";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_GENERATE_TEMPLATE_FWD[] = { "task.adjustment.types.generate.template"};
+    String PATH_TASK_ADJUSTMENT_TYPE_UPDATE_FWD = "/updateAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_UPDATE_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_DETAILS_BACK_FWD = "/adjustmentTypeDetailsBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_DETAILS_BACK_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_AUTH_VIEW_DETAILS_FWD = "/viewAdjustmentTypeAuthDetails";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_AUTH_VIEW_DETAILS_FWD[] = { "task.adjustment.types.view"};
 
+    String PATH_TASK_ADJUSTMENT_TYPES_VIEW_FWD = "/viewAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_VIEW_FWD[] = { "task.adjustment.types.view"};
-    String TASK_LIST_PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD[] = { };
+    String PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD = "/viewAdjustmentTypesByGroupId";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPES_DSP = "/adjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPES_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentTypesByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPES_BACK_FWD = "/adjustmentTypesBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_BACK_FWD[] = { "allow.all.users.access"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_AUTH_REJECT_FWD[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD = "/deleteAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "allow.all.users.access"};
 
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_FWD[] = { "task.adjustment.batches.view"};
