@@ -210,6 +210,29 @@ public interface AccessControlTaskDefinitions {
     String PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD = "/deleteAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "allow.all.users.access"};
 
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD = "/viewAdjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_DSP = "/adjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentPickListsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_BACK_FWD = "/adjustmentPickListsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_BACK_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_DELETE_FWD = "/deleteAdjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_DELETE_FWD[] = { "task.adjustment.pick.lists.delete"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_SHOW_ADD_FWD = "/showAddAdjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_SHOW_ADD_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_COLUMNS_FWD = "/viewAdjustmentPickListColumns";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_COLUMNS_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_ADD_FWD = "/addPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_ADD_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_FWD = "/viewAdjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_FWD[] = { "task.adjustment.pick.lists.view", "task.adjustment.pick.lists.update"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_UPDATE_FWD = "/updatePickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_UPDATE_FWD[] = { "task.adjustment.pick.lists.update"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_DSP = "/adjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_DSP[] = { "allow.all.users.access"};
+
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_FWD[] = { "task.adjustment.batches.view"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DSP[] = { "allow.all.users.access"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_TYPE_COLUMNS_FWD[] = { "task.adjustment.batches.view"};
