@@ -1,3 +1,13 @@
+-- BORROWED from issue 13 BEGIN
+CREATE TABLE FDR.FR_CURRENCY (
+    CU_CURRENCY_ID          VARCHAR2(3) NOT NULL,
+    CU_CURRENCY_ISO_CODE    VARCHAR2(3),
+    CU_CURRENCY_NAME        VARCHAR2(50),
+    CU_DIGITS_AFTER_POINT   NUMBER(2),
+    CONSTRAINT PK_FR_CURRENCY PRIMARY KEY (CU_CURRENCY_ID)
+);
+-- BORROWED END
+
 -- Sub-ledger adjustments part (modules/slr/adjustment): adjustment groups and types with their
 -- columns, both staged for authorisation (FR_AUTH_ twins, copied into the live tables by
 -- AuthorisationDAO), pick lists over lookup tables, batches, the batch schedule that an executed

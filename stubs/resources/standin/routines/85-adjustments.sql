@@ -42,3 +42,10 @@ CREATE VIEW PUBLIC.ALL_CONS_COLUMNS AS
 SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME, TABLE_NAME, COLUMN_NAME,
        CAST(ORDINAL_POSITION AS NUMBER(10)) POSITION
   FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE;
+
+-- Stand-in for the Oracle procedure PR_VALIDATE_ADJUSTMENT_BATCH (class
+-- oraclestandin.PrValidateAdjustmentBatch) and for the trigger that keys a new adjustment access
+-- group from its sequence (class oraclestandin.KeyTrigger; the seed's groups are 1 and 2).
+CREATE ALIAS FDR.PR_VALIDATE_ADJUSTMENT_BATCH FOR "oraclestandin.PrValidateAdjustmentBatch.prValidateAdjustmentBatch";
+CREATE SEQUENCE GUI.SQ_T_UI_ADJUSTMENT_ACCESSGROUP START WITH 100;
+CREATE TRIGGER GUI.TR_T_UI_ADJUSTMENT_ACCESSGROUP BEFORE INSERT ON GUI.T_UI_ADJUSTMENT_ACCESSGROUP FOR EACH ROW CALL 'oraclestandin.KeyTrigger';

@@ -1,8 +1,27 @@
+-- BORROWED from issue 13 BEGIN
+INSERT INTO FDR.FR_CURRENCY (CU_CURRENCY_ID, CU_CURRENCY_ISO_CODE, CU_CURRENCY_NAME, CU_DIGITS_AFTER_POINT) VALUES
+    ('GBP', 'GBP', 'Pound sterling', 2), ('USD', 'USD', 'US dollar', 2), ('EUR', 'EUR', 'Euro', 2);
+-- BORROWED END
+
+-- BORROWED from issue 11 BEGIN
+-- The processing group -1, every group at once: a batch of it runs at once (AdjustmentBatchesBean
+-- IMMEDIATE), starting its target table's load in the batch schedule.
+INSERT INTO FDR.FR_GLOBAL_PARAMETER (LPG_ID, GP_ONE_ID, GP_LPG_NAME, GP_LPG_DESC, GP_SI_SYS_INST_ID, GP_SI_ONITE_MTM_SYSTEM_ID,
+        GP_CA_PROCESSING_CAL_NAME, GP_YESTERDAY_BUS_DATE, GP_TODAYS_BUS_DATE, GP_TOMORROWS_BUS_DATE, GP_SOFTWARE_VERSION,
+        GP_ENVIRONMENT_NAME, GP_ENVIRONMENT_DESC, GP_LAST_MONTH_END_DATE, GP_THIS_MONTH_START_DATE, GP_THIS_MONTH_END_DATE,
+        GP_LAST_MONTH_END_BUS_DATE, GP_THIS_MONTH_START_BUS_DATE, GP_THIS_MONTH_END_BUS_DATE, GP_PREVS_MONTHS_END_BUS_DATE,
+        GP_MAX_ADJ_DAYS_BACK, GP_MAX_RETRIES, GP_DEFAULT_ACC_FLAG, GP_PROCESSING_STATUS, GP_CHECK_BACK_DATED_IN_AE) VALUES
+    (-1, -1, 'ALL', 'All processing groups', 'FDR', 'MUREX', 'LONDON', DATE '2024-01-02', DATE '2024-01-03', DATE '2024-01-04', '1.0',
+        'STANDIN', 'Oracle stand-in', DATE '2023-12-31', DATE '2024-01-01', DATE '2024-01-31',
+        DATE '2023-12-29', DATE '2024-01-02', DATE '2024-01-31', DATE '2023-11-30', 5, 3, 'N', 'O', 'N');
+-- BORROWED END
+
 -- Seed rows for the adjustments part: the tables adjustment groups may target (general ledger
 -- adjustments with their archive, cost centre reallocations, FX revaluations), the tables pick
 -- lists may read, the loads of the target tables in the batch schedule, two authorised groups
--- (general ledger adjustments, hierarchical; cost centre reallocations, flat) with a type each in
--- access group 1, where ADMIN holds every privilege, and a pick list of the legal entities that the
+-- (general ledger adjustments, hierarchical; cost centre reallocations, flat) with a type each, the
+-- first in access group 1 (no self-authorisation), the second in access group 3 (self-authorised,
+-- up to 10000), where ADMIN holds every privilege, and a pick list of the legal entities that the
 -- general ledger type's entity column takes its values from.
 INSERT INTO GUI.T_UI_ADJUSTMENT_TARGET_TABLES (TARGET_TABLE_ID, TARGET_TABLE_SCHEMA, TARGET_TABLE_DESC, ARCHIVE_TABLE, BATCH_SCHEDULE_NAME) VALUES
     ('FR_STAN_RAW_ADJUSTMENT', 'FDR', 'General ledger adjustments', 'FR_STAN_RAW_ADJUSTMENT_ARC', 'FR_STAN_RAW_ADJUSTMENT'),
@@ -55,7 +74,7 @@ INSERT INTO FDR.FR_ADJUSTMENT_TYPE (ADT_TYPE_ID, ADT_TYPE_CODE, ADT_GROUP_ID, AD
     (1, 'GLADJ', 1, 'Month end GL adjustment', DATE '2024-01-02', DATE '2099-12-31', 'Y', 'H', 'SRA_HEADER_ATTACHMENT', 0, 'N',
         'SRA_AMOUNT', 'SRA_CURRENCY', 1, 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2024-01-02'),
     (2, 'CCREALLOC', 2, 'Cost centre reallocation', DATE '2024-01-02', DATE '2099-12-31', 'N', NULL, NULL, 0, 'N',
-        'SRC_AMOUNT', 'SRC_CURRENCY', 1, 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2024-01-02');
+        'SRC_AMOUNT', 'SRC_CURRENCY', 3, 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2024-01-02');
 
 INSERT INTO FDR.FR_ADJUSTMENT_TYPE_COL (ADTC_TYPE_ID, ADTC_COL_NAME, ADTC_COL_LABEL, ADTC_COL_OPTIONALITY, ADTC_COL_HELP_TXT,
         ADTC_COL_FORMAT, ADTC_COL_LENGTH, ADTC_COL_PRECISION, ADTC_COL_DEFAULT_VALUE, ADTC_PICK_LIST_ID, ADTC_VALUE_LIST,
@@ -72,5 +91,10 @@ INSERT INTO FDR.FR_ADJUSTMENT_TYPE_COL (ADTC_TYPE_ID, ADTC_COL_NAME, ADTC_COL_LA
     (2, 'SRC_AMOUNT', 'Amount', 'Y', NULL, 'DECIMAL', 18, 2, NULL, NULL, NULL, NULL, 'F', 3),
     (2, 'SRC_CURRENCY', 'Currency', 'Y', NULL, 'STRING', 3, 0, NULL, NULL, NULL, NULL, 'U', 4);
 
+INSERT INTO GUI.T_UI_ADJUSTMENT_ACCESSGROUP (AA_GROUP_ID, AA_GROUP_NAME, AA_MAX_ADJ_AMOUNT_CREATE, AA_MAX_ADJ_AMOUNT_AUTHORISE,
+        AA_MAX_AUTH_VALID_FROM, AA_MAX_AUTH_VALID_TO, AA_SELF_AUTHORISE, AA_INPUT_BY) VALUES
+    (3, 'Cost centre reallocations', 100000, 10000, DATE '2024-01-01', DATE '2099-12-31', 'Y', 'ADMIN');
+
 INSERT INTO GUI.T_UI_USER_ADJUSTMENT_PRIVILEGE (UAP_USER_ID, UAP_AA_GROUP_ID, UAP_PRIVILEGE) VALUES
-    (1, 1, 'VIEW'), (1, 1, 'CREATE'), (1, 1, 'EDIT'), (1, 1, 'DELETE'), (1, 1, 'VALIDATE'), (1, 1, 'AUTHORISE'), (1, 1, 'EXECUTE');
+    (1, 1, 'VIEW'), (1, 1, 'CREATE'), (1, 1, 'EDIT'), (1, 1, 'DELETE'), (1, 1, 'VALIDATE'), (1, 1, 'AUTHORISE'), (1, 1, 'EXECUTE'),
+    (1, 3, 'VIEW'), (1, 3, 'CREATE'), (1, 3, 'EDIT'), (1, 3, 'DELETE'), (1, 3, 'VALIDATE'), (1, 3, 'AUTHORISE'), (1, 3, 'EXECUTE');

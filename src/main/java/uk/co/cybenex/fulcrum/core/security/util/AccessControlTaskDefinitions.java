@@ -210,6 +210,23 @@ public interface AccessControlTaskDefinitions {
     String PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD = "/deleteAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "allow.all.users.access"};
 
+    String PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD = "/viewAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentBatchesByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_BACK_FWD = "/adjustmentBatchesBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_DELETE_FWD = "/deleteAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_DELETE_FWD[] = { "task.adjustment.batches.delete"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_VALIDATE_FWD = "/validateAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_VALIDATE_FWD[] = { "task.adjustment.batches.validate"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_EXECUTE_FWD = "/executeAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_EXECUTE_FWD[] = { "task.adjustment.batches.execute"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_AUTH_REJECT_FWD = "/authoriseAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_AUTH_REJECT_FWD[] = { "task.adjustment.batches.authorise", "task.adjustment.batches.reject"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_DSP = "/adjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_DSP[] = { "allow.all.users.access"};
+
     String PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD = "/viewAdjustmentPickLists";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD[] = { "task.adjustment.pick.lists.view"};
     String PATH_TASK_ADJUSTMENT_PICK_LISTS_DSP = "/adjustmentPickLists";
@@ -233,15 +250,58 @@ public interface AccessControlTaskDefinitions {
     String PATH_TASK_ADJUSTMENT_PICK_LIST_DSP = "/adjustmentPickList";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_DSP[] = { "allow.all.users.access"};
 
+    String PATH_TASK_ADJUSTMENT_VIEW_FWD = "/viewAdjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_DSP = "/adjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_LOAD_TYPE_COLUMNS_FWD = "/adjustmentLoadTypeColumns";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_TYPE_COLUMNS_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_LOAD_BATCH_FWD = "/adjustmentLoadBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_BATCH_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_NEW_BATCH_FWD = "/adjustmentClonToNewBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_NEW_BATCH_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_CURRENT_BATCH_FWD = "/adjustmentClonToCurrentBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_CURRENT_BATCH_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_EXISTING_BATCH_FWD = "/adjustmentClonToExistingBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_EXISTING_BATCH_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_FWD = "/adjustmentNewAdjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_HEADER_FWD = "/adjustmentNewAdjustmentHeader";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_HEADER_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_LOAD_TYPES_FWD = "/adjustmentLoadTypes";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_TYPES_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_NEW_BATCH_FWD = "/adjustmentNewBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_BATCH_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_SAVE_FWD = "/saveAdjustment";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SAVE_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_VALIDATE_FWD = "/validateAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VALIDATE_FWD[] = { "task.adjustment.batches.validate"};
+    String PATH_TASK_ADJUSTMENT_DELETE_LINE_FWD = "/deleteAdjustmentLine";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_LINE_FWD[] = { "task.adjustment.batches.delete", "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_DELETE_HEADER_FWD = "/deleteAdjustmentHeader";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_HEADER_FWD[] = { "task.adjustment.batches.delete", "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_DELETE_BATCH_FWD = "/deleteAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_BATCH_FWD[] = { "task.adjustment.batches.delete"};
+    String PATH_TASK_ADJUSTMENT_VIEW_HEADER_LINES_FWD = "/viewAdjustmentHeaderLines";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_HEADER_LINES_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_UPLOAD_FILE_FWD = "/uploadAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_UPLOAD_FILE_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_BACK_FWD = "/adjustmentBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_IMPORT_FILE_FWD = "/importAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_IMPORT_FILE_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_DOWNLOAD_FILE_FWD = "/downloadAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DOWNLOAD_FILE_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_EDIT_LINE_FWD = "/adjustmentEditLine";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_LINE_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_EDIT_DSP = "/adjustmentEdit";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_EDIT_UPDATE_FWD = "/updateAdjustmentItem";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_UPDATE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_EDIT_UPLOAD_FILE_FWD = "/uploadAdjustmentEditFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_UPLOAD_FILE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD = "/adjustmentEditBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD[] = { "task.adjustment.batches.view"};
 
     /**
      * Interface fields are implicitly public, static and final, but only the array reference is

@@ -6601,7 +6601,7 @@ public class AdjustmentsDAO extends GenericDAO {
 		String statementSQL = "SELECT COUNT(*) COUNTED FROM "
 				+ DatabaseUserName.getGui()
 				+ ".T_UI_ADJUSTMENT_TARGET_TABLES"
-				+ " WHERE TARGET_TABLE_ID = :1";
+				+ " WHERE TARGET_TABLE_SCHEMA || '.' || TARGET_TABLE_ID = :1"; // the schema.table a group targets
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = this.prepareSQL(statementSQL);
 		}

@@ -524,6 +524,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     adjustmentsDAO.setAllValueForAdjustment(adjustmentColumnsList);
                     form.setAdjustmentColumnList(adjustmentColumnsList);
                 }
+            setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
             request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         }
         catch (Exception e)
@@ -724,6 +725,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     form.setDocAttachmentGranularity(adjustmentDO.getDocAttachmentGranularity());
                     form.setDocAttachmentColumn(adjustmentDO.getDocAttachmentColumn());
                     form.setAdjustmentColumnList(null);
+                    setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
                     request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         }
         catch (Exception e)
@@ -1749,6 +1751,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
         String title = MessageResourcesHelper.getMessage("term.adjustment");
         messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.add.no.auth",title));
         super.populateActionMessages(request, messages);
+        setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
         request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         logger.debug("saveAdjustment <exit>");
         return mapping.findForward("success");
@@ -2196,7 +2199,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
         int idFile = Integer.parseInt(ApplicationUtils.getRequestParameter(request, "idFile"));
         adjustmentUploadFile =  adjColumnList.get(idFile).getAdjustmentUploadFile();
 
-        if(adjColumnList.get(idFile).isAdjustmentContentFileEmpty())
+        if(adjustmentUploadFile == null || adjustmentUploadFile.getFileSize() == 0) // no file chosen, or an empty one
         {
             errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.adjustment.load.type.columns"));
             // CALL HELPER TO POPULATE THE MESSAGES
@@ -2334,7 +2337,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
 
         adjustmentHeaderFile =  form.getAdjustmentHeaderUploadFile();
 
-        if(form.isAdjustmentHeaderContentFileEmpty())
+        if(adjustmentHeaderFile == null || adjustmentHeaderFile.getFileSize() == 0) // no file chosen, or an empty one
         {
             errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.adjustment.load.type.columns"));
             // CALL HELPER TO POPULATE THE MESSAGES
