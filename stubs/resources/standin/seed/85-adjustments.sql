@@ -1,8 +1,3 @@
--- BORROWED from issue 13 BEGIN
-INSERT INTO FDR.FR_CURRENCY (CU_CURRENCY_ID, CU_CURRENCY_ISO_CODE, CU_CURRENCY_NAME, CU_DIGITS_AFTER_POINT) VALUES
-    ('GBP', 'GBP', 'Pound sterling', 2), ('USD', 'USD', 'US dollar', 2), ('EUR', 'EUR', 'Euro', 2);
--- BORROWED END
-
 -- BORROWED from issue 11 BEGIN
 -- The processing group -1, every group at once: a batch of it runs at once (AdjustmentBatchesBean
 -- IMMEDIATE), starting its target table's load in the batch schedule.
