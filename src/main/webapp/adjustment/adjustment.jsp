@@ -23,7 +23,7 @@
 <% String formName = "adjustment.form"; String uploadPath = "uploadAdjustmentFile.do"; %>
 <html:form action="/saveAdjustment" enctype="multipart/form-data" onsubmit="return splitDates(this)">
   <html:hidden property="viewType"/><html:hidden property="backFormsPath"/><html:hidden property="authTimeStr"/>
-  <html:hidden property="adjustmentBatchId"/><html:hidden property="adjustmentBatchStatus"/><html:hidden property="adjustmentBatchCountLine"/>
+  <html:hidden property="newBatch"/><html:hidden property="adjustmentBatchId"/><html:hidden property="adjustmentBatchStatus"/><html:hidden property="adjustmentBatchCountLine"/>
   <html:hidden property="adjustmentTargetTable"/><html:hidden property="adjustmentTargetTablePK"/><html:hidden property="adjustmentGroupStructure"/>
   <html:hidden property="adjustmentAmountColumn"/><html:hidden property="adjustmentCurrencyColumn"/>
   <html:hidden property="docAttachmentGranularity"/><html:hidden property="docAttachmentColumn"/>
@@ -44,7 +44,11 @@
               <html:optionsCollection property="adjustmentTypeList" value="generalCodeId" label="description"/></logic:present></html:select>
             <html:submit onclick="this.form.action='adjustmentNewBatch.do'"><bean:message key="button.adjustment.batch.new"/></html:submit></td></tr>
   </table>
-  <logic:equal name="adjustment.form" property="newBatch" value="true">
+  <%-- the batch: a new one being started, or the one its lines are saved into (opened from a list,
+       a clone, a saved line) --%>
+  <% uk.co.cybenex.fulcrum.modules.slr.adjustment.view.AdjustmentForm batchForm =
+         (uk.co.cybenex.fulcrum.modules.slr.adjustment.view.AdjustmentForm) request.getAttribute("adjustment.form");
+     if (batchForm != null && (batchForm.isNewBatch() || batchForm.getAdjustmentBatchId() != null && batchForm.getAdjustmentBatchId() > 0)) { %>
   <h2><bean:message key="label.adjustment.batch"/> <bean:write name="adjustment.form" property="adjustmentBatchId" ignore="true"/>
       <span id="batchStatus"><bean:write name="adjustment.form" property="adjustmentBatchStatus" ignore="true"/></span></h2>
   <table>
@@ -65,7 +69,9 @@
     <html:submit onclick="this.form.action='validateAdjustmentBatch.do'"><bean:message key="button.adjustment.batch.validate"/></html:submit>
     <html:submit onclick="this.form.action='deleteAdjustmentBatch.do'"><bean:message key="button.adjustment.batch.delete"/></html:submit>
   </logic:notEmpty>
-  </logic:equal>
+  <% } else { %>
+  <html:hidden property="adjustmentBatchComment"/><html:hidden property="adjustmentLpgId"/>
+  <% } %>
 
   <logic:equal name="adjustment.form" property="adjustmentGroupStructure" value="H">
   <logic:notEmpty name="adjustment.form" property="adjustmentHederLinesList">

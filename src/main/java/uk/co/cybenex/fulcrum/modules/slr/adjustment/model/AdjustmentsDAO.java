@@ -6528,6 +6528,14 @@ public class AdjustmentsDAO extends GenericDAO {
 											.getAdjustmentValue()))
 					+ "' as timestamp format '"
 					+ "yyyy-MM-dd" + "')");
+		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+				&& StringUtils.isNotEmpty(adjustemntDO.getDay())) {
+			// a date typed on the page comes as its day, month and year (as the list form below
+			// takes it); numbers only, since the value goes into the statement's text
+			adjustemntDO.setAdjustmentValue("TO_DATE('"
+					+ Integer.parseInt(adjustemntDO.getDay().trim()) + "-"
+					+ Integer.parseInt(adjustemntDO.getMonth().trim()) + "-"
+					+ Integer.parseInt(adjustemntDO.getYear().trim()) + "','DD-MM-YYYY')");
 		} else {
 			if (StringUtils.isNotEmpty(adjustemntDO.getTypeColDefaultValue())) {
 				adjustemntDO.setAdjustmentValue(adjustemntDO

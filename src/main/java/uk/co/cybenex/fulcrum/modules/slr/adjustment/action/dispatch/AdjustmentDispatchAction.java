@@ -372,7 +372,9 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 if(form.isSpecifiedFormLast("adjustment.do"))
                 {
                     lastFormTable = sBackFormsPath.split("~");
-                    form.setAdjustmentPreviousForm(lastFormTable[lastFormTable.length-2]);
+                    // the entry page opened from the menu has no page before it
+                    if (lastFormTable.length > 1)
+                        form.setAdjustmentPreviousForm(lastFormTable[lastFormTable.length-2]);
                 }
             }
 
@@ -2457,7 +2459,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     {
                         AdjustmentFile af = AdjustmentFile.fromBlob(myBytesFromAdj);
                         contentType = af.getContentType();
-                        columnMap.get(columnName).setAdjustmentUploadFileName(contentType);
+                        columnMap.get(columnName).setAdjustmentUploadFileName(af.getFileName()); // the stored file's name, as after an upload
                     }
                     catch (IOException e) {
                         e.printStackTrace();
@@ -2598,7 +2600,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 ObjectInputStream ois = new ObjectInputStream(bis);
 
                 AdjustmentFile ff = (AdjustmentFile) ois.readObject();
-                contentType = ff.getContentType();
+                contentType = ff.getFileName(); // the stored file's name, as after an upload
                 adjSession.setAdjustmentHeaderFile(myBytesFromAdj);
                 adjSession.setAdjustmentHeaderUploadFileName(contentType);
         }

@@ -227,7 +227,7 @@ public class AdjustmentEditLineDispatchAction extends AdjustmentBaseDispatchActi
 		                //  get the name of the file from the object
 		                AdjustmentFile af = AdjustmentFile.fromBlob( myBytesFromAdj );
 		                contentType = af.getContentType();
-		                columnMap.get(adjValue.getColumnName()).setAdjustmentUploadFileName(contentType);
+		                columnMap.get(adjValue.getColumnName()).setAdjustmentUploadFileName(af.getFileName()); // the stored file's name, as after an upload
 		                columnMap.get(adjValue.getColumnName()).setAdjustmentContentLoaded(true);
 		            } catch (IOException e) {
 		            	logger.error("Failed to get adjustment file",e);
