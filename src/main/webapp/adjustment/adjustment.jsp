@@ -17,8 +17,11 @@
 <div class="errors"><html:errors/></div>
 <div class="messages"><html:messages id="msg" message="true"><p><bean:write name="msg"/></p></html:messages></div>
 <logic:present name="adjustment.form" property="adjustmentFileErrorList">
-<table border="1" id="fileErrors"><logic:iterate id="fileError" name="adjustment.form" property="adjustmentFileErrorList">
-  <tr><td><bean:write name="fileError"/></td></tr></logic:iterate></table>
+<table border="1" id="fileErrors">
+  <tr><th><bean:message key="label.adjustment.file.row"/></th><th><bean:message key="label.adjustment.file.column"/></th><th><bean:message key="label.adjustment.file.error"/></th></tr>
+  <logic:iterate id="fileError" name="adjustment.form" property="adjustmentFileErrorList">
+  <tr><td><bean:write name="fileError" property="rowId"/></td><td><bean:write name="fileError" property="columnName"/></td>
+      <td><bean:write name="fileError" property="errorText"/></td></tr></logic:iterate></table>
 </logic:present>
 <% String formName = "adjustment.form"; String uploadPath = "uploadAdjustmentFile.do"; %>
 <html:form action="/saveAdjustment" enctype="multipart/form-data" onsubmit="return splitDates(this)">
