@@ -302,6 +302,16 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_UPLOAD_FILE_FWD[] = { "task.adjustment.batches.update"};
     String PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD = "/adjustmentEditBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENTS_VIEW_FWD = "/viewAdjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_VIEW_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_BACK_FWD = "/adjustmentsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_BACK_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_AUTH_REJECT_FWD = "/authoriseAdjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_AUTH_REJECT_FWD[] = { "task.adjustment.batches.authorise", "task.adjustment.batches.reject"};
+    String PATH_TASK_ADJUSTMENTS_DSP = "/adjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_DSP[] = { "allow.all.users.access"};
 
     /**
      * Interface fields are implicitly public, static and final, but only the array reference is

@@ -3525,7 +3525,8 @@ public class AdjustmentsDAO extends GenericDAO {
             }
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                parameters = new Object[]{user.getUserName(), action, targetPkId, typeId};
+                // the statement's five markers: AUTH_STATUS, AUTH_BY, ADJUSTMENT_STATUS, key, type
+                parameters = new Object[]{action, user.getUserName(), action, targetPkId, typeId};
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 parameters = new Object[]{user.getUserName(), action, targetPkId, typeId};
             }
