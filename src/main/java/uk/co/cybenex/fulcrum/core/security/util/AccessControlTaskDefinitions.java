@@ -312,6 +312,32 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_AUTH_REJECT_FWD[] = { "task.adjustment.batches.authorise", "task.adjustment.batches.reject"};
     String PATH_TASK_ADJUSTMENTS_DSP = "/adjustments";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_VIEW_FWD = "/viewAdjustmentSummary";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_VIEW_FWD[] = { "task.adjustment.summary.view"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentSummaryByFilterCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.summary.view"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_DSP = "/adjustmentSummary";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_VIEW_FWD = "/viewAdjustmentBrowser";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_VIEW_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_LOAD_FILTER_FWD = "/viewAdjustmentBrowserLoadFilter";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_LOAD_FILTER_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentBrowserByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_BACK_FWD = "/adjustmentBrowserBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_BACK_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_DSP = "/adjustmentBrowser";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_FWD = "/viewAdjustmentBrowserRecordDetails";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BY_TYPE_FWD = "/viewAdjustmentBrowserRecordDetailsByType";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BY_TYPE_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BACK_FWD = "/AdjustmentBrowserRecordDetailsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BACK_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_CLONE_FWD = "/cloneToExistingAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_CLONE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP = "/AdjustmentBrowserRecordDetails";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP[] = { "allow.all.users.access"};
 
     /**
      * Interface fields are implicitly public, static and final, but only the array reference is

@@ -28,7 +28,7 @@ public class AdjustmentBrowserSQLUtilsOracle {
         "AND ADG_TARGET_TABLE = TARGET_TABLE_SCHEMA||'.'||TARGET_TABLE_ID";
     
     public static final String SELECT_FILTERED_ADJUSTMENT_BROWSER_RECORDS = 
-        "  R_SOURCE,T_PK,COL1,COL2,COL3,COL4,COL5,COL6,COL7,COL8,COL9,COL10 FROM ";
+        "SELECT R_SOURCE,T_PK,COL1,COL2,COL3,COL4,COL5,COL6,COL7,COL8,COL9,COL10 FROM "; // (the Teradata text goes after its SELECT TOP n; this one stands alone)
     
     private static final String SELECT_ALL_ADJUSTMENT_BROWSER_RECORD_COLUMNS = "SELECT * FROM ";
 
