@@ -44,8 +44,12 @@ SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME, TABLE_NAME, COLUMN_NAME,
   FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE;
 
 -- Stand-in for the Oracle procedure PR_VALIDATE_ADJUSTMENT_BATCH (class
--- oraclestandin.PrValidateAdjustmentBatch) and for the trigger that keys a new adjustment access
--- group from its sequence (class oraclestandin.KeyTrigger; the seed's groups are 1 and 2).
+-- oraclestandin.PrValidateAdjustmentBatch).
 CREATE ALIAS FDR.PR_VALIDATE_ADJUSTMENT_BATCH FOR "oraclestandin.PrValidateAdjustmentBatch.prValidateAdjustmentBatch";
+
+-- Stand-in for the trigger that keys a new adjustment access group from its sequence: the insert
+-- names AA_GROUP_ID with a NULL value (AdjustmentsDAO.insertAdjAccessgroup), so the column takes
+-- the sequence's next value on NULL (the seed's groups are 1 to 3).
 CREATE SEQUENCE GUI.SQ_T_UI_ADJUSTMENT_ACCESSGROUP START WITH 100;
-CREATE TRIGGER GUI.TR_T_UI_ADJUSTMENT_ACCESSGROUP BEFORE INSERT ON GUI.T_UI_ADJUSTMENT_ACCESSGROUP FOR EACH ROW CALL 'oraclestandin.KeyTrigger';
+ALTER TABLE GUI.T_UI_ADJUSTMENT_ACCESSGROUP ALTER COLUMN AA_GROUP_ID SET DEFAULT NEXT VALUE FOR GUI.SQ_T_UI_ADJUSTMENT_ACCESSGROUP;
+ALTER TABLE GUI.T_UI_ADJUSTMENT_ACCESSGROUP ALTER COLUMN AA_GROUP_ID SET DEFAULT ON NULL;

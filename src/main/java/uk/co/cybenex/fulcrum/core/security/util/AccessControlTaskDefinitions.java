@@ -338,6 +338,28 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_CLONE_FWD[] = { "task.adjustment.batches.update"};
     String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP = "/AdjustmentBrowserRecordDetails";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_VIEW_FWD = "/viewAdjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_VIEW_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentAccessgroupsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BACK_FWD = "/adjustmentAccessgroupsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BACK_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DELETE_FWD = "/deleteAdjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DELETE_FWD[] = { "task.adjustment.accessgroups.delete"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DSP = "/adjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_SHOW_ADD_FWD = "/showAddAdjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_SHOW_ADD_FWD[] = { "task.adjustment.accessgroups.add"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_VIEW_FWD = "/viewAdjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_VIEW_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_ADD_FWD = "/addAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_ADD_FWD[] = { "task.adjustment.accessgroups.add"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_UPDATE_FWD = "/updateAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_UPDATE_FWD[] = { "task.adjustment.accessgroups.update"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_BACK_FWD = "/adjustmentAccessgroupBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_BACK_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_DSP = "/adjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_DSP[] = { "allow.all.users.access"};
 
     /**
      * Interface fields are implicitly public, static and final, but only the array reference is
