@@ -1453,6 +1453,14 @@ public interface FdrConstantsOracle {
     /* The orderBys to use in the queries */
     String HIERARCHYTYPES_ORDERBY = " ORDER BY OHT_ORG_HIER_TYPE_ID";
 
+    /* A client code that another live type or a pending type change holds: {0} and {2} the code, {1} the type's id (none for a new type) */
+    String CHECK_HIERARCHY_TYPE_CLIENT_CODE =
+            "SELECT OHT_ORG_HIER_CLIENT_CODE FROM " + DatabaseUserName.getFdr() + ".FR_ORG_HIERARCHY_TYPE " +
+            "WHERE OHT_ORG_HIER_CLIENT_CODE = ''{0}'' AND OHT_ORG_HIER_TYPE_ID <> NVL(''{1}'', -1) " +
+            "UNION ALL " +
+            "SELECT OHTA_ORG_HIER_CLIENT_CODE FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_HIERARCHY_TYPE " +
+            "WHERE OHTA_ORG_HIER_CLIENT_CODE = ''{2}'' AND OHTA_AUTH_STATUS = 'U'";
+
     /* The name of the stored proc to delete Hierarchy Types */
     String DELETE_HIERARCHYTYPE_PROC_NAME = "" + DatabaseUserName.getGui() + ".PG_UI_STAT_HIERARCHYTYPES.pr_ui_delete";
     
@@ -1723,7 +1731,7 @@ public interface FdrConstantsOracle {
    * number of rows plus one.
    */
   public static final String SELECT_IPE_CROSS_REFERENCE = "SELECT \n"
-                                                          + "IPEL_LOOKUP_KEY, \nIPEL_IPE_INTERNAL_ENTITY_ID, \nIPEL_SIL_SYS_INST_CLICODE, \nTO_CHAR(IPEL_INPUT_TIME,''dd-MM-yyyy HH24:mi:ss''), \nIPEL_INPUT_BY \n"
+                                                          + "IPEL_LOOKUP_KEY, \nIPEL_IPE_INTERNAL_ENTITY_ID, \nIPEL_SIL_SYS_INST_CLICODE, \nTO_CHAR(IPEL_INPUT_TIME,''dd-Mon-yyyy HH24:mi:ss''), \nIPEL_INPUT_BY \n"
                                                           + "FROM \nFR_INT_PROC_ENTITY_LOOKUP \n"
                                                           + "WHERE \n"
                                                           + "IPEL_IPE_INTERNAL_ENTITY_ID = ''{0}'' \n"
@@ -1753,6 +1761,39 @@ public interface FdrConstantsOracle {
   /**
    * String indicating SQL for counting client static instance IPE cross references.
    */
+  /** An entity id that is live or pending as a new or changed entity: {0} and {1} the id. */
+  public static final String CHECK_UNIQUE_IPE_ID = "SELECT ID FROM (SELECT IPE_INTERNAL_ENTITY_ID AS ID FROM "
+                                                   + DatabaseUserName.getFdr() + ".FR_INTERNAL_PROC_ENTITY "
+                                                   + "WHERE IPE_INTERNAL_ENTITY_ID = ''{0}'' "
+                                                   + "UNION "
+                                                   + "SELECT IPEA_INTERNAL_ENTITY_ID AS ID FROM "
+                                                   + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY "
+                                                   + "WHERE IPEA_INTERNAL_ENTITY_ID = ''{1}'' "
+                                                   + "AND IPEA_INS_UPD_DEL_FLAG IN (''I'',''U'') "
+                                                   + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U'')) "
+                                                   + "WHERE ROWNUM < 2";
+
+  /**
+   * A client code (any case) that another entity holds, live or pending, or that a pending new
+   * entity of the same id holds: {0}, {2} and {4} the client code, {1}, {3} and {5} the id.
+   */
+  public static final String CHECK_UNIQUE_IPE_CLIENT_CODE = "SELECT ID FROM (SELECT IPE_INTERNAL_ENTITY_ID AS ID FROM "
+                                                            + DatabaseUserName.getFdr() + ".FR_INTERNAL_PROC_ENTITY "
+                                                            + "WHERE UPPER(IPE_ENTITY_CLIENT_CODE) = UPPER(''{0}'') "
+                                                            + "AND IPE_INTERNAL_ENTITY_ID <> ''{1}'' "
+                                                            + "UNION "
+                                                            + "SELECT IPEA_INTERNAL_ENTITY_ID AS ID FROM "
+                                                            + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY "
+                                                            + "WHERE (UPPER(IPEA_ENTITY_CLIENT_CODE) = UPPER(''{2}'') "
+                                                            + "AND IPEA_INS_UPD_DEL_FLAG IN (''I'',''U'') "
+                                                            + "AND IPEA_INTERNAL_ENTITY_ID <> ''{3}'' "
+                                                            + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U'')) "
+                                                            + "OR (UPPER(IPEA_ENTITY_CLIENT_CODE) = UPPER(''{4}'') "
+                                                            + "AND IPEA_INS_UPD_DEL_FLAG = ''I'' "
+                                                            + "AND IPEA_INTERNAL_ENTITY_ID = ''{5}'' "
+                                                            + "AND (IPEA_AUTH_STATUS IS NULL OR IPEA_AUTH_STATUS = ''U''))) "
+                                                            + "WHERE ROWNUM < 2";
+
   public static final String COUNT_IPE_CLIENT_STATIC_INSTANCES ="SELECT COUNT(*) FROM ("
                                                                 + "SELECT IPEL_LOOKUP_KEY AS LOOKUP_KEY FROM "
                                                                 + DatabaseUserName.getFdr() + "." + "FR_INT_PROC_ENTITY_LOOKUP" + " "
@@ -2056,7 +2097,7 @@ public interface FdrConstantsOracle {
                                                 "AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() +".FNUI_GET_PARAMETER(''data.max.rows.returned'')) + 1 " ;
 
 
-    String SELECT_INSTRUMENT_TYPE_AUDIT = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME, IT_IP_PATTERN_ID, IT_INSTR_TYPE_IDA, TYPE_CLASS.ITC_INSTR_TYPE_CLASS_NAME ," +
+    String SELECT_INSTRUMENT_TYPE_AUDIT = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME, IT_IP_PATTERN_ID, TYPE_CLASS.ITC_INSTR_TYPE_CLASS_NAME ," +
                                           "PRICE_TYPE.PRT_PRICE_TYPE_CLICODE, IT_INSTR_TYPE_CLIENT_CODE, IT_INSTR_TYPE_LEDGER_CODE, IT_COMPLEXITY_TYPE_ID, IT_AUTH_BY, IT_INPUT_BY, IT_INPUT_TIME, IT_VALID_FROM, IT_VALID_TO, IT_DELETE_TIME, IT_AUTH_STATUS, IT_ACTIVE, IT_CLIENT_TEXT1, IT_CLIENT_TEXT2, IT_CLIENT_TEXT3, IT_CLIENT_TEXT4, IT_CLIENT_TEXT5, IT_VALID_TO_REPORT_FLAG, IT_ON_BALANCE_IND " +
                                           "FROM FR_INSTRUMENT_TYPE_AUD INSTRUMENT_TYPE_AUDIT " +
                                           "INNER JOIN FR_INSTR_TYPE_CLASS TYPE_CLASS " +

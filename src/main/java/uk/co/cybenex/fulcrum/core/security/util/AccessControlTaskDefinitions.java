@@ -379,22 +379,34 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_DELETE_CROSS_REF_FWD = {"task.static.data.party.credit.ratings.delete"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = {"task.static.data.party.credit.ratings.view"};
 
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = "/viewInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FWD = {"task.static.data.instruments.view"};
     /**
      * In each section the display path is open to every user, while the forward paths that load
      * its data require the view, add, update or delete task. Changing one side of that pairing
      * alters who reaches the page.
      */
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = "/instruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = "/viewInstrumentsByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENTS_FILTERED_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = "/viewInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_FWD = {"task.static.data.instruments.view"};
+    static final String PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = "/instrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_VIEW_INSTRUMENT_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = "/updateInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_UPDATE_INSTRUMENT_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = "/instrumentCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instruments.update"};
+    static final String PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = "/showAddInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_SHOW_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = "/addInstrument";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_ADD_INSTRUMENT_FWD = {"task.static.data.instruments.add"};
+    static final String PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = "/deleteInstruments";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_INSTRUMENTS_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = "/instrumentCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_DELETE_CROSS_REF_FWD = {"task.static.data.instruments.delete"};
+    static final String PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = "/instrumentBack";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = {"task.static.data.cash.coupon.events.view"};
@@ -412,21 +424,33 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_DELETE_CROSS_REF_FWD = {"task.static.data.cash.coupon.events.delete"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = {"task.static.data.cash.coupon.events.view"};
 
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = "/viewInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = "/instrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = "/viewInstrumentTypesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPES_FILTERED_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = "/viewInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.view"};
+    static final String PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = "/instrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_VIEW_INSTRUMENT_TYPE_DSP = {"allow.all.users.access"};
+    static final String PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = "/updateInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_UPDATE_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.update"};
     /**
      * In this section the cross-reference forward needs the add task, while the instrument and
      * cash coupon sections use the update task for theirs.
      */
+    static final String PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = "/instrumentTypeCrossRefAdd";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_CROSS_REFERENCE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = "/showAddInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_SHOW_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = "/addInstrumentType";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_ADD_INSTRUMENT_TYPE_FWD = {"task.static.data.instr.types.add"};
+    static final String PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = "/deleteInstrumentTypes";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_INSTRUMENT_TYPES_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = "/instrumentTypeCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_DELETE_CROSS_REF_FWD = {"task.static.data.instr.types.delete"};
+    static final String PATH_INSTR_TYPES_BACK_FWD = "/instrumentTypesBack";
     static final String[] TASK_LIST_FOR_PATH_INSTR_TYPES_BACK_FWD = {"task.static.data.instr.types.view"};
 
     /**
@@ -510,14 +534,22 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_ALIAS = {"task.static.data.persons.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_ALIAS = {"task.static.data.persons.delete"};
 
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = "/instrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = "/instrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_DSP = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = "/viewInstrumentPrices";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICES_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = "/viewInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_FWD = {"task.static.data.instrument.prices.view"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = "/addInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = "/addCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_ADD_COMMIT = {"task.static.data.instrument.prices.add"};
+    static final String PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = "/updateCommitInstrumentPrice";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INSTRUMENT_PRICE_UPDATE_COMMIT = {"task.static.data.instrument.prices.update"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_DELETE_FWD = {"task.static.data.instrument.prices.delete"};
+    static final String PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = "/viewInstrumentPricesByFilteredCriteria";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICES_VIEW_FILTERED_FWD = {"task.static.data.instrument.prices.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_BACK = {"task.static.data.instrument.prices.view"};
 
@@ -526,13 +558,42 @@ public interface AccessControlTaskDefinitions {
      * task name exists for this group, so granting or withholding a role has no effect on these
      * paths.
      */
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = "/ipes";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = "/updateIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = "/addIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = "/showAddIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = "/viewIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = "/ipe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = {"allow.all.users.access"};
+    // issue 13: the internal processing entity paths the list, its menu item and the cross references need
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = "/viewIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = "/viewIpesByFilteredCriteria";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = "/ipesBack";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITIES_BACK_FWD = {"task.static.data.internal.proc.entities.view"};
+    static final String PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = "/deleteIpes";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.delete"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = "/ipeCrossRefAdd";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_ADD_CROSS_REFERENCE_FWD = {"task.static.data.internal.proc.entities.update"};
+    static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = "/ipeCrossRefDelete";
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = {"task.static.data.internal.proc.entities.update"};
 
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = "/viewFormats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = "/formats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = "/viewFormatsByFilteredCriteria";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_FWD = "/viewFormat";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_DSP = "/format";
+    String PATH_STATIC_DATA_FORMATS_UPDATE_FORMAT_FWD = "/updateFormat";
+    String PATH_STATIC_DATA_FORMATS_SHOW_ADD_FORMAT_FWD = "/showAddFormat";
+    String PATH_STATIC_DATA_FORMATS_ADD_FORMAT_FWD = "/addFormat";
+    String PATH_STATIC_DATA_FORMATS_DELETE_FORMATS_FWD = "/deleteFormat";
+    String PATH_STATIC_DATA_FORMATS_FORMAT_BACK_FWD = "/formatBack";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = {"task.static.data.formats.view"};
@@ -741,6 +802,16 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_UPLOAD_FWD[] = {"task.digital.media.contracts.add","task.digital.media.contracts.update"};
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_DOWNLOAD_FWD[] = {"allow.all.users.access"};
 
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD = "/viewDeliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP = "/deliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD = "/viewDeliverItemsByFilteredCriteria";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_FWD = "/viewDeliverItem";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_DSP = "/deliverItem";
+	String PATH_DELIVER_ITEMS_UPDATE_DELIVER_ITEM_FWD = "/updateDeliverItem";
+	String PATH_DELIVER_ITEMS_SHOW_ADD_DELIVER_ITEM_FWD = "/showAddDeliverItem";
+	String PATH_DELIVER_ITEMS_REFRESH_DELIVER_ITEM_FWD = "/refreshDeliverItem";
+	String PATH_DELIVER_ITEMS_ADD_DELIVER_ITEM_FWD = "/addDeliverItem";
+	String PATH_DELIVER_ITEMS_DELETE_DELIVER_ITEMS_FWD = "/deleteDeliverItem";
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD[] = {"task.digital.media.deliver.items.view"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD[] = {"task.digital.media.deliver.items.view"};
@@ -777,19 +848,25 @@ public interface AccessControlTaskDefinitions {
 	 * Editing a product structure uses product.structure.update. No other entry in this file uses
 	 * that task name.
 	 */
+	String PATH_PRODUCTS_VIEW_PRODUCT_STRUCTURE_DSP = "/productStructure";
+	String PATH_PRODUCTS_EDIT_STRUCTURE_FWD = "/editProductStructure";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_EDIT_STRUCTURE_FWD[] = {"task.digital.media.product.structure.update"};
 
+	String PATH_STRUCTURE_ADD_PRODUCT_PART_FWD = "/addProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_ADD_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.add"};
 	/**
 	 * This display entry is named under PRODUCTS but grouped with the structure paths. It carries
 	 * the all-users task.
 	 */
+	String PATH_PRODUCTS_ADD_PRODUCT_PART_DSP = "/productPart";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_ADD_PRODUCT_PART_DSP[] = {"allow.all.users.access"};
 	/**
 	 * Saving a product structure uses the part add task, the same as adding a part. The structure
 	 * group has no update task of its own.
 	 */
+	String PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD = "/saveProductStructure";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD[] = {"task.digital.media.product.part.add"};
+	String PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD = "/deleteProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.delete"};
 
 	public static final String TASK_LIST_FOR_PATH_PRODUCT_PART_GROUPS_VIEW_PRODUCT_GROUPS_FWD[] = {"task.digital.media.product.part.groups.view"};
@@ -917,6 +994,53 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_BOOKS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.books.update" };
     String TASK_LIST_FOR_PATH_BOOKS_DELETE_CROSS_REF_FWD[] = { "task.static.data.books.update" };
 
+    // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
+    String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
+    String PATH_FXRATES_VIEW_FXRATES_DSP = "/fxRates";
+    String PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD = "/viewFXRatesByFilteredCriteria";
+    String PATH_FXRATES_FXRATES_BACK_FWD = "/fxRatesBack";
+    String PATH_FXRATES_VIEW_FXRATE_FWD = "/viewFXRate";
+    String PATH_FXRATES_VIEW_FXRATE_DSP = "/fxRate";
+    String PATH_FXRATES_SHOW_ADD_FXRATE_FWD = "/showAddFXRate";
+    String PATH_FXRATES_ADD_FXRATE_FWD = "/addFXRate";
+    String PATH_FXRATES_UPDATE_FXRATE_FWD = "/updateFXRate";
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_FXRATES_BACK_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_FWD[] = { "task.static.data.fxrates.view" };
+    String TASK_LIST_FOR_PATH_FXRATES_VIEW_FXRATE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_FXRATES_SHOW_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
+    String TASK_LIST_FOR_PATH_FXRATES_UPDATE_FXRATE_FWD[] = { "task.static.data.fxrates.update" };
+
+    // issue 13, hierarchy types: the list (delete, purge), one type and the structure of its hierarchy
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD = "/viewHierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP = "/hierarchyTypes";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD = "/viewHierarchyTypesByFilteredCriteria";
+    String PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD = "/hierarchyTypesBack";
+    String PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD = "/deleteHierarchyTypes";
+    String PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD = "/purgeHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD = "/viewHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP = "/hierarchyType";
+    String PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD = "/showAddHierarchyType";
+    String PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD = "/addHierarchyType";
+    String PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD = "/updateHierarchyType";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD = "/viewStructure";
+    String PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP = "/structure";
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_HIERARCHYTYPES_BACK_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_DELETE_HIERARCHYTYPES_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_PURGE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.delete" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPE_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_SHOW_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_ADD_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.add" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
+    String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";
