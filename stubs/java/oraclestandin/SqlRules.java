@@ -29,8 +29,13 @@ public final class SqlRules {
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
+	private static final Pattern ID_NOT_ONE = Pattern.compile("(?i)\\b(\\w+_ID)\\s*<>\\s*1\\b(?!\\s*[.\\d'])");
 	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
+	private static final Pattern CONNECT_BY_LEVEL = Pattern.compile("(?i)\\s+FROM\\s+DUAL\\s+CONNECT\\s+BY\\s+LEVEL\\s*<=");
+	private static final Pattern SELECT_KEYWORD = Pattern.compile("(?i)\\bSELECT\\b");
+	private static final Pattern ROWNUM = Pattern.compile("(?i)\\bROWNUM\\b");
+	private static final Pattern DATE_DIFFERENCE = Pattern.compile("(?i)(TO_DATE\\s*\\([^()]*\\))\\s*-\\s*(TO_DATE\\s*\\([^()]*\\))");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
@@ -130,6 +135,41 @@ public final class SqlRules {
 		// LVL "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
 		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
 		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
+		// The "none" party, entity or book has id 1, which the Oracle product keeps as a number; here
+		// those ids are text ("ENT1"), which H2 can't compare with a number (the structure of a
+		// hierarchy type, issue 13): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
+		RULES.put("text id compared with 1", sql -> ID_NOT_ONE.matcher(sql).replaceAll("$1 <> '1'"));
+		// Oracle makes rows out of DUAL with CONNECT BY LEVEL, one a level up to the bound; H2 has
+		// no CONNECT BY but a range table. A date plus ROWNUM and a date difference as the bound are
+		// Oracle day arithmetic, which H2 does with an INTEGER and DATEDIFF (the days of the ticket
+		// audit): "SELECT TO_DATE(a,m) + (rownum - 1) DATES FROM dual CONNECT BY LEVEL <= TO_DATE(b,m)
+		// - TO_DATE(a,m) + 1" -> "SELECT TO_DATE(a,m) + (CAST(ROWNUM AS INTEGER) - 1) DATES FROM
+		// SYSTEM_RANGE(1, DATEDIFF('DAY', TO_DATE(a,m), TO_DATE(b,m)) + 1)"
+		RULES.put("CONNECT BY LEVEL row generator", SqlRules::connectByLevel);
+	}
+
+	private static String connectByLevel(String sql) {
+		Matcher m = CONNECT_BY_LEVEL.matcher(sql);
+		if (!m.find())
+			return sql;
+		int select = -1;
+		Matcher s = SELECT_KEYWORD.matcher(sql.substring(0, m.start()));
+		while (s.find())
+			select = s.end();
+		if (select < 0)
+			return sql;
+		int end = m.end();
+		for (int depth = 0; end < sql.length(); end++) {
+			char c = sql.charAt(end);
+			if (c == '(')
+				depth++;
+			else if (c == ')' && depth-- == 0)
+				break;
+		}
+		String columns = ROWNUM.matcher(sql.substring(select, m.start())).replaceAll("CAST(ROWNUM AS INTEGER)");
+		String bound = DATE_DIFFERENCE.matcher(sql.substring(m.end(), end)).replaceAll("DATEDIFF('DAY', $2, $1)");
+		return connectByLevel(sql.substring(0, select) + columns + " FROM SYSTEM_RANGE(1, " + bound.trim() + ")"
+				+ sql.substring(end));
 	}
 
 	private static String insertCurrvalBlock(String sql) {

@@ -368,6 +368,25 @@ public interface AccessControlTaskDefinitions {
      * never changes another path's list. Task names are plain strings with no compile-time check,
      * so a misspelt name is not caught here.
      */
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = "/viewPartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = "/partyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = "/viewPartyCreditRatingsByFilteredCriteria";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = "/viewPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = "/partyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = "/showAddPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = "/updatePartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = "/reloadPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = "/reloadPartyCreditRatingSearching";
+    String PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = "/addPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_DELETE_PARTY_CREDIT_RATINGS_FWD = "/deletePartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = "/partyCreditRatingsBack";
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.view", "task.static.data.party.credit.ratings.update"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = {"task.static.data.party.credit.ratings.view"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};
@@ -509,6 +528,20 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = {"task.static.data.calendar.view",
                                                                                             "task.static.data.calendar.update"};
 
+    String PATH_STATIC_DATA_PERSONS_DSP = "/persons";
+    String PATH_STATIC_DATA_PERSON_DSP = "/person";
+    String PATH_STATIC_DATA_VIEW_PERSONS_FWD = "/viewPersons";
+    String PATH_STATIC_DATA_VIEW_PERSON_FWD = "/viewPerson";
+    String PATH_STATIC_DATA_ADD_PERSON_FWD = "/addPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_PERSON_FWD = "/addCommitPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_AND_RETURN_PERSON_FWD = "/addCommitAndReturnPerson";
+    String PATH_STATIC_DATA_DELETE_PERSONS_FWD = "/deletePersons";
+    String PATH_STATIC_DATA_DELETE_PERSON_FWD = "/deletePerson";
+    String PATH_STATIC_DATA_DELETE_PERSON_ALIAS_FWD = "/deletePersonAlias";
+    String PATH_STATIC_DATA_ADD_PERSON_ALIAS_FWD = "/addPersonAlias";
+    String PATH_STATIC_DATA_SEARCH_PERSONS_FWD = "/searchPersons";
+    String PATH_STATIC_DATA_BACK_PERSONS_FWD = "/backPersons";
+    String PATH_STATIC_DATA_UPDATE_COMMIT_PERSON_FWD = "/updateCommitPerson";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSONS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSON_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_PERSONS_FWD = {"task.static.data.persons.view"};
@@ -1041,6 +1074,52 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
+    // issue 13, entity schemas (licensed: the accounting engine tasks)
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD = "/viewEntitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP = "/entitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD = "/viewEntitySchemasByFilteredCriteria";
+    String PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD = "/entitySchemasBack";
+    String PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD = "/deleteEntitySchemas";
+    String PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD = "/purgeEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD = "/viewEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP = "/entitySchema";
+    String PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD = "/showAddEntitySchema";
+    String PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD = "/addEntitySchema";
+    String PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD = "/updateEntitySchema";
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.update" };
+    // issue 13, posting drivers (licensed: the accounting engine tasks)
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD = "/viewPostingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP = "/postingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD = "/viewPostingDriversByFilteredCriteria";
+    String PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD = "/postingDriversBack";
+    String PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD = "/deletePostingDrivers";
+    String PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD = "/purgePostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD = "/viewPostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP = "/postingDriver";
+    String PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD = "/showAddPostingDriver";
+    String PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD = "/addPostingDriver";
+    String PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD = "/updatePostingDriver";
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.update" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";
@@ -1091,6 +1170,50 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_CITY_DETAILS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.legal.update" };
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.legal.update" };
+
+    // Party business: the tasks of the menu item and the actions guard each path
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD = "/viewPartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP = "/partyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD = "/viewPartyBusinessEntitiesByFilteredCriteria";
+    String PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD = "/partyBusinessEntitiesBack";
+    String PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD = "/deletePartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD = "/viewPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP = "/partyBusinessEntity";
+    String PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD = "/showAddPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_ENTITY_FWD = "/addPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD = "/updatePartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD = "/partyBusinessEntityCrossRefAdd";
+    String PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD = "/partyBusinessEntityCrossRefDelete";
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD[] = { "task.static.data.party.business.delete" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD[] = { "task.static.data.party.business.view", "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.business.update" };
+
+    // Ticket audit: the audit by day (menu task) and the tickets of a day (detail task)
+    String PATH_TICKET_AUDIT_VIEW_FWD = "/viewTicketsAudit";
+    String PATH_TICKET_AUDIT_VIEW_FILTERED_FWD = "/viewTicketsAuditByFilteredCriteria";
+    String PATH_TICKET_AUDIT_BACK_FWD = "/ticketsAuditBack";
+    String PATH_TICKET_AUDIT_DSP = "/ticketsAudit";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FWD = "/viewTicketsAuditDetail";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD = "/viewTicketsAuditDetailByFilteredCriteria";
+    String PATH_TICKET_AUDIT_DETAIL_BACK_FWD = "/ticketsAuditDetailBack";
+    String PATH_TICKET_AUDIT_DETAIL_DSP = "/ticketsAuditDetail";
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_BACK_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_BACK_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_DSP[] = { "allow.all.users.access" };
 
     // Engines: the explorer page's task and the tasks each engine action names guard its paths
     String PATH_ENGINE_MAIN_VIEW_FWD = "/viewEngineMain";
