@@ -15,23 +15,6 @@ CREATE TABLE SLR.SLR_JRNL_LINES (
 );
 -- BORROWED END
 
--- BORROWED from issue 18 BEGIN
--- Adjustment groups by target table, and their types (the ticket audit detail's adjustment types).
-CREATE TABLE FDR.FR_ADJUSTMENT_GROUP (
-  ADG_GROUP_ID      NUMBER(12) NOT NULL,
-  ADG_GROUP_DESC    VARCHAR2(80),
-  ADG_TARGET_TABLE  VARCHAR2(61),
-  CONSTRAINT PK_FR_ADJUSTMENT_GROUP PRIMARY KEY (ADG_GROUP_ID)
-);
-CREATE TABLE FDR.FR_ADJUSTMENT_TYPE (
-  ADT_TYPE_ID    NUMBER(12) NOT NULL,
-  ADT_TYPE_CODE  VARCHAR2(30),
-  ADT_GROUP_ID   NUMBER(12),
-  ADT_ACTIVE     VARCHAR2(1),
-  CONSTRAINT PK_FR_ADJUSTMENT_TYPE PRIMARY KEY (ADT_TYPE_ID)
-);
--- BORROWED END
-
 -- Ticket audit (modules/fdr/sdr/ticketaudit, MAH Explorer): the hoppers that the audit follows,
 -- the raw input rows of trades and settlements, one a ticket (accounting event) of a legal party
 -- (its short name) on a business date, before standardisation into FR_TRADE; a row that an
