@@ -149,49 +149,217 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_MADJ_LOV_CLOSE_FWD[] = { "task.madj.journal.line.add", "task.madj.journal.line.update" };
     String TASK_LIST_FOR_PATH_MADJ_LOV_SEARCH_FWD[] = { "task.madj.journal.line.add", "task.madj.journal.line.update" };
 
+    String PATH_TASK_ADJUSTMENT_GROUP_VIEW_FWD = "/showAddAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_VIEW_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUP_DSP = "/adjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_GROUP_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentGroupByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUP_SAVE_FWD = "/saveAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_SAVE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.add"};
+    String PATH_TASK_ADJUSTMENT_GROUP_UPDATE_FWD = "/updateAdjustmentGroup";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_UPDATE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.update"};
+    String PATH_TASK_ADJUSTMENT_GROUP_SAVE_AFTER_UPDATE_FWD = "/saveAdjustmentGroupForUpdate";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_SAVE_AFTER_UPDATE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.update"};
 
+    String PATH_TASK_ADJUSTMENT_GROUPS_VIEW_FWD = "/viewAdjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_VIEW_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_DSP = "/adjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentGroupsByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.groups.view"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_SAVE_FWD[] = { "task.adjustment.groups.view", "task.adjustment.groups.add"};
+    String PATH_TASK_ADJUSTMENT_GROUP_BACK_FWD = "/adjustmentGroupsBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUP_BACK_FWD[] = { "task.adjustment.groups.view"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_AUTH_REJECT_FWD[] = { "task.adjustment.groups.view"};
+    String PATH_TASK_ADJUSTMENT_GROUPS_DELETE_FWD = "/deleteAdjustmentGroups";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_GROUPS_DELETE_FWD[] = { "task.adjustment.groups.view"};
 
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_FWD = "/showAddAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_FWD = "/viewAdjustmentTypeColumns";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_DSP = "/adjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPE_SAVE_FWD = "/saveAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_SAVE_FWD[] = { "task.adjustment.types.add", "task.adjustment.types.update"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_DEFAULTS_FWD = "/viewAdjustmentTypeColumnsDefaults";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_COLUMNS_DEFAULTS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_VIEW_DETAILS_FWD = "/viewAdjustmentTypeDetails";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_VIEW_DETAILS_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_GENERATE_TEMPLATE_FWD = "/generateAdjustmentTemplate";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_GENERATE_TEMPLATE_FWD[] = { "task.adjustment.types.generate.template"};
+    String PATH_TASK_ADJUSTMENT_TYPE_UPDATE_FWD = "/updateAdjustmentType";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_UPDATE_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_DETAILS_BACK_FWD = "/adjustmentTypeDetailsBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_DETAILS_BACK_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPE_AUTH_VIEW_DETAILS_FWD = "/viewAdjustmentTypeAuthDetails";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPE_AUTH_VIEW_DETAILS_FWD[] = { "task.adjustment.types.view"};
 
+    String PATH_TASK_ADJUSTMENT_TYPES_VIEW_FWD = "/viewAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_VIEW_FWD[] = { "task.adjustment.types.view"};
-    String TASK_LIST_PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD[] = { };
+    String PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD = "/viewAdjustmentTypesByGroupId";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_VIEW_BY_GROUP_ID_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPES_DSP = "/adjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPES_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentTypesByFilteredCriteria";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.types.view"};
+    String PATH_TASK_ADJUSTMENT_TYPES_BACK_FWD = "/adjustmentTypesBack";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_BACK_FWD[] = { "allow.all.users.access"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_AUTH_REJECT_FWD[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD = "/deleteAdjustmentTypes";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "allow.all.users.access"};
 
+    String PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD = "/viewAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentBatchesByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_BACK_FWD = "/adjustmentBatchesBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_DELETE_FWD = "/deleteAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_DELETE_FWD[] = { "task.adjustment.batches.delete"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_VALIDATE_FWD = "/validateAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_VALIDATE_FWD[] = { "task.adjustment.batches.validate"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_EXECUTE_FWD = "/executeAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_EXECUTE_FWD[] = { "task.adjustment.batches.execute"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_AUTH_REJECT_FWD = "/authoriseAdjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_AUTH_REJECT_FWD[] = { "task.adjustment.batches.authorise", "task.adjustment.batches.reject"};
+    String PATH_TASK_ADJUSTMENT_BATCHES_DSP = "/adjustmentBatches";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_DSP[] = { "allow.all.users.access"};
+
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD = "/viewAdjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_VIEW_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_DSP = "/adjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentPickListsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_BACK_FWD = "/adjustmentPickListsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_BACK_FWD[] = { "task.adjustment.pick.lists.view"};
+    String PATH_TASK_ADJUSTMENT_PICK_LISTS_DELETE_FWD = "/deleteAdjustmentPickLists";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LISTS_DELETE_FWD[] = { "task.adjustment.pick.lists.delete"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_SHOW_ADD_FWD = "/showAddAdjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_SHOW_ADD_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_COLUMNS_FWD = "/viewAdjustmentPickListColumns";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_COLUMNS_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_ADD_FWD = "/addPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_ADD_FWD[] = { "task.adjustment.pick.lists.add"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_FWD = "/viewAdjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_VIEW_FWD[] = { "task.adjustment.pick.lists.view", "task.adjustment.pick.lists.update"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_UPDATE_FWD = "/updatePickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_UPDATE_FWD[] = { "task.adjustment.pick.lists.update"};
+    String PATH_TASK_ADJUSTMENT_PICK_LIST_DSP = "/adjustmentPickList";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_PICK_LIST_DSP[] = { "allow.all.users.access"};
+
+    String PATH_TASK_ADJUSTMENT_VIEW_FWD = "/viewAdjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_DSP = "/adjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_LOAD_TYPE_COLUMNS_FWD = "/adjustmentLoadTypeColumns";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_TYPE_COLUMNS_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_LOAD_BATCH_FWD = "/adjustmentLoadBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_BATCH_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_NEW_BATCH_FWD = "/adjustmentClonToNewBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_NEW_BATCH_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_CURRENT_BATCH_FWD = "/adjustmentClonToCurrentBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_CURRENT_BATCH_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_CLON_TO_EXISTING_BATCH_FWD = "/adjustmentClonToExistingBatch";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_CLON_TO_EXISTING_BATCH_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_FWD = "/adjustmentNewAdjustment";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_HEADER_FWD = "/adjustmentNewAdjustmentHeader";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_ADJUSTMENT_HEADER_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_LOAD_TYPES_FWD = "/adjustmentLoadTypes";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_LOAD_TYPES_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_NEW_BATCH_FWD = "/adjustmentNewBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_NEW_BATCH_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_SAVE_FWD = "/saveAdjustment";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SAVE_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_VALIDATE_FWD = "/validateAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VALIDATE_FWD[] = { "task.adjustment.batches.validate"};
+    String PATH_TASK_ADJUSTMENT_DELETE_LINE_FWD = "/deleteAdjustmentLine";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_LINE_FWD[] = { "task.adjustment.batches.delete", "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_DELETE_HEADER_FWD = "/deleteAdjustmentHeader";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_HEADER_FWD[] = { "task.adjustment.batches.delete", "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_DELETE_BATCH_FWD = "/deleteAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DELETE_BATCH_FWD[] = { "task.adjustment.batches.delete"};
+    String PATH_TASK_ADJUSTMENT_VIEW_HEADER_LINES_FWD = "/viewAdjustmentHeaderLines";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_VIEW_HEADER_LINES_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_UPLOAD_FILE_FWD = "/uploadAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_UPLOAD_FILE_FWD[] = { "task.adjustment.batches.update", "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_BACK_FWD = "/adjustmentBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_IMPORT_FILE_FWD = "/importAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_IMPORT_FILE_FWD[] = { "task.adjustment.batches.add"};
+    String PATH_TASK_ADJUSTMENT_DOWNLOAD_FILE_FWD = "/downloadAdjustmentFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_DOWNLOAD_FILE_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_EDIT_LINE_FWD = "/adjustmentEditLine";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_LINE_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENT_EDIT_DSP = "/adjustmentEdit";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_EDIT_UPDATE_FWD = "/updateAdjustmentItem";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_UPDATE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_EDIT_UPLOAD_FILE_FWD = "/uploadAdjustmentEditFile";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_UPLOAD_FILE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD = "/adjustmentEditBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_EDIT_BACK_FWD[] = { "task.adjustment.batches.view"};
+    String PATH_TASK_ADJUSTMENTS_VIEW_FWD = "/viewAdjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_VIEW_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_BACK_FWD = "/adjustmentsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_BACK_FWD[] = { "task.adjustment.adjustments.view"};
+    String PATH_TASK_ADJUSTMENTS_AUTH_REJECT_FWD = "/authoriseAdjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_AUTH_REJECT_FWD[] = { "task.adjustment.batches.authorise", "task.adjustment.batches.reject"};
+    String PATH_TASK_ADJUSTMENTS_DSP = "/adjustments";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENTS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_VIEW_FWD = "/viewAdjustmentSummary";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_VIEW_FWD[] = { "task.adjustment.summary.view"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentSummaryByFilterCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.summary.view"};
+    String PATH_TASK_ADJUSTMENT_SUMMARY_DSP = "/adjustmentSummary";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_SUMMARY_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_VIEW_FWD = "/viewAdjustmentBrowser";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_VIEW_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_LOAD_FILTER_FWD = "/viewAdjustmentBrowserLoadFilter";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_LOAD_FILTER_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentBrowserByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_BACK_FWD = "/adjustmentBrowserBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_BACK_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_DSP = "/adjustmentBrowser";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_FWD = "/viewAdjustmentBrowserRecordDetails";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BY_TYPE_FWD = "/viewAdjustmentBrowserRecordDetailsByType";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BY_TYPE_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BACK_FWD = "/AdjustmentBrowserRecordDetailsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_BACK_FWD[] = { "task.adjustment.browser.view"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_CLONE_FWD = "/cloneToExistingAdjustmentBatch";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_CLONE_FWD[] = { "task.adjustment.batches.update"};
+    String PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP = "/AdjustmentBrowserRecordDetails";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BROWSER_RECORD_DETAILS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_VIEW_FWD = "/viewAdjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_VIEW_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BY_FILTER_CRITERIA_FWD = "/viewAdjustmentAccessgroupsByFilteredCriteria";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BY_FILTER_CRITERIA_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BACK_FWD = "/adjustmentAccessgroupsBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_BACK_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DELETE_FWD = "/deleteAdjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DELETE_FWD[] = { "task.adjustment.accessgroups.delete"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DSP = "/adjustmentAccessgroups";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUPS_DSP[] = { "allow.all.users.access"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_SHOW_ADD_FWD = "/showAddAdjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_SHOW_ADD_FWD[] = { "task.adjustment.accessgroups.add"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_VIEW_FWD = "/viewAdjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_VIEW_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_ADD_FWD = "/addAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_ADD_FWD[] = { "task.adjustment.accessgroups.add"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_UPDATE_FWD = "/updateAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_UPDATE_FWD[] = { "task.adjustment.accessgroups.update"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_BACK_FWD = "/adjustmentAccessgroupBack";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_BACK_FWD[] = { "task.adjustment.accessgroups.view"};
+    String PATH_TASK_ADJUSTMENT_ACCESSGROUP_DSP = "/adjustmentAccessgroup";
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_ACCESSGROUP_DSP[] = { "allow.all.users.access"};
 
     /**
      * Interface fields are implicitly public, static and final, but only the array reference is
@@ -200,6 +368,25 @@ public interface AccessControlTaskDefinitions {
      * never changes another path's list. Task names are plain strings with no compile-time check,
      * so a misspelt name is not caught here.
      */
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = "/viewPartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = "/partyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = "/viewPartyCreditRatingsByFilteredCriteria";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = "/viewPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = "/partyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = "/showAddPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = "/updatePartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = "/reloadPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = "/reloadPartyCreditRatingSearching";
+    String PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = "/addPartyCreditRating";
+    String PATH_PARTY_CREDIT_RATINGS_DELETE_PARTY_CREDIT_RATINGS_FWD = "/deletePartyCreditRatings";
+    String PATH_PARTY_CREDIT_RATINGS_PARTY_CREDIT_RATING_BACK_FWD = "/partyCreditRatingsBack";
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATINGS_FILTERED_FWD = {"task.static.data.party.credit.ratings.view"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.view", "task.static.data.party.credit.ratings.update"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_VIEW_PARTY_CREDIT_RATING_DSP = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_SHOW_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};
+    static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_UPDATE_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.update"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_RELOAD_PARTY_CREDIT_RATING_SEARCH_FWD = {"task.static.data.party.credit.ratings.view"};
     static final String[] TASK_LIST_FOR_PATH_PARTY_CREDIT_RATINGS_ADD_PARTY_CREDIT_RATING_FWD = {"task.static.data.party.credit.ratings.add"};
@@ -241,6 +428,20 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = "/instrumentBack";
     static final String[] TASK_LIST_FOR_PATH_INSTRUMENTS_INSTRUMENT_BACK_FWD = {"task.static.data.instruments.view"};
 
+    // Cash coupon events: the paths of the task lists below (struts-config-cashcouponevents.xml);
+    // the cross reference lists have no action
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = "/viewCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = "/cashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = "/viewCashCouponEventsByFilteredCriteria";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_BY_INSTR_FWD = "/viewCashCouponEventsByInstrument";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_FWD = "/viewCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENT_DSP = "/cashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_UPDATE_CASH_COUPON_EVENT_FWD = "/updateCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_RELOAD_CASH_COUPON_EVENT_FWD = "/reloadCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_SHOW_ADD_CASH_COUPON_EVENT_FWD = "/showAddCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_ADD_CASH_COUPON_EVENT_FWD = "/addCashCouponEvent";
+    String PATH_CASH_COUPON_EVENTS_DELETE_CASH_COUPON_EVENTS_FWD = "/deleteCashCouponEvents";
+    String PATH_CASH_COUPON_EVENTS_CASH_COUPON_EVENT_BACK_FWD = "/cashCouponEventsBack";
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FWD = {"task.static.data.cash.coupon.events.view"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_CASH_COUPON_EVENTS_VIEW_CASH_COUPON_EVENTS_FILTERED_FWD = {"task.static.data.cash.coupon.events.view"};
@@ -296,6 +497,21 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_SAVE_CHANGES_CANCEL_FWD = "/saveChangesCancel";
     static final String[] TASK_LIST_FOR_PATH_SAVE_CHANGES_CANCEL_FWD = {"allow.all.users.access"};
 
+    // GL accounts: the paths of the task lists below (struts-config-accounts.xml)
+    String PATH_STATIC_DATA_GL_ACCOUNTS_DSP = "/accounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = "/addAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = "/deleteAccounts";
+    String PATH_STATIC_DATA_SEARCH_GL_ACCOUNTS_FWD = "/searchAccounts";
+    String PATH_STATIC_DATA_REQUERY_GL_ACCOUNTS_FWD = "/requeryAccounts";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_RETURN_FWD = "/addAccountReturn";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNTS_FWD = "/viewAccounts";
+    String PATH_STATIC_DATA_VIEW_GL_ACCOUNT_FWD = "/viewAccount";
+    String PATH_STATIC_DATA_GL_ACCOUNT_DSP = "/account";
+    String PATH_STATIC_DATA_UPDATE_GL_ACCOUNT_FWD = "/updateAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_FWD = "/deleteAccount";
+    String PATH_STATIC_DATA_DELETE_GL_ACCOUNT_ALIAS_FWD = "/deleteAccountAlias";
+    String PATH_STATIC_DATA_ADD_GL_ACCOUNT_ALIAS_FWD = "/addAccountAlias";
+    String PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = "/backAccount";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_GL_ACCOUNTS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_GL_ACCOUNT_FWD = {"task.static.data.gl.account.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_GL_ACCOUNTS_FWD = {"task.static.data.gl.account.delete"};
@@ -318,6 +534,24 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_BACK_GL_ACCOUNT_FWD = {"task.static.data.gl.account.view",
                                                                                 "task.static.data.gl.account.update"};
 
+    // Calendars: the paths of the task lists below (struts-config-calendars.xml); the "alias"
+    // paths add and remove holidays
+    String PATH_STATIC_DATA_CALENDARS_DSP = "/calendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_FWD = "/addCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDARS_FWD = "/deleteCalendars";
+    String PATH_STATIC_DATA_SEARCH_CALENDARS_FWD = "/searchCalendars";
+    String PATH_STATIC_DATA_REQUERY_CALENDARS_FWD = "/requeryCalendars";
+    String PATH_STATIC_DATA_ADD_CALENDAR_RETURN_FWD = "/addCalendarReturn";
+    String PATH_STATIC_DATA_VIEW_CALENDARS_FWD = "/viewCalendars";
+    String PATH_STATIC_DATA_VIEW_CALENDAR_FWD = "/viewCalendar";
+    String PATH_STATIC_DATA_CALENDAR_DSP = "/calendar";
+    String PATH_STATIC_DATA_UPDATE_CALENDAR_FWD = "/updateCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_FWD = "/deleteCalendar";
+    String PATH_STATIC_DATA_DELETE_CALENDAR_ALIAS_FWD = "/deleteCalendarHolidays";
+    String PATH_STATIC_DATA_ADD_CALENDAR_ALIAS_FWD = "/addCalendarHolidays";
+    String PATH_STATIC_DATA_BACK_CALENDAR_FWD = "/backCalendar";
+    String PATH_STATIC_DATA_CHANGE_DATE_CALENDAR_FWD = "/changeCalendarMonth";
+    String PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = "/changeCalendarMonthYear";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CALENDARS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_CALENDAR_FWD = {"task.static.data.calendar.add"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_DELETE_CALENDARS_FWD = {"task.static.data.calendar.delete"};
@@ -341,6 +575,20 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_CHANGE_DATE_BY_MY_CALENDAR_FWD = {"task.static.data.calendar.view",
                                                                                             "task.static.data.calendar.update"};
 
+    String PATH_STATIC_DATA_PERSONS_DSP = "/persons";
+    String PATH_STATIC_DATA_PERSON_DSP = "/person";
+    String PATH_STATIC_DATA_VIEW_PERSONS_FWD = "/viewPersons";
+    String PATH_STATIC_DATA_VIEW_PERSON_FWD = "/viewPerson";
+    String PATH_STATIC_DATA_ADD_PERSON_FWD = "/addPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_PERSON_FWD = "/addCommitPerson";
+    String PATH_STATIC_DATA_ADD_COMMIT_AND_RETURN_PERSON_FWD = "/addCommitAndReturnPerson";
+    String PATH_STATIC_DATA_DELETE_PERSONS_FWD = "/deletePersons";
+    String PATH_STATIC_DATA_DELETE_PERSON_FWD = "/deletePerson";
+    String PATH_STATIC_DATA_DELETE_PERSON_ALIAS_FWD = "/deletePersonAlias";
+    String PATH_STATIC_DATA_ADD_PERSON_ALIAS_FWD = "/addPersonAlias";
+    String PATH_STATIC_DATA_SEARCH_PERSONS_FWD = "/searchPersons";
+    String PATH_STATIC_DATA_BACK_PERSONS_FWD = "/backPersons";
+    String PATH_STATIC_DATA_UPDATE_COMMIT_PERSON_FWD = "/updateCommitPerson";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSONS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_PERSON_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_PERSONS_FWD = {"task.static.data.persons.view"};
@@ -416,6 +664,16 @@ public interface AccessControlTaskDefinitions {
     static final String PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = "/ipeCrossRefDelete";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INTERNAL_PROC_ENTITY_DELETE_CROSS_REF_FWD = {"task.static.data.internal.proc.entities.update"};
 
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = "/viewFormats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = "/formats";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = "/viewFormatsByFilteredCriteria";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_FWD = "/viewFormat";
+    String PATH_STATIC_DATA_FORMATS_VIEW_FORMAT_DSP = "/format";
+    String PATH_STATIC_DATA_FORMATS_UPDATE_FORMAT_FWD = "/updateFormat";
+    String PATH_STATIC_DATA_FORMATS_SHOW_ADD_FORMAT_FWD = "/showAddFormat";
+    String PATH_STATIC_DATA_FORMATS_ADD_FORMAT_FWD = "/addFormat";
+    String PATH_STATIC_DATA_FORMATS_DELETE_FORMATS_FWD = "/deleteFormat";
+    String PATH_STATIC_DATA_FORMATS_FORMAT_BACK_FWD = "/formatBack";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FWD = {"task.static.data.formats.view"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_DSP = {"allow.all.users.access"};
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_FORMATS_VIEW_FORMATS_FILTERED_FWD = {"task.static.data.formats.view"};
@@ -624,6 +882,16 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_UPLOAD_FWD[] = {"task.digital.media.contracts.add","task.digital.media.contracts.update"};
 	public static final String TASK_LIST_FOR_PATH_CONTRACTS_LOC_FILE_DOWNLOAD_FWD[] = {"allow.all.users.access"};
 
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD = "/viewDeliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP = "/deliverItems";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD = "/viewDeliverItemsByFilteredCriteria";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_FWD = "/viewDeliverItem";
+	String PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEM_DSP = "/deliverItem";
+	String PATH_DELIVER_ITEMS_UPDATE_DELIVER_ITEM_FWD = "/updateDeliverItem";
+	String PATH_DELIVER_ITEMS_SHOW_ADD_DELIVER_ITEM_FWD = "/showAddDeliverItem";
+	String PATH_DELIVER_ITEMS_REFRESH_DELIVER_ITEM_FWD = "/refreshDeliverItem";
+	String PATH_DELIVER_ITEMS_ADD_DELIVER_ITEM_FWD = "/addDeliverItem";
+	String PATH_DELIVER_ITEMS_DELETE_DELIVER_ITEMS_FWD = "/deleteDeliverItem";
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FWD[] = {"task.digital.media.deliver.items.view"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_DSP[] = {"allow.all.users.access"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_VIEW_DELIVER_ITEMS_FILTERED_FWD[] = {"task.digital.media.deliver.items.view"};
@@ -660,19 +928,25 @@ public interface AccessControlTaskDefinitions {
 	 * Editing a product structure uses product.structure.update. No other entry in this file uses
 	 * that task name.
 	 */
+	String PATH_PRODUCTS_VIEW_PRODUCT_STRUCTURE_DSP = "/productStructure";
+	String PATH_PRODUCTS_EDIT_STRUCTURE_FWD = "/editProductStructure";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_EDIT_STRUCTURE_FWD[] = {"task.digital.media.product.structure.update"};
 
+	String PATH_STRUCTURE_ADD_PRODUCT_PART_FWD = "/addProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_ADD_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.add"};
 	/**
 	 * This display entry is named under PRODUCTS but grouped with the structure paths. It carries
 	 * the all-users task.
 	 */
+	String PATH_PRODUCTS_ADD_PRODUCT_PART_DSP = "/productPart";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_ADD_PRODUCT_PART_DSP[] = {"allow.all.users.access"};
 	/**
 	 * Saving a product structure uses the part add task, the same as adding a part. The structure
 	 * group has no update task of its own.
 	 */
+	String PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD = "/saveProductStructure";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_SAVE_PRODUCT_STRUCTURE_FWD[] = {"task.digital.media.product.part.add"};
+	String PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD = "/deleteProductPart";
 	public static final String TASK_LIST_FOR_PATH_STRUCTURE_DELETE_PRODUCT_PART_FWD[] = {"task.digital.media.product.part.delete"};
 
 	public static final String TASK_LIST_FOR_PATH_PRODUCT_PART_GROUPS_VIEW_PRODUCT_GROUPS_FWD[] = {"task.digital.media.product.part.groups.view"};
@@ -867,6 +1141,84 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_FROM_DET_BALANCE_DSP[] = { "task.static.data.journal.view", "task.static.data.journal.line.view" };
     String PATH_ACC_EXPLORER_JOURNAL_LINE_DSP = "/explJournalLine";
     String TASK_LIST_FOR_PATH_ACC_EXPLORER_JOURNAL_LINE_DSP[] = { "task.static.data.journal.line.view" };
+    // Global parameters: the parameters tasks of the menu item and the actions guard each path
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FWD = "/viewParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_DSP = "/parameters";
+    String PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD = "/viewParametersByFilteredCriteria";
+    String PATH_PARAMETERS_PARAMETERS_BACK_FWD = "/parametersBack";
+    String PATH_PARAMETERS_DELETE_PARAMETERS_FWD = "/deleteParameters";
+    String PATH_PARAMETERS_VIEW_PARAMETER_DSP = "/parameter";
+    String PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD = "/showAddParameter";
+    String PATH_PARAMETERS_ADD_PARAMETER_FWD = "/addParameter";
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETERS_FILTERED_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_PARAMETERS_BACK_FWD[] = { "task.static.data.parameters.view" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_DELETE_PARAMETERS_FWD[] = { "task.static.data.parameters.delete" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_VIEW_PARAMETER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_SHOW_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+    String TASK_LIST_FOR_PATH_PARAMETERS_ADD_PARAMETER_FWD[] = { "task.static.data.parameters.add" };
+
+    // Cash flows (MAH Explorer): the cash flows task of the menu item guards each path
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD = "/viewCashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP = "/cashFlows";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD = "/viewCashFlowsByFilteredCriteria";
+    String PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD = "/reloadCashFlows";
+    String PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD = "/cashFlowsBack";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD = "/viewCashFlow";
+    String PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP = "/cashFlow";
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOWS_FILTERED_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_RELOAD_CASH_FLOWS_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_CASH_FLOWS_BACK_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_FWD[] = { "task.static.data.cash.flows.view" };
+    String TASK_LIST_FOR_PATH_CASH_FLOWS_VIEW_CASH_FLOW_DSP[] = { "allow.all.users.access" };
+
+    // Sub-ledger periods (Sub Ledger): the sub-ledger periods tasks of the menu item and the actions
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD = "/viewSubLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP = "/subLedgerPeriods";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD = "/viewSubLedgerPeriodsByFilteredCriteria";
+    String PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD = "/subLedgerPeriodsBack";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD = "/viewSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP = "/subLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD = "/showAddSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD = "/addSubLedgerPeriod";
+    String PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD = "/openCloseSubLedgerPeriod";
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIODS_FILTERED_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SUBLEDGERPERIODS_BACK_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.view" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_VIEW_SUBLEDGERPERIOD_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_SHOW_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_ADD_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.add" };
+    String TASK_LIST_FOR_PATH_SUBLEDGERPERIODS_OPEN_CLOSE_SUBLEDGERPERIOD_FWD[] = { "task.static.data.subledgerperiods.update" };
+
+    // Account lookups (Accounting Engine, licensed): the lookups tasks of the menu item and the actions
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FWD = "/viewLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_DSP = "/lookups";
+    String PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD = "/viewLookupsByFilteredCriteria";
+    String PATH_LOOKUPS_LOOKUPS_BACK_FWD = "/lookupsBack";
+    String PATH_LOOKUPS_DELETE_LOOKUPS_FWD = "/deleteLookups";
+    String PATH_LOOKUPS_PURGE_LOOKUPS_FWD = "/purgeLookups";
+    String PATH_LOOKUPS_VIEW_LOOKUP_FWD = "/viewLookup";
+    String PATH_LOOKUPS_VIEW_LOOKUP_DSP = "/lookup";
+    String PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD = "/showAddLookup";
+    String PATH_LOOKUPS_ADD_LOOKUP_FWD = "/addLookup";
+    String PATH_LOOKUPS_UPDATE_LOOKUP_FWD = "/updateLookup";
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUPS_FILTERED_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_LOOKUPS_BACK_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_DELETE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_PURGE_LOOKUPS_FWD[] = { "task.static.data.lookups.delete" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_FWD[] = { "task.static.data.lookups.view" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_VIEW_LOOKUP_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_SHOW_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
+    String TASK_LIST_FOR_PATH_LOOKUPS_UPDATE_LOOKUP_FWD[] = { "task.static.data.lookups.update" };
+
     // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
     String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
     String PATH_FXRATES_VIEW_FXRATES_DSP = "/fxRates";
@@ -914,6 +1266,52 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
+    // issue 13, entity schemas (licensed: the accounting engine tasks)
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD = "/viewEntitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP = "/entitySchemas";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD = "/viewEntitySchemasByFilteredCriteria";
+    String PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD = "/entitySchemasBack";
+    String PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD = "/deleteEntitySchemas";
+    String PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD = "/purgeEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD = "/viewEntitySchema";
+    String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP = "/entitySchema";
+    String PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD = "/showAddEntitySchema";
+    String PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD = "/addEntitySchema";
+    String PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD = "/updateEntitySchema";
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ENTITYSCHEMAS_BACK_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_DELETE_ENTITYSCHEMAS_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_PURGE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.delete" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.view" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMA_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
+    String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.update" };
+    // issue 13, posting drivers (licensed: the accounting engine tasks)
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD = "/viewPostingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP = "/postingDrivers";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD = "/viewPostingDriversByFilteredCriteria";
+    String PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD = "/postingDriversBack";
+    String PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD = "/deletePostingDrivers";
+    String PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD = "/purgePostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD = "/viewPostingDriver";
+    String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP = "/postingDriver";
+    String PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD = "/showAddPostingDriver";
+    String PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD = "/addPostingDriver";
+    String PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD = "/updatePostingDriver";
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_POSTINGDRIVERS_BACK_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_DELETE_POSTINGDRIVERS_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_PURGE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.delete" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.view" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVER_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_SHOW_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_ADD_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.add" };
+    String TASK_LIST_FOR_PATH_POSTINGDRIVERS_UPDATE_POSTINGDRIVER_FWD[] = { "task.static.data.drivers.update" };
     // Party legal (with its cross references, industry categories and addresses, whose screens
     // follow the party legal tasks): the tasks of the menu item and the actions guard each path
     String PATH_PARTY_LEGAL_VIEW_ENTITIES_FWD = "/viewPartyLegalEntities";
@@ -964,6 +1362,50 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_CITY_DETAILS_FWD[] = { "task.static.data.party.legal.add", "task.static.data.party.legal.update" };
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.legal.update" };
     String TASK_LIST_FOR_PATH_PARTY_LEGAL_ADDRESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.legal.update" };
+
+    // Party business: the tasks of the menu item and the actions guard each path
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD = "/viewPartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP = "/partyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD = "/viewPartyBusinessEntitiesByFilteredCriteria";
+    String PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD = "/partyBusinessEntitiesBack";
+    String PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD = "/deletePartyBusinessEntities";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD = "/viewPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP = "/partyBusinessEntity";
+    String PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD = "/showAddPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_ENTITY_FWD = "/addPartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD = "/updatePartyBusinessEntity";
+    String PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD = "/partyBusinessEntityCrossRefAdd";
+    String PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD = "/partyBusinessEntityCrossRefDelete";
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITIES_FILTERED_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ENTITIES_BACK_FWD[] = { "task.static.data.party.business.view" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_ENTITIES_FWD[] = { "task.static.data.party.business.delete" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_FWD[] = { "task.static.data.party.business.view", "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_VIEW_ENTITY_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_SHOW_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_ENTITY_FWD[] = { "task.static.data.party.business.add" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_UPDATE_ENTITY_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_ADD_CROSS_REFERENCE_FWD[] = { "task.static.data.party.business.update" };
+    String TASK_LIST_FOR_PATH_PARTY_BUSINESS_DELETE_CROSS_REF_FWD[] = { "task.static.data.party.business.update" };
+
+    // Ticket audit: the audit by day (menu task) and the tickets of a day (detail task)
+    String PATH_TICKET_AUDIT_VIEW_FWD = "/viewTicketsAudit";
+    String PATH_TICKET_AUDIT_VIEW_FILTERED_FWD = "/viewTicketsAuditByFilteredCriteria";
+    String PATH_TICKET_AUDIT_BACK_FWD = "/ticketsAuditBack";
+    String PATH_TICKET_AUDIT_DSP = "/ticketsAudit";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FWD = "/viewTicketsAuditDetail";
+    String PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD = "/viewTicketsAuditDetailByFilteredCriteria";
+    String PATH_TICKET_AUDIT_DETAIL_BACK_FWD = "/ticketsAuditDetailBack";
+    String PATH_TICKET_AUDIT_DETAIL_DSP = "/ticketsAuditDetail";
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_BACK_FWD[] = { "task.static.data.ticket.audit.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DSP[] = { "allow.all.users.access" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_BACK_FWD[] = { "task.static.data.ticket.audit.detail.view" };
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_DSP[] = { "allow.all.users.access" };
 
     // Engines: the explorer page's task and the tasks each engine action names guard its paths
     String PATH_ENGINE_MAIN_VIEW_FWD = "/viewEngineMain";

@@ -1413,6 +1413,7 @@ public class AuthorisationDAO extends GenericDAO {
 
                                 // insert into the adjustments group table
                                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                    newId = AdjustmentsDAO.getAdjustmentGroupSequence(); // the new group's id, for the group and its columns
                                     sql = "BEGIN INSERT INTO FR_ADJUSTMENT_GROUP (ADG_GROUP_ID,ADG_GROUP_TYPE,ADG_GROUP_DESC,ADG_TARGET_TABLE,ADG_VALID_FROM,ADG_VALID_TO,ADG_FLAT_HIER_FLAG,ADG_ACTIVE,ADG_INPUT_BY,ADG_INPUT_TIME,ADG_DELETE_TIME,ADG_AUTH_BY,ADG_AUTH_STATUS,ADG_AUTH_TIME,ADG_TT_PRIMARY_KEY_COLUMN) SELECT :1,ADGA_GROUP_TYPE,ADGA_GROUP_DESC,ADGA_TARGET_TABLE,ADGA_VALID_FROM,ADGA_VALID_TO,ADGA_FLAT_HIER_FLAG,ADGA_ACTIVE,ADGA_INPUT_BY,ADGA_INPUT_TIME,ADGA_DELETE_TIME,:2,:3,SYSDATE,ADGA_TT_PRIMARY_KEY_COLUMN FROM FR_AUTH_ADJUSTMENT_GROUP WHERE ADGA_AUTH_ID = :4; INSERT INTO FR_ADJUSTMENT_GROUP_COL (ADGC_GROUP_ID,ADGC_COL_NAME,ADGC_COL_DATA_TYPE,ADGC_COL_OPTIONALITY,ADGC_COL_LABEL,ADGC_COL_LENGTH,ADGC_COL_PRECISION,ADGC_COL_DEFAULT,ADGC_COL_COMMENT,ADGC_IS_FILTER) SELECT :5,ADGCA_COL_NAME,ADGCA_COL_DATA_TYPE,ADGCA_COL_OPTIONALITY,ADGCA_COL_LABEL,ADGCA_COL_LENGTH,ADGCA_COL_PRECISION,ADGCA_COL_DEFAULT,ADGCA_COL_COMMENT,ADGCA_IS_FILTER FROM  FR_AUTH_ADJUSTMENT_GROUP_COL WHERE ADGCA_ADGA_AUTH_ID = :6; END;";
 
                                     logger.debug("updateStatuses authorise statement: " + sql + " with parameter: " + newId + ", " + user.getUserName() + ", " + status + ", " + sourceTabId + ", " + newId + ", " + sourceTabId);
@@ -1466,11 +1467,12 @@ public class AuthorisationDAO extends GenericDAO {
                             if (r.get("SAC_ACTION_TYPE").equals("I")) {
 
                                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
+                                    newId = AdjustmentsDAO.getAdjustmentTypeSequence(); // the new type's id, for the type and its columns
                                     sql = "BEGIN INSERT INTO FR_ADJUSTMENT_TYPE (ADT_TYPE_ID,ADT_TYPE_CODE,ADT_GROUP_ID,ADT_TYPE_DESC,ADT_VALID_FROM,ADT_VALID_TO,ADT_DOC_ATTACH_FLAG,ADT_DOC_ATTACH_GRANULARITY,ADT_DOC_ATTACH_COLUMN,ADT_AUTO_ESCAL_PERIOD,ADT_AUTO_ESCAL_FLAG,ADT_AMOUNT_COLUMN,ADT_CURRENCY_COLUMN,ADT_ACTIVE,ADT_INPUT_BY,ADT_INPUT_TIME,ADT_DELETE_TIME,ADT_AUTH_BY,ADT_AUTH_STATUS,ADT_AUTH_TIME) SELECT :1,ADTA_TYPE_CODE,ADTA_GROUP_ID,ADTA_TYPE_DESC,ADTA_VALID_FROM,ADTA_VALID_TO,ADTA_DOC_ATTACH_FLAG,ADTA_DOC_ATTACH_GRANULARITY,ADTA_DOC_ATTACH_COLUMN,ADTA_AUTO_ESCAL_PERIOD,ADTA_AUTO_ESCAL_FLAG,ADTA_AMOUNT_COLUMN,ADTA_CURRENCY_COLUMN,ADTA_ACTIVE,ADTA_INPUT_BY,ADTA_INPUT_TIME,ADTA_DELETE_TIME,:2,:3,SYSDATE FROM FR_AUTH_ADJUSTMENT_TYPE WHERE ADTA_AUTH_ID = :4; INSERT INTO FR_ADJUSTMENT_TYPE_COL (ADTC_TYPE_ID,ADTC_COL_NAME,ADTC_COL_LABEL,ADTC_COL_OPTIONALITY,ADTC_COL_HELP_TXT,ADTC_COL_FORMAT,ADTC_COL_LENGTH,ADTC_COL_PRECISION,ADTC_COL_DEFAULT_VALUE,ADTC_PICK_LIST_ID,ADTC_VALUE_LIST,ADTC_CONSTANT_VALUE,ADCT_VALUE_CASE,ADTC_ORDER) SELECT :5,ADTCA_COL_NAME,ADTCA_COL_LABEL,ADTCA_COL_OPTIONALITY,ADTCA_COL_HELP_TXT,ADTCA_COL_FORMAT,ADTCA_COL_LENGTH,ADTCA_COL_PRECISION,ADTCA_COL_DEFAULT_VALUE,ADTCA_PICK_LIST_ID,ADTCA_VALUE_LIST,ADTCA_CONSTANT_VALUE,ADCTA_VALUE_CASE,ADTCA_ORDER FROM  FR_AUTH_ADJUSTMENT_TYPE_COL WHERE ADTCA_ADTA_AUTH_ID = :6; END;";
 
                                     logger.debug("updateStatuses authorise statement: " + sql + " with parameter: " + newId + ", " + user.getUserName() + ", " + status + ", " + sourceTabId + ", " + newId + ", " + sourceTabId);
 
-                                    saveObject(conn, "INSERT INTO FR_ADJUSTMENT_TYPE (ADT_TYPE_ID,ADT_TYPE_CODE,ADT_GROUP_ID,ADT_TYPE_DESC,ADT_VALID_FROM,ADT_VALID_TO,ADT_DOC_ATTACH_FLAG,ADT_DOC_ATTACH_GRANULARITY,ADT_DOC_ATTACH_COLUMN,ADT_AUTO_ESCAL_PERIOD,ADT_AUTO_ESCAL_FLAG,ADT_AMOUNT_COLUMN,ADT_CURRENCY_COLUMN,ADT_ACTIVE,ADT_INPUT_BY,ADT_INPUT_TIME,ADT_DELETE_TIME,ADT_AUTH_BY,ADT_AUTH_STATUS,ADT_AUTH_TIME) SELECT null,ADTA_TYPE_CODE,ADTA_GROUP_ID,ADTA_TYPE_DESC,ADTA_VALID_FROM,ADTA_VALID_TO,ADTA_DOC_ATTACH_FLAG,ADTA_DOC_ATTACH_GRANULARITY,ADTA_DOC_ATTACH_COLUMN,ADTA_AUTO_ESCAL_PERIOD,ADTA_AUTO_ESCAL_FLAG,ADTA_AMOUNT_COLUMN,ADTA_CURRENCY_COLUMN,ADTA_ACTIVE,ADTA_INPUT_BY,ADTA_INPUT_TIME,ADTA_DELETE_TIME,:1,:2,current_timestamp FROM FR_AUTH_ADJUSTMENT_TYPE WHERE ADTA_AUTH_ID = :3 ",
+                                    saveObject(conn, sql,
                                             new Object[]{newId, user.getUserName(), status, sourceTabId, newId, sourceTabId});
                                 } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                                     sql = "INSERT INTO FR_ADJUSTMENT_TYPE (ADT_TYPE_ID,ADT_TYPE_CODE,ADT_GROUP_ID,ADT_TYPE_DESC,ADT_VALID_FROM,ADT_VALID_TO,ADT_DOC_ATTACH_FLAG,ADT_DOC_ATTACH_GRANULARITY,ADT_DOC_ATTACH_COLUMN,ADT_AUTO_ESCAL_PERIOD,ADT_AUTO_ESCAL_FLAG,ADT_AMOUNT_COLUMN,ADT_CURRENCY_COLUMN,ADT_ACTIVE,ADT_INPUT_BY,ADT_INPUT_TIME,ADT_DELETE_TIME,ADT_AUTH_BY,ADT_AUTH_STATUS,ADT_AUTH_TIME) SELECT null,ADTA_TYPE_CODE,ADTA_GROUP_ID,ADTA_TYPE_DESC,ADTA_VALID_FROM,ADTA_VALID_TO,ADTA_DOC_ATTACH_FLAG,ADTA_DOC_ATTACH_GRANULARITY,ADTA_DOC_ATTACH_COLUMN,ADTA_AUTO_ESCAL_PERIOD,ADTA_AUTO_ESCAL_FLAG,ADTA_AMOUNT_COLUMN,ADTA_CURRENCY_COLUMN,ADTA_ACTIVE,ADTA_INPUT_BY,ADTA_INPUT_TIME,ADTA_DELETE_TIME,:1,:2,current_timestamp FROM FR_AUTH_ADJUSTMENT_TYPE WHERE ADTA_AUTH_ID = :3 ";
@@ -2507,7 +2509,7 @@ public class AuthorisationDAO extends GenericDAO {
     				+ "from FR_AUTH_PRODUCT_PART_GROUP where  PPGA_AUTH_ID = :1) and  "
     				+ "PPS_PP_PRODUCT_PART_ID in(select PPSA_PP_PRODUCT_PART_ID "
     				+ "from FR_AUTH_PRODUCT_PART_SET where  PPSA_PPGA_AUTH_ID = :2)",
-    				new Object[] { sourceTabId });
+    				new Object[] { sourceTabId, sourceTabId });
     		// Deleting the part sets named in the authorisation record must run before the update
     		// below. Otherwise those sets would be marked deleted instead of removed.
     		saveObject(conn, "delete from FR_PRODUCT_PART_SET where "
@@ -2611,7 +2613,8 @@ public class AuthorisationDAO extends GenericDAO {
       {
         // Each debug line repeats the SQL text of the statement that follows it. Edit both
         // together, or the log will show a statement that was not the one run. In every call the
-        // values array is ordered by the :n numbers in the SQL.
+        // values array follows the markers as they stand in the SQL; a :n written twice takes its
+        // value twice, as Oracle binds each marker of a SQL statement by its place.
         logger.debug("upsertProductParts about to execute statement: UPDATE FR_PRODUCT_PART tgt SET ("+
                      "PP_PRODUCT_CODE , PP_PRODUCT_CODE_EXTERN , PP_PRODUCT_SHORT_DESC , "+
                      "PP_PRODUCT_LONG_DESC , PP_PRODUCT_VERSION , PP_COMBO_FLAG , "+
@@ -2664,7 +2667,7 @@ public class AuthorisationDAO extends GenericDAO {
                     "FROM FR_AUTH_PRODUCT_PART src WHERE src.PPA_PRODUCT_PART_ID = tgt.PP_PRODUCT_PART_ID AND src.PPA_AUTH_ID = :3 AND src.PPA_I_INSTRUMENT_ID = tgt.PP_I_INSTRUMENT_ID ) "+
                     "WHERE tgt.PP_PRODUCT_PART_ID IN ("+
                     "\tSELECT PPA_PRODUCT_PART_ID FROM FR_AUTH_PRODUCT_PART WHERE PPA_PRODUCT_PART_ID = tgt.PP_PRODUCT_PART_ID AND PPA_AUTH_ID = :3 AND PPA_I_INSTRUMENT_ID = tgt.PP_I_INSTRUMENT_ID )",
-                    new Object[] { user.getUserName(), status, sourceTabId} );
+                    new Object[] { user.getUserName(), status, sourceTabId, sourceTabId} );
         logger.debug("upsertProductParts statement UPDATE_EXISTING_PROD_PART executed ok");
         
         logger.debug("upsertProductParts about to execute statement: INSERT INTO FR_PRODUCT_PART ("+
@@ -2912,7 +2915,7 @@ public class AuthorisationDAO extends GenericDAO {
                     " AND PPA_PRODUCT_PART_ID = PRSTA_PP_CHILD_NODE_ID"+
                     " AND PPA_AUTH_ID = PRSTA_AUTH_ID"+
                     " WHERE PPA_AUTH_ID = :3 AND PPA_I_INSTRUMENT_ID = (select PPAB_I_INSTRUMENT_ID from FR_AUTH_PRODUCT_PART_BATCH where PPAB_AUTH_ID = :3))",
-                    new Object[] { user.getUserName(), status, sourceTabId} );
+                    new Object[] { user.getUserName(), status, sourceTabId, sourceTabId} );
         logger.debug("upsertProductParts statement INSERT_PRODUCT_PART_STRUCTURE executed ok");
       }
       else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)

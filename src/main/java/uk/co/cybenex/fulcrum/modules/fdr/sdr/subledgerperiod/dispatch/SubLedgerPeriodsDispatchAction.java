@@ -145,6 +145,8 @@ public class SubLedgerPeriodsDispatchAction extends SDRBaseDispatchAction {
             // A form of another type throws ClassCastException here, and the catch below turns it
             // into the "error" forward.
             SubLedgerPeriodsListForm form = (SubLedgerPeriodsListForm) incomingForm;
+            // The outcome an add or open/close left in the session for the search it goes back to.
+            super.populateActionMessages(request, getMessagesFromSession(request));
             ActionErrors errors = super.getActionErrors(request);
             // Errors already on the request count as well, so any of them blocks the search just
             // as a failed validation does.
