@@ -86,6 +86,115 @@ public final class SqlRules {
 		// -> "SELECT NULL C1, NULL C2, T_AUTH_ID FROM FINAL TABLE (INSERT INTO T (...) VALUES (?, ?))
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
+		// Oracle's old outer join marks the optional side of a join condition with (+), which H2
+		// can't read (the journal list, a journal's header and lines, a journal line, an errored
+		// journal and line, the journal line metadata). Per query block: the tables of its FROM
+		// list are joined in order, each table whose columns carry (+) by a LEFT JOIN on its
+		// conditions, which leave the WHERE clause:
+		// "FROM h a, l b WHERE a.id = b.hid(+) AND a.id = 5" -> "FROM h a LEFT JOIN l b ON a.id = b.hid WHERE 1=1 AND a.id = 5"
+		RULES.put("(+) outer join", SqlRules::oldOuterJoins);
+	}
+
+	private static final Pattern OUTER_CONDITION = Pattern.compile(
+			"(?i)(?:\\bWHERE\\s+|\\s+AND\\s+)(([\\w.]+)\\s*=\\s*(\\w+)\\.\\w+\\s*\\(\\+\\))");
+
+	private static String oldOuterJoins(String sql) {
+		int mark;
+		while ((mark = sql.indexOf("(+)")) >= 0) {
+			// the query block around the mark: from its opening parenthesis (or the start) to its
+			// closing one (or the end)
+			int start = 0;
+			for (int i = mark - 1, depth = 0; i >= 0; i--) {
+				char c = sql.charAt(i);
+				if (c == ')')
+					depth++;
+				else if (c == '(' && depth-- == 0) {
+					start = i + 1;
+					break;
+				}
+			}
+			int end = sql.length();
+			for (int i = mark + 3, depth = 0; i < sql.length(); i++) {
+				char c = sql.charAt(i);
+				if (c == '(')
+					depth++;
+				else if (c == ')' && depth-- == 0) {
+					end = i;
+					break;
+				}
+			}
+			String block = sql.substring(start, end);
+			int from = topLevel(block, "FROM", 0);
+			int where = topLevel(block, "WHERE", from);
+			if (from < 0 || where < 0)
+				return sql;
+			int whereEnd = block.length();
+			for (String keyword : new String[] { "GROUP BY", "ORDER BY", "HAVING", "UNION" }) {
+				int k = topLevel(block, keyword, where);
+				if (k >= 0 && k < whereEnd)
+					whereEnd = k;
+			}
+			// the (+) conditions by the alias of their optional table
+			Map<String, StringBuilder> outer = new LinkedHashMap<>();
+			StringBuilder whereClause = new StringBuilder();
+			String conditions = block.substring(where, whereEnd);
+			Matcher m = OUTER_CONDITION.matcher(conditions);
+			int last = 0;
+			while (m.find()) {
+				whereClause.append(conditions, last, m.start(1));
+				whereClause.append("1=1");
+				last = m.end(1);
+				StringBuilder on = outer.computeIfAbsent(m.group(3).toUpperCase(), k -> new StringBuilder());
+				on.append(on.length() > 0 ? " AND " : "").append(m.group(1).replace("(+)", ""));
+			}
+			if (outer.isEmpty())
+				return sql;
+			whereClause.append(conditions.substring(last));
+			// the FROM list, split at its top-level commas
+			StringBuilder joined = new StringBuilder();
+			StringBuilder leftJoins = new StringBuilder();
+			String items = block.substring(from + 4, where);
+			int depth = 0, itemStart = 0;
+			for (int i = 0; i <= items.length(); i++) {
+				char c = i < items.length() ? items.charAt(i) : ',';
+				if (c == '(')
+					depth++;
+				else if (c == ')')
+					depth--;
+				else if (c == ',' && depth == 0) {
+					String item = items.substring(itemStart, i).trim();
+					String alias = item.substring(item.lastIndexOf(' ') + 1).toUpperCase();
+					if (outer.containsKey(alias))
+						leftJoins.append(" LEFT JOIN ").append(item).append(" ON ").append(outer.get(alias));
+					else
+						joined.append(joined.length() == 0 ? " " : " CROSS JOIN ").append(item);
+					itemStart = i + 1;
+				}
+			}
+			block = block.substring(0, from + 4) + joined + leftJoins + " " + whereClause + block.substring(whereEnd);
+			sql = sql.substring(0, start) + block + sql.substring(end);
+		}
+		return sql;
+	}
+
+	/** The position of the keyword outside parentheses and quotes, from the given position; -1 if none. */
+	private static int topLevel(String block, String keyword, int from) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = Math.max(from, 0); i < block.length(); i++) {
+			char c = block.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && block.regionMatches(true, i, keyword, 0, keyword.length())
+					&& (i == 0 || !Character.isLetterOrDigit(block.charAt(i - 1)))
+					&& (i + keyword.length() >= block.length() || !Character.isLetterOrDigit(block.charAt(i + keyword.length()))))
+				return i;
+		}
+		return -1;
 	}
 
 	private static String insertCurrvalBlock(String sql) {

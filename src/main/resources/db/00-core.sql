@@ -286,10 +286,12 @@ CREATE TABLE SLR.SLR_ENTITIES (
 );
 
 -- SLR: journal attachments; an upload not yet saved with its journal (no JF_JH_JRNL_ID) is kept under
--- the session that made it and removed at log off
+-- the session that made it and removed at log off. JF_FILE_NO numbers a journal's attachments 1..n
+-- (an upload copied from attachment n for editing keeps n).
 CREATE TABLE SLR.SLR_JRNL_FILE (
   JF_FILE_ID         NUMBER(12) NOT NULL PRIMARY KEY,
   JF_JH_JRNL_ID      NUMBER(12),
+  JF_FILE_NO         NUMBER(5),
   JF_USER_SESSION_ID VARCHAR2(100),
   JF_FILE_NAME       VARCHAR2(255),
   JF_MIME_TYPE       VARCHAR2(100),

@@ -493,7 +493,7 @@ public interface SlrConstantsOracle {
             "END," +
 
             "sjlu.jlu_jrnl_process_id," +
-            "sjlu.jlu_description as," +
+            "sjlu.jlu_description," +
             "sjlu.jlu_source_jrnl_id," +
             "sjlu.jlu_effective_date," +
             "sjlu.jlu_value_date," +
@@ -612,7 +612,7 @@ public interface SlrConstantsOracle {
             "sjlu.jlu_jrnl_status," +
             "sjlu.jlu_jrnl_status_text," +
             "sjlu.jlu_jrnl_process_id," +
-            "sjlu.jlu_description as," +
+            "sjlu.jlu_description," +
             "sjlu.jlu_source_jrnl_id," +
             "sjlu.jlu_effective_date," +
             "sjlu.jlu_value_date," +
@@ -749,7 +749,7 @@ public interface SlrConstantsOracle {
             " WHERE UPPER(fdr_code) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
             "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND (NVL(parent_id,'*') = ''{3}'' OR parent_id IS NULL)) " +
+            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 
@@ -761,7 +761,7 @@ public interface SlrConstantsOracle {
             " WHERE UPPER(fdr_description) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
             "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND (NVL(parent_id,'*') = ''{3}'' OR parent_id IS NULL)) " +
+            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 
@@ -773,7 +773,7 @@ public interface SlrConstantsOracle {
              " WHERE UPPER(lookup_key) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
             "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND (NVL(parent_id,'*') = ''{3}'' OR parent_id IS NULL)) " +
+            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 

@@ -546,9 +546,10 @@ public abstract class GenericDAO {
 
             rs = st.executeQuery();
             // Only the first row is written. Column i + 1 of the query must hold the locator for
-            // updateParams[i]. Null entries leave that column untouched, and count stays 0 on this
-            // path.
+            // updateParams[i]. Null entries leave that column untouched; count is the one row
+            // written.
             if (rs.next()) {
+                count = 1;
                 for (int i = 0; i < updateParams.length; i++) {
                     if (updateParams[i] != null) {
                         // Reaching the driver's own result set goes through the DBCP wrapper, so

@@ -93,7 +93,7 @@ public class JournalAttachmentDownloadAction
 			myBytes = journalDO.getAttachmentContentFile();
 
 			// get ContentType
-			String contentType = "application/octet-stream";
+			String contentType = journalDO.getAttachmentContentType();
 			
 			response.setHeader("Content-Disposition",
 					"attachment; filename=\""

@@ -106,7 +106,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 		Object[] parameters = new Object[]{	input.getSessionId() };
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			statementSQL = JournalAttachmentSQLUtilsOracle.SELECT_JRNL_ATTACHMENT_DATA_BY_SESSION_ID;
+			statementSQL = JournalAttachmentSQLUtilsOracle.SELECT_TMP_JRNL_ATTACHMENT_DATA_BY_SESSION_ID;
 		} else
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(JournalAttachmentSQLUtilsTeradata.SELECT_TMP_JRNL_FILE_DATA_BY_SESSION_ID);
@@ -368,8 +368,8 @@ public class JournalAttachmentDAO extends GenericDAO {
 	}
 
 	/**
-	 * Returns true only when both the link row and the file blob were deleted. On Oracle nothing
-	 * runs and false is returned.
+	 * Returns true only when both the link row and the file blob were deleted (on Oracle, where the
+	 * file row names its journal, when the file row was deleted).
 	 */
 	public boolean deleteJournalAttachment(JournalAttachmentDO deletedItem) {
 		logger.debug("deleteJournalAttachment <entry>");
@@ -382,7 +382,9 @@ public class JournalAttachmentDAO extends GenericDAO {
 		Object[] parameters = new Object[] { new BigDecimal(deletedItem.getJournalId()), new BigDecimal(deletedItem.getFileId()) };
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// no Oracle statement
+			statementSQL = JournalAttachmentSQLUtilsOracle.DELETE_JRNL_ATTACHMENT_BY_JH_ID_FILE_ID;
+			logger.debug("deleteJournalAttachment about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
+			ret = saveObject(statementSQL, parameters) > 0;
 		} else 	
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(JournalAttachmentSQLUtilsTeradata.DELETE_JRNL_ATTACHMENT_BY_JH_ID_FILE_ID);
@@ -406,8 +408,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 	}
 
 	/**
-	 * Renumbers the attachments of one journal. Returns true only if at least one row was updated,
-	 * and on Oracle always returns false.
+	 * Renumbers the attachments of one journal. Returns true only if at least one row was updated.
 	 */
 	public boolean reorderJournalAttachments(String jrnlId) {
 		logger.debug("reorderJournalAttachments <entry>");
@@ -420,7 +421,8 @@ public class JournalAttachmentDAO extends GenericDAO {
 		Object[] parameters = new Object[] { new BigDecimal(jrnlId) };
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// no Oracle statement
+			statementSQL = JournalAttachmentSQLUtilsOracle.UPDATE_FOR_REORDER_JRNL_FILE_ATTACHMENTS;
+			ret = saveObject(statementSQL, parameters) > 0;
 		} else 	
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(JournalAttachmentSQLUtilsTeradata.UPDATE_FOR_REORDER_JRNL_FILE_ATTACHMENTS);
@@ -528,8 +530,20 @@ public class JournalAttachmentDAO extends GenericDAO {
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 			if (journalDO.getJournalId() > 0 && !temporary) {
-				statementSQLForClearBlobs = JournalAttachmentSQLUtilsOracle.UPDATE_JRNL_ATTACHMENT_BLOB_BY_JH_ID_WITH_EMPTY;
-				statementSQLForUpdateBlobs = JournalAttachmentSQLUtilsOracle.UPDATE_JRNL_ATTACHMENT_BLOB_BY_JH_ID;
+				// As on Teradata, a saved journal's attachment takes its content from the session's
+				// upload: an upload of attachment n (copied there for editing) is written back to
+				// it, any other upload becomes the journal's next attachment.
+				if (journalDO.getAttachmentFileNo() != null && journalDO.getAttachmentFileNo().compareTo(BigDecimal.ZERO) > 0) {
+					statementSQLForUpdateBlobs = JournalAttachmentSQLUtilsOracle.UPDATE_JRNL_FILE_FROM_TEMP_BY_SSESSION_ID_JH_ID_F_NO;
+					selectParameters = new Object[]{journalDO.getUpdatedBy(), journalDO.getSessionId(), journalDO.getAttachmentFileNo(), new Long(journalDO.getJournalId()), journalDO.getAttachmentFileNo()};
+				} else {
+					statementSQLForUpdateBlobs = JournalAttachmentSQLUtilsOracle.INSERT_FROM_TEMP_UPLOADED_JRNL_FILE_DATA;
+					selectParameters = new Object[]{new Long(journalDO.getJournalId()), new Long(journalDO.getJournalId()), journalDO.getUpdatedBy(), journalDO.getSessionId()};
+				}
+				logger.debug("updateJournalAttachmentBLOBData about to execute statement: [" + statementSQLForUpdateBlobs + " parameters:"  + Arrays.toString(selectParameters) + "]");
+				ret = saveObject(statementSQLForUpdateBlobs, selectParameters) > 0;
+				logger.debug("updateJournalAttachmentBLOBData <exit>");
+				return ret;
 			} else {
 				statementSQLForClearBlobs = JournalAttachmentSQLUtilsOracle.UPDATE_JRNL_ATTACHMENT_BLOB_BY_SESSION_ID_WITH_EMPTY;
 				statementSQLForUpdateBlobs = JournalAttachmentSQLUtilsOracle.UPDATE_JRNL_ATTACHMENT_BLOB_BY_SESSION_ID;
@@ -624,7 +638,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 		String statementSQLForUpdateData = "";
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// no Oracle statement
+			statementSQLForUpdateData = JournalAttachmentSQLUtilsOracle.INSERT_TO_TEMP_FROM_JRNL_FILE_DATA;
 		} else
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQLForUpdateData = prepareSQL(JournalAttachmentSQLUtilsTeradata.INSERT_TO_TEMP_FROM_JRNL_FILE_DATA);
@@ -685,7 +699,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 		String statementSQL = "";
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// no Oracle statement
+			statementSQL = JournalAttachmentSQLUtilsOracle.SELECT_FILE_LIST_BY_JH_ID;
 		} else
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(JournalAttachmentSQLUtilsTeradata.SELECT_FILE_LIST_BY_JH_ID);

@@ -106,7 +106,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
 
                 if (super.getEntityList(request).size() != 0) {
 
-                    nextBusinessDate = manager.getNextBusinessDate((EntityDO) super.getEntityList(request).get(1));
+                    nextBusinessDate = manager.getNextBusinessDate((EntityDO) super.getEntityList(request).get(0));
 
 
                 } else {
