@@ -84,6 +84,10 @@ public class JournalDAO extends FDRBaseDAO
         {
             businessDate = new Date();
         }
+        finally
+        {
+            calendarDAO.close();
+        }
         return(businessDate);             
     }    
 
@@ -140,7 +144,11 @@ public class JournalDAO extends FDRBaseDAO
         CalendarDO calendarDO = new CalendarDO();
         calendarDO.setEntitySet(entity.getEntityCode());
         logger.debug("getNextBusinessDate <exit>");
-        return(calendarDAO.getBusinessDateDetails(calendarDO).getNextBusinessDay());
+        try {
+            return(calendarDAO.getBusinessDateDetails(calendarDO).getNextBusinessDay());
+        } finally {
+            calendarDAO.close();
+        }
     }    
 
     

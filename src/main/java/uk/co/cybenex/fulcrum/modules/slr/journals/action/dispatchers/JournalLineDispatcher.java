@@ -718,6 +718,7 @@ public class JournalLineDispatcher extends JournalBaseDispatchAction
             JournalManager.close(manager);
             SystemManager.close(sysManager);
             UserManager.close(userMgr);
+            jDAO.close();
         }
     }
 
