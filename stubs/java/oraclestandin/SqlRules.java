@@ -31,6 +31,8 @@ public final class SqlRules {
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern OUTER_CONDITION = Pattern.compile(
+			"(?i)(?:\\bWHERE\\s+|\\s+AND\\s+)(([\\w.]+)\\s*=\\s*(\\w+)\\.\\w+\\s*\\(\\+\\))");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -104,9 +106,6 @@ public final class SqlRules {
 		// "FROM h a, l b WHERE a.id = b.hid(+) AND a.id = 5" -> "FROM h a LEFT JOIN l b ON a.id = b.hid WHERE 1=1 AND a.id = 5"
 		RULES.put("(+) outer join", SqlRules::oldOuterJoins);
 	}
-
-	private static final Pattern OUTER_CONDITION = Pattern.compile(
-			"(?i)(?:\\bWHERE\\s+|\\s+AND\\s+)(([\\w.]+)\\s*=\\s*(\\w+)\\.\\w+\\s*\\(\\+\\))");
 
 	private static String oldOuterJoins(String sql) {
 		int mark;

@@ -69,7 +69,7 @@ public class JournalJobsTest {
 		return value("SELECT JHU_JRNL_STATUS FROM GUI.SLR_JRNL_HEADERS_UNPOSTED WHERE JHU_JRNL_ID = ?", journal);
 	}
 
-	/** Job 1: the search from the menu, filtered by journal id and by status; the existing search re-run. */
+	/** Job 1: the search from the menu, filtered by journal id, and by status, entity and date; the existing search re-run. */
 	@Test
 	public void searchJournals() throws Exception {
 		Browser b = logon();
@@ -81,7 +81,7 @@ public class JournalJobsTest {
 		assertTrue(page, page.matches("(?s).*id=\"journal-" + balanced + "\".*In Progress.*") && !page.contains("id=\"journal-" + unbalanced + "\""));
 		page = b.get("/viewExistingJournalList.do");
 		assertTrue(page, page.contains("id=\"journal-" + balanced + "\"") && !page.contains("id=\"journal-" + unbalanced + "\""));
-		page = b.post("/searchJournals.do", "status", "E", "entity", "ENT1");
+		page = b.post("/searchJournals.do", "status", "E", "entity", "ENT1", "effectiveDateStr", "03/01/2024");
 		assertTrue(page, page.matches("(?s).*id=\"journal-" + unbalanced + "\".*In Error.*") && !page.contains("id=\"journal-" + balanced + "\""));
 	}
 
@@ -137,14 +137,16 @@ public class JournalJobsTest {
 	}
 
 	/**
-	 * Job 5: a journal added, viewed, updated, refreshed, validated, refused for posting while it
-	 * doesn't balance, posted once it does; another deleted. A header without type or date is not saved.
+	 * Job 5: a journal added (dated the entity's next business day), viewed, updated, refreshed for
+	 * another entity (its business date), validated, refused for posting while it doesn't balance,
+	 * posted once it does; another deleted. A header without type or date is not saved.
 	 */
 	@Test
 	public void journalHeader() throws Exception {
 		Browser b = logon();
 		String page = b.get("/addJournal.do");
-		assertTrue(page, page.contains("<h1>Journal -1</h1>") && page.contains("action=\"/fulcrum/updateJournal.do\""));
+		assertTrue(page, page.contains("<h1>Journal -1</h1>") && page.contains("action=\"/fulcrum/updateJournal.do\"")
+				&& page.contains("name=\"effectiveDateString\" size=\"10\" value=\"04/01/2024\""));
 		page = b.post("/updateJournal.do", pairs("journalId=-1&entity=ENT1&journalType=&journalSourceType=Client+Static&effectiveDateString=&description=x"));
 		assertTrue(page, page.contains("Journal -1 was not saved.") && page.contains("The journal type is missing."));
 		long id = journal(b, "Header job", "100100", "60", "400100", "-50");
@@ -153,8 +155,8 @@ public class JournalJobsTest {
 				&& page.contains("The journal does not balance: its GBP amounts add up to 10."));
 		page = b.post("/updateJournal.do", header(id, "Header job renamed"));
 		assertTrue(page, page.contains("Journal " + id + " saved with errors.") && page.contains("value=\"Header job renamed\""));
-		page = b.post("/refreshJournalHeader.do", header(id, "Header job renamed"));
-		assertTrue(page, page.contains("value=\"03/01/2024\""));
+		page = b.post("/refreshJournalHeader.do", set(header(id, "Header job renamed"), "entity", "ENT2"));
+		assertTrue(page, page.contains("name=\"effectiveDateString\" size=\"10\" value=\"02/01/2024\""));
 		page = post(b, id, "Header job renamed");
 		assertTrue(page, page.contains("Journal " + id + " was not posted.") && "E".equals(status(id)));
 		b.post("/updateJournalLine.do", line(id, 2, "400100", "-60", "Header job line"));
