@@ -29,6 +29,7 @@ public final class SqlRules {
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
+	private static final Pattern ID_NOT_ONE = Pattern.compile("(?i)\\b(\\w+_ID)\\s*<>\\s*1\\b(?!\\s*[.\\d'])");
 	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
@@ -132,6 +133,10 @@ public final class SqlRules {
 		// LVL "LEVEL" FROM CONNECT_BY_ROWS NATURAL JOIN R ORDER BY LVL", R being
 		// "(SELECT ROWNUM RN, B.* FROM (SELECT * FROM T WHERE K = ?1) B) R"
 		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
+		// The "none" party, entity or book has id 1, which the Oracle product keeps as a number; here
+		// those ids are text ("ENT1"), which H2 can't compare with a number (the structure of a
+		// hierarchy type, issue 13): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
+		RULES.put("text id compared with 1", sql -> ID_NOT_ONE.matcher(sql).replaceAll("$1 <> '1'"));
 		// Oracle's old outer join marks the optional side of a join condition with (+), which H2
 		// can't read (the journal list, a journal's header and lines, a journal line, an errored
 		// journal and line, the journal line metadata). Per query block: the tables of its FROM
