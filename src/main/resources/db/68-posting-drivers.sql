@@ -7,10 +7,6 @@ CREATE TABLE FDR.FR_CALENDAR (
     CONSTRAINT PK_FR_CALENDAR PRIMARY KEY (CA_CALENDAR_NAME)
 );
 -- BORROWED END
--- BORROWED from issue 19 BEGIN
--- Journal types, offered as the journal type of a posting driver (JournalTypeDAO).
-CREATE TABLE GUI.UIV_JOURNAL_TYPES (JT_TYPE VARCHAR2(20) NOT NULL PRIMARY KEY, JT_NAME VARCHAR2(100), JT_MADJ_IND VARCHAR2(1));
--- BORROWED END
 
 -- Posting drivers part (modules/fdr/sdr/postingdriver, licensed: Accounting Engine): how each
 -- accounting event of a posting schema posts (amount, posting code, debit or credit, input table

@@ -3,11 +3,6 @@ INSERT INTO FDR.FR_CALENDAR (CA_CALENDAR_NAME, CA_CALENDAR_DESC, CA_ACTIVE) VALU
     ('LONDON', 'London business days', 'A'),
     ('NEWYORK', 'New York business days', 'A');
 -- BORROWED END
--- BORROWED from issue 19 BEGIN
-INSERT INTO GUI.UIV_JOURNAL_TYPES (JT_TYPE, JT_NAME, JT_MADJ_IND) VALUES
-    ('TRADE', 'Trade journal', 'N'),
-    ('MADJ', 'Manual adjustment', 'Y');
--- BORROWED END
 
 -- Seed rows for the posting drivers part: accounting event types, the input tables and their
 -- amount fields, and one posting driver (a trade's principal debited under STANDARD).
