@@ -1,8 +1,3 @@
--- BORROWED from issue 19 BEGIN
-INSERT INTO GUI.UIV_JOURNAL_TYPES (JT_TYPE, JT_NAME, JT_MADJ_IND) VALUES
-    ('TRADE', 'Trade journal', 'N'),
-    ('MADJ', 'Manual adjustment', 'Y');
--- BORROWED END
 
 -- Seed rows for the posting drivers part: accounting event types, the input tables and their
 -- amount fields, and one posting driver (a trade's principal debited under STANDARD).
