@@ -26,12 +26,19 @@ public final class SqlRules {
 	private static final Pattern BIND_COLUMN = Pattern.compile("(?i)(\\bSELECT\\s+)\\?\\s+(\\w+)\\s*,");
 	private static final Pattern SYSDATE_MINUS = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*(\\w+(?:\\.\\w+)?)\\s*\\)");
 	private static final Pattern SEQUENCE_NEXTVAL = Pattern.compile("(?i)\\bSELECT\\s+((?:\\w+\\.)?\\w+\\.NEXTVAL)\\s+FROM\\s+DUAL\\b");
+	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
+			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
+	private static final Pattern TO_NUMBER_TO_CHAR = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*(TO_CHAR\\s*\\([^()]*\\))\\s*\\)");
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
 	private static final Pattern BIND_PLUS_DAYS = Pattern.compile("(?i)(<=?|>=?|=|\\bAND)\\s*\\?\\s*\\+\\s*(\\d+)\\b");
 	private static final Pattern ID_NOT_ONE = Pattern.compile("(?i)\\b(\\w+_ID)\\s*<>\\s*1\\b(?!\\s*[.\\d'])");
 	private static final Pattern DAY_OF_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(\\s*TO_CHAR\\s*\\(\\s*((?:\\w+\\.)?\\w+)\\s*\\)\\s*\\)");
 	private static final Pattern TO_NUMBER_PARAMETER = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*((?:\\w+\\.)?FNUI_GET_PARAMETER\\s*\\(\\s*'[^']*'\\s*\\))\\s*\\)");
+	private static final Pattern CONNECT_BY_LEVEL = Pattern.compile("(?i)\\s+FROM\\s+DUAL\\s+CONNECT\\s+BY\\s+LEVEL\\s*<=");
+	private static final Pattern SELECT_KEYWORD = Pattern.compile("(?i)\\bSELECT\\b");
+	private static final Pattern ROWNUM = Pattern.compile("(?i)\\bROWNUM\\b");
+	private static final Pattern DATE_DIFFERENCE = Pattern.compile("(?i)(TO_DATE\\s*\\([^()]*\\))\\s*-\\s*(TO_DATE\\s*\\([^()]*\\))");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
 	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
@@ -43,8 +50,6 @@ public final class SqlRules {
 	private static final Pattern CONNECT_BY = Pattern.compile("(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?"
 			+ "\\s+START\\s+WITH\\s+(.+?)\\s+CONNECT\\s+BY\\s+PRIOR\\s+([\\w.]+)\\s*=\\s*([\\w.]+)(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*");
 	private static final Pattern LEVEL = Pattern.compile("(?i)\\bLEVEL\\b");
-	private static final Pattern OUTER_CONDITION = Pattern.compile(
-			"(?i)(?:\\bWHERE\\s+|\\s+AND\\s+)(([\\w.]+)\\s*=\\s*(\\w+)\\.\\w+\\s*\\(\\+\\))");
 
 	static {
 		// Oracle calls a package function without arguments with no parentheses; H2 needs them (the
@@ -94,6 +99,19 @@ public final class SqlRules {
 		// connection's StandInBlob writes the cell: "SELECT C FROM T WHERE K = ? FOR UPDATE" ->
 		// "SELECT C, _ROWID_ FROM T WHERE K = ? FOR UPDATE".
 		RULES.put("BLOB locators", sql -> BLOB_LOCATOR_SELECT.matcher(EMPTY_BLOB.matcher(sql).replaceAll("X''")).replaceAll("$1, _ROWID_$2"));
+		// A PL/SQL block that inserts a row, takes columns of it back into variables (RETURNING ...
+		// INTO) and inserts a second row from them, then commits; H2 runs no blocks (GL accounts and
+		// their aliases staged for authorisation, FdrConstantsOracle GL_ACC_AUTH_INSERT and
+		// GL_ACC_ALIAS_AUTH_INSERT): "DECLARE v1 NUMBER; BEGIN INSERT INTO A (..) VALUES (?, ..)
+		// RETURNING C1 INTO v1; INSERT INTO B (..) VALUES (?, v1); COMMIT; EXCEPTION WHEN OTHERS THEN
+		// ROLLBACK; END;" -> "SELECT * FROM FINAL TABLE (INSERT INTO B (..) SELECT ?2, C1 FROM FINAL
+		// TABLE (INSERT INTO A (..) VALUES (?1, ..)))". The markers are numbered in the block's order,
+		// so the values bind as they did; a failure rolls back and is raised instead of swallowed.
+		RULES.put("block: INSERT RETURNING INTO variables, then INSERT", SqlRules::declareInsertReturningBlock);
+		// H2 has no TO_NUMBER; the calendar's month view picks a month's holidays by number
+		// (FdrConstantsOracle SELECT_HOLIDAYS): "TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))"
+		// -> "CAST(TO_CHAR(HD_HOLIDAY_DATE,'MM') AS NUMBER)"
+		RULES.put("TO_NUMBER of TO_CHAR", sql -> TO_NUMBER_TO_CHAR.matcher(sql).replaceAll("CAST($1 AS NUMBER)"));
 		// An anonymous block that inserts a row and hands back a column of it (the id its identity
 		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
 		// parameter as the result column of the same number (party legal changes, their cross
@@ -137,6 +155,13 @@ public final class SqlRules {
 		// those ids are text ("ENT1"), which H2 can't compare with a number (the structure of a
 		// hierarchy type, issue 13): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
 		RULES.put("text id compared with 1", sql -> ID_NOT_ONE.matcher(sql).replaceAll("$1 <> '1'"));
+		// Oracle makes rows out of DUAL with CONNECT BY LEVEL, one a level up to the bound; H2 has
+		// no CONNECT BY but a range table. A date plus ROWNUM and a date difference as the bound are
+		// Oracle day arithmetic, which H2 does with an INTEGER and DATEDIFF (the days of the ticket
+		// audit): "SELECT TO_DATE(a,m) + (rownum - 1) DATES FROM dual CONNECT BY LEVEL <= TO_DATE(b,m)
+		// - TO_DATE(a,m) + 1" -> "SELECT TO_DATE(a,m) + (CAST(ROWNUM AS INTEGER) - 1) DATES FROM
+		// SYSTEM_RANGE(1, DATEDIFF('DAY', TO_DATE(a,m), TO_DATE(b,m)) + 1)"
+		RULES.put("CONNECT BY LEVEL row generator", SqlRules::connectByLevel);
 		// Oracle's old outer join marks the optional side of a join condition with (+), which H2
 		// can't read (the journal list, a journal's header and lines, a journal line, an errored
 		// journal and line, the journal line metadata). Per query block: the tables of its FROM
@@ -145,6 +170,60 @@ public final class SqlRules {
 		// "FROM h a, l b WHERE a.id = b.hid(+) AND a.id = 5" -> "FROM h a LEFT JOIN l b ON a.id = b.hid WHERE 1=1 AND a.id = 5"
 		RULES.put("(+) outer join", SqlRules::oldOuterJoins);
 	}
+
+	private static String connectByLevel(String sql) {
+		Matcher m = CONNECT_BY_LEVEL.matcher(sql);
+		if (!m.find())
+			return sql;
+		int select = -1;
+		Matcher s = SELECT_KEYWORD.matcher(sql.substring(0, m.start()));
+		while (s.find())
+			select = s.end();
+		if (select < 0)
+			return sql;
+		int end = m.end();
+		for (int depth = 0; end < sql.length(); end++) {
+			char c = sql.charAt(end);
+			if (c == '(')
+				depth++;
+			else if (c == ')' && depth-- == 0)
+				break;
+		}
+		String columns = ROWNUM.matcher(sql.substring(select, m.start())).replaceAll("CAST(ROWNUM AS INTEGER)");
+		String bound = DATE_DIFFERENCE.matcher(sql.substring(m.end(), end)).replaceAll("DATEDIFF('DAY', $2, $1)");
+		return connectByLevel(sql.substring(0, select) + columns + " FROM SYSTEM_RANGE(1, " + bound.trim() + ")"
+				+ sql.substring(end));
+	}
+
+	private static String declareInsertReturningBlock(String sql) {
+		Matcher m = DECLARE_INSERT_RETURNING_BLOCK.matcher(sql);
+		if (!m.matches())
+			return sql;
+		String first = numberBinds(m.group(1), 0);
+		String values = numberBinds(m.group(5), first.split("\\?\\d", -1).length - 1);
+		String[] columns = m.group(2).split("\\s*,\\s*");
+		String[] variables = m.group(3).split("\\s*,\\s*");
+		for (int i = 0; i < variables.length; i++)
+			values = values.replaceAll("(?i)\\b" + Pattern.quote(variables[i].trim()) + "\\b", Matcher.quoteReplacement(columns[i].trim()));
+		return "SELECT * FROM FINAL TABLE (" + m.group(4) + " SELECT " + values + " FROM FINAL TABLE (" + first + "))";
+	}
+
+	/** The ? markers outside quoted text numbered ?n, from after the given count. */
+	private static String numberBinds(String sql, int before) {
+		StringBuilder out = new StringBuilder();
+		boolean quoted = false;
+		for (char c : sql.toCharArray()) {
+			if (c == '\'')
+				quoted = !quoted;
+			out.append(c);
+			if (c == '?' && !quoted)
+				out.append(++before);
+		}
+		return out.toString();
+	}
+
+	private static final Pattern OUTER_CONDITION = Pattern.compile(
+			"(?i)(?:\\bWHERE\\s+|\\s+AND\\s+)(([\\w.]+)\\s*=\\s*(\\w+)\\.\\w+\\s*\\(\\+\\))");
 
 	private static String oldOuterJoins(String sql) {
 		int mark;
@@ -173,8 +252,8 @@ public final class SqlRules {
 			}
 			String block = sql.substring(start, end);
 			int from = topLevel(block, "FROM", 0);
-			int where = from < 0 ? -1 : topLevel(block, "WHERE", from);
-			if (where < 0)
+			int where = topLevel(block, "WHERE", from);
+			if (from < 0 || where < 0)
 				return sql;
 			int whereEnd = block.length();
 			for (String keyword : new String[] { "GROUP BY", "ORDER BY", "HAVING", "UNION" }) {
@@ -223,6 +302,25 @@ public final class SqlRules {
 			sql = sql.substring(0, start) + block + sql.substring(end);
 		}
 		return sql;
+	}
+
+	/** The position of the keyword outside parentheses and quotes, from the given position; -1 if none. */
+	private static int topLevel(String block, String keyword, int from) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = Math.max(from, 0); i < block.length(); i++) {
+			char c = block.charAt(i);
+			if (c == '\'')
+				quoted = !quoted;
+			else if (!quoted && c == '(')
+				depth++;
+			else if (!quoted && c == ')')
+				depth--;
+			else if (!quoted && depth == 0 && (i == 0 || !Character.isLetterOrDigit(block.charAt(i - 1)) && block.charAt(i - 1) != '_')
+					&& startsWithWord(block.substring(i), keyword))
+				return i;
+		}
+		return -1;
 	}
 
 	private static String insertCurrvalBlock(String sql) {
@@ -365,25 +463,6 @@ public final class SqlRules {
 	private static boolean startsWithWord(String s, String word) {
 		return s.regionMatches(true, 0, word, 0, word.length())
 				&& (s.length() == word.length() || !Character.isLetterOrDigit(s.charAt(word.length())) && s.charAt(word.length()) != '_');
-	}
-
-	/** Where the keyword stands outside quotes and parentheses at or after from, or -1. */
-	private static int topLevel(String s, String word, int from) {
-		int depth = 0;
-		boolean quoted = false;
-		for (int i = from; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\'')
-				quoted = !quoted;
-			else if (!quoted && c == '(')
-				depth++;
-			else if (!quoted && c == ')')
-				depth--;
-			else if (!quoted && depth == 0 && (i == 0 || !Character.isLetterOrDigit(s.charAt(i - 1)) && s.charAt(i - 1) != '_')
-					&& startsWithWord(s.substring(i), word))
-				return i;
-		}
-		return -1;
 	}
 
 	/** The index of the parenthesis that closes the one at open. */

@@ -597,7 +597,7 @@ CREATE TABLE FDR.FR_INSTRUMENT_PRICE (
 -- The legs of an instrument (asked for by issue 11: the legs offered on the cash coupon event
 -- page, CashCouponEventDAO); only the columns read so far.
 CREATE TABLE FDR.FR_INSTRUMENT_LEG (
-    IL_INSTR_LEG_ID     VARCHAR2(40) NOT NULL,
+    IL_INSTR_LEG_ID     NUMBER(12) NOT NULL,
     IL_I_INSTRUMENT_ID  VARCHAR2(40) NOT NULL,
     CONSTRAINT PK_FR_INSTRUMENT_LEG PRIMARY KEY (IL_INSTR_LEG_ID, IL_I_INSTRUMENT_ID)
 );

@@ -1,12 +1,3 @@
--- BORROWED from issue 11 BEGIN
--- Calendars, offered as the reverse calendar of a posting driver (FRCalendarDAO).
-CREATE TABLE FDR.FR_CALENDAR (
-    CA_CALENDAR_NAME  VARCHAR2(40) NOT NULL,
-    CA_CALENDAR_DESC  VARCHAR2(80),
-    CA_ACTIVE         VARCHAR2(1),
-    CONSTRAINT PK_FR_CALENDAR PRIMARY KEY (CA_CALENDAR_NAME)
-);
--- BORROWED END
 
 -- Posting drivers part (modules/fdr/sdr/postingdriver, licensed: Accounting Engine): how each
 -- accounting event of a posting schema posts (amount, posting code, debit or credit, input table

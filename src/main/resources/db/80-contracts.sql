@@ -1,10 +1,3 @@
--- BORROWED from issue 14 BEGIN
--- business parties (PartyBusinessDAO.validateID: a contract party must exist)
-CREATE TABLE FDR.FR_PARTY_BUSINESS (
-    PBU_PARTY_BUSINESS_ID  VARCHAR2(20) NOT NULL,
-    CONSTRAINT PK_FR_PARTY_BUSINESS PRIMARY KEY (PBU_PARTY_BUSINESS_ID)
-);
--- BORROWED END
 -- BORROWED from issue 15 BEGIN
 -- ledger code blocks (DetBalancesDAO.validateFakCombinationsID: a right royalty's ledger code block)
 CREATE TABLE SLR.SLR_FAK_COMBINATIONS (

@@ -1,8 +1,3 @@
--- BORROWED from issue 11 BEGIN
-INSERT INTO FDR.FR_CALENDAR (CA_CALENDAR_NAME, CA_CALENDAR_DESC, CA_ACTIVE) VALUES
-    ('LONDON', 'London business days', 'A'),
-    ('NEWYORK', 'New York business days', 'A');
--- BORROWED END
 
 -- Seed rows for the posting drivers part: accounting event types, the input tables and their
 -- amount fields, and one posting driver (a trade's principal debited under STANDARD).

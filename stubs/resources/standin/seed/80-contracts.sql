@@ -1,9 +1,3 @@
--- BORROWED from issue 14 BEGIN
-INSERT INTO FDR.FR_PARTY_TYPE (PT_PARTY_TYPE_ID, PT_PARTY_TYPE_NAME, PT_PARTY_TYPE_CLIENT_CODE, PT_ACTIVE) VALUES
-    ('1', 'Licensor', 'LICENSOR', 'A');
-INSERT INTO FDR.FR_PARTY_BUSINESS (PBU_PARTY_BUSINESS_ID) VALUES ('PB1'), ('PB2'), ('PB3');
--- BORROWED END
-
 -- Seed rows for the contracts part: the lists of the contract page and four authorised contracts of
 -- group GRP1, the first with a row in each grid (C-1001), the others without (C-1002 to C-1004).
 INSERT INTO FDR.FR_CONTRACT_STATUS (CS_STATUS_ID, CS_STATUS_NAME, CS_ACTIVE) VALUES (1, 'Draft', 'A'), (2, 'Signed', 'A');

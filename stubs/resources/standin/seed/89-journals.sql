@@ -1,21 +1,15 @@
--- BORROWED from issue 11 BEGIN
+-- GL accounts the journal lines post to, beside those of 51-accounts.sql (an inactive one refused)
 INSERT INTO FDR.FR_GL_ACCOUNT (GA_ACCOUNT_CODE, GA_ACCOUNT_NAME, GA_ACTIVE) VALUES
-    ('100100', 'Cash at bank', 'A'),
-    ('200100', 'Accrued expenses', 'A'),
     ('400100', 'Fee income', 'A'),
     ('900900', 'Closed suspense account', 'I');
--- the open days (weekdays) of December 2023 to February 2024 and the open periods of those months
+
+-- the open days (weekdays) of December 2023 to February 2024, which with the periods of
+-- 55-sub-ledger-periods.sql give a journal its business dates
 INSERT INTO SLR.SLR_ENTITY_DAYS (ED_ENTITY_SET, ED_DATE, ED_DATE_ID, ED_STATUS)
 SELECT 'STANDARD', D, CAST(TO_CHAR(D, 'YYYYMMDD') || '50' AS NUMBER), 'O'
   FROM (SELECT DATEADD('DAY', X, DATE '2023-12-01') D FROM SYSTEM_RANGE(0, 90))
  WHERE EXTRACT(ISO_DAY_OF_WEEK FROM D) < 6
    AND NOT EXISTS (SELECT 1 FROM SLR.SLR_ENTITY_DAYS WHERE ED_ENTITY_SET = 'STANDARD' AND ED_DATE = D);
-INSERT INTO SLR.SLR_ENTITY_PERIODS (EP_ENTITY, EP_BUS_YEAR, EP_BUS_PERIOD, EP_PERIOD_TYPE, EP_STATUS, EP_CAL_PERIOD_START, EP_CAL_PERIOD_END)
-SELECT ENT_ENTITY, EXTRACT(YEAR FROM M), EXTRACT(MONTH FROM M), 1, 'O', M, LAST_DAY(M)
-  FROM SLR.SLR_ENTITIES, (SELECT DATEADD('MONTH', X, DATE '2023-12-01') M FROM SYSTEM_RANGE(0, 2))
- WHERE NOT EXISTS (SELECT 1 FROM SLR.SLR_ENTITY_PERIODS WHERE EP_ENTITY = ENT_ENTITY AND EP_BUS_YEAR = EXTRACT(YEAR FROM M)
-                     AND EP_BUS_PERIOD = EXTRACT(MONTH FROM M));
--- BORROWED END
 
 -- Seed rows for the journals part: the journal types (MADJ and MADJREV may be entered by hand),
 -- and the journal line fields that the line page shows: segment 1 the book, offered as a list of
