@@ -3,6 +3,14 @@ INSERT INTO FDR.FR_GL_ACCOUNT (GA_ACCOUNT_CODE, GA_ACCOUNT_NAME, GA_ACTIVE) VALU
     ('400100', 'Fee income', 'A'),
     ('900900', 'Closed suspense account', 'I');
 
+-- the open days (weekdays) of December 2023 to February 2024, which with the periods of
+-- 55-sub-ledger-periods.sql give a journal its business dates
+INSERT INTO SLR.SLR_ENTITY_DAYS (ED_ENTITY_SET, ED_DATE, ED_DATE_ID, ED_STATUS)
+SELECT 'STANDARD', D, CAST(TO_CHAR(D, 'YYYYMMDD') || '50' AS NUMBER), 'O'
+  FROM (SELECT DATEADD('DAY', X, DATE '2023-12-01') D FROM SYSTEM_RANGE(0, 90))
+ WHERE EXTRACT(ISO_DAY_OF_WEEK FROM D) < 6
+   AND NOT EXISTS (SELECT 1 FROM SLR.SLR_ENTITY_DAYS WHERE ED_ENTITY_SET = 'STANDARD' AND ED_DATE = D);
+
 -- Seed rows for the journals part: the journal types (MADJ and MADJREV may be entered by hand),
 -- and the journal line fields that the line page shows: segment 1 the book, offered as a list of
 -- values from GUI.VW_UI_SEGMENT_1; segments 2 to 4 and attribute 1 typed in.
