@@ -614,6 +614,16 @@ public interface AccessControlTaskDefinitions {
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_ADD_CROSS_REFERENCE_FWD[] = {"task.digital.media.deliver.items.add"};
 	public static final String TASK_LIST_FOR_PATH_DELIVER_ITEMS_DELETE_CROSS_REF_FWD[] = {"task.digital.media.deliver.items.delete"};
 
+	String PATH_PRODUCTS_VIEW_PRODUCTS_FWD = "/viewProducts";
+	String PATH_PRODUCTS_VIEW_PRODUCT_FWD = "/viewProduct";
+	String PATH_PRODUCTS_DELETE_PRODUCT_FWD = "/deleteProduct";
+	String PATH_PRODUCTS_VIEW_PRODUCTS_DSP = "/products";
+	String PATH_PRODUCTS_VIEW_PRODUCT_DSP = "/product";
+	String PATH_PRODUCTS_VIEW_PRODUCTS_FILTERED_FWD = "/viewProductsByFilteredCriteria";
+	String PATH_PRODUCTS_SHOW_ADD_PRODUCT_FWD = "/showAddProduct";
+	String PATH_PRODUCTS_ADD_PRODUCT_FWD = "/addProduct";
+	String PATH_PRODUCTS_UPDATE_PRODUCT_FWD = "/updateProduct";
+	String PATH_PRODUCTS_PRODUCT_BACK_FWD = "/productBack";
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_VIEW_PRODUCTS_FWD[] = {"task.digital.media.products.view"};
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_VIEW_PRODUCT_FWD[] = {"task.digital.media.products.view"};
 	public static final String TASK_LIST_FOR_PATH_PRODUCTS_DELETE_PRODUCT_FWD[] = {"task.digital.media.products.delete"};
