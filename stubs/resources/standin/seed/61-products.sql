@@ -1,14 +1,10 @@
--- BORROWED from issue 13 BEGIN
+-- Seed rows for the products part: the recognition types a part's costs (C) and revenue (R)
+-- are recognised by, markets, and the part trees of products PRD1 (a novel with a song under it)
+-- and PRD2 (a song), built from the seeded deliverable items.
 INSERT INTO FDR.FR_RECOG_TYPE (RET_RECOG_TYPE_ID, RET_COST_OR_REVENUE, RET_ACTIVE) VALUES
     ('DELIVERY', 'C', 'A'),
     ('ROYALTY', 'C', 'A'),
     ('SALE', 'R', 'A');
--- BORROWED END
-
--- Seed rows for the products part: the client codes of the internal processing entities (the
--- cost and profit centres of parts), markets, and the part trees of products PRD1 (a novel with a
--- song under it) and PRD2 (a song), built from the seeded deliverable items.
-UPDATE FDR.FR_INTERNAL_PROC_ENTITY SET IPE_ENTITY_CLIENT_CODE = IPE_INTERNAL_ENTITY_ID;
 
 INSERT INTO FDR.FR_MARKET (MA_MARKET_ID, MA_ACTIVE) VALUES ('UK', 'A'), ('US', 'A');
 
