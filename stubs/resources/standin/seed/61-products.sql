@@ -1,12 +1,21 @@
 -- Seed rows for the products part: the recognition types a part's costs (C) and revenue (R)
--- are recognised by, markets, and the part trees of products PRD1 (a novel with a song under it)
--- and PRD2 (a song), built from the seeded deliverable items.
+-- are recognised by, markets, products PRD1 and PRD2 (instruments of type EQUITY, 63-instruments)
+-- and their part trees (PRD1 a novel with a song under it, PRD2 a song), built from the seeded
+-- deliverable items.
 INSERT INTO FDR.FR_RECOG_TYPE (RET_RECOG_TYPE_ID, RET_COST_OR_REVENUE, RET_ACTIVE) VALUES
     ('DELIVERY', 'C', 'A'),
     ('ROYALTY', 'C', 'A'),
     ('SALE', 'R', 'A');
 
 INSERT INTO FDR.FR_MARKET (MA_MARKET_ID, MA_ACTIVE) VALUES ('UK', 'A'), ('US', 'A');
+
+INSERT INTO FDR.FR_INSTRUMENT (I_INSTRUMENT_ID, I_INSTR_CLICODE, I_IT_INSTR_TYPE_ID, I_SHARED_FLAG, I_SI_SYS_INST_ID,
+        I_INSTR_DESC_LINE1, I_ISSUE_DATE, I_RET_REVENUE_RECOG_TYPE_ID, I_ACTIVE, I_INPUT_BY, I_INPUT_TIME, I_AUTH_BY,
+        I_AUTH_STATUS, I_VALID_FROM, I_VALID_TO) VALUES
+    ('PRD1', 'PRD1', 'EQUITY', '0', 'Client Static', 'Novel with a bonus song', DATE '2024-01-02', 'SALE', 'A', 'ADMIN',
+        DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31'),
+    ('PRD2', 'PRD2', 'EQUITY', '0', 'Client Static', 'Single song', DATE '2024-01-02', 'SALE', 'A', 'ADMIN',
+        DATE '2024-01-02', 'ADMIN', 'A', DATE '2000-01-01', DATE '2099-12-31');
 
 INSERT INTO FDR.FR_PRODUCT_PART (PP_PRODUCT_PART_ID, PP_I_INSTRUMENT_ID, PP_DI_DELIVER_ITEM_ID, PP_PRODUCT_CODE,
         PP_PRODUCT_SHORT_DESC, PP_MA_MARKET_ID, PP_COST_ABS_OR_PCT, PP_COST, PP_COST_AT_PROD_PART_LEVEL, PP_ACTIVE,
