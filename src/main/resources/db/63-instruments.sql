@@ -180,11 +180,12 @@ CREATE TABLE FDR.FR_STOCK_EXCHANGE (
     CONSTRAINT PK_FR_STOCK_EXCHANGE PRIMARY KEY (SE_EXCHANGE_ID)
 );
 
--- Revenue recognition types; id '1' is the "none" row, never offered.
+-- Revenue recognition types; id '1' is the "none" row, never offered. RET_COST_OR_REVENUE C for
+-- cost, R for revenue (ProductStructureSQLUtilsOracle SELECT_RECOGNITION_TYPE).
 CREATE TABLE FDR.FR_RECOG_TYPE (
-    RET_RECOG_TYPE_ID  VARCHAR2(20) NOT NULL,
-    RET_COST_OR_REVENUE VARCHAR2(1),
-    RET_ACTIVE         VARCHAR2(1) DEFAULT 'A',
+    RET_RECOG_TYPE_ID    VARCHAR2(20) NOT NULL,
+    RET_COST_OR_REVENUE  VARCHAR2(1),
+    RET_ACTIVE           VARCHAR2(1) DEFAULT 'A',
     CONSTRAINT PK_FR_RECOG_TYPE PRIMARY KEY (RET_RECOG_TYPE_ID)
 );
 
