@@ -1,12 +1,3 @@
--- BORROWED from issue 11 BEGIN
--- Calendars, offered as the reverse calendar of a posting driver (FRCalendarDAO).
-CREATE TABLE FDR.FR_CALENDAR (
-    CA_CALENDAR_NAME  VARCHAR2(40) NOT NULL,
-    CA_CALENDAR_DESC  VARCHAR2(80),
-    CA_ACTIVE         VARCHAR2(1),
-    CONSTRAINT PK_FR_CALENDAR PRIMARY KEY (CA_CALENDAR_NAME)
-);
--- BORROWED END
 -- BORROWED from issue 19 BEGIN
 -- Journal types, offered as the journal type of a posting driver (JournalTypeDAO).
 CREATE TABLE GUI.UIV_JOURNAL_TYPES (JT_TYPE VARCHAR2(20) NOT NULL PRIMARY KEY, JT_NAME VARCHAR2(100), JT_MADJ_IND VARCHAR2(1));

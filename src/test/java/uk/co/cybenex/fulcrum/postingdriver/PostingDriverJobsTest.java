@@ -85,7 +85,7 @@ public class PostingDriverJobsTest {
 		assertEquals("I/D", value("SELECT PD_ACTIVE || '/' || PD_ACTION FROM FDR.FR_POSTING_DRIVER WHERE PD_POSTING_DRIVER_ID = ?", id));
 
 		page = b.post("/purgePostingDriver.do", "selectedItems", other);
-		assertTrue(page, page.contains("Posting driver purge submitted for authorisation."));
+		assertTrue(page, page.contains("Posting driver deletion submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_POSTING_DRIVER", "Purge Record for Posting Driver: " + other), "A");
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_POSTING_DRIVER WHERE PD_POSTING_DRIVER_ID = ?", other));
 	}
@@ -98,7 +98,7 @@ public class PostingDriverJobsTest {
 		String[] overlapping = driver(page, "create", "0", "TRADE", "TRADE_PRINCIPAL", "D", "01/06/2024", "A");
 		overlapping[13] = "PRINCIPAL";
 		page = b.post("/addPostingDriver.do", overlapping);
-		assertTrue(page, page.contains("Another posting driver for the same schema") && page.contains("Posting driver not submitted"));
+		assertTrue(page, page.contains("Another record with the same values is valid over these dates.") && page.contains("Posting driver not submitted"));
 		String[] noHopper = driver(page, "create", "0", "MATURITY", "REPAID", "D", "01/06/2024", "A");
 		noHopper[19] = "";
 		page = b.post("/addPostingDriver.do", noHopper);

@@ -3525,7 +3525,8 @@ public class AdjustmentsDAO extends GenericDAO {
             }
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                parameters = new Object[]{user.getUserName(), action, targetPkId, typeId};
+                // the statement's five markers: AUTH_STATUS, AUTH_BY, ADJUSTMENT_STATUS, key, type
+                parameters = new Object[]{action, user.getUserName(), action, targetPkId, typeId};
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                 parameters = new Object[]{user.getUserName(), action, targetPkId, typeId};
             }
@@ -6528,6 +6529,14 @@ public class AdjustmentsDAO extends GenericDAO {
 											.getAdjustmentValue()))
 					+ "' as timestamp format '"
 					+ "yyyy-MM-dd" + "')");
+		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+				&& StringUtils.isNotEmpty(adjustemntDO.getDay())) {
+			// a date typed on the page comes as its day, month and year (as the list form below
+			// takes it); numbers only, since the value goes into the statement's text
+			adjustemntDO.setAdjustmentValue("TO_DATE('"
+					+ Integer.parseInt(adjustemntDO.getDay().trim()) + "-"
+					+ Integer.parseInt(adjustemntDO.getMonth().trim()) + "-"
+					+ Integer.parseInt(adjustemntDO.getYear().trim()) + "','DD-MM-YYYY')");
 		} else {
 			if (StringUtils.isNotEmpty(adjustemntDO.getTypeColDefaultValue())) {
 				adjustemntDO.setAdjustmentValue(adjustemntDO
@@ -6601,7 +6610,7 @@ public class AdjustmentsDAO extends GenericDAO {
 		String statementSQL = "SELECT COUNT(*) COUNTED FROM "
 				+ DatabaseUserName.getGui()
 				+ ".T_UI_ADJUSTMENT_TARGET_TABLES"
-				+ " WHERE TARGET_TABLE_ID = :1";
+				+ " WHERE TARGET_TABLE_SCHEMA || '.' || TARGET_TABLE_ID = :1"; // the schema.table a group targets
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = this.prepareSQL(statementSQL);
 		}

@@ -372,7 +372,9 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 if(form.isSpecifiedFormLast("adjustment.do"))
                 {
                     lastFormTable = sBackFormsPath.split("~");
-                    form.setAdjustmentPreviousForm(lastFormTable[lastFormTable.length-2]);
+                    // the entry page opened from the menu has no page before it
+                    if (lastFormTable.length > 1)
+                        form.setAdjustmentPreviousForm(lastFormTable[lastFormTable.length-2]);
                 }
             }
 
@@ -524,6 +526,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     adjustmentsDAO.setAllValueForAdjustment(adjustmentColumnsList);
                     form.setAdjustmentColumnList(adjustmentColumnsList);
                 }
+            setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
             request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         }
         catch (Exception e)
@@ -724,6 +727,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     form.setDocAttachmentGranularity(adjustmentDO.getDocAttachmentGranularity());
                     form.setDocAttachmentColumn(adjustmentDO.getDocAttachmentColumn());
                     form.setAdjustmentColumnList(null);
+                    setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
                     request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         }
         catch (Exception e)
@@ -1749,6 +1753,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
         String title = MessageResourcesHelper.getMessage("term.adjustment");
         messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.add.no.auth",title));
         super.populateActionMessages(request, messages);
+        setFormHistory(request, REQUEST_KEY_ADJUSTMENT_FORM, form); // what getAdjustmentBack returns to
         request.setAttribute(REQUEST_KEY_ADJUSTMENT_FORM, form);
         logger.debug("saveAdjustment <exit>");
         return mapping.findForward("success");
@@ -2196,7 +2201,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
         int idFile = Integer.parseInt(ApplicationUtils.getRequestParameter(request, "idFile"));
         adjustmentUploadFile =  adjColumnList.get(idFile).getAdjustmentUploadFile();
 
-        if(adjColumnList.get(idFile).isAdjustmentContentFileEmpty())
+        if(adjustmentUploadFile == null || adjustmentUploadFile.getFileSize() == 0) // no file chosen, or an empty one
         {
             errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.adjustment.load.type.columns"));
             // CALL HELPER TO POPULATE THE MESSAGES
@@ -2334,7 +2339,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
 
         adjustmentHeaderFile =  form.getAdjustmentHeaderUploadFile();
 
-        if(form.isAdjustmentHeaderContentFileEmpty())
+        if(adjustmentHeaderFile == null || adjustmentHeaderFile.getFileSize() == 0) // no file chosen, or an empty one
         {
             errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.adjustment.load.type.columns"));
             // CALL HELPER TO POPULATE THE MESSAGES
@@ -2454,7 +2459,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                     {
                         AdjustmentFile af = AdjustmentFile.fromBlob(myBytesFromAdj);
                         contentType = af.getContentType();
-                        columnMap.get(columnName).setAdjustmentUploadFileName(contentType);
+                        columnMap.get(columnName).setAdjustmentUploadFileName(af.getFileName()); // the stored file's name, as after an upload
                     }
                     catch (IOException e) {
                         e.printStackTrace();
@@ -2595,7 +2600,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 ObjectInputStream ois = new ObjectInputStream(bis);
 
                 AdjustmentFile ff = (AdjustmentFile) ois.readObject();
-                contentType = ff.getContentType();
+                contentType = ff.getFileName(); // the stored file's name, as after an upload
                 adjSession.setAdjustmentHeaderFile(myBytesFromAdj);
                 adjSession.setAdjustmentHeaderUploadFileName(contentType);
         }
