@@ -1,9 +1,10 @@
 -- Products part (modules/fdr/sdr/product): the parts of each product (an instrument) and their
--- tree (ProductStructureSQLUtilsOracle, ProductStructureDAO), the lists the part page offers
--- (markets; cost and profit centres are the internal processing entities, 31-books.sql), and the
--- batches a saved structure is staged in for authorisation (INSERT_AUTH_PRODUCT_PART_BATCH, _PART,
--- _PART_STRUCT), which AuthorisationDAO.upsertProductParts copies into the live tables. Part '1'
--- of product '1' is the root of every tree (PRST_PP_PARENT_NODE_ID '1').
+-- tree (ProductStructureSQLUtilsOracle, ProductStructureDAO), the markets the part page offers
+-- (its cost and profit centres are the internal processing entities, 31-books.sql, its
+-- recognition types FR_RECOG_TYPE, 63-instruments.sql), and the batches a saved structure is
+-- staged in for authorisation (INSERT_AUTH_PRODUCT_PART_BATCH, _PART, _PART_STRUCT), which
+-- AuthorisationDAO.upsertProductParts copies into the live tables. A part whose parent is '1' is
+-- at the top of its product's tree.
 
 CREATE TABLE FDR.FR_MARKET (
     MA_MARKET_ID  VARCHAR2(20) NOT NULL,

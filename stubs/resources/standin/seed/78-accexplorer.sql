@@ -6,7 +6,7 @@
 
 -- the P&L account of the balances (issue 11's GL accounts seed the cash account 100100)
 INSERT INTO FDR.FR_GL_ACCOUNT (GA_ACCOUNT_CODE, GA_ACCOUNT_NAME, GA_ACCOUNT_TYPE, GA_ACTIVE) VALUES
-    ('400100', 'Trading income', 'P', 'A');
+    ('400200', 'Trading income', 'P', 'A');
 
 -- open days (weekdays) from 2023-11-01 to 2024-01-03; the day id is the date as yyyyMMdd followed by the balance type 50 (standard)
 INSERT INTO SLR.SLR_ENTITY_DAYS (ED_ENTITY_SET, ED_DATE, ED_DATE_ID, ED_STATUS)
@@ -61,10 +61,10 @@ INSERT INTO SLR.SLR_EBA_DEFINITIONS (ED_ENTITY, ED_ATTRIBUTE_1_NAME, ED_ATTRIBUT
 INSERT INTO SLR.SLR_FAK_COMBINATIONS (FC_FAK_ID, FC_FAK_PARTITION, FC_ENTITY, FC_ACCOUNT, FC_CCY, FC_SEGMENT_1, FC_SEGMENT_2,
         FC_SEGMENT_3, FC_SEGMENT_4, FC_SEGMENT_5, FC_SEGMENT_6, FC_SEGMENT_7, FC_SEGMENT_8, FC_SEGMENT_9, FC_SEGMENT_10) VALUES
     (1, 1, 'ENT1', '100100', 'GBP', 'RATES1', 'DESK1', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
-    (2, 1, 'ENT1', '400100', 'GBP', 'RATES1', 'DESK1', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
-    (3, 1, 'ENT1', '400100', 'USD', 'FUND1', 'DESK2', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
+    (2, 1, 'ENT1', '400200', 'GBP', 'RATES1', 'DESK1', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
+    (3, 1, 'ENT1', '400200', 'USD', 'FUND1', 'DESK2', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
     (4, 1, 'ENT2', '100100', 'USD', 'FUND1', 'DESK3', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA'),
-    (5, 1, 'ENT2', '400100', 'USD', 'RATES1', 'DESK3', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA');
+    (5, 1, 'ENT2', '400200', 'USD', 'RATES1', 'DESK3', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA', 'NA');
 
 INSERT INTO SLR.SLR_EBA_COMBINATIONS (EC_EBA_ID, EC_FAK_ID, EC_ATTRIBUTE_1, EC_ATTRIBUTE_2, EC_ATTRIBUTE_3, EC_ATTRIBUTE_4,
         EC_ATTRIBUTE_5) VALUES
@@ -160,11 +160,11 @@ INSERT INTO SLR.SLR_JRNL_LINES (JL_JRNL_HDR_ID, JL_JRNL_LINE_NUMBER, JL_FAK_ID, 
     (9001, 2, 1, 12, 'P', 'PRC9001', 'AE5002', 'Bond sale cash', 'SRC9001', DATE '2024-01-03', DATE '2024-01-05', 'ENT1',
         '100100', 'RATES1', 'DESK1', 'TRN0002', 'PBA001', 'MX5002', 'GBP', -50000, 'GBP', 1, -50000, 'GBP', 1, -50000, 'ADMIN', DATE '2024-01-03'),
     (9001, 3, 2, 21, 'P', 'PRC9001', 'AE5001', 'Bond trading loss', 'SRC9001', DATE '2024-01-03', DATE '2024-01-05', 'ENT1',
-        '400100', 'RATES1', 'DESK1', 'TRN0001', 'PBA001', 'MX5001', 'GBP', -12500.5, 'GBP', 1, -12500.5, 'GBP', 1, -12500.5, 'ADMIN', DATE '2024-01-03'),
+        '400200', 'RATES1', 'DESK1', 'TRN0001', 'PBA001', 'MX5001', 'GBP', -12500.5, 'GBP', 1, -12500.5, 'GBP', 1, -12500.5, 'ADMIN', DATE '2024-01-03'),
     (9002, 1, 4, 41, 'P', 'PRC9002', 'AE5004', 'Funding', 'SRC9002', DATE '2024-01-02', DATE '2024-01-04', 'ENT2',
         '100100', 'FUND1', 'DESK3', 'TRN0004', 'PBA002', 'MX5004', 'USD', 500000, 'USD', 1, 500000, 'USD', 1, 500000, 'ADMIN', DATE '2024-01-02'),
     (9002, 2, 5, 51, 'P', 'PRC9002', 'AE5004', 'Funding income', 'SRC9002', DATE '2024-01-02', DATE '2024-01-04', 'ENT2',
-        '400100', 'RATES1', 'DESK3', 'TRN0004', 'PBA002', 'MX5004', 'USD', 30000, 'USD', 1, 30000, 'USD', 1, 30000, 'ADMIN', DATE '2024-01-02'),
+        '400200', 'RATES1', 'DESK3', 'TRN0004', 'PBA002', 'MX5004', 'USD', 30000, 'USD', 1, 30000, 'USD', 1, 30000, 'ADMIN', DATE '2024-01-02'),
     (9003, 1, 1, 11, 'P', 'PRC9003', 'AE5001', 'Opening cash', 'SRC9003', DATE '2024-01-02', DATE '2024-01-04', 'ENT1',
         '100100', 'RATES1', 'DESK1', 'TRN0001', 'PBA001', 'MX5001', 'GBP', 150000, 'GBP', 1, 150000, 'GBP', 1, 150000, 'ADMIN', DATE '2024-01-02'),
     (9003, 2, 1, 12, 'P', 'PRC9003', 'AE5002', 'Opening cash out', 'SRC9003', DATE '2024-01-02', DATE '2024-01-04', 'ENT1',
