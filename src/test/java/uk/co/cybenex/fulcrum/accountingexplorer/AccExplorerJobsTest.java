@@ -209,4 +209,42 @@ public class AccExplorerJobsTest {
 		page = b.post("/tradesShortList.do", "dispatch", "getTradesShortListByFilteredCriteria", "bookId", "NOBOOK");
 		assertTrue(page, page.contains("This value is not valid.") && !page.contains("id=\"trade-"));
 	}
+	/**
+	 * Job 8: journals searched (and the refused journal id), a journal's header, lines and
+	 * attachment, a line and its reload, the trade and party account of its lines and back, and the
+	 * exports of the list and of the journal.
+	 */
+	@Test
+	public void journalsLinesAttachmentAndExports() throws Exception {
+		Browser b = logon();
+		String page = b.post("/explJournalList.do", "dispatch", "searchJournals", "entity", "ENT*", "effectiveDateStr", "03/01/2024",
+				"createdBy", "adm*");
+		assertTrue(page, page.contains("id=\"journal-9001\"") && !page.contains("id=\"journal-9002\"") && !page.contains("id=\"journal-9003\""));
+		String q = "&entity=ENT*&effectiveDateStr=03%2F01%2F2024";
+		assertEquals("PK", new String(b.download("/explJournalList.do?dispatch=generateXlsx" + q).body(), 0, 2, StandardCharsets.ISO_8859_1));
+		String csv = new String(b.download("/explJournalList.do?dispatch=generateCsv" + q).body(), StandardCharsets.UTF_8);
+		assertTrue(csv, csv.contains("9001,03/01/2024,TRADE,ENT1") && !csv.contains("9003,"));
+
+		page = b.get(link(page, "/explJournalHeader.do?dispatch=viewJournal"));
+		assertTrue(page, page.contains("<td>9001</td>") && page.contains("id=\"line-3\"") && page.contains("-12,500.50"));
+		assertEquals("Trade confirmations of 3 January 2024",
+				new String(b.download(link(page, "/downloadJournalAttachment.do")).body(), StandardCharsets.UTF_8));
+		String line = b.get(link(page, "/explJournalLine.do?dispatch=viewJournalLine"));
+		assertTrue(line, line.contains("Bond purchase cash") && line.contains("MX5001"));
+		line = b.post("/explJournalLine.do", "dispatch", "reloadJournalLine", "journalId", "9001", "journalLine", "3");
+		assertTrue(line, line.contains("Bond trading loss") && line.contains("400200"));
+
+		String trade = b.get(link(page, "/tradeFromJournal.do?dispatch=drillDownTrades"));
+		assertTrue(trade, trade.contains("<td>TRN0001</td>"));
+		String account = b.get(link(page, "/partyAccountFromJournal.do?dispatch=drillDownPartyAccounts"));
+		assertTrue(account, account.contains("value=\"PBA001\""));
+		page = b.get(link(account, "/explJournalHeader.do?dispatch=viewJournal"));
+		assertTrue(page, page.contains("<td>9001</td>"));
+		assertEquals("PK", new String(b.download("/explJournalHeader.do?dispatch=generateXlsx").body(), 0, 2, StandardCharsets.ISO_8859_1));
+		csv = new String(b.download("/explJournalHeader.do?dispatch=generateCsv").body(), StandardCharsets.UTF_8);
+		assertTrue(csv, csv.contains("Bond trading loss") && !csv.contains("Opening cash"));
+
+		page = b.post("/explJournalList.do", "dispatch", "searchJournals", "journalId", "abc");
+		assertTrue(page, page.contains("a whole number only") && !page.contains("id=\"journal-"));
+	}
 }

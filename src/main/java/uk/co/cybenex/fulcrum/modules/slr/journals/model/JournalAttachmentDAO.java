@@ -663,7 +663,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 		String statementSQL = "";
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-			// no Oracle statement
+			statementSQL = JournalAttachmentSQLUtilsOracle.SELECT_FILE_DROPDOWN_LIST_BY_JH_ID;
 		} else
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = prepareSQL(JournalAttachmentSQLUtilsTeradata.SELECT_FILE_DROPDOWN_LIST_BY_JH_ID);

@@ -184,6 +184,17 @@ public class JournalAttachmentSQLUtilsOracle {
 		.toString();
 
 	//The journal's attachments in the order they were created
+	/**
+	 * A journal's attachments for a choice list (the accounting explorer's journal page): the file
+	 * number, and its creation time and file name as the text, in creation order.
+	 */
+	public static final String SELECT_FILE_DROPDOWN_LIST_BY_JH_ID =
+	    new StringBuilder()
+	    .append("SELECT JF_FILE_NO, TO_CHAR(JF_CREATED_ON, 'DD/MM/YYYY HH24:MI:SS') || ' - ' || JF_FILE_NAME AS DESCRIPTION FROM ")
+		.append(DatabaseUserName.getSlr()).append(".SLR_JRNL_FILE ")
+		.append("WHERE JF_JH_JRNL_ID = :1 ORDER BY JF_CREATED_ON")
+		.toString();
+
 	public static final String SELECT_FILE_LIST_BY_JH_ID =
 	    new StringBuilder()
 	    .append("SELECT JF_FILE_ID, JF_FILE_NO, JF_FILE_NAME, JF_COMMENT, JF_MIME_TYPE, JF_CREATED_BY, JF_CREATED_ON, JF_AMENDED_BY, JF_AMENDED_ON FROM ")
