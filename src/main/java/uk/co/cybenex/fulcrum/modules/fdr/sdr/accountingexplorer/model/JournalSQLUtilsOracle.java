@@ -732,4 +732,111 @@ public class JournalSQLUtilsOracle {
 		return value == null ? null : value.replace("'", "''");
 	}
 
+
+	// The explorer's posted journals (JournalDAO) on Oracle: the Teradata statements' columns, with
+	// ANSI joins, the values bound as parameters and the row cap taken with ROWNUM.
+
+	private static final String JOURNAL_STATUS_DESC = "CASE sjh.jh_jrnl_status WHEN 'M' THEN 'In Progress' WHEN 'U' THEN 'Unposted' "
+			+ "WHEN 'P' THEN 'Posted' WHEN 'R' THEN 'Awaiting Authorisation' WHEN 'E' THEN 'In Error' WHEN 'I' THEN 'In Error' "
+			+ "WHEN 'F' THEN 'Rejected' ELSE 'Unknown' END status_desc, ";
+
+	/** The journals of the user's entities (:1 the user id); the search's conditions follow. */
+	private static final String SELECT_POSTED_JOURNALS = "SELECT sjh.jh_jrnl_id, sjh.jh_jrnl_entity, sjh.jh_jrnl_type, sjh.jh_jrnl_source, "
+			+ "sjh.jh_jrnl_date, sjh.jh_jrnl_status, " + JOURNAL_STATUS_DESC
+			+ "sjh.jh_created_by, sjh.jh_created_on, sjh.jh_amended_by, sjh.jh_amended_on, sjh.jh_jrnl_authorised_by, "
+			+ "sjh.jh_jrnl_authorised_on, sjh.jh_jrnl_total_lines, sjh.jh_jrnl_total_hash_debit, sjh.jh_jrnl_total_hash_credit, "
+			+ "sjh.jh_jrnl_validated_by, sjh.jh_jrnl_validated_on, sjh.jh_jrnl_posted_by, sjh.jh_jrnl_posted_on, "
+			+ "sjh.jh_bus_posting_date, sjh.jh_jrnl_description, slr_ent.ent_entity_short_code ent_entity_short_code "
+			+ "FROM " + DatabaseUserName.getSlr() + ".slr_jrnl_headers sjh "
+			+ "LEFT JOIN " + DatabaseUserName.getSlr() + ".slr_entities slr_ent ON slr_ent.ent_entity = sjh.jh_jrnl_entity "
+			+ "WHERE sjh.jh_jrnl_entity IN (SELECT tuue.entity_id FROM " + DatabaseUserName.getGui()
+			+ ".T_UI_USER_ENTITIES tuue WHERE tuue.user_id = :1) ";
+
+	/** One journal header (:1 the journal id) with its journal type. */
+	public static final String GET_JOURNAL = "SELECT sjh.jh_jrnl_id, sjh.jh_jrnl_type, sjh.jh_jrnl_date, sjh.jh_jrnl_entity, "
+			+ "sjh.jh_jrnl_status, " + JOURNAL_STATUS_DESC
+			+ "sjh.jh_jrnl_process_id, sjh.jh_jrnl_description, sjh.jh_jrnl_source, sjh.jh_jrnl_source_jrnl_id, "
+			+ "sjh.jh_jrnl_authorised_by, sjh.jh_jrnl_authorised_on, sjh.jh_jrnl_validated_by, sjh.jh_jrnl_validated_on, "
+			+ "sjh.jh_jrnl_posted_by, sjh.jh_jrnl_posted_on, sjh.jh_jrnl_total_lines, sjh.jh_jrnl_total_hash_debit, "
+			+ "sjh.jh_jrnl_total_hash_credit, sjh.jh_created_by, sjh.jh_created_on, sjh.jh_amended_by, sjh.jh_amended_on, "
+			+ "sjh.jh_jrnl_pref_static_src, sjh.jh_bus_posting_date, ujt.jt_madj_ind, ujt.jt_name, "
+			+ "slr_ent.ent_entity_short_code ent_entity_short_code "
+			+ "FROM " + DatabaseUserName.getSlr() + ".slr_jrnl_headers sjh "
+			+ "LEFT JOIN " + DatabaseUserName.getGui() + ".uiv_journal_types ujt ON ujt.jt_type = sjh.jh_jrnl_type "
+			+ "LEFT JOIN " + DatabaseUserName.getSlr() + ".slr_entities slr_ent ON slr_ent.ent_entity = sjh.jh_jrnl_entity "
+			+ "WHERE sjh.jh_jrnl_id = :1 ";
+
+	/** Journal lines with their currencies (ISO codes and decimal places) and header columns. */
+	private static final String SELECT_POSTED_JOURNAL_LINES = "SELECT sjl.jl_jrnl_hdr_id, sjl.jl_jrnl_line_number, sjl.jl_fak_id, "
+			+ "sjl.jl_jrnl_status, sjl.jl_jrnl_status_text, sjl.jl_jrnl_process_id, sjl.jl_ae_acc_event_id, sjl.jl_description, "
+			+ "sjl.jl_source_jrnl_id, sjl.jl_effective_date, sjl.jl_value_date, sjl.jl_entity, NVL(sjl.jl_account, '0') jl_account, "
+			+ "sjl.jl_segment_1, sjl.jl_segment_2, sjl.jl_segment_3, sjl.jl_segment_4, sjl.jl_segment_5, sjl.jl_segment_6, "
+			+ "sjl.jl_segment_7, sjl.jl_segment_8, sjl.jl_segment_9, sjl.jl_segment_10, sjl.jl_attribute_1, sjl.jl_attribute_2, "
+			+ "sjl.jl_attribute_3, sjl.jl_attribute_4, sjl.jl_attribute_5, sjl.jl_reference_1, sjl.jl_reference_2, "
+			+ "sjl.jl_reference_3, sjl.jl_reference_4, sjl.jl_reference_5, sjl.jl_reference_6, sjl.jl_reference_7, "
+			+ "sjl.jl_reference_8, sjl.jl_reference_9, sjl.jl_reference_10, sjl.jl_tran_ccy, sjl.jl_base_ccy, sjl.jl_local_ccy, "
+			+ "syuct.cu_currency_iso_code tran_curr_iso_code, NVL(syuct.cu_digits_after_point, 2) tran_decimal_places, "
+			+ "syucb.cu_currency_iso_code base_curr_iso_code, NVL(syucb.cu_digits_after_point, 2) base_decimal_places, "
+			+ "syucl.cu_currency_iso_code local_curr_iso_code, NVL(syucl.cu_digits_after_point, 2) local_decimal_places, "
+			+ "NVL(sjl.jl_tran_amount, 0) tran_amount, NVL(sjl.jl_base_rate, 0) base_rate, NVL(sjl.jl_base_amount, 0) base_amount, "
+			+ "NVL(sjl.jl_local_rate, 0) local_rate, NVL(sjl.jl_local_amount, 0) local_amount, "
+			+ "CASE WHEN sjl.jl_tran_amount < 0 THEN 'D' ELSE 'C' END linetype, "
+			+ "sjl.jl_created_by, sjl.jl_created_on, sjl.jl_amended_by, sjl.jl_amended_on, sjh.jh_jrnl_pref_static_src, "
+			+ "sjh.jh_jrnl_type, sjh.jh_jrnl_source, sjh.jh_jrnl_date, slr_ent.ent_entity_short_code entity_short_code "
+			+ "FROM " + DatabaseUserName.getSlr() + ".slr_jrnl_headers sjh "
+			+ "INNER JOIN " + DatabaseUserName.getSlr() + ".slr_jrnl_lines sjl ON sjl.jl_jrnl_hdr_id = sjh.jh_jrnl_id "
+			+ "LEFT JOIN " + DatabaseUserName.getFdr() + ".fr_currency syuct ON syuct.cu_currency_id = sjl.jl_tran_ccy "
+			+ "LEFT JOIN " + DatabaseUserName.getFdr() + ".fr_currency syucb ON syucb.cu_currency_id = sjl.jl_base_ccy "
+			+ "LEFT JOIN " + DatabaseUserName.getFdr() + ".fr_currency syucl ON syucl.cu_currency_id = sjl.jl_local_ccy "
+			+ "LEFT JOIN " + DatabaseUserName.getSlr() + ".slr_entities slr_ent ON slr_ent.ent_entity = sjl.jl_entity "
+			+ "WHERE sjl.jl_jrnl_hdr_id = :1 ";
+
+	/** The lines of a journal (:1 the journal id), in line order. */
+	public static final String SELECT_JOURNAL_LINES = SELECT_POSTED_JOURNAL_LINES + "ORDER BY sjl.jl_jrnl_line_number";
+
+	/** One line of a journal (:1 the journal id, :2 the line number). */
+	public static final String GET_JOURNAL_LINE = SELECT_POSTED_JOURNAL_LINES + "AND sjl.jl_jrnl_line_number = :2 ";
+
+	/**
+	 * The explorer's journal search: each criterion the filter holds adds a condition and its value
+	 * to the parameters, which hold the user id first ('*' is a wildcard in the texts, dates match
+	 * the day). At most the row cap plus one rows come back, so that the caller can tell the cap was passed.
+	 */
+	public static String getFilteredJournalListSQLStatement(JournalListDO filter, List<Object> parameters) throws FDRSystemException {
+		if (filter == null)
+			throw new FDRSystemException(".getFilteredJournalListSQLStatement() - null parameter");
+		StringBuilder where = new StringBuilder();
+		if (!ApplicationUtils.isEmpty(filter.getJournalId()))
+			where.append(AND_TOKEN).append("sjh.jh_jrnl_id = :").append(add(parameters, new java.math.BigDecimal(filter.getJournalId())));
+		Object[][] days = { { "sjh.jh_jrnl_date", filter.getEffectiveDate() }, { "sjh.jh_created_on", filter.getCreatedOn() },
+				{ "sjh.jh_amended_on", filter.getUpdatedOn() }, { "sjh.jh_jrnl_authorised_on", filter.getAuthorisedOn() } };
+		for (Object[] day : days)
+			if (day[1] != null)
+				where.append(AND_TOKEN).append("TRUNC(").append(day[0]).append(") = TO_DATE(:")
+						.append(add(parameters, ApplicationUtils.dateToStringWithOracleFormat((java.util.Date) day[1]))).append(", 'dd-MM-yyyy')");
+		if (!ApplicationUtils.isEmpty(filter.getJournalType()))
+			where.append(AND_TOKEN).append("sjh.jh_jrnl_type = :").append(add(parameters, filter.getJournalType()));
+		String[][] likes = { { "sjh.jh_jrnl_entity", filter.getEntity() }, { "sjh.jh_jrnl_source", filter.getSourceSystem() } };
+		for (String[] like : likes)
+			if (!ApplicationUtils.isEmpty(like[1]))
+				where.append(AND_TOKEN).append(like[0]).append(" LIKE :").append(add(parameters, like[1].replace('*', '%')));
+		String[][] upperLikes = { { "sjh.jh_created_by", filter.getCreatedBy() }, { "sjh.jh_amended_by", filter.getUpdatedBy() },
+				{ "sjh.jh_jrnl_authorised_by", filter.getAuthorisedBy() } };
+		for (String[] like : upperLikes)
+			if (!ApplicationUtils.isEmpty(like[1]))
+				where.append(AND_TOKEN).append("UPPER(").append(like[0]).append(") LIKE UPPER(:")
+						.append(add(parameters, like[1].replace('*', '%'))).append(")");
+		String statement = "SELECT * FROM (" + SELECT_POSTED_JOURNALS + where
+				+ " ORDER BY ent_entity_short_code, jh_jrnl_source, jh_jrnl_type, jh_jrnl_date, jh_jrnl_id) WHERE ROWNUM <= "
+				+ (FDRBaseActionForm.maxRows + 1);
+		logger.debug(".getFilteredJournalListSQLStatement() completed sql statement: [" + statement + "]");
+		return statement;
+	}
+
+	/** Adds the value to the parameters and gives its marker's number. */
+	private static int add(List<Object> parameters, Object value) {
+		parameters.add(value);
+		return parameters.size();
+	}
+
 }

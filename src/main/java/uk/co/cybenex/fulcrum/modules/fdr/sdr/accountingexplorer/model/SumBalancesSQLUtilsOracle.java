@@ -370,6 +370,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
      */
     public static final String SELECT_DEFAULT_BALANCE_DATE =                    "select max(ENT_BUSINESS_DATE) as ENT_BUSINESS_DATE from " + DatabaseUserName.getFdr() + ".SLR_ENTITIES";
     public static final String SELECT_SLR_ENTITIES =                            "select ENT_ENTITY ,ENT_ENTITY_SHORT_CODE from " + DatabaseUserName.getFdr() + ".SLR_ENTITIES "
+                                                                                + "where ENT_ENTITY in (select ENTITY_ID from " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES where USER_ID = :1) "
                                                                                 + "order by ENT_ENTITY";
     /**
      * One-row aggregate over journal lines; callers append the conditions. The base and local sums
@@ -429,6 +430,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
                                                                                 + ",JL_REFERENCE_10 "
                                                                                 + ",JL_SOURCE_JRNL_ID "
                                                                                 + ",JL_JRNL_STATUS "
+                                                                                + ",(select count(*) JRNL_ATTACHMENT_COUNT from " + DatabaseUserName.getSlr() + ".SLR_JRNL_FILE where JF_JH_JRNL_ID = JL_JRNL_HDR_ID) JRNL_ATTACHMENT_COUNT "
                                                                                 + "from SLR_JRNL_LINES ";
 
     /**
@@ -666,6 +668,9 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
             statement.append(timePeriod);
         }
 
+        // the user's own entities only; the callers bind the user id
+        statement.append(AND_TOKEN + FC_ENTITY + " IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
+
         if (filter.getLegalEntity() != null && !"".equals(filter.getLegalEntity()))
             statement.append(AND_TOKEN + FC_ENTITY + " = '" + escapeQuotes(filter.getLegalEntity()) + "' ");
 
@@ -729,6 +734,19 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
             statement.append(AND_TOKEN + FDB_BALANCE_TYPE + " = '" + escapeQuotes(String.valueOf(filter.getBalanceType())) + "'");
 
         return statement.toString();
+    }
+
+    /**
+     * Every balance of the user's entities on the save-all date (balanceDateSave) and no other
+     * filter, unordered and uncapped: the rows of the CSV of all rows, as the Teradata statement.
+     */
+    public static String getFilteredSumBalancesQuerySqlStatementSaveAll(SumBalancesDO filter) throws FDRSystemException {
+        if (filter == null) {
+            throw new FDRSystemException("getFilteredSumBalancesQuerySqlStatementSaveAll - null parameter");
+        }
+        SumBalancesDO saveAll = new SumBalancesDO();
+        saveAll.setBalanceDate(filter.getBalanceDateSave());
+        return SELECT_FAK_COMBINATIONS + filteredSumBalancesQueryHelper(saveAll);
     }
 
     /**

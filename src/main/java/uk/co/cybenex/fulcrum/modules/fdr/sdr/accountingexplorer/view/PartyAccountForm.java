@@ -201,9 +201,9 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 	private String activeName;
 	
 	/**
-	 * Boxed, so it stays null until set; callers unboxing it must allow for that.
+	 * Boxed; a new form has none, so that copying the form onto the DO's int gives 0.
 	 */
-	private Integer outstandingChanges;
+	private Integer outstandingChanges = 0;
 	
     private String lookupKey;
     private String crossRefClientCode;              
@@ -280,17 +280,17 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 
 
 	/**
-	 * Also picks the form's submit target: exactly "create" gives addInstrument.do, and any other
-	 * value, including "" or "Create", gives updateInstrument.do. viewType must not be null,
+	 * Also picks the form's submit target: exactly "create" gives addPartyAccount.do, and any other
+	 * value, including "" or "Create", gives updatePartyAccount.do. viewType must not be null,
 	 * because equals is called on it.
 	 */
 	public void setViewType(String viewType) {
 		this.viewType = viewType;
 
 		if(viewType.equals("create")) {
-			action = "addInstrument.do";
+			action = "addPartyAccount.do";
 		} else {
-			action = "updateInstrument.do";
+			action = "updatePartyAccount.do";
 		}
 	}
 
@@ -507,19 +507,15 @@ public class PartyAccountForm extends FDRBaseActionForm implements MessageKeys,I
 		tempErrors = validateOfActiveFlag(mapping,request);	
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
 
-		// The lookup key is checked with the code-alphanumeric type and 40 as the final argument.
-		// The two fields below use plain alphanumeric with 20, each under its own property key, so
-		// messages attach to the matching input.
+		// The lookup key is checked with the code-alphanumeric type and 40 as the final argument, the
+		// source system as plain alphanumeric with 20 (the account's cross references have no alias
+		// type), each under its own property key, so messages attach to the matching input.
 		tempErrors = ValidationHelper.validate("type.code.alphanumeric","instrument.xref.lookup.key",lookupKey,40);		
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
 		
 		tempErrors = ValidationHelper.validate("type.alphanumeric","instrument.xref.source.system",crossRefClientCode,20);	
 		ApplicationUtils.appendErrors(returnErrors,tempErrors);
-		
-																		
-		tempErrors = ValidationHelper.validate("type.alphanumeric","instrument.xref.instr.alias.type.clicode",crossRefInstrAliasTypeClicode,20);	
-		ApplicationUtils.appendErrors(returnErrors,tempErrors);
-		
+
         return returnErrors;
 	}
 	

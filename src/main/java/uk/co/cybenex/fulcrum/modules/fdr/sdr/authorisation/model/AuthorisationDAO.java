@@ -1811,7 +1811,8 @@ public class AuthorisationDAO extends GenericDAO {
                             && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_DELIVER_ITEM_LOOKUP")
                             && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_PROD_PART_GROUP_LOOKUP")
                             && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_PERSON_LOOKUP")
-                            && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_ADDRESS_LOOKUP")) {
+                            && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_ADDRESS_LOOKUP")
+                            && !r.get("SAC_AUTH_TABLE_NAME").equals("FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP")) {
                         statement = AuthorisationSQLUtils.getAuthorisationsAuthUpdateSQLStatement(status, r, user, "");
 
                         logger.debug("updateStatuses authorise statement: " + statement);
