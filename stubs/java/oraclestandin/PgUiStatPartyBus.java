@@ -164,10 +164,13 @@ public final class PgUiStatPartyBus {
 		StringBuilder insert = new StringBuilder("INSERT INTO FDR.FR_AUTH_PARTY_BUSINESS (PBUA_PARTY_BUSINESS_ID, ");
 		for (String column : COLUMNS)
 			insert.append(column).append(", ");
-		insert.append("PBUA_ACTIVE, PBUA_INPUT_BY, PBUA_INPUT_TIME, PBUA_AUTH_STATUS, PBUA_INS_UPD_DEL_FLAG) VALUES (?");
+		insert.append("PBUA_ACTIVE, PBUA_INPUT_BY, PBUA_INPUT_TIME, PBUA_AUTH_STATUS, PBUA_INS_UPD_DEL_FLAG, PBUA_VALID_FROM, "
+				+ "PBUA_VALID_TO) VALUES (?");
 		for (int i = 0; i < COLUMNS.length + 2; i++)
 			insert.append(", ?");
-		insert.append(", SYSDATE, 'U', ?)");
+		// a change keeps the live party's validity; a new one is valid from today
+		insert.append(", SYSDATE, 'U', ?, COALESCE((SELECT PBU_VALID_FROM FROM FDR.FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = ?), "
+				+ "SYSDATE), COALESCE((SELECT PBU_VALID_TO FROM FDR.FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = ?), DATE '2099-12-31'))");
 		long authId;
 		try (PreparedStatement ps = conn.prepareStatement(insert.toString(), new String[] { "PBUA_AUTH_ID" })) {
 			int p = 1;
@@ -176,7 +179,9 @@ public final class PgUiStatPartyBus {
 				ps.setObject(p++, value instanceof String ? orNull((String) value) : value);
 			ps.setString(p++, orNull(active) == null ? "A" : active);
 			ps.setString(p++, userId);
-			ps.setString(p, action);
+			ps.setString(p++, action);
+			ps.setString(p++, partyBusId);
+			ps.setString(p, partyBusId);
 			ps.executeUpdate();
 			try (ResultSet keys = ps.getGeneratedKeys()) {
 				keys.next();

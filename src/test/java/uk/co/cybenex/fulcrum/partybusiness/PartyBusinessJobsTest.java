@@ -75,7 +75,7 @@ public class PartyBusinessJobsTest {
 		page = b.post("/updatePartyBusinessEntity.do", party(token(page), "read", id, "Initech settlement", "INITSET", "INITECH", "Changed"));
 		assertTrue(page, page.contains("Party business change submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_PARTY_BUSINESS", "Update Record for Party Business: " + id), "A");
-		assertEquals("Changed", value("SELECT PBU_DESC FROM FDR.FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = ?", id));
+		assertEquals("Changed/Y", value("SELECT PBU_DESC || '/' || NVL2(PBU_VALID_FROM, 'Y', 'N') FROM FDR.FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = ?", id));
 
 		page = b.post("/deletePartyBusinessEntities.do", "selectedItems", id);
 		assertNull(pendingChange("FR_AUTH_PARTY_BUSINESS", "Delete Record for Party Business: " + id));
