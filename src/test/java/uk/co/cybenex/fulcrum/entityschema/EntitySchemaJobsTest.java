@@ -100,4 +100,18 @@ public class EntitySchemaJobsTest {
 		assertTrue(page, page.contains("A required field is empty."));
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_AUTH_ENTITY_SCHEMA WHERE ESA_PL_GL_ENTITY IN ('NOSUCH', 'ENT1')"));
 	}
+
+	/** Without the licensed tasks, the dispatch paths of entity schemas, posting drivers and lookups are refused and stage nothing. */
+	@Test
+	public void dispatchPathsRefusedWithoutTasks() throws Exception {
+		Browser b = logon();
+		String staged = value("SELECT COUNT(*) FROM GUI.T_UI_STATIC_AUTH_CTL");
+		for (String path : new String[] { "/entitySchemas.do?dispatch=deleteEntitySchema", "/entitySchema.do?dispatch=updateEntitySchema",
+				"/postingDrivers.do?dispatch=deletePostingDriver", "/postingDriver.do?dispatch=updatePostingDriver",
+				"/lookups.do?dispatch=deleteLookup", "/lookup.do?dispatch=updateLookup" }) {
+			String page = b.post(path, "selectedItems", "1");
+			assertTrue(path + page, b.lastUrl.endsWith("/accessNotPermitted.do") && page.contains("You are not permitted to use this function."));
+		}
+		assertEquals(staged, value("SELECT COUNT(*) FROM GUI.T_UI_STATIC_AUTH_CTL"));
+	}
 }
