@@ -48,7 +48,7 @@
   <tr id="balance-<bean:write name="b" property="fakId"/>">
     <td><bean:write name="b" property="legalEntityDisplay"/></td><td><bean:write name="b" property="accountType"/></td>
     <td><bean:write name="b" property="account"/></td><td><bean:write name="b" property="accountDescription"/></td>
-    <% for (int i = 1; i <= 10; i++) { if (Boolean.TRUE.equals(p(form, "useFakSegment" + i))) { %><td><%= p(b, "fakSegment" + i) %></td><% } } %>
+    <% for (int i = 1; i <= 10; i++) { if (Boolean.TRUE.equals(p(form, "useFakSegment" + i))) { %><td><%= java.util.Objects.toString(p(b, "fakSegment" + i), "") %></td><% } } %>
     <td><bean:write name="b" property="transactionCurrency"/></td><td><bean:write name="b" property="descriptiveBalanceType"/></td>
     <td class="amount"><html:link page="/sumBalance.do?dispatch=drillDownSumBalances" name="b" property="requestParametersDaily"><bean:write name="b" property="dailyTotal"/></html:link></td>
     <td class="amount"><html:link page="/sumBalance.do?dispatch=drillDownSumBalances" name="b" property="requestParametersMTD"><bean:write name="b" property="mtdTotal"/></html:link></td>

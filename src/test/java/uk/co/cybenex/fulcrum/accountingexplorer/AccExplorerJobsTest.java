@@ -115,7 +115,7 @@ public class AccExplorerJobsTest {
 		String lines = b.get(link(page, "/detBalance.do?dispatch=drillDownDetBalances").replace("requestType=DAILY", "requestType=MTD"));
 		assertTrue(lines, lines.contains("explJournalHeaderFromDetBalance.do"));
 		String sum = b.get(link(page, "/sumBalancesFromDetBalances.do?dispatch=drillDownSumBalancesFromDetBalances"));
-		assertTrue(sum, sum.contains("id=\"balance-1\"") && sum.contains("id=\"backToDetBalances\""));
+		assertTrue(sum, sum.contains("id=\"balance-1\"") && sum.contains("id=\"backToDetBalances\"") && !sum.contains(">null<"));
 
 		String trade = b.get("/tradeFromDetBalances.do?dispatch=drillDownTrades&sourceAction=detBalances&tradeReference=TRN0003");
 		assertTrue(trade, trade.contains("<td>TRN0003</td>") && trade.matches("(?s).*id=\"legs\".*FIXED.*10,000,000.00.*"));

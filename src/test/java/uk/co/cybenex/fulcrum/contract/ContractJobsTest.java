@@ -191,6 +191,18 @@ public class ContractJobsTest {
 		assertTrue(page, page.contains("This change has already been Authorised"));
 	}
 
+	/** Job 4: an edit of only the group's end date, and then its clearing, reach the live group once authorised. */
+	@Test
+	public void editContractGroupEndDate() throws Exception {
+		Browser b = logon();
+		for (String end : new String[] { "31/12/2030", "" }) {
+			String page = submit(b, b.get("/editContract.do?contractId=902&contractAuthId=0"), "/updateContract.do", "contractGroupEndDateStr", end);
+			assertTrue(page, page.contains("Contract change submitted for authorisation."));
+			decide(b, pendingChange("FR_AUTH_CONTRACT", "C-1002"), "A");
+			assertEquals(end + "/", value("SELECT TO_CHAR(CG_END_DATE, 'DD/MM/YYYY') || '/' FROM FDR.FR_CONTRACT_GROUP WHERE CG_CONTRACT_GROUP_ID = 'GRP1'"));
+		}
+	}
+
 	/** Job 5: a contract deleted from the list is staged as a delete and authorised as an inactive contract. */
 	@Test
 	public void deleteContracts() throws Exception {

@@ -4,6 +4,7 @@ import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import org.apache.commons.lang.ArrayUtils;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
@@ -1169,8 +1170,8 @@ public class ContractDAO extends GenericDAO {
 		
 	
 	/**
-	 * Returns true when a group row matches the id, name, start date, status and type held on the
-	 * ContractDO, and false when none does. Runs on the caller's connection and lets SQLException
+	 * Returns true when a group row matches the id, name, start and end dates, status and type held on
+	 * the ContractDO, and false when none does. Runs on the caller's connection and lets SQLException
 	 * through.
 	 */
 	private boolean checkContractGroupWhole(Connection conn, ContractDO contractDO) throws SQLException
@@ -1199,7 +1200,12 @@ public class ContractDAO extends GenericDAO {
 		  		
 	    
 	    if	 (contractDO.getContractGroupEndDate() != null) {
-	    	statementSQL.concat(" AND CAST(CG_END_DATE AS DATE)   = CAST( '" + ApplicationUtils.dateToStringWithOracleFormat(contractDO.getContractGroupEndDate()) + "' AS DATE FORMAT '" + "dd-MM-yyyy" + "') ");	    	
+	    	statementSQL = statementSQL.concat(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE
+	    			? " AND to_date(to_char(CG_END_DATE, 'dd-MM-yyyy'), 'dd-MM-yyyy') = to_date( :6, 'dd-MM-yyyy') "
+	    			: " AND CAST(CG_END_DATE AS DATE) = CAST( ? AS DATE FORMAT 'dd-MM-yyyy') ");
+	    	parameters = ArrayUtils.add(parameters, ApplicationUtils.dateToStringWithOracleFormat(contractDO.getContractGroupEndDate()));
+	    } else {
+	    	statementSQL = statementSQL.concat(" AND CG_END_DATE IS NULL ");
 	    }
 
 	    
