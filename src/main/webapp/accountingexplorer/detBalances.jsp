@@ -57,7 +57,7 @@
   <tr id="balance-<bean:write name="b" property="fakId"/>-<bean:write name="b" property="ebaAttribute1"/>">
     <td><bean:write name="b" property="legalEntityDisplay"/></td><td><bean:write name="b" property="accountType"/></td>
     <td><bean:write name="b" property="account"/></td><td><bean:write name="b" property="accountDescription"/></td>
-    <% for (int i = 1; i <= 10; i++) { if (Boolean.TRUE.equals(p(form, "useFakSegment" + i))) { %><td><%= p(b, "fakSegment" + i) %></td><% } } %>
+    <% for (int i = 1; i <= 10; i++) { if (Boolean.TRUE.equals(p(form, "useFakSegment" + i))) { %><td><%= java.util.Objects.toString(p(b, "fakSegment" + i), "") %></td><% } } %>
     <% for (int i = 1; i <= 5; i++) { if (Boolean.TRUE.equals(p(form, "useEbaAttribute" + i))) {
          Object type = p(b, "ebaAttribute" + i + "LinkType"); %>
     <td><% if ("T".equals(type)) { %><html:link page="/tradeFromDetBalances.do?dispatch=drillDownTrades" name="b" property="requestParametersForTrades"><%= p(b, "ebaAttribute" + i) %></html:link><%
