@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -14,13 +15,17 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Map;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.loader.WebappLoader;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.struts.util.MessageResources;
+import org.apache.struts.util.PropertyMessageResources;
 
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.TaskDO;
+import uk.co.cybenex.fulcrum.util.MessageResourcesHelper;
 
 /**
  * Starts the real web application (src/main/webapp, its META-INF/context.xml and the Oracle
@@ -59,6 +64,25 @@ public class WebAppHarness {
 	public static Connection database() throws Exception {
 		Class.forName("oraclestandin.StandInDriver");
 		return DriverManager.getConnection("jdbc:oraclestandin:GUI");
+	}
+
+	/**
+	 * Sets settings of ApplicationResources.properties (key, value pairs) as MessageResourcesHelper
+	 * reads them, and reloads the application so that its filters start with them, as after an
+	 * edit of the file and a restart.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void settings(String... pairs) throws Exception {
+		MessageResources settings = MessageResources.getMessageResources("resources.ApplicationResources");
+		settings.getMessage("fdr.app.title"); // loads the file
+		Field messages = PropertyMessageResources.class.getDeclaredField("messages");
+		messages.setAccessible(true);
+		for (int i = 0; i < pairs.length; i += 2)
+			((Map<String, String>) messages.get(settings)).put("." + pairs[i], pairs[i + 1]);
+		Field resource = MessageResourcesHelper.class.getDeclaredField("resource");
+		resource.setAccessible(true);
+		resource.set(null, settings);
+		context.reload();
 	}
 
 	/** A browser logged on as the seeded administrator. */

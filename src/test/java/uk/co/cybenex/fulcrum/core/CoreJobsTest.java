@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -28,12 +29,14 @@ import org.junit.Test;
 import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 import uk.co.cybenex.fulcrum.core.siteminder.SiteMinderUtil;
+import uk.co.cybenex.fulcrum.core.sso.SSOUtil;
 import uk.co.cybenex.fulcrum.data.BCrypt;
 import uk.co.cybenex.tomcat.EncryptedDataSourceFactory;
 
 /**
  * The core jobs over HTTP: logon (and its failures and lockout), home page, menu, access control,
- * log off, about and the JSP error page, the SiteMinder logon, and the DataSource factory's tool.
+ * log off, about and the JSP error page, the SiteMinder, Kerberos and Aptitude sign-ons, and the
+ * DataSource factory's tool.
  * Users other than the seeded administrator are made here, each test its own.
  */
 public class CoreJobsTest {
@@ -202,6 +205,51 @@ public class CoreJobsTest {
 			assertFalse(page, page.contains("logout.do"));
 		} finally {
 			enabled.set(null, Boolean.FALSE);
+		}
+	}
+
+	/** Single sign-on switched on (sso.enabled=Y) with the given sso.auth.protocol, or off for null. */
+	private static void sso(String protocol) throws Exception {
+		Field enabled = SSOUtil.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, null);
+		WebAppHarness.settings("sso.enabled", protocol == null ? "N" : "Y", "sso.auth.protocol", protocol == null ? "NTLMV1" : protocol);
+	}
+
+	/** GET /logon.do with the given header. */
+	private static HttpResponse<String> logonWith(String header, String value) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(WebAppHarness.base() + "/logon.do"))
+				.header(header, value).GET().build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	/** Kerberos (sso.auth.protocol=KERBEROS): a Negotiate token naming the user logs on; none gets 401 Negotiate. */
+	@Test
+	public void kerberosLogon() throws Exception {
+		sso("KERBEROS");
+		try {
+			HttpResponse<String> response = logonWith("Accept", "text/html");
+			assertEquals(401, response.statusCode());
+			assertEquals("Negotiate", response.headers().firstValue("WWW-Authenticate").get());
+			String page = logonWith("Authorization", "Negotiate " + Base64.getEncoder().encodeToString("admin@EXAMPLE.COM".getBytes())).body();
+			assertTrue(page, page.contains("<h2>Home</h2>") && page.contains("ID=\"divMenuBar\""));
+			page = logonWith("Authorization", "Negotiate " + Base64.getEncoder().encodeToString("nobody@EXAMPLE.COM".getBytes())).body();
+			assertTrue(page, page.contains("Single sign-on refused: the user is not known to the application."));
+		} finally {
+			sso(null);
+		}
+	}
+
+	/** Aptitude (sso.auth.protocol=APTITUDE_SSO): the cookie of a session the bus knows logs its user on; another is refused. */
+	@Test
+	public void aptitudeLogon() throws Exception {
+		sso("APTITUDE_SSO");
+		try {
+			String page = logonWith("Cookie", "SSO_SESSION=FDR|ADMIN").body();
+			assertTrue(page, page.contains("<h2>Home</h2>") && page.contains("ID=\"divMenuBar\""));
+			page = logonWith("Cookie", "SSO_SESSION=FDR|NOBODY").body();
+			assertTrue(page, page.contains("<h2>Error</h2>") && !page.contains("divMenuBar"));
+		} finally {
+			sso(null);
 		}
 	}
 
