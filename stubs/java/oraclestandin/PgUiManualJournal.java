@@ -181,6 +181,8 @@ public final class PgUiManualJournal {
 			params[values.length + 2] = line;
 			update(conn, set.toString(), params);
 		}
+		update(conn, "DELETE FROM GUI.TEMP_SLR_JRNL_LINE_ERRORS WHERE JLE_JRNL_HDR_ID = ? AND JLE_JRNL_LINE_NUMBER = ?"
+				+ " AND USER_SESSION_ID = ?", id, line, session);
 		validate(conn, id);
 		out.addRow(row(43, line, true));
 		return out;

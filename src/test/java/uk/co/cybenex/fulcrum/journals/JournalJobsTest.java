@@ -199,6 +199,30 @@ public class JournalJobsTest {
 		assertTrue(page, page.contains("id=\"line-2\"") && !page.contains("id=\"line-3\"") && "M".equals(status(id)));
 	}
 
+	/** A line refused once, then saved with good values: its refused attempt's error goes, and the balanced journal saves clean. */
+	@Test
+	public void savedLineDropsRefusedError() throws Exception {
+		Browser b = logon();
+		long id = journal(b, "Refused then saved", "100100", "25");
+		String page = b.post("/updateJournalLine.do", line(id, -1, "400100", "0", "Zero"));
+		assertTrue(page, page.contains("Line New was not saved."));
+		page = b.post("/updateJournalLine.do", line(id, 2, "400100", "-25", "Income"));
+		assertTrue(page, page.contains("Line 2 saved."));
+		page = b.post("/updateJournal.do", header(id, "Refused then saved"));
+		assertTrue(page, page.contains("Journal " + id + " saved.") && !page.contains("MADJ-0103"));
+	}
+
+	/** The search and line fields are checked: a bad search date and a line amount that is no number are refused with messages. */
+	@Test
+	public void journalFieldChecks() throws Exception {
+		Browser b = logon();
+		String page = b.post("/searchJournals.do", "status", "", "effectiveDateStr", "31/02/2024");
+		assertTrue(page, page.contains("The date is not valid (dd/mm/yyyy)."));
+		long id = journal(b, "Field checks", "100100", "12");
+		page = b.post("/updateJournalLine.do", line(id, 1, "100100", "12x", "Bad amount"));
+		assertTrue(page, page.contains("characters that are not allowed: a number only.") && page.contains("Line 1 was not saved."));
+	}
+
 	/** Job 7: the book's list of values opened from a line, searched, a book picked into the line; closed. */
 	@Test
 	public void valueLookup() throws Exception {
@@ -291,6 +315,14 @@ public class JournalJobsTest {
 		assertTrue(page, page.contains("Transaction Amount checksum has failed"));
 		assertEquals("0", value("SELECT COUNT(*) FROM GUI.SLR_JRNL_HEADERS_UNPOSTED WHERE JHU_JRNL_DESCRIPTION = 'Generic file'"
 				+ " AND JHU_JRNL_ID > ?", id));
+	}
+
+	/** A journal file's bad date, missing description and bad amount are each reported with their field and line. */
+	@Test
+	public void journalFileMessages() throws Exception {
+		String page = upload(logon(), generic(300).replace("06-Jan-2024,,Generic file", "06-Jxn-2024,,").replace("GBP,150,D", "GBP,15x,D"));
+		assertTrue(page, page.contains("Line 4: EFFECTIVE_DATE is not a date.") && page.contains("Line 4: the required field Description is missing.")
+				&& page.contains("Line 5: TRANS_AMT is not a number."));
 	}
 
 	/** A generic journal file of two lines whose transaction checksum is the given one. */
