@@ -7,11 +7,12 @@
 <%-- One calendar: a new one (actionType 1, posted to /addCalendarReturn) with its working week, or
      an existing one (actionType 2, posted to /updateCalendar) with a month of its days: a ticked
      day is a working day. Holidays are added or removed for the days ticked below the month; the
-     month changes by the links or by month and year. The form is CalendarForm under
-     "action.edit.form". --%>
+     month changes by the links or by month and year. An edit resumed by Save (forceSave) is sent
+     again at once. The form is CalendarForm under "action.edit.form". --%>
 <html>
 <head><title><bean:message key="header.sdr.calendar"/></title></head>
-<body>
+<bean:define id="forceSave" name="action.edit.form" property="forceSave" type="java.lang.Boolean"/>
+<body<%= forceSave.booleanValue() ? " onload=\"document.getElementById('calendar').submit()\"" : "" %>>
 <%@ include file="/menubar.jspf" %>
 <h1><bean:message key="header.sdr.calendar"/></h1>
 <div class="errors"><html:errors/></div>
@@ -27,6 +28,7 @@
   <html:hidden property="authorisedBy"/><html:hidden property="status"/><html:hidden property="month"/><html:hidden property="year"/>
   <html:hidden property="month_curr"/><html:hidden property="year_curr"/>
   <html:hidden property="workDayPeriodPerMonth"/><html:hidden property="workDayHoursPerDay"/>
+  <html:hidden property="inputTimeString"/><html:hidden property="validFromString"/><html:hidden property="validToString"/>
   <table>
     <tr><th><bean:message key="calendar.edit.name"/></th>
         <td><% if (existing) { %><bean:write name="action.edit.form" property="calendarName"/><html:hidden property="calendarName"/><% } else { %><html:text property="calendarName" size="40"/><% } %></td></tr>

@@ -35,7 +35,7 @@
   </table>
   <html:submit><bean:message key='<%= create ? "button.add" : "button.update" %>'/></html:submit>
 </html:form>
-<% if (!create) { %>
+<% if (!create) { %><logic:present name="hierarchytype" property="audit">
 <h2><bean:message key="header.sdr.book.audit"/></h2>
 <table border="1" id="audit">
   <tr><th><bean:message key="label.input.time"/></th><th><bean:message key="label.input.by"/></th><th><bean:message key="label.auth.by"/></th>
@@ -53,6 +53,6 @@
   </tr>
   </logic:iterate>
 </table>
-<% } %>
+</logic:present><% } %>
 </body>
 </html>

@@ -94,7 +94,16 @@ public class CalendarJobsTest {
 		assertEquals("I", value("SELECT HD_ACTIVE FROM FDR.FR_HOLIDAY_DATE WHERE HD_CA_CALENDAR_NAME = 'NEWYORK' AND HD_HOLIDAY_DATE = DATE '2024-07-05'"));
 	}
 
-	/** Job 3: going back from a changed calendar asks "save changes?"; Save shows the change again to be saved. */
+	/** Job 3: going back from an unchanged calendar asks nothing. */
+	@Test
+	public void unchangedCalendarGoesBackAtOnce() throws Exception {
+		Browser b = logon();
+		b.post("/searchCalendars.do", "calendarName", "NEWYORK");
+		String page = b.post("/backCalendar.do", formFields(b.get("/viewCalendar.do?selectedItems=NEWYORK"), "calendar").toArray(new String[0]));
+		assertTrue(page, page.contains("id=\"calendar-NEWYORK\"") && !page.contains("Do you want to save"));
+	}
+
+	/** Job 3: going back from a changed calendar asks "save changes?"; Save shows the change again and sends it at once. */
 	@Test
 	public void saveChangesOnGoingBack() throws Exception {
 		Browser b = logon();
@@ -111,7 +120,7 @@ public class CalendarJobsTest {
 
 		b.post("/backCalendar.do", fields.toArray(new String[0]));
 		page = b.post("/saveChangesUpdate.do", "dispatch", "update", "updateUrl", "/calendar.do?dispatch=saveChanges");
-		assertTrue(page, page.contains("value=\"LDN2\"") && page.contains("May 2024"));
+		assertTrue(page, page.contains("value=\"LDN2\"") && page.contains("May 2024") && page.contains("onload=\"document.getElementById('calendar').submit()\""));
 		page = b.post("/updateCalendar.do", withToken(page, formFields(page, "calendar").toArray(new String[0])));
 		assertTrue(page, page.contains("Calendar changed."));
 		assertEquals("LDN2", value("SELECT CA_CALENDAR_CLICODE FROM FDR.FR_CALENDAR WHERE CA_CALENDAR_NAME = 'LONDON'"));

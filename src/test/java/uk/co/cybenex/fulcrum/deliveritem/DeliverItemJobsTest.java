@@ -36,7 +36,7 @@ public class DeliverItemJobsTest {
 		String page = b.post("/addDeliverItem.do", item("create", "DITEST1", "TRACK", "PC-SONG1"));
 		assertTrue(page, page.contains("This value is not unique.") && page.contains("Deliverable item not submitted"));
 		page = b.post("/addDeliverItem.do", item("create", "DITEST1", "TRACK", "PC-DITEST1", "clientTextValue1", "Band", "clientAmountValue1", "180"));
-		assertTrue(page, page.contains("Deliverable item submitted for authorisation."));
+		assertTrue(page, page.contains("Deliverable item submitted for authorisation.") && page.indexOf("submitted for") == page.lastIndexOf("submitted for"));
 		decide(b, pendingChange("FR_AUTH_DELIVER_ITEM", "Insert new Record for Deliverable Item"), "A");
 		page = b.post("/viewDeliverItemsByFilteredCriteria.do", "itemType", "TRACK", "format", "MP3");
 		assertTrue(page, page.contains("id=\"item-DITEST1\"") && page.contains("id=\"item-SONG1\"") && !page.contains("id=\"item-NOVEL1\""));

@@ -23,7 +23,7 @@ public class FormatJobsTest {
 	public void addEditDeleteThroughAuthorisation() throws Exception {
 		Browser b = logon();
 		String page = b.post("/addFormat.do", "viewType", "create", "formatId", "FMTT1", "formatName", "Test format");
-		assertTrue(page, page.contains("Format submitted for authorisation."));
+		assertTrue(page, page.contains("Format submitted for authorisation.") && page.indexOf("submitted for") == page.lastIndexOf("submitted for"));
 		page = b.post("/addFormat.do", "viewType", "create", "formatId", "FMTT1", "formatName", "Again");
 		assertTrue(page, page.contains("This value is already added or pending authorisation.") && page.contains("Format not submitted"));
 		decide(b, pendingChange("FR_AUTH_FORMAT", "Insert new Record for Format"), "A");

@@ -55,7 +55,7 @@ public class FXRateJobsTest {
 		assertEquals("1.0925/Client Static/A", value("SELECT FR_FX_RATE || '/' || FR_SI_SYS_INST_ID || '/' || FR_ACTIVE FROM FDR.FR_FX_RATE "
 				+ "WHERE FR_CU_CURRENCY_NUMER_ID = 'EUR' AND FR_RTY_RATE_TYPE_ID = 'AVERAGE'"));
 		page = b.post("/addFXRate.do", rate);
-		assertTrue(page, page.contains("A rate with the same rate date") && page.contains("FX rate not submitted"));
+		assertTrue(page, page.contains("A record with the same rate date") && page.contains("FX rate not submitted"));
 	}
 
 	/** Job 5: a rate opened from the list is changed; outside its tolerance it warns, and the same rate again does not. */

@@ -75,7 +75,7 @@ public class HierarchyTypeJobsTest {
 		decide(b, pendingChange("FR_AUTH_ORG_HIERARCHY_TYPE", "Delete Record for Hierarchy Type: 11"), "F");
 	}
 
-	/** Job 7: a taken name or client code, or a missing name, is refused with its message. */
+	/** Job 7: a taken name or client code, or a missing name (also on an edit), is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logon();
@@ -86,6 +86,8 @@ public class HierarchyTypeJobsTest {
 		assertTrue(page, page.contains("This value is not unique."));
 		page = b.post("/addHierarchyType.do", type(page, "create", "", "", "NONAME"));
 		assertTrue(page, page.contains("A required field is empty."));
+		page = b.post("/updateHierarchyType.do", type(b.get("/viewHierarchyType.do?id=1"), "edit", "1", "", "NONE"));
+		assertTrue(page, page.contains("A required field is empty.") && page.contains("Hierarchy type change not submitted"));
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_AUTH_ORG_HIERARCHY_TYPE WHERE OHTA_ORG_HIER_CLIENT_CODE IN ('LEGAL2', 'LEGAL', 'NONAME')"));
 	}
 }

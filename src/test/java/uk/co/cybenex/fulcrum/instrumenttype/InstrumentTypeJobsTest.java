@@ -74,7 +74,7 @@ public class InstrumentTypeJobsTest {
 		assertEquals("I", value("SELECT IT_ACTIVE FROM FDR.FR_INSTRUMENT_TYPE WHERE IT_INSTR_TYPE_ID = 'SWAPIT'"));
 	}
 
-	/** Job 3: a taken id or client code, or a missing name, is refused with its message. */
+	/** Job 3: a taken id or client code, or a missing name or default price type, is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logon();
@@ -83,7 +83,11 @@ public class InstrumentTypeJobsTest {
 				&& page.contains("Instrument type not submitted"));
 		page = b.post("/addInstrumentType.do", type("create", "NONAME", "", "NONAME"));
 		assertTrue(page, page.contains("A required field is empty."));
-		assertNull(value("SELECT ITA_AUTH_ID FROM FDR.FR_AUTH_INSTR_TYPE WHERE ITA_INSTR_TYPE_ID IN ('govbond', 'NONAME')"));
+		String[] noPrice = type("create", "NOPRICE", "No price", "NOPRICE");
+		noPrice[11] = "";
+		page = b.post("/addInstrumentType.do", noPrice);
+		assertTrue(page, page.contains("A required field is empty.") && page.contains("Instrument type not submitted"));
+		assertNull(value("SELECT ITA_AUTH_ID FROM FDR.FR_AUTH_INSTR_TYPE WHERE ITA_INSTR_TYPE_ID IN ('govbond', 'NONAME', 'NOPRICE')"));
 	}
 
 	/** Job 3: a cross reference added and deleted through authorisation; a duplicate key is refused. */

@@ -42,7 +42,7 @@ public class ProductPartGroupJobsTest {
 		page = b.post("/addProductPartToGroup.do", group("create", "GRPT1", "Test group", "productPartId", "PP-SONG2"));
 		assertTrue(page, page.contains("Product part id: this") && page.contains("already in the list."));
 		page = b.post("/addProductPartGroup.do", group("create", "GRPT1", "Test group"));
-		assertTrue(page, page.contains("Product part group submitted for authorisation."));
+		assertTrue(page, page.contains("Product part group submitted for authorisation.") && page.indexOf("submitted for") == page.lastIndexOf("submitted for"));
 		page = b.post("/addProductPartGroup.do", group("create", "grpt1", "Same code"));
 		assertTrue(page, page.contains("This value already exists or is pending authorisation."));
 		decide(b, pendingChange("FR_AUTH_PRODUCT_PART_GROUP", "Inserted Record For Product Part Group: GRPT1"), "A");

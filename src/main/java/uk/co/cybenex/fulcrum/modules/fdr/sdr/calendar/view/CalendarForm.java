@@ -306,12 +306,10 @@ public class CalendarForm extends FDRBaseActionForm implements
 
     /**
      * Whether this is a force save action
-     * @return always false
+     * @return forceSave
     */
     public boolean isForceSave() {
-        // Always returns false whatever was passed to setForceSave, so the forceSave field never
-        // changes what callers see.
-        return false;
+        return forceSave;
     }
 
     /**
@@ -323,10 +321,11 @@ public class CalendarForm extends FDRBaseActionForm implements
     }
 
     /**
-     * Ignored, force save is not supported by this form.
-     * @param forceSave not used
+     * Sets whether this is a force save action
+     * @param forceSave true when the page is to be sent again at once
     */
     public void setForceSave(boolean forceSave) {
+        this.forceSave = forceSave;
     }
 
     /**
@@ -488,6 +487,14 @@ public class CalendarForm extends FDRBaseActionForm implements
     public void setValidTo(Date validTo) {
         this.validTo = validTo;
     }
+
+    /** The input time, valid-from and valid-to dates as the page carries them (dd-MMM-yyyy HH:mm:ss). */
+    public String getInputTimeString() { return ApplicationUtils.formatDate(inputTime, "dd-MMM-yyyy HH:mm:ss"); }
+    public void setInputTimeString(String s) { inputTime = ApplicationUtils.getDateTime(s); }
+    public String getValidFromString() { return ApplicationUtils.formatDate(validFrom, "dd-MMM-yyyy HH:mm:ss"); }
+    public void setValidFromString(String s) { validFrom = ApplicationUtils.getDateTime(s); }
+    public String getValidToString() { return ApplicationUtils.formatDate(validTo, "dd-MMM-yyyy HH:mm:ss"); }
+    public void setValidToString(String s) { validTo = ApplicationUtils.getDateTime(s); }
 
     /**
      * Gets the deleteTime
