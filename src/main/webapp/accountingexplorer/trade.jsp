@@ -15,6 +15,7 @@
 <p><html:link page="/viewAccExplorer.do"><bean:message key="header.acc.explorer"/></html:link> |
 <% if (source != null && source.startsWith("detBalances")) { %><html:link page='<%= "/detBalances.do?dispatch=getDetBalancesBack&sourceAction=" + source %>' styleId="back"><bean:message key="button.back"/></html:link><%
    } else if ("journalHeader".equals(source)) { %><html:link page="/explJournalHeader.do?dispatch=viewJournal" styleId="back"><bean:message key="button.back"/></html:link><%
+   } else if ("ticketAudit".equals(source)) { %><html:link page="/ticketsAuditDetailBack.do" styleId="back"><bean:message key="button.back"/></html:link><%
    } else { %><html:link page="/tradesShortList.do?dispatch=getTradesShortListBack" styleId="back"><bean:message key="button.back"/></html:link><% } %></p>
 <div class="errors"><html:errors/></div>
 <bean:define id="t" name="tradesDetail" property="tradesLongListForm"/>

@@ -4,7 +4,8 @@
 <%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic" %>
 <%-- Ticket audit: filter by business dates, legal party, hopper and record type; per day the tickets
      that reached the hoppers, those standardised into FDR, failed, reported in RDR, fixed and
-     unresolved, each day opening its tickets; the chart of the days found (the TicketAuditChart
+     unresolved, each day opening its tickets, a page of days at a time (previous and next post the
+     filter with pager.offset); the chart of the days found (the TicketAuditChart
      servlet draws the session's "ticketAudit"). The form is TicketsAuditListForm under
      "tickets.audit.list.form". --%>
 <html>
@@ -26,6 +27,13 @@
       <html:option value="M"><bean:message key="ticket.audit.record.type.manual"/></html:option>
       <html:option value="O"><bean:message key="ticket.audit.record.type.other"/></html:option></html:select></label>
   <html:submit><bean:message key="button.search"/></html:submit>
+  <logic:present name="tickets.audit.list.form" property="ticketsAuditBeansList">
+    <bean:define id="offset" name="tickets.audit.list.form" property="pageOffSet" type="java.lang.String"/>
+    <bean:define id="days" name="tickets.audit.list.form" property="daysDiff" type="java.lang.Integer"/>
+    <% int off = Integer.parseInt(offset), rows = uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm.maxRowsPerPage; %>
+    <% if (off > 0) { %><button type="submit" id="previous" name="pager.offset" value="<%= Math.max(off - rows, 0) %>"><bean:message key="ticket.audit.list.previous"/></button><% } %>
+    <% if (off + rows < days.intValue()) { %><button type="submit" id="next" name="pager.offset" value="<%= off + rows %>"><bean:message key="ticket.audit.list.next"/></button><% } %>
+  </logic:present>
 </html:form>
 <logic:present name="tickets.audit.list.form" property="ticketsAuditBeansList">
 <table border="1" id="audit">

@@ -5,8 +5,9 @@
 <%-- Ticket audit detail: the tickets of the hoppers by business dates, legal party, hopper, source
      transaction, record type, adjustment type and batch (exceptions only: in the hopper but not in
      FDR), each with its counts in the hopper, FDR, RDR and the journal lines, and the notes of its
-     errors. Opened from a day of the ticket audit (businessDate, entity, hopper, recordType). The
-     form is TicketsAuditDetailListForm under "tickets.audit.detail.list.form". --%>
+     errors, each ticket opening its trade. Opened from a day of the ticket audit (businessDate,
+     entity, hopper, recordType). The form is TicketsAuditDetailListForm under
+     "tickets.audit.detail.list.form". --%>
 <html>
 <head><title><bean:message key="header.ticket.audit.detail"/></title></head>
 <body>
@@ -53,7 +54,7 @@
     <td><bean:write name="t" property="businessDate" format="dd/MM/yyyy"/></td>
     <td><bean:write name="t" property="entity"/></td>
     <td><bean:write name="t" property="hopperName"/></td>
-    <td><bean:write name="t" property="ticket"/></td>
+    <td><html:link page="/tradeFromTicketAudit.do?dispatch=drillDownTrades" paramId="ticket" paramName="t" paramProperty="ticket"><bean:write name="t" property="ticket"/></html:link></td>
     <td><bean:write name="t" property="sourceSystemName"/></td>
     <td><bean:write name="t" property="sourceTranNo"/></td>
     <td><bean:write name="t" property="dataStorageRule"/></td>

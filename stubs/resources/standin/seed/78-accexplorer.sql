@@ -37,9 +37,9 @@ INSERT INTO FDR.FR_ACC_EVENT_TYPE (AET_ACC_EVENT_TYPE_ID, AET_ACC_EVENT_TYPE_NAM
     ('AMEND', 'Trade amendment', 'A');
 
 -- traders, a branch and the business parties of the trades and accounts (issue 14's tables)
-INSERT INTO FDR.FR_PERSON (PE_PERSON_ID, PE_PERSON_CLIENT_CODE, PE_FIRST_NAME, PE_LAST_NAME, PE_ACTIVE) VALUES
-    ('TRD1', 'JSMITH', 'Jane', 'Smith', 'A'),
-    ('TRD2', 'PJONES', 'Peter', 'Jones', 'A');
+INSERT INTO FDR.FR_PERSON (PE_PERSON_ID, PE_RO_ROLE_ID, PE_PERSON_CLIENT_CODE, PE_FIRST_NAME, PE_LAST_NAME, PE_ACTIVE) VALUES
+    ('TRD1', 1, 'JSMITH', 'Jane', 'Smith', 'A'),
+    ('TRD2', 1, 'PJONES', 'Peter', 'Jones', 'A');
 
 INSERT INTO FDR.FR_BRANCH (BR_BRANCH_ID, BR_BRANCH_CLICODE, BR_BRANCH_FULL_NAME) VALUES ('BR1', 'CITY', 'City branch');
 

@@ -79,4 +79,25 @@ public class FXRateJobsTest {
 		assertTrue(page, page.contains("FX rate changed.") && !page.contains("Warning"));
 		assertFalse(page, page.contains("delete"));
 	}
+
+	/** Job 5: with two forward rates of one date, a change outside the tolerance warns once; the same rate again does not. */
+	@Test
+	public void forwardRateWarnsOnce() throws Exception {
+		Browser b = logon();
+		String[] rate = { "org.apache.struts.taglib.html.TOKEN", "", "viewType", "create", "dateStr", "05/01/2024", "forwardDateStr", "",
+				"currencyNumeratorId", "GBP", "currencyDenominatorId", "USD", "rateTypeId", "FORWARD", "partyLegalId", "ENT1", "fxRate", "1.3" };
+		for (String forward : new String[] { "08/01/2024", "09/01/2024" }) {
+			rate[1] = token(b.get("/showAddFXRate.do"));
+			rate[7] = forward;
+			assertTrue(b.post("/addFXRate.do", rate).contains("FX rate added."));
+		}
+		String id = value("SELECT MAX(FR_FXRATE_ID) FROM FDR.FR_FX_RATE WHERE FR_FXRATE_DATE_FWD = DATE '2024-01-09'");
+		String[] change = { "org.apache.struts.taglib.html.TOKEN", token(b.get("/viewFXRate.do?fxrateId=" + id)), "viewType", "edit", "id", id,
+				"dateStr", "05/01/2024", "forwardDateStr", "09/01/2024", "currencyNumeratorId", "GBP", "currencyDenominatorId", "USD",
+				"rateTypeId", "FORWARD", "partyLegalId", "ENT1", "sourceSystem", "Client Static", "sourceSystemId", "Client Static",
+				"active", "A", "fxRate", "2" };
+		assertTrue(b.post("/updateFXRate.do", change).contains("Warning"));
+		String page = b.post("/updateFXRate.do", change);
+		assertTrue(page, page.contains("FX rate changed.") && !page.contains("Warning"));
+	}
 }

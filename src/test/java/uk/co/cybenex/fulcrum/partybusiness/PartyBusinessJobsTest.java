@@ -55,7 +55,7 @@ public class PartyBusinessJobsTest {
 				&& page.matches("(?s).*Audit.*Acme trading account.*"));
 	}
 
-	/** A party added (a name in use and a missing legal party refused), edited and deleted. */
+	/** A party added (a name in use, a missing legal party and a missing client code refused), edited and deleted. */
 	@Test
 	public void addEditDeleteThroughAuthorisation() throws Exception {
 		Browser b = logon();
@@ -63,6 +63,8 @@ public class PartyBusinessJobsTest {
 		page = b.post("/addPartyBusinessEntity.do", party(token(page), "create", "", "Acme trading account", "ACMEDUP", "ACME", ""));
 		assertTrue(page, page.contains("This value is not unique."));
 		page = b.post("/addPartyBusinessEntity.do", party(token(page), "create", "", "Nobody", "NOBODY", "", ""));
+		assertTrue(page, page.contains("A required field is empty."));
+		page = b.post("/addPartyBusinessEntity.do", party(token(page), "create", "", "Nocode", "", "INITECH", ""));
 		assertTrue(page, page.contains("A required field is empty."));
 		page = b.post("/addPartyBusinessEntity.do", party(token(page), "create", "", "Initech settlement", "INITSET", "INITECH", ""));
 		assertTrue(page, page.contains("Party business submitted for authorisation."));

@@ -55,7 +55,7 @@ public class PartyLegalJobsTest {
 
 	/**
 	 * Job 1: a new party, authorised under its client code as its id; then its edit and its
-	 * deletion, each pending until authorised. A name or client code in use, or no name, is refused.
+	 * deletion, each pending until authorised. A name or client code in use, or no name or client code, is refused.
 	 */
 	@Test
 	public void addEditDeleteThroughAuthorisation() throws Exception {
@@ -66,6 +66,8 @@ public class PartyLegalJobsTest {
 		page = b.post("/addPartyLegalEntity.do", party("", "Hooli Limited", "ACME"));
 		assertTrue(page, page.contains("This value already exists or is pending authorisation."));
 		page = b.post("/addPartyLegalEntity.do", party("", "", "NEWPL1"));
+		assertTrue(page, page.contains("A required field is empty."));
+		page = b.post("/addPartyLegalEntity.do", party("", "Nocode Limited", ""));
 		assertTrue(page, page.contains("A required field is empty."));
 		page = b.post("/addPartyLegalEntity.do", party("", "Hooli Limited", "HOOLI"));
 		assertTrue(page, page.contains("Party legal submitted for authorisation."));
@@ -86,6 +88,13 @@ public class PartyLegalJobsTest {
 		assertTrue(page, page.contains("Party legal deletion submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_PARTY_LEGAL", "Deleted Record for Party Legal: HOOLI"), "A");
 		assertEquals("I", value("SELECT PL_ACTIVE FROM FDR.FR_PARTY_LEGAL WHERE PL_PARTY_LEGAL_ID = 'HOOLI'"));
+	}
+
+	/** Job 1: a party's page shows its city, so an edit from it keeps the city. */
+	@Test
+	public void cityShown() throws Exception {
+		String page = logon().get("/viewPartyLegalEntity.do?partyLegalId=INITECH");
+		assertTrue(page, page.contains("<option value=\"NYC\" selected=\"selected\">"));
 	}
 
 	/** Job 2: a cross reference added, refused twice, authorised, deleted and authorised. */

@@ -72,6 +72,19 @@ public class PersonJobsTest {
 		assertEquals("I", value("SELECT PE_ACTIVE FROM FDR.FR_PERSON WHERE PE_PERSON_ID = 'RGREEN'"));
 	}
 
+	/** Job 7: a search over all persons, the explorer's traders among them; a person without a role refused. */
+	@Test
+	public void searchAllAndRoleRequired() throws Exception {
+		Browser b = logon();
+		String page = b.post("/searchPersons.do", "id", "", "partyLegalEntityId", "", "clientCode", "", "firstName", "", "lastName", "");
+		assertTrue(page, page.contains("id=\"person-JSMITH\"") && page.contains("id=\"person-TRD1\""));
+		String[] noRole = person("NOROLE", "Nora", "Role", "ACME");
+		noRole[17] = "";
+		b.get("/addPerson.do");
+		page = b.post("/addCommitPerson.do", noRole);
+		assertTrue(page, page.contains("A required field is empty."));
+	}
+
 	/** Job 7: an alias added, refused a second time, authorised, deleted and authorised. */
 	@Test
 	public void aliases() throws Exception {

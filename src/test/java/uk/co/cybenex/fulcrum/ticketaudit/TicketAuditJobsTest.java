@@ -14,7 +14,8 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 /**
  * Job 8, the ticket audit, as the seeded administrator runs it over HTTP on the hopper rows, trades
  * and errors of stubs/resources/standin/seed/75-ticket-audit.sql: the audit by day filtered by
- * dates, hopper, legal party and record type, with its chart; a day's tickets.
+ * dates, hopper, legal party and record type, with its chart, a page of days at a time; a day's tickets,
+ * each opening its trade.
  */
 public class TicketAuditJobsTest {
 
@@ -66,5 +67,31 @@ public class TicketAuditJobsTest {
 		page = b.post("/viewTicketsAuditDetailByFilteredCriteria.do", exceptions);
 		assertTrue(page, page.contains("id=\"ticket-AE1402\"") && page.contains("id=\"ticket-AE1403\"")
 				&& !page.contains("id=\"ticket-AE1401\"") && !page.contains("id=\"ticket-AE1411\""));
+	}
+
+	/** A range longer than a page of days: next shows the days after the first page, previous the first page again. */
+	@Test
+	public void pagedDays() throws Exception {
+		Browser b = logon();
+		String[] filter = { "businessDateFromStr", "15/02/2024", "businessDateToStr", "10/03/2024", "pager.offset", "0" };
+		String page = b.post("/viewTicketsAuditByFilteredCriteria.do", filter);
+		assertTrue(page, page.contains("id=\"day-05/03/2024\"") && !page.contains("id=\"day-06/03/2024\"")
+				&& page.contains("id=\"next\" name=\"pager.offset\" value=\"20\"") && !page.contains("id=\"previous\""));
+		filter[5] = "20";
+		page = b.post("/viewTicketsAuditByFilteredCriteria.do", filter);
+		assertTrue(page, page.contains("id=\"day-06/03/2024\"") && !page.contains("id=\"day-05/03/2024\"")
+				&& page.contains("id=\"previous\" name=\"pager.offset\" value=\"0\"") && !page.contains("id=\"next\""));
+	}
+
+	/** A ticket opens its trade, whose back returns to the tickets. */
+	@Test
+	public void ticketToTrade() throws Exception {
+		Browser b = logon();
+		String page = b.post("/viewTicketsAuditDetailByFilteredCriteria.do", "businessDateStr", "04/03/2024", "businessDateFromStr", "04/03/2024",
+				"businessDateToStr", "04/03/2024");
+		assertTrue(page, page.contains("href=\"/fulcrum/tradeFromTicketAudit.do?dispatch=drillDownTrades&amp;ticket=AE1401\""));
+		page = b.get("/tradeFromTicketAudit.do?dispatch=drillDownTrades&ticket=AE1401");
+		assertTrue(page, page.contains("<td>AE1401</td>") && page.contains("href=\"/fulcrum/ticketsAuditDetailBack.do\" id=\"back\""));
+		assertTrue(b.get("/ticketsAuditDetailBack.do").contains("id=\"ticket-AE1401\""));
 	}
 }

@@ -1458,6 +1458,8 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_VIEW_FILTERED_FWD[] = { "task.static.data.ticket.audit.detail.view" };
     String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_BACK_FWD[] = { "task.static.data.ticket.audit.detail.view" };
     String TASK_LIST_FOR_PATH_TICKET_AUDIT_DETAIL_DSP[] = { "allow.all.users.access" };
+    String PATH_TICKET_AUDIT_TRADE_DSP = "/tradeFromTicketAudit";
+    String TASK_LIST_FOR_PATH_TICKET_AUDIT_TRADE_DSP[] = { "task.static.data.trades.view" };
 
     // Engines: the explorer page's task and the tasks each engine action names guard its paths
     String PATH_ENGINE_MAIN_VIEW_FWD = "/viewEngineMain";

@@ -134,6 +134,8 @@ public class PartyLegalDAO extends GenericDAO {
 			partyTypeDO.setPartyTypeId((String) r.get("PL_PT_PARTY_TYPE_ID"));
 			plDO.setGuarantorLegalId((String) r.get("PL_GUARANTOR_LEGAL_ID"));
 			localCurrencyDO.setCurrencyId((String) r.get("PL_CU_LOCAL_CURRENCY_ID"));
+			cityDO.setCityId((String) r.get("PL_CI_CITY_ID"));
+			cityDO.setCityName((String) r.get("CI_CITY_NAME"));
 
 		}else if(DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA){
 
@@ -243,8 +245,6 @@ public class PartyLegalDAO extends GenericDAO {
 		plDO.setCountryIncorporated(incorpCountryDO);
 		plDO.setCountryResidence(residenceCountryDO);
 		plDO.setRiskCountry(riskCountryDO);
-		// No city column is read, so the city attached here is always the newly created empty
-		// object.
 		plDO.setCity(cityDO);
 		plDO.setBaseCurrency(baseCurrencyDO);
 		plDO.setLocalCurrency(localCurrencyDO);

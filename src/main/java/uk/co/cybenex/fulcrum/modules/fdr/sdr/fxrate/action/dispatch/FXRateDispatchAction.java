@@ -573,8 +573,7 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
 
         // A remembered breach only counts for the same rate id. If the session holds a breach for
         // another id, it is dropped and the tolerance is checked again from scratch.
-        if (sessionFXRateDO.getId() == fxRateDO.getId() &&
-            sessionFXRateDO.getId() == fxRateDO.getId()) {
+        if (java.util.Objects.equals(sessionFXRateDO.getId(), fxRateDO.getId())) {
 
           // The == test covers both rates being null. Otherwise equals compares the strings. The
           // same id with the same rate means the user resubmitted a value they were already warned
