@@ -25,7 +25,7 @@
 </logic:present>
 <% String formName = "adjustment.form"; String uploadPath = "uploadAdjustmentFile.do"; %>
 <html:form action="/saveAdjustment" enctype="multipart/form-data" onsubmit="return splitDates(this)">
-  <html:hidden property="viewType"/><html:hidden property="backFormsPath"/><html:hidden property="authTimeStr"/>
+  <html:hidden property="viewType"/><html:hidden property="backFormsPath"/><html:hidden property="authTimeStr"/><html:hidden property="adjustmentPreviousForm"/>
   <html:hidden property="newBatch"/><html:hidden property="adjustmentBatchId"/><html:hidden property="adjustmentBatchStatus"/><html:hidden property="adjustmentBatchCountLine"/>
   <html:hidden property="adjustmentTargetTable"/><html:hidden property="adjustmentTargetTablePK"/><html:hidden property="adjustmentGroupStructure"/>
   <html:hidden property="adjustmentAmountColumn"/><html:hidden property="adjustmentCurrencyColumn"/>
@@ -34,7 +34,7 @@
   <logic:notEmpty name="adjustment.form" property="adjustmentPreviousForm">
     <bean:define id="previousForm" name="adjustment.form" property="adjustmentPreviousForm" type="java.lang.String"/>
     <%-- back to the page before: its path's "Back" path (adjustmentBatches.do -> adjustmentBatchesBack.do) --%>
-    <p><html:submit onclick="<%= \"this.form.action='\" + previousForm.substring(previousForm.lastIndexOf('~') + 1).replace(\".do\", \"Back.do\") + \"'\" %>"><bean:message key="button.back"/></html:submit></p>
+    <p><html:submit onclick="<%= \"this.form.action='\" + previousForm.substring(previousForm.lastIndexOf('~') + 1).replace(\".do\", \"Back.do\") + \"';this.form.enctype='application/x-www-form-urlencoded'\" %>"><bean:message key="button.back"/></html:submit></p>
   </logic:notEmpty>
   <table>
     <tr><th><bean:message key="label.adjustment.group.id"/></th>

@@ -26,7 +26,7 @@
   <logic:notEmpty name="adjustment.edit.form" property="adjustmentPreviousForm">
     <bean:define id="previousForm" name="adjustment.edit.form" property="adjustmentPreviousForm" type="java.lang.String"/>
     <%-- back to the page before: its path's "Back" path (adjustmentBatches.do -> adjustmentBatchesBack.do) --%>
-    <p><html:submit onclick="<%= \"this.form.action='\" + previousForm.substring(previousForm.lastIndexOf('~') + 1).replace(\".do\", \"Back.do\") + \"'\" %>"><bean:message key="button.back"/></html:submit></p>
+    <p><html:submit onclick="<%= \"this.form.action='\" + previousForm.substring(previousForm.lastIndexOf('~') + 1).replace(\".do\", \"Back.do\") + \"';this.form.enctype='application/x-www-form-urlencoded'\" %>"><bean:message key="button.back"/></html:submit></p>
   </logic:notEmpty>
   <logic:present name="adjustment.edit.form" property="adjustmentColumnList">
   <%@ include file="adjustmentColumns.jspf" %>

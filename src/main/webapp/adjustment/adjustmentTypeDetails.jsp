@@ -11,7 +11,7 @@
 <body>
 <%@ include file="/menubar.jspf" %>
 <h1><bean:message key="header.adjustment.type"/></h1>
-<p><html:link page="/adjustmentTypesBack.do"><bean:message key="button.back"/></html:link></p>
+<p><html:link page="/adjustmentTypesBack.do" paramId="backFormsPath" paramName="adjustment.type.form" paramProperty="backFormsPath"><bean:message key="button.back"/></html:link></p>
 <div class="errors"><html:errors/></div>
 <div class="messages"><html:messages id="msg" message="true"><p><bean:write name="msg"/></p></html:messages></div>
 <table id="type">

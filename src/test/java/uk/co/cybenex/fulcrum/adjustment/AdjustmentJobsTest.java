@@ -19,6 +19,8 @@ import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingC
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -125,21 +127,30 @@ public class AdjustmentJobsTest {
 				"FX revaluation twice", "groupType", "FX", "groupStructure", "F");
 		assertTrue(text(page), text(page).contains("This value is not unique."));
 
-		// edit: a column's label
+		// edit: a column's label, the description, type and structure (issue 27)
 		page = b.post("/updateAdjustmentGroup.do", "selectedItems", groupId, "backFormsPath", "adjustmentGroups.do");
 		int rate = row(page, "adjustmentGroupItem", "columnName", "SRF_RATE");
 		page = submit(b, page, "saveAdjustmentGroupForUpdate", "/saveAdjustmentGroupForUpdate.do", "adjustmentGroupItem[" + rate + "].columnLabel",
-				"Revaluation rate");
+				"Revaluation rate", "groupDescription", "FX revaluation T27", "groupType", "FXR", "groupStructure", "H");
 		assertTrue(text(page), text(page).contains("submitted for authorisation"));
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_GROUP", ""), "A");
 		assertEquals("Revaluation rate", value("SELECT ADGC_COL_LABEL FROM FDR.FR_ADJUSTMENT_GROUP_COL WHERE ADGC_GROUP_ID = " + groupId
 				+ " AND ADGC_COL_NAME = 'SRF_RATE'"));
+		assertEquals("FX revaluation T27 FXR H", value("SELECT ADG_GROUP_DESC || ' ' || ADG_GROUP_TYPE || ' ' || ADG_FLAT_HIER_FLAG FROM FDR.FR_ADJUSTMENT_GROUP "
+				+ "WHERE ADG_GROUP_ID = " + groupId));
 
 		// delete
 		page = b.post("/deleteAdjustmentGroups.do", "selectedItems", groupId, "backFormsPath", "adjustmentGroups.do", "groupDesc", "FX*");
 		assertTrue(text(page), text(page).contains("submitted for authorisation"));
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_GROUP", ""), "A");
 		assertEquals("I", value("SELECT ADG_ACTIVE FROM FDR.FR_ADJUSTMENT_GROUP WHERE ADG_GROUP_ID = " + groupId));
+
+		// a group that still has types stays (issue 27)
+		b.post("/deleteAdjustmentGroups.do", "selectedItems", "2", "backFormsPath", "adjustmentGroups.do", "groupDesc", "Cost*");
+		String change = pendingChange("FR_AUTH_ADJUSTMENT_GROUP", "Cost centre reallocations");
+		page = decide(b, change, "A");
+		assertTrue(text(page), text(page).contains("Adjustment group(s) 2 not authorised: the group still has active adjustment types."));
+		decide(b, change, "F");
 	}
 
 	/** Job 2: types listed and filtered; a type added from its group's columns, its pending and live details, edited; its template. */
@@ -181,6 +192,7 @@ public class AdjustmentJobsTest {
 
 		page = b.post("/viewAdjustmentTypeDetails.do", "selectedItems", typeId, "backFormsPath", "adjustmentTypes.do");
 		assertTrue(text(page), text(page).contains("T18 transfer") && text(page).contains("SRC_CURRENCY"));
+		assertTrue(typesBack(b, page).contains("<h1>Adjustment Types</h1>"));
 
 		// the template: type id in D1, column names in row 10, data from row 12
 		byte[] xls = b.download("/generateAdjustmentTemplate.do?adjustmentTypeId=" + typeId).body();
@@ -192,10 +204,24 @@ public class AdjustmentJobsTest {
 
 		// edit: the description
 		page = b.post("/updateAdjustmentType.do?mode=edit", "adjustmentTypeId", typeId, "backFormsPath", "adjustmentTypes.do");
+		assertTrue(typesBack(b, page).contains("<h1>Adjustment Types</h1>"));
 		page = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", "typeDescription", "T18 transfer, edited");
 		assertTrue(text(page), text(page).contains("submitted for authorisation"));
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_TYPE", ""), "A");
 		assertEquals("T18 transfer, edited", value("SELECT ADT_TYPE_DESC FROM FDR.FR_ADJUSTMENT_TYPE WHERE ADT_TYPE_ID = " + typeId));
+
+		// delete (issue 27)
+		page = b.post("/deleteAdjustmentTypes.do", "selectedItems", typeId, "typeCode", "CCT18", "backFormsPath", "adjustmentTypes.do");
+		assertTrue(text(page), text(page).contains("Adjustment type deletion submitted for authorisation."));
+		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_TYPE", "CCT18"), "A");
+		assertEquals("I", value("SELECT ADT_ACTIVE FROM FDR.FR_ADJUSTMENT_TYPE WHERE ADT_TYPE_ID = " + typeId));
+	}
+
+	/** The page the type page's Back link leads to. */
+	private static String typesBack(Browser b, String page) throws Exception {
+		Matcher m = Pattern.compile("href=\"[^\"]*(/adjustmentTypesBack\\.do[^\"]*)\"").matcher(page);
+		assertTrue(page, m.find());
+		return b.get(m.group(1).replace("&amp;", "&"));
 	}
 
 	private static String[] withChange(String[] changes, String name, String value) {
@@ -421,6 +447,29 @@ public class AdjustmentJobsTest {
 		assertArrayEquals(second, other.download("/downloadAdjustmentFile.do?dowloadFileId=6").body());
 		page = submit(other, page, "updateAdjustmentItem", "/adjustmentBack.do");
 		assertTrue(text(page), text(page).contains("T18 edit") && values(page, "selectedLineItems").size() == 1);
+	}
+
+	/** Issue 27: Back from the entry page, kept after "Load types", and from a line's page, each as the browser sends it. */
+	@Test
+	public void backLeavesTheEntryAndLinePages() throws Exception {
+		Browser b = logon();
+		String page = b.get("/viewAdjustment.do?backFormsPath=adjustmentBatches.do");
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "1");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "1");
+		page = submit(b, page, ENTRY, "/adjustmentNewAdjustment.do", "adjustmentBatchComment", "T27 back", "adjustmentLpgId", "1");
+		page = glLine(b, page, "402700", "2727.27", "T27 back header");
+		assertTrue(back(b, page, ENTRY, "adjustmentUploadBatchFile").contains("<h1>Adjustment Batches</h1>"));
+		page = b.post("/viewAdjustmentsByFilteredCriteria.do", "backFormsPath", "adjustments.do", "amountFrom", "2727", "amountTo", "2728");
+		page = b.post("/adjustmentEditLine.do", "selectedItems", values(page, "selectedItems").get(0), "backFormsPath", "adjustments.do");
+		assertTrue(back(b, page, "updateAdjustmentItem", "adjustmentItem[6].adjustmentUploadFile").contains("<h1>Adjustments</h1>"));
+	}
+
+	/** Presses Back as the browser runs its onclick: the form to the Back path, multipart with an empty file unless it is sent plain. */
+	private static String back(Browser b, String page, String action, String fileField) throws Exception {
+		Matcher m = Pattern.compile("this.form.action='(\\w+Back.do)'(;this.form.enctype='application/x-www-form-urlencoded')?").matcher(page);
+		assertTrue(text(page), m.find());
+		String[] fields = AdjustmentPages.fields(page, action).toArray(new String[0]);
+		return m.group(2) != null ? b.post("/" + m.group(1), fields) : b.postMultipart("/" + m.group(1), fileField, "application/octet-stream", new byte[0], fields);
 	}
 
 	/** Job 8: a type's template filled in and imported as a batch's lines; a file of another type and one with a column too many refused. */
