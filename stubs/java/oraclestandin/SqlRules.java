@@ -45,7 +45,6 @@ public final class SqlRules {
 	private static final Pattern DATE_DIFFERENCE = Pattern.compile("(?i)(TO_DATE\\s*\\([^()]*\\))\\s*-\\s*(TO_DATE\\s*\\([^()]*\\))");
 	private static final Pattern INSERT_RETURNING_BLOCK = Pattern.compile(
 			"(?is)\\s*BEGIN\\s+(INSERT\\s.+?)\\s*RETURNING\\s+(\\w+)\\s+INTO\\s+\\?\\s*;\\s*END\\s*;\\s*");
-	private static final Pattern PLAIN_INSERT_FOR_KEY = Pattern.compile("(?is)^\\s*(INSERT\\s+INTO\\s+FR_AUTH_ADJUSTMENT_TYPE\\s*\\(.*\\)\\s*VALUES\\s*\\(.*\\))\\s*$");
 	private static final Pattern INSERT_ALL = Pattern.compile("(?is)\\s*INSERT\\s+ALL\\s+(.*)");
 	private static final Pattern INTO_TABLE = Pattern.compile("(?is)INTO\\s+([\\w.]+)\\s*(\\()");
 	private static final Pattern UPDATE_INLINE_VIEW = Pattern.compile("(?is)\\s*UPDATE\\s*(\\()");
@@ -117,12 +116,6 @@ public final class SqlRules {
 		// (FdrConstantsOracle SELECT_HOLIDAYS): "TO_NUMBER(TO_CHAR(HD_HOLIDAY_DATE,'MM'))"
 		// -> "CAST(TO_CHAR(HD_HOLIDAY_DATE,'MM') AS NUMBER)"
 		RULES.put("TO_NUMBER of TO_CHAR", sql -> TO_NUMBER_TO_CHAR.matcher(sql).replaceAll("CAST($1 AS NUMBER)"));
-		// A plain INSERT that its caller prepares as a callable statement, reading the new row's key
-		// from one more (out) parameter; H2 runs out parameters only of calls and queries (an
-		// adjustment type's deletion staged for authorisation, its key ADTA_AUTH_ID): "INSERT INTO
-		// FR_AUTH_ADJUSTMENT_TYPE (...) VALUES (?, ?)" -> "BEGIN INSERT INTO FR_AUTH_ADJUSTMENT_TYPE
-		// (...) VALUES (?, ?) RETURNING ADTA_AUTH_ID INTO ?; END;", which the next rule runs.
-		RULES.put("plain INSERT called for its key", sql -> PLAIN_INSERT_FOR_KEY.matcher(sql).replaceAll("BEGIN $1 RETURNING ADTA_AUTH_ID INTO ?; END;"));
 		// An anonymous block that inserts a row and hands back a column of it (the id its identity
 		// column gave) through its last (out) parameter, which H2 can't run; H2 returns an out
 		// parameter as the result column of the same number (party legal changes, their cross

@@ -7288,8 +7288,8 @@ public class AdjustmentsDAO extends GenericDAO {
 			String statementSQL = "";
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
-				statementSQL = "INSERT INTO FR_AUTH_ADJUSTMENT_TYPE (ADTA_TYPE_ID, ADTA_INS_UPD_DEL_FLAG, "
-						+ "ADTA_ACTIVE, ADTA_INPUT_BY, ADTA_INPUT_TIME) " + "VALUES (:1,:2,:3,:4,SYSDATE) ";
+				statementSQL = "BEGIN INSERT INTO FR_AUTH_ADJUSTMENT_TYPE (ADTA_TYPE_ID, ADTA_INS_UPD_DEL_FLAG, "
+						+ "ADTA_ACTIVE, ADTA_INPUT_BY, ADTA_INPUT_TIME) " + "VALUES (:1,:2,:3,:4,SYSDATE) RETURNING ADTA_AUTH_ID INTO :5; END;";
 			}
 			else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 			{
