@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Oracle database, which can't be had here: a JDBC driver for URLs
  * "jdbc:oraclestandin:<name>" that opens the in-memory H2 database <name> (GUI) in Oracle mode.
- * On the first connection it creates the schemas, runs the product's DDL (db/*.sql on the
- * classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
+ * On the first connection it creates the schemas, registers the functions that the DDL's views
+ * call (standin/functions/*.sql), runs the product's DDL (db/*.sql on the classpath), registers the stand-in package routines (standin/routines/*.sql) and loads the
  * seed rows (standin/seed/*.sql). Every connection it hands out adapts the given Oracle SQL that
  * H2 can't read through SqlRules, its result sets read as Oracle's do (oracleResultSet), and it
  * runs an INSERT, UPDATE or DELETE given to executeQuery as Oracle's driver does.
@@ -75,13 +75,13 @@ public class StandInDriver implements Driver {
 		return wrap(h2);
 	}
 
-	/** Schemas, then the DDL, the routines and the seed rows, each folder's files in name order. */
+	/** Schemas, then the views' functions, the DDL, the routines and the seed rows, each folder's files in name order. */
 	private static void create(Connection h2) throws SQLException {
 		try (Statement st = h2.createStatement()) {
 			for (String schema : SCHEMAS.split(","))
 				st.execute("CREATE SCHEMA IF NOT EXISTS " + schema);
 			st.execute("SET SCHEMA_SEARCH_PATH " + SCHEMAS);
-			for (String folder : new String[] { "db", "standin/routines", "standin/seed" })
+			for (String folder : new String[] { "standin/functions", "db", "standin/routines", "standin/seed" })
 				for (String script : scripts(folder))
 					st.execute(script);
 		}

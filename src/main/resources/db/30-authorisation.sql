@@ -22,15 +22,15 @@ CREATE TABLE GUI.T_UI_STATIC_AUTH_CTL (
     CONSTRAINT PK_T_UI_STATIC_AUTH_CTL PRIMARY KEY (SAC_CHANGE_ID)
 );
 
--- The control rows as the authorisation screen lists them. No changed values are worked out
--- here, so each change shows its description.
+-- The control rows as the authorisation screen lists them, each with what its pending row changes
+-- (FN_CHANGED_VALUES: "COLUMN=original,new;" for each column that differs from the live row's).
 CREATE VIEW FDR.FRV_STATIC_DATA_AUTH AS
 SELECT SAC_CHANGE_ID                        SAC_AUTH_ID,
        SAC_AUTH_TABLE_NAME                  SAC_TABLE_NAME,
        SAC_AUTH_TABLE_PK_COL_NAME           SAC_PK_COL_NAME,
        TO_CHAR(SAC_AUTH_TABLE_ROW_ID)       SAC_TABLE_ID,
        SAC_CHANGE_DESCRIPTION               SAC_DESCRIPTION,
-       CAST(NULL AS VARCHAR2(4000))         SAC_CHANGED_VALUES,
+       FDR.FN_CHANGED_VALUES(SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID) SAC_CHANGED_VALUES,
        SAC_ACTION_TYPE                      SAC_ACTION_TYPE,
        SAC_STATUS                           SAC_STATUS,
        SAC_CURRENT_BUSINESS_DATE            SAC_BUSINESS_DATE,

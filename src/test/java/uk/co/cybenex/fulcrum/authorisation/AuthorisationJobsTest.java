@@ -135,6 +135,29 @@ public class AuthorisationJobsTest {
 		assertTrue(page, page.contains("id=\"change-" + change + "\""));
 	}
 
+	/** Job 2: what a change changes: an edit's field with its original and new value; a new party's address list. */
+	@Test
+	public void changesShowWhatTheyChange() throws Exception {
+		Browser b = logon();
+		b.post("/addBook.do", book("", "Shown book", "SHOWBK1"));
+		decide(b, pendingChange("FR_AUTH_BOOK", "SHOWBK1"), "A");
+		b.post("/updateBook.do", book("SHOWBK1", "Shown book renamed", "SHOWBK1"));
+		String[] party = { "viewType", "create", "fullLegalName", "Shown Party plc", "partyLegalClientCode", "SHOWPL1",
+				"partyTypeId", "2", "intExtFlag", "E", "countryResidenceId", "GB", "countryIncorporatedId", "GB", "riskCountryId", "GB",
+				"cityId", "LON", "baseCurrencyId", "GBP", "localCurrencyId", "GBP", "taxCategoryTypeId", "1", "active", "A" };
+		b.get("/showAddPartyLegalEntity.do");
+		b.post("/addPartyLegalAddress.do", party);
+		b.post("/addAddressToParent.do", "parentForm", "entity", "addressClicode", "SHOWHQ", "addressTypeId", "1",
+				"addressLine1", "1 Shown Street", "cityId", "LON", "active", "A");
+		b.post("/addPartyLegalEntity.do", party);
+
+		String page = b.get("/viewAuthorisations.do");
+		String row = page.split("id=\"change-" + pendingChange("FR_AUTH_BOOK", "Update Record for Book: SHOWBK1") + "\"")[1].split("</tr>")[0];
+		assertTrue(row, row.matches("(?s).*<TD[^>]*>BO_BOOK_NAME</TD><TD[^>]*>Shown book</TD><TD[^>]*>Shown book renamed</TD>.*"));
+		row = page.split("id=\"change-" + pendingChange("FR_AUTH_PARTY_LEGAL", "SHOWPL1") + "\"")[1].split("</tr>")[0];
+		assertTrue(row, row.matches("(?s).*Address Changes.*<TD[^>]*>Insert</TD><TD[^>]*>SHOWHQ</TD>.*1 Shown Street.*"));
+	}
+
 	/**
 	 * A new book whose client code a live book already has gets its id from the book sequence,
 	 * the static.book.id.prefix and the static.book.id.format.mask (BK000001...).
