@@ -21,12 +21,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public final class FnChangedValues {
 
 	/** The columns that are the change's own record, not what it changes. */
 	private static final Pattern RECORD = Pattern.compile(".*_(AUTH_BY|AUTH_STATUS|INPUT_BY|INPUT_TIME|DELETE_TIME)|LK_VALID_(FROM|TO)");
+
+	/** The live table of each FR_AUTH_ table, found once: the view calls the function for every row it lists. */
+	private static final Map<String, String> LIVE_TABLES = new ConcurrentHashMap<>();
 
 	private FnChangedValues() {
 	}
@@ -35,15 +39,21 @@ public final class FnChangedValues {
 	public static String fnChangedValues(Connection conn, String authTable, String keyColumn, Long rowId)
 			throws SQLException {
 		Map<String, Object> pending = AuthStaging.row(conn, "SELECT * FROM FDR." + authTable + " WHERE " + keyColumn + " = ?", rowId);
-		Map<String, Object> liveTable = AuthStaging.row(conn, "SELECT L.TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS L "
-				+ "JOIN INFORMATION_SCHEMA.TABLES T ON T.TABLE_SCHEMA = L.TABLE_SCHEMA AND T.TABLE_NAME = L.TABLE_NAME "
-				+ "JOIN INFORMATION_SCHEMA.COLUMNS A ON A.TABLE_SCHEMA = 'FDR' AND A.TABLE_NAME = ? "
-				+ "AND SUBSTR(A.COLUMN_NAME, INSTR(A.COLUMN_NAME, '_')) = SUBSTR(L.COLUMN_NAME, INSTR(L.COLUMN_NAME, '_')) "
-				+ "WHERE L.TABLE_SCHEMA = 'FDR' AND T.TABLE_TYPE = 'BASE TABLE' AND L.TABLE_NAME NOT LIKE 'FR\\_AUTH\\_%' "
-				+ "AND L.TABLE_NAME NOT LIKE '%\\_AUD' GROUP BY L.TABLE_NAME ORDER BY COUNT(*) DESC FETCH FIRST 1 ROWS ONLY", authTable);
-		if (pending == null || liveTable == null)
+		if (pending == null)
 			return null;
-		String table = (String) liveTable.get("TABLE_NAME");
+		String table = LIVE_TABLES.get(authTable);
+		if (table == null) {
+			Map<String, Object> liveTable = AuthStaging.row(conn, "SELECT L.TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS L "
+					+ "JOIN INFORMATION_SCHEMA.TABLES T ON T.TABLE_SCHEMA = L.TABLE_SCHEMA AND T.TABLE_NAME = L.TABLE_NAME "
+					+ "JOIN INFORMATION_SCHEMA.COLUMNS A ON A.TABLE_SCHEMA = 'FDR' AND A.TABLE_NAME = ? "
+					+ "AND SUBSTR(A.COLUMN_NAME, INSTR(A.COLUMN_NAME, '_')) = SUBSTR(L.COLUMN_NAME, INSTR(L.COLUMN_NAME, '_')) "
+					+ "WHERE L.TABLE_SCHEMA = 'FDR' AND T.TABLE_TYPE = 'BASE TABLE' AND L.TABLE_NAME NOT LIKE 'FR\\_AUTH\\_%' "
+					+ "AND L.TABLE_NAME NOT LIKE '%\\_AUD' GROUP BY L.TABLE_NAME ORDER BY COUNT(*) DESC FETCH FIRST 1 ROWS ONLY", authTable);
+			if (liveTable == null)
+				return null;
+			table = (String) liveTable.get("TABLE_NAME");
+			LIVE_TABLES.put(authTable, table);
+		}
 		List<String> columns = new ArrayList<>();
 		try (ResultSet rs = conn.getMetaData().getColumns(null, "FDR", table, null)) {
 			while (rs.next())
