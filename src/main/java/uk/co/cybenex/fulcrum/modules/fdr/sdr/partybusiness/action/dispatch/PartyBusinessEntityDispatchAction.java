@@ -18,7 +18,6 @@ import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
-import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRBaseDispatchAction;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRUtils;
@@ -29,7 +28,6 @@ import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.model.PartyBusinessCr
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.model.PartyBusinessDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.model.PartyBusinessManager;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.view.PartyBusinessAuditBean;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.view.PartyBusinessCrossRefBean;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partybusiness.view.PartyBusinessEntityForm;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partylegal.model.PartyLegalDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.partylegal.model.PartyLegalManager;
@@ -339,12 +337,7 @@ public class PartyBusinessEntityDispatchAction extends SDRBaseDispatchAction {
 
   /** The cross references and audit of the entity on the form, and the lists. */
   private void setViewAllRefData(PartyBusinessEntityForm form, HttpServletRequest request, PartyBusinessManager partyBusinessMgr) throws Exception {
-    List crossRefBeans = new LinkedList();
-    for (Iterator it = partyBusinessMgr.getCrossReferences(form.getPartyBusinessId()).iterator(); it.hasNext();) {
-      PartyBusinessCrossRefBean bean = new PartyBusinessCrossRefBean();
-      BeanUtils.copyProperties(bean, it.next());
-      crossRefBeans.add(bean);
-    }
+    List crossRefBeans = SDRUtils.getViewBeansList(partyBusinessMgr.getCrossReferences(form.getPartyBusinessId()));
     form.setCrossReferences(crossRefBeans);
     form.setRowCount("xrefCount", crossRefBeans.size());
     List auditBeans = new LinkedList();
