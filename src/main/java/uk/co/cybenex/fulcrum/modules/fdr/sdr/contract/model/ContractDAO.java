@@ -1880,7 +1880,7 @@ public class ContractDAO extends GenericDAO {
 		
         for (Row contractRightRoyaltyPriceRow : contractRightRoyaltyPricesRows)
         {
-        	contractRightRoyaltyPriceDO = this.processContractRightRoyaltyPriceRow(contractRightRoyaltyPriceRow);
+        	contractRightRoyaltyPriceDO = this.processContractRightRoyaltyPriceRow(contractRightRoyaltyPriceRow, "RRP_");
         	contractRightRoyaltyPrices.add(contractRightRoyaltyPriceDO);
         }
 
@@ -2702,89 +2702,107 @@ public class ContractDAO extends GenericDAO {
     }
 
     /**
-     * This method gets a row and returns a ContractRightRoyaltyDO built from its RRP_ columns.
-     * Live-table counterpart of processContractAuthRightRoyaltyPriceRow, without an action flag.
+     * This method gets a row and returns a ContractRightRoyaltyDO built from its columns named
+     * with the given prefix: RRP_ for the live table, RRPA_ for the authorisation copy.
      *
      * @param contractRightRoyaltyPriceRow the row to read, may be null
+     * @param prefix the column prefix, "RRP_" or "RRPA_"
      * @return ContractRightRoyaltyDO
      */
-    private ContractRightRoyaltyDO processContractRightRoyaltyPriceRow(Row contractRightRoyaltyPriceRow)
+    private ContractRightRoyaltyDO processContractRightRoyaltyPriceRow(Row contractRightRoyaltyPriceRow, String prefix)
     {
         logger.debug("processContractRightRoyaltyPriceRow <entry>");
 
         ContractRightRoyaltyDO contractRightRoyaltyDO = new ContractRightRoyaltyDO();
 
+        // A null row is not an error. The caller still gets a new, unfilled ContractRightRoyaltyDO
+        // rather than null, so callers cannot use null to detect a missing row.
         if (contractRightRoyaltyPriceRow != null) {
 
-            contractRightRoyaltyDO.setRightRoyaltyId((String) contractRightRoyaltyPriceRow.get("RRP_RIGHTROYAL_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyId((String) contractRightRoyaltyPriceRow.get(prefix + "RIGHTROYAL_ID"));
 
-            contractRightRoyaltyDO.setRightRoyaltyRightId((String) contractRightRoyaltyPriceRow.get("RRP_RIG_RIGHTS_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRegionId((String) contractRightRoyaltyPriceRow.get("RRP_RE_REGION_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRightsCategId((String) contractRightRoyaltyPriceRow.get("RRP_RIC_RIGHTS_CATEG_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRightsSubcategId((String) contractRightRoyaltyPriceRow.get("RRP_RSC_RIGHTS_SUBCATEG_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyFormatId((String) contractRightRoyaltyPriceRow.get("RRP_FOR_FORMAT_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyChannelId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_CH_CHANNEL_ID")));
-            contractRightRoyaltyDO.setRightRoyaltyTaxCategId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_TX_TAX_CATEG_ID")));
+            contractRightRoyaltyDO.setRightRoyaltyRightId((String) contractRightRoyaltyPriceRow.get(prefix + "RIG_RIGHTS_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRegionId((String) contractRightRoyaltyPriceRow.get(prefix + "RE_REGION_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRightsCategId((String) contractRightRoyaltyPriceRow.get(prefix + "RIC_RIGHTS_CATEG_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyRightsSubcategId((String) contractRightRoyaltyPriceRow.get(prefix + "RSC_RIGHTS_SUBCATEG_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyFormatId((String) contractRightRoyaltyPriceRow.get(prefix + "FOR_FORMAT_ID"));
+            // Numeric id columns must come back from the row as BigDecimal, and getLongString
+            // turns them into strings. A driver that returned another Number type here would make
+            // the cast throw ClassCastException.
+            contractRightRoyaltyDO.setRightRoyaltyChannelId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "CH_CHANNEL_ID")));
+            contractRightRoyaltyDO.setRightRoyaltyTaxCategId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "TX_TAX_CATEG_ID")));
 
+            // The currency id column is a string on Oracle and a number on Teradata
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                contractRightRoyaltyDO.setRightRoyaltyCurrencyId((String) contractRightRoyaltyPriceRow.get("RRP_CU_CURRENCY_ID"));
+                contractRightRoyaltyDO.setRightRoyaltyCurrencyId((String) contractRightRoyaltyPriceRow.get(prefix + "CU_CURRENCY_ID"));
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-                contractRightRoyaltyDO.setRightRoyaltyCurrencyId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_CU_CURRENCY_ID")));
+                // The dialect is checked again here. On any dialect other than Oracle or Teradata
+                // neither branch runs, and the currency id is left unset.
+                contractRightRoyaltyDO.setRightRoyaltyCurrencyId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "CU_CURRENCY_ID")));
             }
 
-            contractRightRoyaltyDO.setRightRoyaltyLumpSumInd((String) contractRightRoyaltyPriceRow.get("RRP_LUMP_SUM_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_RECURRING_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringTimeType((String) contractRightRoyaltyPriceRow.get("RRP_RECURRING_TIME_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringTimePeriod(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_RECURRING_TIME_PERIOD")));
-            contractRightRoyaltyDO.setRightRoyaltyFocInd((String) contractRightRoyaltyPriceRow.get("RRP_FOC_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyTryAndBuyInd((String) contractRightRoyaltyPriceRow.get("RRP_TRY_AND_BUY_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_REVENUE_SHARE_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyNreFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_NRE_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyPrepayFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_PREPAY_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyUnitFeeInd((String) contractRightRoyaltyPriceRow.get("RRP_UNIT_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRuleInd((String) contractRightRoyaltyPriceRow.get("RRP_RULE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRuleName((String) contractRightRoyaltyPriceRow.get("RRP_RULE_NAME"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeType((String) contractRightRoyaltyPriceRow.get("RRP_REVENUE_SHARE_FEE_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyMaintAndSuppInd((String) contractRightRoyaltyPriceRow.get("RRP_MAINT_AND_SUPP_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyLumpSumFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_LUMP_SUM_FEE")));
-            contractRightRoyaltyDO.setRightRoyaltyPayOrRecSupp((String) contractRightRoyaltyPriceRow.get("RRP_PAY_OR_REC_SUPP"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueFeePercent(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_REVENUE_FEE_PERCENT")));
-            contractRightRoyaltyDO.setRightRoyaltyFeeCalcType((String) contractRightRoyaltyPriceRow.get("RRP_FEE_CALC_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyCapInd((String) contractRightRoyaltyPriceRow.get("RRP_CAP_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyMinimumGuarantee((String) contractRightRoyaltyPriceRow.get("RRP_MINIMUM_GUARANTEE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeCalcSubType((String) contractRightRoyaltyPriceRow.get("RRP_FEE_CALC_SUB_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByDate((String) contractRightRoyaltyPriceRow.get("RRP_FEE_VARIES_BY_DATE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByVol((String) contractRightRoyaltyPriceRow.get("RRP_FEE_VARIES_BY_VOL"));
-            contractRightRoyaltyDO.setRightRoyaltyTriggerDate((Date) contractRightRoyaltyPriceRow.get("RRP_TRIGGER_DATE"));
-            contractRightRoyaltyDO.setRightRoyaltyTriggerVolume(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_TRIGGER_VOLUME")));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc1((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC1"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue1((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE1"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc2((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC2"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue2((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE2"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc3((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_DESC3"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue3((String) contractRightRoyaltyPriceRow.get("RRP_USER_TRIGGER_VALUE3"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountEventCode((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_EVENT_CODE"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountSubevent((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_SUBEVENT"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountAmountType((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNT_AMOUNT_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyUnitPer(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_UNIT_PER")));
-            contractRightRoyaltyDO.setRightRoyaltyUnitOfMeasure((String) contractRightRoyaltyPriceRow.get("RRP_UOM_UNIT_OF_MEASURE"));
-            contractRightRoyaltyDO.setRightRoyaltyComment((String) contractRightRoyaltyPriceRow.get("RRP_COMMENT"));
-            contractRightRoyaltyDO.setRightRoyaltyVolumeFrom(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_VOLUME_FROM")));
-            contractRightRoyaltyDO.setRightRoyaltyVolumeTo(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_VOLUME_TO")));
-            contractRightRoyaltyDO.setRightRoyaltyDateFrom((Date) contractRightRoyaltyPriceRow.get("RRP_DATE_FROM"));
-            contractRightRoyaltyDO.setRightRoyaltyDateTo((Date) contractRightRoyaltyPriceRow.get("RRP_DATE_TO"));
-            contractRightRoyaltyDO.setRightRoyaltyFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_FEE")));
-            contractRightRoyaltyDO.setRightRoyaltyUseProdPartId((String) contractRightRoyaltyPriceRow.get("RRP_USE_PROD_PART_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRP_LEDGER_CODE_BLOCK")));
-            contractRightRoyaltyDO.setRightRoyaltyAccounts((String) contractRightRoyaltyPriceRow.get("RRP_ACCOUNTS"));
-            contractRightRoyaltyDO.setInputBy((String) contractRightRoyaltyPriceRow.get("RRP_INPUT_BY"));
-            contractRightRoyaltyDO.setDeleteTime((Date) contractRightRoyaltyPriceRow.get("RRP_DELETE_TIME"));
-            contractRightRoyaltyDO.setInputTime((Date) contractRightRoyaltyPriceRow.get("RRP_INPUT_TIME"));
-            contractRightRoyaltyDO.setValidFrom((Date) contractRightRoyaltyPriceRow.get("RRP_VALID_FROM"));
-            contractRightRoyaltyDO.setValidTo((Date) contractRightRoyaltyPriceRow.get("RRP_VALID_TO"));
-            contractRightRoyaltyDO.setAuthBy((String) contractRightRoyaltyPriceRow.get("RRP_AUTH_BY"));
-            contractRightRoyaltyDO.setAuthStatus((String) contractRightRoyaltyPriceRow.get("RRP_AUTH_STATUS"));
-            contractRightRoyaltyDO.setActive((String) (contractRightRoyaltyPriceRow.get("RRP_ACTIVE") != null ? contractRightRoyaltyPriceRow.get("RRP_ACTIVE") : ""));
+            contractRightRoyaltyDO.setRightRoyaltyLumpSumInd((String) contractRightRoyaltyPriceRow.get(prefix + "LUMP_SUM_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringFeeInd((String) contractRightRoyaltyPriceRow.get(prefix + "RECURRING_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringTimeType((String) contractRightRoyaltyPriceRow.get(prefix + "RECURRING_TIME_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyRecurringTimePeriod(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "RECURRING_TIME_PERIOD")));
+            contractRightRoyaltyDO.setRightRoyaltyFocInd((String) contractRightRoyaltyPriceRow.get(prefix + "FOC_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyTryAndBuyInd((String) contractRightRoyaltyPriceRow.get(prefix + "TRY_AND_BUY_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeInd((String) contractRightRoyaltyPriceRow.get(prefix + "REVENUE_SHARE_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyNreFeeInd((String) contractRightRoyaltyPriceRow.get(prefix + "NRE_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyPrepayFeeInd((String) contractRightRoyaltyPriceRow.get(prefix + "PREPAY_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyUnitFeeInd((String) contractRightRoyaltyPriceRow.get(prefix + "UNIT_FEE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRuleInd((String) contractRightRoyaltyPriceRow.get(prefix + "RULE_IND"));
+            contractRightRoyaltyDO.setRightRoyaltyRuleName((String) contractRightRoyaltyPriceRow.get(prefix + "RULE_NAME"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeType((String) contractRightRoyaltyPriceRow.get(prefix + "REVENUE_SHARE_FEE_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyMaintAndSuppInd((String) contractRightRoyaltyPriceRow.get(prefix + "MAINT_AND_SUPP_IND"));
+            // Amount, percent and volume columns are read as BigDecimal and passed through
+            // getDoubleString, so the DO holds them as strings rather than numbers.
+            contractRightRoyaltyDO.setRightRoyaltyLumpSumFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "LUMP_SUM_FEE")));
+            contractRightRoyaltyDO.setRightRoyaltyPayOrRecSupp((String) contractRightRoyaltyPriceRow.get(prefix + "PAY_OR_REC_SUPP"));
+            contractRightRoyaltyDO.setRightRoyaltyRevenueFeePercent(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "REVENUE_FEE_PERCENT")));
+            contractRightRoyaltyDO.setRightRoyaltyFeeCalcType((String) contractRightRoyaltyPriceRow.get(prefix + "FEE_CALC_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyCapInd((String) contractRightRoyaltyPriceRow.get(prefix + "CAP_IND"));
+            // Unlike the other amounts, the MINIMUM_GUARANTEE column is cast straight to String, so the
+            // column value must already be a String.
+            contractRightRoyaltyDO.setRightRoyaltyMinimumGuarantee((String) contractRightRoyaltyPriceRow.get(prefix + "MINIMUM_GUARANTEE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeCalcSubType((String) contractRightRoyaltyPriceRow.get(prefix + "FEE_CALC_SUB_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByDate((String) contractRightRoyaltyPriceRow.get(prefix + "FEE_VARIES_BY_DATE"));
+            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByVol((String) contractRightRoyaltyPriceRow.get(prefix + "FEE_VARIES_BY_VOL"));
+            // Date columns are cast to java.util.Date. A java.sql.Date or Timestamp returned by
+            // JDBC passes this cast because both are subclasses.
+            contractRightRoyaltyDO.setRightRoyaltyTriggerDate((Date) contractRightRoyaltyPriceRow.get(prefix + "TRIGGER_DATE"));
+            contractRightRoyaltyDO.setRightRoyaltyTriggerVolume(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "TRIGGER_VOLUME")));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc1((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_DESC1"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue1((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_VALUE1"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc2((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_DESC2"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue2((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_VALUE2"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc3((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_DESC3"));
+            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue3((String) contractRightRoyaltyPriceRow.get(prefix + "USER_TRIGGER_VALUE3"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountEventCode((String) contractRightRoyaltyPriceRow.get(prefix + "ACCOUNT_EVENT_CODE"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountSubevent((String) contractRightRoyaltyPriceRow.get(prefix + "ACCOUNT_SUBEVENT"));
+            contractRightRoyaltyDO.setRightRoyaltyAccountAmountType((String) contractRightRoyaltyPriceRow.get(prefix + "ACCOUNT_AMOUNT_TYPE"));
+            contractRightRoyaltyDO.setRightRoyaltyUnitPer(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "UNIT_PER")));
+            contractRightRoyaltyDO.setRightRoyaltyUnitOfMeasure((String) contractRightRoyaltyPriceRow.get(prefix + "UOM_UNIT_OF_MEASURE"));
+            contractRightRoyaltyDO.setRightRoyaltyComment((String) contractRightRoyaltyPriceRow.get(prefix + "COMMENT"));
+            contractRightRoyaltyDO.setRightRoyaltyVolumeFrom(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "VOLUME_FROM")));
+            contractRightRoyaltyDO.setRightRoyaltyVolumeTo(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "VOLUME_TO")));
+            contractRightRoyaltyDO.setRightRoyaltyDateFrom((Date) contractRightRoyaltyPriceRow.get(prefix + "DATE_FROM"));
+            contractRightRoyaltyDO.setRightRoyaltyDateTo((Date) contractRightRoyaltyPriceRow.get(prefix + "DATE_TO"));
+            contractRightRoyaltyDO.setRightRoyaltyFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "FEE")));
+            contractRightRoyaltyDO.setRightRoyaltyUseProdPartId((String) contractRightRoyaltyPriceRow.get(prefix + "USE_PROD_PART_ID"));
+            contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get(prefix + "LEDGER_CODE_BLOCK")));
+            contractRightRoyaltyDO.setRightRoyaltyAccounts((String) contractRightRoyaltyPriceRow.get(prefix + "ACCOUNTS"));
+            contractRightRoyaltyDO.setInputBy((String) contractRightRoyaltyPriceRow.get(prefix + "INPUT_BY"));
+            contractRightRoyaltyDO.setDeleteTime((Date) contractRightRoyaltyPriceRow.get(prefix + "DELETE_TIME"));
+            contractRightRoyaltyDO.setInputTime((Date) contractRightRoyaltyPriceRow.get(prefix + "INPUT_TIME"));
+            contractRightRoyaltyDO.setValidFrom((Date) contractRightRoyaltyPriceRow.get(prefix + "VALID_FROM"));
+            contractRightRoyaltyDO.setValidTo((Date) contractRightRoyaltyPriceRow.get(prefix + "VALID_TO"));
+            contractRightRoyaltyDO.setAuthBy((String) contractRightRoyaltyPriceRow.get(prefix + "AUTH_BY"));
+            contractRightRoyaltyDO.setAuthStatus((String) contractRightRoyaltyPriceRow.get(prefix + "AUTH_STATUS"));
+            // A null ACTIVE column is stored as an empty string, so whenever a row is given the
+            // active flag is never null. Any non-null value must already be a String, or the cast
+            // throws ClassCastException.
+            contractRightRoyaltyDO.setActive((String) (contractRightRoyaltyPriceRow.get(prefix + "ACTIVE") != null ? contractRightRoyaltyPriceRow.get(prefix + "ACTIVE") : ""));
         }
 
         logger.debug("processContractRightRoyaltyPriceRow <exit>");
@@ -2793,7 +2811,8 @@ public class ContractDAO extends GenericDAO {
     }
 
     /**
-     * This method gets a row and returns a ContractRightRoyaltyDO built from its RRPA_ columns
+     * This method gets a row and returns a ContractRightRoyaltyDO built from its RRPA_ columns,
+     * with the action type its insert/update/delete flag gives
      *
      * @param contractRightRoyaltyPriceRow the row to read, may be null
      * @return ContractRightRoyaltyDO
@@ -2804,98 +2823,9 @@ public class ContractDAO extends GenericDAO {
         // mapping throws.
         logger.debug("processContractAuthRightRoyaltyPriceRow <entry>");
 
-        ContractRightRoyaltyDO contractRightRoyaltyDO = new ContractRightRoyaltyDO();
+        ContractRightRoyaltyDO contractRightRoyaltyDO = processContractRightRoyaltyPriceRow(contractRightRoyaltyPriceRow, "RRPA_");
 
-        // A null row is not an error. The caller still gets a new, unfilled ContractRightRoyaltyDO
-        // rather than null, so callers cannot use null to detect a missing row.
         if (contractRightRoyaltyPriceRow != null) {
-
-            contractRightRoyaltyDO.setRightRoyaltyId((String) contractRightRoyaltyPriceRow.get("RRPA_RIGHTROYAL_ID"));
-
-            contractRightRoyaltyDO.setRightRoyaltyRightId((String) contractRightRoyaltyPriceRow.get("RRPA_RIG_RIGHTS_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRegionId((String) contractRightRoyaltyPriceRow.get("RRPA_RE_REGION_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRightsCategId((String) contractRightRoyaltyPriceRow.get("RRPA_RIC_RIGHTS_CATEG_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyRightsSubcategId((String) contractRightRoyaltyPriceRow.get("RRPA_RSC_RIGHTS_SUBCATEG_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyFormatId((String) contractRightRoyaltyPriceRow.get("RRPA_FOR_FORMAT_ID"));
-            // Numeric id columns must come back from the row as BigDecimal, and getLongString
-            // turns them into strings. A driver that returned another Number type here would make
-            // the cast throw ClassCastException.
-            contractRightRoyaltyDO.setRightRoyaltyChannelId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_CH_CHANNEL_ID")));
-            contractRightRoyaltyDO.setRightRoyaltyTaxCategId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_TX_TAX_CATEG_ID")));
-
-            // The currency id column is a string on Oracle and a number on Teradata
-            if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-                contractRightRoyaltyDO.setRightRoyaltyCurrencyId((String) contractRightRoyaltyPriceRow.get("RRPA_CU_CURRENCY_ID"));
-            } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-                // The dialect is checked again here. On any dialect other than Oracle or Teradata
-                // neither branch runs, and the currency id is left unset.
-                contractRightRoyaltyDO.setRightRoyaltyCurrencyId(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_CU_CURRENCY_ID")));
-            }
-
-            contractRightRoyaltyDO.setRightRoyaltyLumpSumInd((String) contractRightRoyaltyPriceRow.get("RRPA_LUMP_SUM_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringFeeInd((String) contractRightRoyaltyPriceRow.get("RRPA_RECURRING_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringTimeType((String) contractRightRoyaltyPriceRow.get("RRPA_RECURRING_TIME_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyRecurringTimePeriod(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_RECURRING_TIME_PERIOD")));
-            contractRightRoyaltyDO.setRightRoyaltyFocInd((String) contractRightRoyaltyPriceRow.get("RRPA_FOC_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyTryAndBuyInd((String) contractRightRoyaltyPriceRow.get("RRPA_TRY_AND_BUY_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeInd((String) contractRightRoyaltyPriceRow.get("RRPA_REVENUE_SHARE_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyNreFeeInd((String) contractRightRoyaltyPriceRow.get("RRPA_NRE_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyPrepayFeeInd((String) contractRightRoyaltyPriceRow.get("RRPA_PREPAY_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyUnitFeeInd((String) contractRightRoyaltyPriceRow.get("RRPA_UNIT_FEE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRuleInd((String) contractRightRoyaltyPriceRow.get("RRPA_RULE_IND"));
-            contractRightRoyaltyDO.setRightRoyaltyRuleName((String) contractRightRoyaltyPriceRow.get("RRPA_RULE_NAME"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueShareFeeType((String) contractRightRoyaltyPriceRow.get("RRPA_REVENUE_SHARE_FEE_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyMaintAndSuppInd((String) contractRightRoyaltyPriceRow.get("RRPA_MAINT_AND_SUPP_IND"));
-            // Amount, percent and volume columns are read as BigDecimal and passed through
-            // getDoubleString, so the DO holds them as strings rather than numbers.
-            contractRightRoyaltyDO.setRightRoyaltyLumpSumFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_LUMP_SUM_FEE")));
-            contractRightRoyaltyDO.setRightRoyaltyPayOrRecSupp((String) contractRightRoyaltyPriceRow.get("RRPA_PAY_OR_REC_SUPP"));
-            contractRightRoyaltyDO.setRightRoyaltyRevenueFeePercent(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_REVENUE_FEE_PERCENT")));
-            contractRightRoyaltyDO.setRightRoyaltyFeeCalcType((String) contractRightRoyaltyPriceRow.get("RRPA_FEE_CALC_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyCapInd((String) contractRightRoyaltyPriceRow.get("RRPA_CAP_IND"));
-            // Unlike the other amounts, RRPA_MINIMUM_GUARANTEE is cast straight to String, so the
-            // column value must already be a String.
-            contractRightRoyaltyDO.setRightRoyaltyMinimumGuarantee((String) contractRightRoyaltyPriceRow.get("RRPA_MINIMUM_GUARANTEE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeCalcSubType((String) contractRightRoyaltyPriceRow.get("RRPA_FEE_CALC_SUB_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByDate((String) contractRightRoyaltyPriceRow.get("RRPA_FEE_VARIES_BY_DATE"));
-            contractRightRoyaltyDO.setRightRoyaltyFeeVariesByVol((String) contractRightRoyaltyPriceRow.get("RRPA_FEE_VARIES_BY_VOL"));
-            // Date columns are cast to java.util.Date. A java.sql.Date or Timestamp returned by
-            // JDBC passes this cast because both are subclasses.
-            contractRightRoyaltyDO.setRightRoyaltyTriggerDate((Date) contractRightRoyaltyPriceRow.get("RRPA_TRIGGER_DATE"));
-            contractRightRoyaltyDO.setRightRoyaltyTriggerVolume(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_TRIGGER_VOLUME")));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc1((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_DESC1"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue1((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_VALUE1"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc2((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_DESC2"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue2((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_VALUE2"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerDesc3((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_DESC3"));
-            contractRightRoyaltyDO.setRightRoyaltyUserTriggerValue3((String) contractRightRoyaltyPriceRow.get("RRPA_USER_TRIGGER_VALUE3"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountEventCode((String) contractRightRoyaltyPriceRow.get("RRPA_ACCOUNT_EVENT_CODE"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountSubevent((String) contractRightRoyaltyPriceRow.get("RRPA_ACCOUNT_SUBEVENT"));
-            contractRightRoyaltyDO.setRightRoyaltyAccountAmountType((String) contractRightRoyaltyPriceRow.get("RRPA_ACCOUNT_AMOUNT_TYPE"));
-            contractRightRoyaltyDO.setRightRoyaltyUnitPer(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_UNIT_PER")));
-            contractRightRoyaltyDO.setRightRoyaltyUnitOfMeasure((String) contractRightRoyaltyPriceRow.get("RRPA_UOM_UNIT_OF_MEASURE"));
-            contractRightRoyaltyDO.setRightRoyaltyComment((String) contractRightRoyaltyPriceRow.get("RRPA_COMMENT"));
-            contractRightRoyaltyDO.setRightRoyaltyVolumeFrom(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_VOLUME_FROM")));
-            contractRightRoyaltyDO.setRightRoyaltyVolumeTo(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_VOLUME_TO")));
-            contractRightRoyaltyDO.setRightRoyaltyDateFrom((Date) contractRightRoyaltyPriceRow.get("RRPA_DATE_FROM"));
-            contractRightRoyaltyDO.setRightRoyaltyDateTo((Date) contractRightRoyaltyPriceRow.get("RRPA_DATE_TO"));
-            contractRightRoyaltyDO.setRightRoyaltyFee(getDoubleString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_FEE")));
-            contractRightRoyaltyDO.setRightRoyaltyUseProdPartId((String) contractRightRoyaltyPriceRow.get("RRPA_USE_PROD_PART_ID"));
-            contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(getLongString((BigDecimal) contractRightRoyaltyPriceRow.get("RRPA_LEDGER_CODE_BLOCK")));
-            contractRightRoyaltyDO.setRightRoyaltyAccounts((String) contractRightRoyaltyPriceRow.get("RRPA_ACCOUNTS"));
-            contractRightRoyaltyDO.setInputBy((String) contractRightRoyaltyPriceRow.get("RRPA_INPUT_BY"));
-            contractRightRoyaltyDO.setDeleteTime((Date) contractRightRoyaltyPriceRow.get("RRPA_DELETE_TIME"));
-            contractRightRoyaltyDO.setInputTime((Date) contractRightRoyaltyPriceRow.get("RRPA_INPUT_TIME"));
-            contractRightRoyaltyDO.setValidFrom((Date) contractRightRoyaltyPriceRow.get("RRPA_VALID_FROM"));
-            contractRightRoyaltyDO.setValidTo((Date) contractRightRoyaltyPriceRow.get("RRPA_VALID_TO"));
-            contractRightRoyaltyDO.setAuthBy((String) contractRightRoyaltyPriceRow.get("RRPA_AUTH_BY"));
-            contractRightRoyaltyDO.setAuthStatus((String) contractRightRoyaltyPriceRow.get("RRPA_AUTH_STATUS"));
-            // A null RRPA_ACTIVE is stored as an empty string, so whenever a row is given the
-            // active flag is never null. Any non-null value must already be a String, or the cast
-            // throws ClassCastException.
-            contractRightRoyaltyDO.setActive((String) (contractRightRoyaltyPriceRow.get("RRPA_ACTIVE") != null ? contractRightRoyaltyPriceRow.get("RRPA_ACTIVE") : ""));
-
-
             // Map the insert/update/delete flag to its action code
             String action = (String) contractRightRoyaltyPriceRow.get("RRPA_INS_UPD_DEL_FLAG");
             // The flag maps to an action code: "I" gives 1, "U" gives 2 and "D" gives 4. Any other
