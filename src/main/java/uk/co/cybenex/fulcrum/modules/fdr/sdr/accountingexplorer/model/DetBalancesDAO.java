@@ -2389,115 +2389,38 @@ public class DetBalancesDAO extends GenericDAO implements Globals
     }
 
 	/**
+	 * The message keys of the sixteen sub-header labels, in the order the sub-header values are
+	 * written: account code, description, transaction currency, balance type, then the daily,
+	 * MTD, YTD and LTD totals in the transaction (4 to 7), base (8 to 11) and local (12 to 15)
+	 * currency.
+	 */
+	private static final String[] SUB_HEADER_LABEL_KEYS = {
+			"label.sum.balances.list.account.code", "label.sum.balances.list.account.description",
+			"label.sum.balances.list.transaction.currency", "label.sum.balances.list.balance.type",
+			"label.sum.balances.list.daily.total", "label.sum.balances.list.mtd.total",
+			"label.sum.balances.list.ytd.total", "label.sum.balances.list.ltd.total",
+			"label.sum.balances.list.base.daily.total", "label.sum.balances.list.base.mtd.total",
+			"label.sum.balances.list.base.ytd.total", "label.sum.balances.list.base.ltd.total",
+			"label.sum.balances.list.local.daily.total", "label.sum.balances.list.local.mtd.total",
+			"label.sum.balances.list.local.ytd.total", "label.sum.balances.list.local.ltd.total" };
+
+	/**
 	 * Writes the styled XLSX sub-header labels, starting at col, in the same column order as
 	 * renderDetBalancesXlsxSubHeaderValues. The base and local currency blocks are written only
-	 * when the form shows them.
+	 * when the form shows them. The four text columns are as wide as their label, the amounts
+	 * 15 characters.
 	 */
 	private void renderDetBalancesXlsxSubHeaderLabels(int col, org.apache.poi.ss.usermodel.Row row, Sheet sheet, Map<String, CellStyle> styles, DetBalancesForm form) throws RowsExceededException, WriteException {
         int columnNo = col;
-        Cell cell = null;
-        String sTmpHdr = null;
-
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.account.code");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.account.description");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.transaction.currency");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.balance.type");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, sTmpHdr.length() * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.daily.total");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.mtd.total");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.ytd.total");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-        columnNo++;
-        cell = row.createCell(columnNo);
-        sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.ltd.total");
-        cell.setCellValue(sTmpHdr);
-        cell.setCellStyle(styles.get("header"));
-        sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-        columnNo++;
-
-        if (form.isShowBalBaseCurr()) {
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.daily.total");
+        for (int i = 0; i < SUB_HEADER_LABEL_KEYS.length; i++) {
+            if (i >= 8 && i < 12 && !form.isShowBalBaseCurr() || i >= 12 && !form.isShowBalLocCurr()) {
+                continue;
+            }
+            Cell cell = row.createCell(columnNo);
+            String sTmpHdr = MessageResourcesHelper.getMessage(SUB_HEADER_LABEL_KEYS[i]);
             cell.setCellValue(sTmpHdr);
             cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.mtd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.ytd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.base.ltd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-        }
-
-        if (form.isShowBalLocCurr()) {
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.daily.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.mtd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.ytd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
-            columnNo++;
-            cell = row.createCell(columnNo);
-            sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.ltd.total");
-            cell.setCellValue(sTmpHdr);
-            cell.setCellStyle(styles.get("header"));
-            sheet.setColumnWidth(columnNo, 15 * UNIT_LENGTH);
+            sheet.setColumnWidth(columnNo, (i < 4 ? sTmpHdr.length() : 15) * UNIT_LENGTH);
             columnNo++;
         }
     }
@@ -3090,42 +3013,10 @@ public class DetBalancesDAO extends GenericDAO implements Globals
      * writes its fields, whatever the base and local currency flags say. Returns the next column.
      */
     private int renderDetBalancesCsvSubHeaderLabels(int col, ArrayList<String> csvLine, DetBalancesForm form) {
-        int columnNo = col;
-
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.account.code"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.account.description"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.transaction.currency"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.balance.type"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.daily.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.mtd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.ytd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.ltd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.daily.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.mtd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.ytd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.base.ltd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.daily.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.mtd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.ytd.total"));
-        columnNo++;
-        csvLine.add(MessageResourcesHelper.getMessage("label.sum.balances.list.local.ltd.total"));
-        columnNo++;
-
-        return columnNo;
+        for (String key : SUB_HEADER_LABEL_KEYS) {
+            csvLine.add(MessageResourcesHelper.getMessage(key));
+        }
+        return col + SUB_HEADER_LABEL_KEYS.length;
     }
     /**
      * Writes a subgroup totals row into a jxl sheet, using the sums held on the bean's
