@@ -275,6 +275,45 @@ public class GeneralLookupSQLUtilsOracle {
 			.replace(":1", "?");
 
 	/**
+	 * Appends the conditions the general lookup list and the user's temp list share, each ending
+	 * in AND: the active flag, effective dates overlapping the filter's, and a LIKE for each text
+	 * field of the filter metadata that has a value. The columns are those of the table whose
+	 * prefix is given (LK or UTGL); a text field's column is the metadata's own column name on the
+	 * live table and the UTGL_ column of the same name on the temp table.
+	 */
+	private static void appendFilterConditions(StringBuffer whereClause, List<Object> parameters, GeneralLookupDO filter,
+			List<GeneralLookupMetadataDO> generalLookupFilterMetaList, String prefix, boolean tempTable)
+			throws IllegalAccessException, InvocationTargetException, NoSuchMethodException {
+		if (null != filter.getActive() && !"".equals(filter.getActive())) {
+			parameters.add(filter.getActive());
+			whereClause.append(" " + prefix + "_ACTIVE = ?" + AND_TOKEN);
+		}
+		if (null != filter.getEffectiveFrom()) {
+			parameters.add(filter.getEffectiveFrom());
+			whereClause.append(" TRUNC(" + prefix + "_EFFECTIVE_TO) >= TRUNC(?)" + AND_TOKEN);
+		}
+		if (null != filter.getEffectiveTo()) {
+			parameters.add(filter.getEffectiveTo());
+			whereClause.append(" TRUNC(" + prefix + "_EFFECTIVE_FROM) <= TRUNC(?)" + AND_TOKEN);
+		}
+		if (generalLookupFilterMetaList != null && generalLookupFilterMetaList.size() > 0) {
+			for (GeneralLookupMetadataDO glmDO : generalLookupFilterMetaList) {
+				if (glmDO.getColumnType().equals("T")) {
+					String propName = GeneralLookupSQLUtilsTeradata.GENERAL_LOOKUP_COLUMN_PROPERTY_MAPPING.get(glmDO.getMappedColName());
+					if (StringUtils.isNotEmpty(BeanUtils.getProperty(filter, propName))) {
+						parameters.add(prepareFilterForOracleDB(BeanUtils.getProperty(filter, propName)));
+						if (!glmDO.getMappedColName().toUpperCase().equals("LPG_ID")) {
+							whereClause.append(" " + (tempTable ? "UTGL_" + glmDO.getMappedColName() : glmDO.getColumnName()) + " LIKE ?" + AND_TOKEN);
+						} else {
+							whereClause.append(" TO_CHAR(LPG_ID) LIKE ?" + AND_TOKEN);
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
 	 * Constructs the SQL needed for filtering the General Lookups.
 	 *
 	 * @param filter the filter
@@ -292,33 +331,7 @@ public class GeneralLookupSQLUtilsOracle {
 		whereClause.append(WHERE_TOKEN);
 		parameters.add(filter.getLookupTypeCode());
 		whereClause.append(" LK_LKT_LOOKUP_TYPE_CODE = ?" + AND_TOKEN);
-		if (null != filter.getActive() && !"".equals(filter.getActive())) {
-			parameters.add(filter.getActive());
-			whereClause.append(" LK_ACTIVE = ?" + AND_TOKEN);
-		}
-		if (null != filter.getEffectiveFrom()) {
-			parameters.add(filter.getEffectiveFrom());
-			whereClause.append(" TRUNC(LK_EFFECTIVE_TO) >= TRUNC(?)" + AND_TOKEN);
-		}
-		if (null != filter.getEffectiveTo()) {
-			parameters.add(filter.getEffectiveTo());
-			whereClause.append(" TRUNC(LK_EFFECTIVE_FROM) <= TRUNC(?)" + AND_TOKEN);
-		}
-		if (generalLookupFilterMetaList != null && generalLookupFilterMetaList.size() > 0) {
-			for (GeneralLookupMetadataDO glmDO : generalLookupFilterMetaList) {
-				if (glmDO.getColumnType().equals("T")) {
-					String propName = GeneralLookupSQLUtilsTeradata.GENERAL_LOOKUP_COLUMN_PROPERTY_MAPPING.get(glmDO.getMappedColName());
-					if (StringUtils.isNotEmpty(BeanUtils.getProperty(filter, propName))) {
-						parameters.add(prepareFilterForOracleDB(BeanUtils.getProperty(filter, propName)));
-						if (!glmDO.getMappedColName().toUpperCase().equals("LPG_ID")) {
-							whereClause.append(" " + glmDO.getColumnName() + " LIKE ?" + AND_TOKEN);
-						} else {
-							whereClause.append(" TO_CHAR(LPG_ID) LIKE ?" + AND_TOKEN);
-						}
-					}
-				}
-			}
-		}
+		appendFilterConditions(whereClause, parameters, filter, generalLookupFilterMetaList, "LK", false);
 
 		whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
 		sqlStatementString.append(whereClause.toString());
@@ -352,33 +365,7 @@ public class GeneralLookupSQLUtilsOracle {
 		whereClause.append(" UTGL_USER_ID = ?" + AND_TOKEN);
 		parameters.add(user.getSessionId());
 		whereClause.append(" UTGL_SESSION_ID = ?" + AND_TOKEN);
-		if (null != filter.getActive() && !"".equals(filter.getActive())) {
-			parameters.add(filter.getActive());
-			whereClause.append(" UTGL_ACTIVE = ?" + AND_TOKEN);
-		}
-		if (null != filter.getEffectiveFrom()) {
-			parameters.add(filter.getEffectiveFrom());
-			whereClause.append(" TRUNC(UTGL_EFFECTIVE_TO) >= TRUNC(?)" + AND_TOKEN);
-		}
-		if (null != filter.getEffectiveTo()) {
-			parameters.add(filter.getEffectiveTo());
-			whereClause.append(" TRUNC(UTGL_EFFECTIVE_FROM) <= TRUNC(?)" + AND_TOKEN);
-		}
-		if (generalLookupFilterMetaList != null && generalLookupFilterMetaList.size() > 0) {
-			for (GeneralLookupMetadataDO glmDO : generalLookupFilterMetaList) {
-				if (glmDO.getColumnType().equals("T")) {
-					String propName = GeneralLookupSQLUtilsTeradata.GENERAL_LOOKUP_COLUMN_PROPERTY_MAPPING.get(glmDO.getMappedColName());
-					if (StringUtils.isNotEmpty(BeanUtils.getProperty(filter, propName))) {
-						parameters.add(prepareFilterForOracleDB(BeanUtils.getProperty(filter, propName)));
-						if (!glmDO.getMappedColName().toUpperCase().equals("LPG_ID")) {
-							whereClause.append(" UTGL_" + glmDO.getMappedColName() + " LIKE ?" + AND_TOKEN);
-						} else {
-							whereClause.append(" TO_CHAR(LPG_ID) LIKE ?" + AND_TOKEN);
-						}
-					}
-				}
-			}
-		}
+		appendFilterConditions(whereClause, parameters, filter, generalLookupFilterMetaList, "UTGL", true);
 
 		whereClause = ApplicationUtils.trimTrailingExpression(whereClause, AND_TOKEN);
 		sqlStatementString.append(whereClause.toString());
