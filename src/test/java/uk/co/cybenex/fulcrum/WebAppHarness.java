@@ -103,6 +103,11 @@ public class WebAppHarness {
 		}
 	}
 
+	/** The number the query gives (a COUNT or a numeric column). */
+	public static long count(String sql) throws Exception {
+		return Long.parseLong(value(sql));
+	}
+
 	/**
 	 * Behind the licence check: adds the tasks to the task list of the user that the browser's
 	 * session holds, as a user built by the test. No licence is stored or made.

@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.licence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.count;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -147,10 +148,6 @@ public class LicenceJobsTest {
 		run.out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		run.exit = process.waitFor();
 		return run;
-	}
-
-	private static int count(String sql) throws Exception {
-		return Integer.parseInt(WebAppHarness.value(sql));
 	}
 
 	private String read(String name) throws Exception {

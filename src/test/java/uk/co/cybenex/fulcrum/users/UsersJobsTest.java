@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.count;
 
 import java.sql.Connection;
 
@@ -158,9 +159,5 @@ public class UsersJobsTest {
 
 	private static long userId(String name) throws Exception {
 		return count("SELECT ISUSR_ID FROM FDR.IS_USER WHERE ISUSR_NAME = '" + name + "'");
-	}
-
-	private static long count(String sql) throws Exception {
-		return Long.parseLong(WebAppHarness.value(sql));
 	}
 }
