@@ -15,7 +15,10 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.loader.WebappLoader;
@@ -106,6 +109,28 @@ public class WebAppHarness {
 	/** The number the query gives (a COUNT or a numeric column). */
 	public static long count(String sql) throws Exception {
 		return Long.parseLong(value(sql));
+	}
+
+	private static final Pattern TOKEN = Pattern.compile("name=\"org.apache.struts.taglib.html.TOKEN\" value=\"(\\w+)\"");
+
+	/** The transaction token the page carries. */
+	public static String token(String page) {
+		Matcher m = TOKEN.matcher(page);
+		if (!m.find())
+			throw new AssertionError(page);
+		return m.group(1);
+	}
+
+	/** The pairs followed by more pairs. */
+	public static String[] with(String[] pairs, String... more) {
+		String[] all = Arrays.copyOf(pairs, pairs.length + more.length);
+		System.arraycopy(more, 0, all, pairs.length, more.length);
+		return all;
+	}
+
+	/** The pairs with the page's transaction token added, as its form sends them. */
+	public static String[] withToken(String page, String... pairs) {
+		return with(pairs, "org.apache.struts.taglib.html.TOKEN", token(page));
 	}
 
 	/**

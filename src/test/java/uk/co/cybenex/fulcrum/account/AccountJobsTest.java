@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,18 +24,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  * authorised; aliases; the "save changes?" prompt on going back.
  */
 public class AccountJobsTest {
-
-	private static final Pattern TOKEN = Pattern.compile("name=\"org.apache.struts.taglib.html.TOKEN\" value=\"([^\"]+)\"");
-
-	/** The pairs with the page's transaction token added, as its form sends them. */
-	public static String[] withToken(String page, String... pairs) {
-		Matcher m = TOKEN.matcher(page);
-		assertTrue(page, m.find());
-		List<String> all = new ArrayList<>(Arrays.asList(pairs));
-		all.add("org.apache.struts.taglib.html.TOKEN");
-		all.add(m.group(1));
-		return all.toArray(new String[0]);
-	}
 
 	/** The name/value pairs the page's form with the id sends: its inputs, ticked boxes and selected options. */
 	public static List<String> formFields(String page, String formId) {

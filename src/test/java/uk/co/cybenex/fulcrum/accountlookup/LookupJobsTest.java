@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.grantBehindLicence;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 import static uk.co.cybenex.fulcrum.account.AccountJobsTest.formFields;
 import static uk.co.cybenex.fulcrum.account.AccountJobsTest.with;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.withToken;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 import static uk.co.cybenex.fulcrum.account.AccountJobsTest.formFields;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.withToken;
 
 import java.util.ArrayList;
 import java.util.List;

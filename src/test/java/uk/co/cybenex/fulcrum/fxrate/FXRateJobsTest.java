@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.token;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -20,15 +18,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  * the tolerance warns once.
  */
 public class FXRateJobsTest {
-
-	private static final Pattern TOKEN = Pattern.compile("name=\"org.apache.struts.taglib.html.TOKEN\" value=\"(\\w+)\"");
-
-	/** The transaction token the page carries. */
-	public static String token(String page) {
-		Matcher m = TOKEN.matcher(page);
-		assertTrue(page, m.find());
-		return m.group(1);
-	}
 
 	/** Job 5: the rates of a date range and currency. */
 	@Test

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.token;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-import static uk.co.cybenex.fulcrum.fxrate.FXRateJobsTest.token;
 
 import org.junit.Test;
 

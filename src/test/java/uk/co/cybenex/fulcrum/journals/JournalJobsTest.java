@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.with;
+import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
@@ -53,8 +55,7 @@ public class JournalJobsTest {
 
 	/** The journal posted from its page, with the page's submission token. */
 	static String post(Browser b, long journal, String description) throws Exception {
-		String token = field(b.get("/viewJournal.do?journalId=" + journal), "org.apache.struts.taglib.html.TOKEN");
-		return b.post("/postJournal.do", with(header(journal, description), "org.apache.struts.taglib.html.TOKEN", token));
+		return b.post("/postJournal.do", withToken(b.get("/viewJournal.do?journalId=" + journal), header(journal, description)));
 	}
 
 	/** The fields with one field's value replaced. */
@@ -365,12 +366,5 @@ public class JournalJobsTest {
 			pairs[2 * i + 1] = kv.length > 1 ? kv[1].replace('+', ' ') : "";
 		}
 		return pairs;
-	}
-
-	static String[] with(String[] fields, String... more) {
-		String[] all = new String[fields.length + more.length];
-		System.arraycopy(fields, 0, all, 0, fields.length);
-		System.arraycopy(more, 0, all, fields.length, more.length);
-		return all;
 	}
 }

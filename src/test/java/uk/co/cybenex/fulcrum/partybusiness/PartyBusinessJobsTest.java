@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.token;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -25,13 +23,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 public class PartyBusinessJobsTest {
 
 	private static final String TOKEN = "org.apache.struts.taglib.html.TOKEN";
-
-	/** The token the page holds, for the posts that check it. */
-	static String token(String page) {
-		Matcher m = Pattern.compile("name=\"" + Pattern.quote(TOKEN) + "\" value=\"([^\"]*)\"").matcher(page);
-		assertTrue(page, m.find());
-		return m.group(1);
-	}
 
 	/** The party business page's fields. */
 	static String[] party(String token, String viewType, String id, String name, String clientCode, String legalId, String description) {

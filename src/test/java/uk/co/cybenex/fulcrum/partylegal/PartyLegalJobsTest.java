@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.with;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -198,12 +197,5 @@ public class PartyLegalJobsTest {
 		assertTrue(page, page.contains("Address cross reference deletion submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_ADDRESS_LOOKUP", "MXUMBHQ"), "A");
 		assertNull(value("SELECT ADL_AD_ADDRESS_ID FROM FDR.FR_ADDRESS_LOOKUP WHERE ADL_LOOKUP_KEY = 'MXUMBHQ'"));
-	}
-
-	/** The fields followed by more pairs. */
-	static String[] with(String[] fields, String... more) {
-		String[] all = Arrays.copyOf(fields, fields.length + more.length);
-		System.arraycopy(more, 0, all, fields.length, more.length);
-		return all;
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.withToken;
+import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 
 import org.junit.Test;
 
