@@ -15,7 +15,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -131,6 +133,78 @@ public class WebAppHarness {
 	/** The pairs with the page's transaction token added, as its form sends them. */
 	public static String[] withToken(String page, String... pairs) {
 		return with(pairs, "org.apache.struts.taglib.html.TOKEN", token(page));
+	}
+
+	private static final Pattern FORM = Pattern.compile("(?s)<form([^>]*)>(.*?)</form>");
+	private static final Pattern INPUT = Pattern.compile("<input([^>]*)>");
+	private static final Pattern SELECT = Pattern.compile("(?s)<select name=\"([^\"]*)\"[^>]*>(.*?)</select>");
+	private static final Pattern TEXTAREA = Pattern.compile("(?s)<textarea name=\"([^\"]*)\"[^>]*>(.*?)</textarea>");
+	private static final Pattern SELECTED = Pattern.compile("<option value=\"([^\"]*)\" selected");
+	private static final Pattern OPTION = Pattern.compile("<option value=\"([^\"]*)\"");
+
+	/** The content of the page's first form whose start tag holds the text (its id, name or a part of its action). */
+	public static String form(String page, String marker) {
+		Matcher m = FORM.matcher(page);
+		while (m.find())
+			if (m.group(1).contains(marker))
+				return m.group(2);
+		throw new AssertionError("no form " + marker + " on the page:\n" + page);
+	}
+
+	/**
+	 * The name/value pairs the form sends, as a browser sends them: its inputs (not its buttons and
+	 * file fields), ticked boxes and the chosen radio, each list's selected option (its first when
+	 * none is) and its text areas; then the user's changes. A change "name", value replaces the
+	 * fields of that name; "+name" adds one more (a further ticked box); "-name" drops them (an
+	 * unticked box).
+	 */
+	public static String[] fields(String form, String... changes) {
+		List<String[]> fields = new ArrayList<>();
+		Matcher m = INPUT.matcher(form);
+		while (m.find()) {
+			String a = m.group(1), type = attribute(a, "type"), name = attribute(a, "name");
+			if (type == null)
+				type = "text";
+			if (name == null || type.matches("submit|file|button") || type.matches("checkbox|radio") && !a.contains("checked"))
+				continue;
+			fields.add(new String[] { name, attribute(a, "value") == null ? "" : attribute(a, "value") });
+		}
+		m = SELECT.matcher(form);
+		while (m.find()) {
+			Matcher s = SELECTED.matcher(m.group(2)), first = OPTION.matcher(m.group(2));
+			fields.add(new String[] { m.group(1), s.find() ? unescape(s.group(1)) : first.find() ? unescape(first.group(1)) : "" });
+		}
+		m = TEXTAREA.matcher(form);
+		while (m.find())
+			fields.add(new String[] { m.group(1), unescape(m.group(2)) });
+		for (int i = 0; i < changes.length; i += 2) {
+			String name = changes[i];
+			if (name.startsWith("+")) {
+				fields.add(new String[] { name.substring(1), changes[i + 1] });
+				continue;
+			}
+			String plain = name.startsWith("-") ? name.substring(1) : name;
+			fields.removeIf(f -> f[0].equals(plain));
+			if (!name.startsWith("-"))
+				fields.add(new String[] { name, changes[i + 1] });
+		}
+		List<String> pairs = new ArrayList<>();
+		for (String[] f : fields) {
+			pairs.add(f[0]);
+			pairs.add(f[1]);
+		}
+		return pairs.toArray(new String[0]);
+	}
+
+	/** The value of the attribute in a start tag's attributes, unescaped, or null. */
+	public static String attribute(String attributes, String name) {
+		Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(attributes);
+		return m.find() ? unescape(m.group(1)) : null;
+	}
+
+	public static String unescape(String s) {
+		return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ")
+				.replace("&amp;", "&");
 	}
 
 	/**

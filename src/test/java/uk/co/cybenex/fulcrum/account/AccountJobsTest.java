@@ -2,16 +2,13 @@ package uk.co.cybenex.fulcrum.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -24,33 +21,6 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  * authorised; aliases; the "save changes?" prompt on going back.
  */
 public class AccountJobsTest {
-
-	/** The name/value pairs the page's form with the id sends: its inputs, ticked boxes and selected options. */
-	public static List<String> formFields(String page, String formId) {
-		Matcher form = Pattern.compile("(?s)<form[^>]*id=\"" + formId + "\".*?</form>").matcher(page);
-		assertTrue(page, form.find());
-		List<String> pairs = new ArrayList<>();
-		Matcher m = Pattern.compile("(?s)<input type=\"(?:hidden|text)\" name=\"([^\"]+)\"[^>]*?value=\"([^\"]*)\""
-				+ "|<input type=\"checkbox\" name=\"([^\"]+)\" value=\"([^\"]*)\" checked|<select name=\"([^\"]+)\"[^>]*>(.*?)</select>").matcher(form.group());
-		while (m.find()) {
-			if (m.group(5) == null) {
-				pairs.add(m.group(1) != null ? m.group(1) : m.group(3));
-				pairs.add((m.group(1) != null ? m.group(2) : m.group(4)).replace("&amp;", "&"));
-				continue;
-			}
-			Matcher selected = Pattern.compile("<option value=\"([^\"]*)\" selected=\"selected\"").matcher(m.group(6));
-			pairs.add(m.group(5));
-			pairs.add(selected.find() ? selected.group(1) : "");
-		}
-		return pairs;
-	}
-
-	/** The pairs with the value of the named field replaced. */
-	public static String[] with(List<String> pairs, String name, String value) {
-		List<String> out = new ArrayList<>(pairs);
-		out.set(out.indexOf(name) + 1, value);
-		return out.toArray(new String[0]);
-	}
 
 	/** The fields of the account page (actionType 1 new, 2 an edit). */
 	static String[] account(int actionType, String code, String name) {
@@ -110,20 +80,20 @@ public class AccountJobsTest {
 	public void saveChangesOnGoingBack() throws Exception {
 		Browser b = logon();
 		b.post("/searchAccounts.do", "accountCode", "100100");
-		List<String> fields = formFields(b.get("/viewAccount.do?selectedItems=100100"), "account");
-		String page = b.post("/backAccount.do", fields.toArray(new String[0]));
+		String account = form(b.get("/viewAccount.do?selectedItems=100100"), "id=\"account\"");
+		String page = b.post("/backAccount.do", fields(account));
 		assertTrue(page, page.contains("id=\"account-100100\"") && !page.contains("Save changes?"));
 
-		page = b.post("/backAccount.do", with(fields, "name", "Cash at bank discarded"));
+		page = b.post("/backAccount.do", fields(account, "name", "Cash at bank discarded"));
 		assertTrue(page, page.contains("Do you want to save the changes to this Account?"));
 		page = b.post("/saveChangesCancel.do", "dispatch", "cancel", "cancelUrl", "/accounts.do?dispatch=requery");
 		assertTrue(page, page.contains("id=\"account-100100\""));
 
 		b.get("/viewAccount.do?selectedItems=100100");
-		b.post("/backAccount.do", with(fields, "name", "Cash at bank saved"));
+		b.post("/backAccount.do", fields(account, "name", "Cash at bank saved"));
 		page = b.post("/saveChangesUpdate.do", "dispatch", "update", "updateUrl", "/account.do?dispatch=view");
 		assertTrue(page, page.contains("onload=\"document.getElementById('account').submit()\"") && page.contains("action=\"/fulcrum/updateAccount.do\""));
-		page = b.post("/updateAccount.do", withToken(page, formFields(page, "account").toArray(new String[0])));
+		page = b.post("/updateAccount.do", withToken(page, fields(form(page, "id=\"account\""))));
 		assertTrue(page, page.contains("GL account change submitted for authorisation."));
 		assertEquals("Cash at bank saved", value("SELECT GAA_ACCOUNT_NAME FROM FDR.FR_AUTH_GL_ACCOUNT WHERE GAA_ACCOUNT_CODE = '100100' AND GAA_AUTH_STATUS = 'N'"));
 		assertEquals(null, value("SELECT GAA_ACCOUNT_NAME FROM FDR.FR_AUTH_GL_ACCOUNT WHERE GAA_ACCOUNT_NAME = 'Cash at bank discarded'"));

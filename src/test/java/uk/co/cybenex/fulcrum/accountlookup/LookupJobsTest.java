@@ -3,16 +3,15 @@ package uk.co.cybenex.fulcrum.accountlookup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.grantBehindLicence;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.with;
 import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.formFields;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.with;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-
-import java.util.List;
 
 import org.junit.Test;
 
@@ -32,13 +31,6 @@ public class LookupJobsTest {
 		grantBehindLicence(b, "task.static.data.lookups.view", "task.static.data.lookups.add", "task.static.data.lookups.update",
 				"task.static.data.lookups.delete");
 		return b;
-	}
-
-	/** The pairs with the values of the named fields replaced. */
-	private static List<String> set(List<String> pairs, String... nameValues) {
-		for (int i = 0; i < nameValues.length; i += 2)
-			pairs = List.of(with(pairs, nameValues[i], nameValues[i + 1]));
-		return pairs;
 	}
 
 	/** Job 8: refused without the licensed tasks; the list from the menu, filtered; a lookup viewed with its audit. */
@@ -61,23 +53,23 @@ public class LookupJobsTest {
 	public void addAndEditThroughAuthorisation() throws Exception {
 		Browser b = licensed();
 		String page = b.get("/showAddLookup.do");
-		List<String> fields = set(formFields(page, "lookup"), "definedLookup_1", "BOOK7", "definedLookup_2", "SWAP", "lookupCurrency", "USD",
-				"lookupAccountCode", "200100");
-		page = b.post("/addLookup.do", with(fields, "lookupPostingCode", ""));
+		String lookup = form(page, "id=\"lookup\"");
+		String[] changes = { "definedLookup_1", "BOOK7", "definedLookup_2", "SWAP", "lookupCurrency", "USD", "lookupAccountCode", "200100" };
+		page = b.post("/addLookup.do", fields(lookup, with(changes, "lookupPostingCode", "")));
 		assertTrue(page, page.contains("A required field is empty.") && page.contains("Account lookup not submitted"));
-		page = b.post("/addLookup.do", with(fields, "lookupPostingCode", "SETTLE"));
+		page = b.post("/addLookup.do", fields(lookup, with(changes, "lookupPostingCode", "SETTLE")));
 		assertTrue(page, page.contains("Account lookup submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_ACCOUNT_LOOKUP", "Posting Code: SETTLE"), "A");
 		String id = value("SELECT AL_ID FROM FDR.FR_ACCOUNT_LOOKUP WHERE AL_POSTING_CODE = 'SETTLE' AND AL_LOOKUP_1 = 'BOOK7'");
 		assertEquals(id, value("SELECT ALA_ID FROM FDR.FR_AUTH_ACCOUNT_LOOKUP WHERE ALA_POSTING_CODE = 'SETTLE' AND ALA_LOOKUP_1 = 'BOOK7'"));
 
 		page = b.get("/showAddLookup.do");
-		page = b.post("/addLookup.do", with(set(formFields(page, "lookup"), "definedLookup_1", "BOOK7", "definedLookup_2", "SWAP",
-				"lookupCurrency", "USD", "lookupAccountCode", "100100"), "lookupPostingCode", "SETTLE"));
+		page = b.post("/addLookup.do", fields(form(page, "id=\"lookup\""), "definedLookup_1", "BOOK7", "definedLookup_2", "SWAP",
+				"lookupCurrency", "USD", "lookupAccountCode", "100100", "lookupPostingCode", "SETTLE"));
 		assertTrue(page, page.contains("Another record with the same values is valid over these dates."));
 
 		page = b.get("/viewLookup.do?lookupID=" + id);
-		page = b.post("/updateLookup.do", with(formFields(page, "lookup"), "lookupAccountCode", "100100"));
+		page = b.post("/updateLookup.do", fields(form(page, "id=\"lookup\""), "lookupAccountCode", "100100"));
 		assertTrue(page, page.contains("Account lookup change submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_ACCOUNT_LOOKUP", "Update Record for Account Lookup: Account Code: 200100 , Posting Code: SETTLE"), "A");
 		assertEquals("100100/USD/A", value("SELECT AL_ACCOUNT || '/' || AL_CCY || '/' || AL_AUTH_STATUS FROM FDR.FR_ACCOUNT_LOOKUP WHERE AL_ID = ?", id));
@@ -88,7 +80,7 @@ public class LookupJobsTest {
 	public void deleteAndPurgeThroughAuthorisation() throws Exception {
 		Browser b = licensed();
 		String page = b.get("/showAddLookup.do");
-		b.post("/addLookup.do", with(set(formFields(page, "lookup"), "lookupAccountCode", "100100"), "lookupPostingCode", "FEES"));
+		b.post("/addLookup.do", fields(form(page, "id=\"lookup\""), "lookupAccountCode", "100100", "lookupPostingCode", "FEES"));
 		decide(b, pendingChange("FR_AUTH_ACCOUNT_LOOKUP", "Posting Code: FEES"), "A");
 		String id = value("SELECT AL_ID FROM FDR.FR_ACCOUNT_LOOKUP WHERE AL_POSTING_CODE = 'FEES'");
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.with;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.row;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.submit;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.text;
@@ -175,7 +178,7 @@ public class AdjustmentJobsTest {
 				"adjustmentTypeItem[" + currency + "].columnOrder", "2", "adjustmentTypeItem[" + currency + "].typeColValueCase", "U",
 				"adjustmentTypeItem[" + from + "].isMandatory", "Y", "adjustmentTypeItem[" + from + "].columnOrder", "1" };
 		// a type with no code is refused
-		String refused = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", withChange(type, "typeCode", ""));
+		String refused = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", with(type, "typeCode", ""));
 		assertTrue(text(refused), text(refused).contains("not submitted") || text(refused).contains("required"));
 		page = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", type);
 		assertTrue(text(page), text(page).contains("Adjustment type submitted for authorisation."));
@@ -222,14 +225,6 @@ public class AdjustmentJobsTest {
 		Matcher m = Pattern.compile("href=\"[^\"]*(/adjustmentTypesBack\\.do[^\"]*)\"").matcher(page);
 		assertTrue(page, m.find());
 		return b.get(m.group(1).replace("&amp;", "&"));
-	}
-
-	private static String[] withChange(String[] changes, String name, String value) {
-		String[] copy = changes.clone();
-		for (int i = 0; i < copy.length; i += 2)
-			if (copy[i].equals(name))
-				copy[i + 1] = value;
-		return copy;
 	}
 
 	/** Job 3: pick lists listed and filtered; one added over a table's columns, edited and deleted. */
@@ -468,7 +463,7 @@ public class AdjustmentJobsTest {
 	private static String back(Browser b, String page, String action, String fileField) throws Exception {
 		Matcher m = Pattern.compile("this.form.action='(\\w+Back.do)'(;this.form.enctype='application/x-www-form-urlencoded')?").matcher(page);
 		assertTrue(text(page), m.find());
-		String[] fields = AdjustmentPages.fields(page, action).toArray(new String[0]);
+		String[] fields = fields(form(page, action));
 		return m.group(2) != null ? b.post("/" + m.group(1), fields) : b.postMultipart("/" + m.group(1), fileField, "application/octet-stream", new byte[0], fields);
 	}
 

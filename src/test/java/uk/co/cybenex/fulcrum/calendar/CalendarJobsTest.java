@@ -2,12 +2,14 @@ package uk.co.cybenex.fulcrum.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.WebAppHarness.withToken;
-import static uk.co.cybenex.fulcrum.account.AccountJobsTest.formFields;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -77,7 +79,7 @@ public class CalendarJobsTest {
 		Browser b = logon();
 		b.get("/viewCalendar.do?selectedItems=NEWYORK");
 		String page = b.get("/changeCalendarMonth.do?month=6&year=2024");
-		List<String> fields = new ArrayList<>(formFields(page, "calendar"));
+		List<String> fields = new ArrayList<>(Arrays.asList(fields(form(page, "id=\"calendar\""))));
 		fields.set(fields.indexOf("description") + 1, "New York banking days");
 		fields.remove(fields.lastIndexOf("4") - 1);
 		fields.remove(fields.lastIndexOf("4"));
@@ -99,7 +101,7 @@ public class CalendarJobsTest {
 	public void unchangedCalendarGoesBackAtOnce() throws Exception {
 		Browser b = logon();
 		b.post("/searchCalendars.do", "calendarName", "NEWYORK");
-		String page = b.post("/backCalendar.do", formFields(b.get("/viewCalendar.do?selectedItems=NEWYORK"), "calendar").toArray(new String[0]));
+		String page = b.post("/backCalendar.do", fields(form(b.get("/viewCalendar.do?selectedItems=NEWYORK"), "id=\"calendar\"")));
 		assertTrue(page, page.contains("id=\"calendar-NEWYORK\"") && !page.contains("Do you want to save"));
 	}
 
@@ -110,7 +112,7 @@ public class CalendarJobsTest {
 		b.post("/searchCalendars.do", "calendarName", "LONDON");
 		b.get("/viewCalendar.do?selectedItems=LONDON");
 		String page = b.get("/changeCalendarMonth.do?month=4&year=2024");
-		List<String> fields = new ArrayList<>(formFields(page, "calendar"));
+		List<String> fields = new ArrayList<>(Arrays.asList(fields(form(page, "id=\"calendar\""))));
 		fields.set(fields.indexOf("clientCode") + 1, "LDN2");
 		page = b.post("/backCalendar.do", fields.toArray(new String[0]));
 		assertTrue(page, page.contains("Do you want to save the changes to this Calendar?"));
@@ -121,7 +123,7 @@ public class CalendarJobsTest {
 		b.post("/backCalendar.do", fields.toArray(new String[0]));
 		page = b.post("/saveChangesUpdate.do", "dispatch", "update", "updateUrl", "/calendar.do?dispatch=saveChanges");
 		assertTrue(page, page.contains("value=\"LDN2\"") && page.contains("May 2024") && page.contains("onload=\"document.getElementById('calendar').submit()\""));
-		page = b.post("/updateCalendar.do", withToken(page, formFields(page, "calendar").toArray(new String[0])));
+		page = b.post("/updateCalendar.do", withToken(page, fields(form(page, "id=\"calendar\""))));
 		assertTrue(page, page.contains("Calendar changed."));
 		assertEquals("LDN2", value("SELECT CA_CALENDAR_CLICODE FROM FDR.FR_CALENDAR WHERE CA_CALENDAR_NAME = 'LONDON'"));
 	}

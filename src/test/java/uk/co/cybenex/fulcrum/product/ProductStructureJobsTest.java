@@ -2,17 +2,12 @@ package uk.co.cybenex.fulcrum.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.decide;
 import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingChange;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -27,25 +22,9 @@ import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
  */
 public class ProductStructureJobsTest {
 
-	private static final Pattern INPUT = Pattern.compile("<input type=\"(?:text|hidden)\" name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"");
-	private static final Pattern SELECT = Pattern.compile("(?s)<select name=\"([^\"]+)\">(.*?)</select>");
-	private static final Pattern SELECTED = Pattern.compile("<option value=\"([^\"]*)\" selected=\"selected\"");
-
 	/** Posts the tree form of the page as the browser would, with the values given in place. */
 	private static String post(Browser b, String page, String path, String... changes) throws Exception {
-		String form = page.substring(page.indexOf("<form name=\"productPartsStructure\""), page.indexOf("</form>"));
-		Map<String, String> fields = new LinkedHashMap<>();
-		for (Matcher m = INPUT.matcher(form); m.find();)
-			fields.put(m.group(1), m.group(2).replace("&amp;", "&"));
-		for (Matcher m = SELECT.matcher(form); m.find();) {
-			Matcher s = SELECTED.matcher(m.group(2));
-			fields.put(m.group(1), s.find() ? s.group(1) : "");
-		}
-		for (int i = 0; i < changes.length; i += 2)
-			fields.put(changes[i], changes[i + 1]);
-		List<String> pairs = new ArrayList<>();
-		fields.forEach((k, v) -> { pairs.add(k); pairs.add(v); });
-		return b.post(path, pairs.toArray(new String[0]));
+		return b.post(path, fields(form(page, "name=\"productPartsStructure\""), changes));
 	}
 
 	/** Job 6: a part added under a parent and named, a part id of another product refused, the tree saved, authorised, and a part deleted. */
