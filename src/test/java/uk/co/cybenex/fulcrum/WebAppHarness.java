@@ -246,13 +246,19 @@ public class WebAppHarness {
 
 		/** Posts a multipart form as a page with a file field does: the name/value pairs, then the file. */
 		public String postMultipart(String path, String fileField, String contentType, byte[] content, String... pairs) throws Exception {
+			return postMultipart(path, fileField, fileField + ".bin", contentType, content, pairs);
+		}
+
+		/** The same with the file's name, for the uploads whose file name the code reads. */
+		public String postMultipart(String path, String fileField, String fileName, String contentType, byte[] content, String... pairs)
+				throws Exception {
 			String boundary = "----harness" + System.nanoTime();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			for (int i = 0; i < pairs.length; i += 2)
 				body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pairs[i] + "\"\r\n\r\n" + pairs[i + 1] + "\r\n")
 						.getBytes(StandardCharsets.UTF_8));
-			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileField
-					+ ".bin\"\r\nContent-Type: " + contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileName
+					+ "\"\r\nContent-Type: " + contentType + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 			body.write(content);
 			body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 			return send(HttpRequest.newBuilder(URI.create(base() + path)).header("Content-Type", "multipart/form-data; boundary=" + boundary)

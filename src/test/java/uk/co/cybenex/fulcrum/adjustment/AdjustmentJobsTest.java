@@ -33,7 +33,6 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
-import uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.NamedFileBrowser;
 
 /**
  * The sub-ledger adjustment jobs as the seeded administrator runs them over HTTP (issue 18): groups,
@@ -470,15 +469,15 @@ public class AdjustmentJobsTest {
 	/** Job 8: a type's template filled in and imported as a batch's lines; a file of another type and one with a column too many refused. */
 	@Test
 	public void aFilledInTemplateIsImported() throws Exception {
-		NamedFileBrowser b = new NamedFileBrowser();
+		Browser b = logon();
 		Browser admin = logon();
 		byte[] template = admin.download("/generateAdjustmentTemplate.do?adjustmentTypeId=2").body();
 		byte[] filled = fill(template, new String[][] { { "l", "CC800", "CC801", "800.08", "GBP" }, { "l", "CC802", "CC803", "802.08", "EUR" } });
 
 		String page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
-		page = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
+		page = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
 				"adjustmentBatchComment", "T18 imported", "adjustmentLpgId", "1");
 		assertTrue(text(page), text(page).contains("File t18.xls imported."));
 		String batchId = value("SELECT MAX(ADB_BATCH_ID) FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_COMMENTS = 'T18 imported'");
@@ -488,17 +487,17 @@ public class AdjustmentJobsTest {
 
 		// the same file on the general ledger type is refused
 		page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "1");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "1");
-		String refused = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "1");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "1");
+		String refused = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
 				"adjustmentBatchComment", "T18 wrong type", "adjustmentLpgId", "1");
 		assertTrue(text(refused), text(refused).contains("is not a template of this adjustment type"));
 		// a column more than the type has is refused
 		byte[] wider = fill(template, new String[][] { { "l", "CC804", "CC805", "804.08", "GBP", "extra" } }, "SRC_EXTRA");
 		page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
-		refused = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", wider,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
+		refused = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", wider,
 				"adjustmentBatchComment", "T18 too wide", "adjustmentLpgId", "1");
 		assertFalse(text(refused), text(refused).contains("imported."));
 		assertNull(value("SELECT MAX(ADB_BATCH_ID) FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_COMMENTS IN ('T18 wrong type', 'T18 too wide')"));
