@@ -91,8 +91,7 @@ public class CoreJobsTest {
 	/** Home page: system status, business date, error counts, feeds and entity dates from the database. */
 	@Test
 	public void home() throws Exception {
-		Browser b = new Browser();
-		b.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		Browser b = WebAppHarness.logon();
 		try (Connection c = WebAppHarness.database(); Statement st = c.createStatement()) {
 			st.execute("INSERT INTO FDR.FR_FEED_RECEIVED_OR_SENT VALUES ('CORE_TEST_FEED', 'core_test.csv', 7, "
 					+ "TIMESTAMP '2024-01-03 08:00:00', 6, TIMESTAMP '2024-01-03 08:01:00')");
@@ -162,8 +161,7 @@ public class CoreJobsTest {
 	/** Log off: the audit records it, the session's unsaved journal attachments go, the session ends and the logon page shows. */
 	@Test
 	public void logoff() throws Exception {
-		Browser b = new Browser();
-		b.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		Browser b = WebAppHarness.logon();
 		String session = value("SELECT SESSION_ID FROM GUI.T_UI_USER_ACTION_AUDIT WHERE UAA_ID = (SELECT MAX(UAA_ID) FROM GUI.T_UI_USER_ACTION_AUDIT WHERE UAA_UAT_ID = 2)");
 		try (Connection c = WebAppHarness.database(); Statement st = c.createStatement()) {
 			st.execute("INSERT INTO SLR.SLR_JRNL_FILE (JF_FILE_ID, JF_USER_SESSION_ID, JF_FILE_NAME) VALUES (9901, '" + session + "', 'upload.csv')");
@@ -182,8 +180,7 @@ public class CoreJobsTest {
 		String page = new Browser().get("/about.do");
 		assertTrue(page, page.contains("<h2>About</h2>") && page.contains("Version 1.0"));
 
-		Browser b = new Browser();
-		b.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		Browser b = WebAppHarness.logon();
 		// the home page opened without its action has no "home.page" to show
 		page = b.get("/home.jsp");
 		assertTrue(page, page.contains("<h2>Page error</h2>"));

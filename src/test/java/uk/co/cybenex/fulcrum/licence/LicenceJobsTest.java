@@ -45,8 +45,7 @@ public class LicenceJobsTest {
 	/** Job 2: volume history, searched by module and dates. */
 	@Test
 	public void searchVolumeHistory() throws Exception {
-		WebAppHarness.Browser browser = new WebAppHarness.Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser browser = WebAppHarness.logon();
 		String criteria = browser.get("/viewVolumeHistory.do");
 		assertTrue(criteria, criteria.contains("<option value=\"FR_ACCOUNTING_EVENT\">Accounting Events</option>"));
 		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
@@ -64,8 +63,7 @@ public class LicenceJobsTest {
 	/** Job 2: a date that is not one is refused on the criteria screen. */
 	@Test
 	public void volumeHistoryRefusesBadDate() throws Exception {
-		WebAppHarness.Browser browser = new WebAppHarness.Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser browser = WebAppHarness.logon();
 		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
 				"moduleName", "", "category", "", "fromDateStr", "31/02/2024", "toDateStr", "");
 		assertTrue(page, page.contains("<h1>Volume History</h1>") && !page.contains("class=\"processVolume\"")

@@ -20,8 +20,7 @@ public class UsersJobsTest {
 	/** Job 1: list and filter, add (with roles, entities, departments, an access group), view, edit, copy, disable, enable, delete. */
 	@Test
 	public void maintainUsers() throws Exception {
-		WebAppHarness.Browser admin = new WebAppHarness.Browser();
-		admin.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser admin = WebAppHarness.logon();
 		assertTrue(admin.get("/viewAllUsers.do").contains("<h1>Users</h1>"));
 		String page = admin.post("/searchUsers.do", "userName", "ADM*", "firstName", "", "lastName", "", "accountLocked", "0");
 		assertTrue(page, page.contains(">ADMIN</a>"));
@@ -80,8 +79,7 @@ public class UsersJobsTest {
 	/** Job 1: the refusals the code makes show as messages: own account, a duplicate name, a user who owns objects. */
 	@Test
 	public void maintainUsersRefusals() throws Exception {
-		WebAppHarness.Browser admin = new WebAppHarness.Browser();
-		admin.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser admin = WebAppHarness.logon();
 		String page = admin.post("/disableUsers.do", "selectedItems", "1");
 		assertTrue(page, page.contains("You can not change, disable or delete your own account here."));
 		assertEquals(0, count("SELECT ISUSR_ACCOUNT_LOCKOUT FROM FDR.IS_USER WHERE ISUSR_ID = 1"));
@@ -109,8 +107,7 @@ public class UsersJobsTest {
 	 */
 	@Test
 	public void changeOwnPassword() throws Exception {
-		WebAppHarness.Browser admin = new WebAppHarness.Browser();
-		admin.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser admin = WebAppHarness.logon();
 		addUser(admin, "PWJOB1", "First123a");
 		long id = userId("PWJOB1");
 
