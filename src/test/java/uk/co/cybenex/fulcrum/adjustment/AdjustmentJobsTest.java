@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.fields;
+import static uk.co.cybenex.fulcrum.WebAppHarness.form;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+import static uk.co.cybenex.fulcrum.WebAppHarness.with;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.row;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.submit;
 import static uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.text;
@@ -30,7 +33,6 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
-import uk.co.cybenex.fulcrum.adjustment.AdjustmentPages.NamedFileBrowser;
 
 /**
  * The sub-ledger adjustment jobs as the seeded administrator runs them over HTTP (issue 18): groups,
@@ -175,7 +177,7 @@ public class AdjustmentJobsTest {
 				"adjustmentTypeItem[" + currency + "].columnOrder", "2", "adjustmentTypeItem[" + currency + "].typeColValueCase", "U",
 				"adjustmentTypeItem[" + from + "].isMandatory", "Y", "adjustmentTypeItem[" + from + "].columnOrder", "1" };
 		// a type with no code is refused
-		String refused = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", withChange(type, "typeCode", ""));
+		String refused = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", with(type, "typeCode", ""));
 		assertTrue(text(refused), text(refused).contains("not submitted") || text(refused).contains("required"));
 		page = submit(b, page, "saveAdjustmentType", "/saveAdjustmentType.do", type);
 		assertTrue(text(page), text(page).contains("Adjustment type submitted for authorisation."));
@@ -222,14 +224,6 @@ public class AdjustmentJobsTest {
 		Matcher m = Pattern.compile("href=\"[^\"]*(/adjustmentTypesBack\\.do[^\"]*)\"").matcher(page);
 		assertTrue(page, m.find());
 		return b.get(m.group(1).replace("&amp;", "&"));
-	}
-
-	private static String[] withChange(String[] changes, String name, String value) {
-		String[] copy = changes.clone();
-		for (int i = 0; i < copy.length; i += 2)
-			if (copy[i].equals(name))
-				copy[i + 1] = value;
-		return copy;
 	}
 
 	/** Job 3: pick lists listed and filtered; one added over a table's columns, edited and deleted. */
@@ -468,22 +462,22 @@ public class AdjustmentJobsTest {
 	private static String back(Browser b, String page, String action, String fileField) throws Exception {
 		Matcher m = Pattern.compile("this.form.action='(\\w+Back.do)'(;this.form.enctype='application/x-www-form-urlencoded')?").matcher(page);
 		assertTrue(text(page), m.find());
-		String[] fields = AdjustmentPages.fields(page, action).toArray(new String[0]);
+		String[] fields = fields(form(page, action));
 		return m.group(2) != null ? b.post("/" + m.group(1), fields) : b.postMultipart("/" + m.group(1), fileField, "application/octet-stream", new byte[0], fields);
 	}
 
 	/** Job 8: a type's template filled in and imported as a batch's lines; a file of another type and one with a column too many refused. */
 	@Test
 	public void aFilledInTemplateIsImported() throws Exception {
-		NamedFileBrowser b = new NamedFileBrowser();
+		Browser b = logon();
 		Browser admin = logon();
 		byte[] template = admin.download("/generateAdjustmentTemplate.do?adjustmentTypeId=2").body();
 		byte[] filled = fill(template, new String[][] { { "l", "CC800", "CC801", "800.08", "GBP" }, { "l", "CC802", "CC803", "802.08", "EUR" } });
 
 		String page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
-		page = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
+		page = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
 				"adjustmentBatchComment", "T18 imported", "adjustmentLpgId", "1");
 		assertTrue(text(page), text(page).contains("File t18.xls imported."));
 		String batchId = value("SELECT MAX(ADB_BATCH_ID) FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_COMMENTS = 'T18 imported'");
@@ -493,17 +487,17 @@ public class AdjustmentJobsTest {
 
 		// the same file on the general ledger type is refused
 		page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "1");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "1");
-		String refused = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "1");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "1");
+		String refused = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", filled,
 				"adjustmentBatchComment", "T18 wrong type", "adjustmentLpgId", "1");
 		assertTrue(text(refused), text(refused).contains("is not a template of this adjustment type"));
 		// a column more than the type has is refused
 		byte[] wider = fill(template, new String[][] { { "l", "CC804", "CC805", "804.08", "GBP", "extra" } }, "SRC_EXTRA");
 		page = b.get("/viewAdjustment.do");
-		page = b.submit(page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
-		page = b.submit(page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
-		refused = b.upload(page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", wider,
+		page = submit(b, page, ENTRY, "/adjustmentLoadTypes.do", "groupId", "2");
+		page = submit(b, page, ENTRY, "/adjustmentNewBatch.do", "typeId", "2");
+		refused = upload(b, page, ENTRY, "/importAdjustmentFile.do?dispatch=importFile", "adjustmentUploadBatchFile", "t18.xls", wider,
 				"adjustmentBatchComment", "T18 too wide", "adjustmentLpgId", "1");
 		assertFalse(text(refused), text(refused).contains("imported."));
 		assertNull(value("SELECT MAX(ADB_BATCH_ID) FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_COMMENTS IN ('T18 wrong type', 'T18 too wide')"));

@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.licence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.count;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,8 +45,7 @@ public class LicenceJobsTest {
 	/** Job 2: volume history, searched by module and dates. */
 	@Test
 	public void searchVolumeHistory() throws Exception {
-		WebAppHarness.Browser browser = new WebAppHarness.Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser browser = WebAppHarness.logon();
 		String criteria = browser.get("/viewVolumeHistory.do");
 		assertTrue(criteria, criteria.contains("<option value=\"FR_ACCOUNTING_EVENT\">Accounting Events</option>"));
 		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
@@ -63,8 +63,7 @@ public class LicenceJobsTest {
 	/** Job 2: a date that is not one is refused on the criteria screen. */
 	@Test
 	public void volumeHistoryRefusesBadDate() throws Exception {
-		WebAppHarness.Browser browser = new WebAppHarness.Browser();
-		browser.logon(WebAppHarness.USER, WebAppHarness.PASSWORD);
+		WebAppHarness.Browser browser = WebAppHarness.logon();
 		String page = browser.post("/volumeHistory.do", "dispatch", "getVolumeHistoryByFilteredCriteria",
 				"moduleName", "", "category", "", "fromDateStr", "31/02/2024", "toDateStr", "");
 		assertTrue(page, page.contains("<h1>Volume History</h1>") && !page.contains("class=\"processVolume\"")
@@ -147,10 +146,6 @@ public class LicenceJobsTest {
 		run.out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		run.exit = process.waitFor();
 		return run;
-	}
-
-	private static int count(String sql) throws Exception {
-		return Integer.parseInt(WebAppHarness.value(sql));
 	}
 
 	private String read(String name) throws Exception {
