@@ -94,6 +94,15 @@ final class AuthStaging {
 		return values;
 	}
 
+	/** The sequence's next value. */
+	static long next(Connection conn, String sequence) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement("SELECT " + sequence + ".NEXTVAL FROM DUAL");
+				ResultSet rs = ps.executeQuery()) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+
 	/** A '|'-separated list of the callers. */
 	static String[] split(String list) {
 		return list == null || list.isEmpty() ? new String[0] : list.split("\\|", -1);

@@ -49,10 +49,10 @@ public final class PgUiStatBook {
 		SimpleResultSet out = OutParameters.columns(book.length + 2);
 		if (OutParameters.columnList(conn))
 			return out;
-		boolean staged = orNull(name) != null;
+		boolean staged = AuthStaging.orNull(name) != null;
 		if (staged)
 			stageBook(conn, "I", null, book, null, null, userId,
-					"Insert Record for Book: " + (orNull(clicode) == null ? "" : clicode + " - ") + name + ".");
+					"Insert Record for Book: " + (AuthStaging.orNull(clicode) == null ? "" : clicode + " - ") + name + ".");
 		out.addRow(row(book, null, userId, staged));
 		return out;
 	}
@@ -78,7 +78,7 @@ public final class PgUiStatBook {
 				"SELECT BO_VALID_FROM, BO_VALID_TO FROM FDR.FR_BOOK WHERE BO_BOOK_ID = ?")) {
 			ps.setString(1, bookId);
 			try (ResultSet live = ps.executeQuery()) {
-				if (live.next() && orNull(name) != null) {
+				if (live.next() && AuthStaging.orNull(name) != null) {
 					stageBook(conn, "U", bookId, book, live.getTimestamp(1), live.getTimestamp(2), userId,
 							"Update Record for Book: " + bookId + ".");
 					staged = true;
@@ -101,7 +101,7 @@ public final class PgUiStatBook {
 		select.append("BO_VALID_FROM, BO_VALID_TO FROM FDR.FR_BOOK WHERE BO_BOOK_ID = ? AND BO_ACTIVE = 'A'");
 		boolean staged = true;
 		try (PreparedStatement ps = conn.prepareStatement(select.toString())) {
-			for (String bookId : split(bookIdList)) {
+			for (String bookId : AuthStaging.split(bookIdList)) {
 				ps.setString(1, bookId);
 				try (ResultSet live = ps.executeQuery()) {
 					if (!live.next()) {
@@ -126,7 +126,7 @@ public final class PgUiStatBook {
 		SimpleResultSet out = OutParameters.columns(5);
 		if (OutParameters.columnList(conn))
 			return out;
-		boolean staged = orNull(lookupKey) != null && orNull(sourceSystem) != null;
+		boolean staged = AuthStaging.orNull(lookupKey) != null && AuthStaging.orNull(sourceSystem) != null;
 		if (staged)
 			stageLookup(conn, "I", bookId, lookupKey, sourceSystem, userId);
 		out.addRow(bookId, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
@@ -142,9 +142,9 @@ public final class PgUiStatBook {
 		SimpleResultSet out = OutParameters.columns(5);
 		if (OutParameters.columnList(conn))
 			return out;
-		String[] bookIds = split(bookIdList);
-		String[] keys = split(lookupKeyList);
-		String[] systems = split(sourceSystemList);
+		String[] bookIds = AuthStaging.split(bookIdList);
+		String[] keys = AuthStaging.split(lookupKeyList);
+		String[] systems = AuthStaging.split(sourceSystemList);
 		boolean staged = bookIds.length == keys.length && keys.length == systems.length;
 		if (staged) {
 			try (PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*) FROM FDR.FR_BOOK_LOOKUP "
@@ -171,7 +171,7 @@ public final class PgUiStatBook {
 	/** One FR_AUTH_BOOK row and its control row. */
 	private static void stageBook(Connection conn, String action, String bookId, Object[] book, Timestamp validFrom,
 			Timestamp validTo, String userId, String description) throws SQLException {
-		long authId = next(conn, "FDR.SQFR_AUTH_BOOK");
+		long authId = AuthStaging.next(conn, "FDR.SQFR_AUTH_BOOK");
 		StringBuilder insert = new StringBuilder("INSERT INTO FDR.FR_AUTH_BOOK (BOA_AUTH_ID, BOA_BOOK_ID, ");
 		for (String column : COLUMNS)
 			insert.append(column).append(", ");
@@ -184,20 +184,20 @@ public final class PgUiStatBook {
 			ps.setLong(p++, authId);
 			ps.setString(p++, bookId);
 			for (Object value : book)
-				ps.setObject(p++, value instanceof String ? orNull((String) value) : value);
+				ps.setObject(p++, value instanceof String ? AuthStaging.orNull((String) value) : value);
 			ps.setTimestamp(p++, validFrom);
 			ps.setTimestamp(p++, validTo);
 			ps.setString(p++, userId);
 			ps.setString(p, action);
 			ps.executeUpdate();
 		}
-		control(conn, "FR_AUTH_BOOK", "BOA_AUTH_ID", authId, description, action, userId);
+		AuthStaging.control(conn, "FR_AUTH_BOOK", "BOA_AUTH_ID", authId, action, userId, description);
 	}
 
 	/** One FR_AUTH_BOOK_LOOKUP row and its control row. */
 	private static void stageLookup(Connection conn, String action, String bookId, String lookupKey, String sourceSystem,
 			String userId) throws SQLException {
-		long authId = next(conn, "FDR.SQFR_AUTH_BOOK_LOOKUP");
+		long authId = AuthStaging.next(conn, "FDR.SQFR_AUTH_BOOK_LOOKUP");
 		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO FDR.FR_AUTH_BOOK_LOOKUP (BOLA_AUTH_ID, "
 				+ "BOLA_BO_BOOK_ID, BOLA_LOOKUP_KEY, BOLA_SIL_SYS_INST_CLICODE, BOLA_INPUT_BY, BOLA_INPUT_TIME, "
 				+ "BOLA_INS_UPD_DEL_FLAG) VALUES (?, ?, ?, ?, ?, SYSDATE, ?)")) {
@@ -209,34 +209,9 @@ public final class PgUiStatBook {
 			ps.setString(6, action);
 			ps.executeUpdate();
 		}
-		control(conn, "FR_AUTH_BOOK_LOOKUP", "BOLA_AUTH_ID", authId,
+		AuthStaging.control(conn, "FR_AUTH_BOOK_LOOKUP", "BOLA_AUTH_ID", authId, action, userId,
 				("I".equals(action) ? "Inserted" : "Deleted") + " Cross Reference Record for Book: " + bookId + " ("
-						+ sourceSystem + " " + lookupKey + ").", action, userId);
-	}
-
-	/** The control row, as AuthorisationDAO.insertAuthCtlRecord writes it. */
-	private static void control(Connection conn, String table, String pkColumn, long rowId, String description,
-			String action, String userId) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO GUI.T_UI_STATIC_AUTH_CTL (SAC_TIMESTAMP, "
-				+ "SAC_USER_ID, SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID, "
-				+ "SAC_CHANGE_DESCRIPTION, SAC_CURRENT_BUSINESS_DATE, SAC_STATUS, SAC_ACTION_TYPE) "
-				+ "VALUES (SYSDATE, ?, ?, ?, ?, ?, GUI.PG_UI_SYSTEM.FN_UI_GETCURRENTBUSINESSDATE(), 'N', ?)")) {
-			ps.setString(1, userId);
-			ps.setString(2, table);
-			ps.setString(3, pkColumn);
-			ps.setLong(4, rowId);
-			ps.setString(5, description);
-			ps.setString(6, action);
-			ps.executeUpdate();
-		}
-	}
-
-	private static long next(Connection conn, String sequence) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement("SELECT " + sequence + ".NEXTVAL FROM DUAL");
-				ResultSet rs = ps.executeQuery()) {
-			rs.next();
-			return rs.getLong(1);
-		}
+						+ sourceSystem + " " + lookupKey + ").");
 	}
 
 	/** The FR_BOOK column of an FR_AUTH_BOOK column. */
@@ -254,14 +229,5 @@ public final class PgUiStatBook {
 		row[row.length - 2] = userId;
 		row[row.length - 1] = OutParameters.flag(staged);
 		return row;
-	}
-
-	private static String[] split(String list) {
-		return list == null ? new String[0] : list.split("\\|", -1);
-	}
-
-	/** Oracle holds an empty string as NULL. */
-	private static String orNull(String text) {
-		return text == null || text.isEmpty() ? null : text;
 	}
 }

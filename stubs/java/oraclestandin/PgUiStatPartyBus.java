@@ -42,10 +42,10 @@ public final class PgUiStatPartyBus {
 		SimpleResultSet out = OutParameters.columns(party.length + 2);
 		if (OutParameters.columnList(conn))
 			return out;
-		boolean staged = orNull(name) != null;
+		boolean staged = AuthStaging.orNull(name) != null;
 		if (staged)
 			stagePartyBus(conn, "I", null, "A", party, userId, "Insert Record for Party Business: "
-					+ (orNull(clientCode) == null ? "" : clientCode + " - ") + name + ".");
+					+ (AuthStaging.orNull(clientCode) == null ? "" : clientCode + " - ") + name + ".");
 		out.addRow(row(null, null, party, userId, staged));
 		return out;
 	}
@@ -60,7 +60,7 @@ public final class PgUiStatPartyBus {
 		SimpleResultSet out = OutParameters.columns(party.length + 4);
 		if (OutParameters.columnList(conn))
 			return out;
-		boolean staged = exists(conn, partyBusId, false) && orNull(name) != null;
+		boolean staged = exists(conn, partyBusId, false) && AuthStaging.orNull(name) != null;
 		if (staged)
 			stagePartyBus(conn, "U", partyBusId, active, party, userId, "Update Record for Party Business: " + partyBusId + ".");
 		out.addRow(row(partyBusId, active, party, userId, staged));
@@ -80,7 +80,7 @@ public final class PgUiStatPartyBus {
 		select.append(" FROM FDR.FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = ? AND PBU_ACTIVE = 'A'");
 		boolean staged = true;
 		try (PreparedStatement ps = conn.prepareStatement(select.toString())) {
-			for (String id : split(idList)) {
+			for (String id : AuthStaging.split(idList)) {
 				ps.setString(1, id);
 				try (ResultSet live = ps.executeQuery()) {
 					if (!live.next()) {
@@ -104,7 +104,7 @@ public final class PgUiStatPartyBus {
 		SimpleResultSet out = OutParameters.columns(5);
 		if (OutParameters.columnList(conn))
 			return out;
-		boolean staged = exists(conn, partyBusId, true) && orNull(lookupKey) != null && orNull(sourceSystem) != null;
+		boolean staged = exists(conn, partyBusId, true) && AuthStaging.orNull(lookupKey) != null && AuthStaging.orNull(sourceSystem) != null;
 		if (staged)
 			stageLookup(conn, "I", partyBusId, lookupKey, sourceSystem, userId);
 		out.addRow(partyBusId, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
@@ -120,9 +120,9 @@ public final class PgUiStatPartyBus {
 		SimpleResultSet out = OutParameters.columns(5);
 		if (OutParameters.columnList(conn))
 			return out;
-		String[] ids = split(idList);
-		String[] keys = split(lookupKeyList);
-		String[] systems = split(sourceSystemList);
+		String[] ids = AuthStaging.split(idList);
+		String[] keys = AuthStaging.split(lookupKeyList);
+		String[] systems = AuthStaging.split(sourceSystemList);
 		boolean staged = ids.length == keys.length && keys.length == systems.length;
 		if (staged) {
 			try (PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*) FROM FDR.FR_PARTY_BUSINESS_LOOKUP "
@@ -176,8 +176,8 @@ public final class PgUiStatPartyBus {
 			int p = 1;
 			ps.setString(p++, partyBusId);
 			for (Object value : party)
-				ps.setObject(p++, value instanceof String ? orNull((String) value) : value);
-			ps.setString(p++, orNull(active) == null ? "A" : active);
+				ps.setObject(p++, value instanceof String ? AuthStaging.orNull((String) value) : value);
+			ps.setString(p++, AuthStaging.orNull(active) == null ? "A" : active);
 			ps.setString(p++, userId);
 			ps.setString(p++, action);
 			ps.setString(p++, partyBusId);
@@ -188,7 +188,7 @@ public final class PgUiStatPartyBus {
 				authId = keys.getLong(1);
 			}
 		}
-		control(conn, "FR_AUTH_PARTY_BUSINESS", "PBUA_AUTH_ID", authId, description, action, userId);
+		AuthStaging.control(conn, "FR_AUTH_PARTY_BUSINESS", "PBUA_AUTH_ID", authId, action, userId, description);
 	}
 
 	/** One FR_AUTH_PARTY_BUSINESS_LOOKUP row and its control row. */
@@ -209,26 +209,9 @@ public final class PgUiStatPartyBus {
 				authId = keys.getLong(1);
 			}
 		}
-		control(conn, "FR_AUTH_PARTY_BUSINESS_LOOKUP", "PBLA_AUTH_ID", authId,
+		AuthStaging.control(conn, "FR_AUTH_PARTY_BUSINESS_LOOKUP", "PBLA_AUTH_ID", authId, action, userId,
 				("I".equals(action) ? "Inserted" : "Deleted") + " Cross Reference Record for Party Business: " + partyBusId
-						+ " (" + sourceSystem + " " + lookupKey + ").", action, userId);
-	}
-
-	/** The control row, as AuthorisationDAO.insertAuthCtlRecord writes it. */
-	private static void control(Connection conn, String table, String pkColumn, long rowId, String description,
-			String action, String userId) throws SQLException {
-		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO GUI.T_UI_STATIC_AUTH_CTL (SAC_TIMESTAMP, "
-				+ "SAC_USER_ID, SAC_AUTH_TABLE_NAME, SAC_AUTH_TABLE_PK_COL_NAME, SAC_AUTH_TABLE_ROW_ID, "
-				+ "SAC_CHANGE_DESCRIPTION, SAC_CURRENT_BUSINESS_DATE, SAC_STATUS, SAC_ACTION_TYPE) "
-				+ "VALUES (SYSDATE, ?, ?, ?, ?, ?, GUI.PG_UI_SYSTEM.FN_UI_GETCURRENTBUSINESSDATE(), 'N', ?)")) {
-			ps.setString(1, userId);
-			ps.setString(2, table);
-			ps.setString(3, pkColumn);
-			ps.setLong(4, rowId);
-			ps.setString(5, description);
-			ps.setString(6, action);
-			ps.executeUpdate();
-		}
+						+ " (" + sourceSystem + " " + lookupKey + ").");
 	}
 
 	/** The parameters as the result row: [party_bus_id, active,] the party's values, user_id, success. */
@@ -243,14 +226,5 @@ public final class PgUiStatPartyBus {
 		row[row.length - 2] = userId;
 		row[row.length - 1] = OutParameters.flag(staged);
 		return row;
-	}
-
-	private static String[] split(String list) {
-		return list == null ? new String[0] : list.split("\\|", -1);
-	}
-
-	/** Oracle holds an empty string as NULL. */
-	private static String orNull(String text) {
-		return text == null || text.isEmpty() ? null : text;
 	}
 }
