@@ -10,7 +10,6 @@
 package oraclestandin;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -44,11 +43,7 @@ public final class FdrAuthorise {
 		out.addColumn("SEQ_FR_BOOK", Types.INTEGER, 12, 0);
 		if (OutParameters.columnList(conn))
 			return out;
-		try (PreparedStatement ps = conn.prepareStatement("SELECT FDR.SQFR_BOOK.NEXTVAL FROM DUAL");
-				ResultSet rs = ps.executeQuery()) {
-			rs.next();
-			out.addRow(rs.getInt(1));
-		}
+		out.addRow((int) AuthStaging.next(conn, "FDR.SQFR_BOOK"));
 		return out;
 	}
 }

@@ -57,7 +57,7 @@ public final class PgUiStatDrivers {
 				reverseIncrement, baseConvertFlag, localConvertFlag, comment, accountType, validFrom, validTo, userId,
 				clientType1, clientType2, clientType3, dateType, currencyType, bookType, clientMapping1, clientMapping2,
 				clientMapping3, keepSignage };
-		long id = ((Number) AuthStaging.row(conn, "SELECT FDR.SQFR_POSTING_DRIVER.NEXTVAL N FROM DUAL").get("N")).longValue();
+		long id = AuthStaging.next(conn, "FDR.SQFR_POSTING_DRIVER");
 		AuthStaging.stage(conn, "FR_AUTH_POSTING_DRIVER", "APD_AUTH_ID", driver(id, values, "A", "I"), "I", userId,
 				"Insert Record for Posting Driver: " + id + " - " + schema + " " + eventType + " " + postingCode + ".");
 		out.addRow(values);

@@ -34,7 +34,7 @@ public final class PgUiStatEntSchemas {
 		SimpleResultSet out = OutParameters.columns(9);
 		if (OutParameters.columnList(conn))
 			return out;
-		long id = ((Number) AuthStaging.row(conn, "SELECT FDR.SQFR_ENTITY_SCHEMA.NEXTVAL N FROM DUAL").get("N")).longValue();
+		long id = AuthStaging.next(conn, "FDR.SQFR_ENTITY_SCHEMA");
 		if (validFrom == null)
 			validFrom = (Timestamp) AuthStaging.row(conn, "SELECT GUI.PG_UI_SYSTEM.FN_UI_GETCURRENTBUSINESSDATE() D FROM DUAL").get("D");
 		if (validTo == null)

@@ -35,7 +35,7 @@ public final class PgUiStatHierarchytypes {
 		SimpleResultSet out = OutParameters.columns(9);
 		if (OutParameters.columnList(conn))
 			return out;
-		long newId = ((Number) AuthStaging.row(conn, "SELECT FDR.SQFR_ORG_HIERARCHY_TYPE.NEXTVAL N FROM DUAL").get("N")).longValue();
+		long newId = AuthStaging.next(conn, "FDR.SQFR_ORG_HIERARCHY_TYPE");
 		AuthStaging.stage(conn, "FR_AUTH_ORG_HIERARCHY_TYPE", "OHTA_AUTH_ID",
 				type(newId, name, clientCode, active, inputBy, validFrom, validTo, hierarchyClass, "I"), "I", inputBy,
 				"Insert Record for Hierarchy Type: " + newId + " - " + name + ".");
