@@ -12,6 +12,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -84,6 +85,24 @@ final class AuthStaging {
 				return row;
 			}
 		}
+	}
+
+	/**
+	 * Stages the removal of a live row as it stands (less its <livePrefix>REP_SCHEMA_UPD): made
+	 * inactive, input by the user now, pending, the action in <authPrefix><actionColumn>; the new key
+	 * is <authPrefix>AUTH_ID.
+	 */
+	static void stageRemoval(Connection conn, String authTable, Map<String, Object> live, String livePrefix,
+			String authPrefix, String actionColumn, String action, String userId, String description) throws SQLException {
+		live.remove(livePrefix + "REP_SCHEMA_UPD");
+		Map<String, Object> values = asAuth(live, livePrefix, authPrefix);
+		values.put(authPrefix + "ACTIVE", "I");
+		values.put(authPrefix + actionColumn, action);
+		values.put(authPrefix + "INPUT_BY", userId);
+		values.put(authPrefix + "INPUT_TIME", new Timestamp(System.currentTimeMillis()));
+		values.put(authPrefix + "AUTH_BY", null);
+		values.put(authPrefix + "AUTH_STATUS", "U");
+		stage(conn, authTable, authPrefix + "AUTH_ID", values, action, userId, description);
 	}
 
 	/** The live row as the auth table's values: each live column prefix swapped for the auth one. */

@@ -122,15 +122,7 @@ public final class PgUiStatDrivers {
 				staged = false;
 				continue;
 			}
-			live.remove("PD_REP_SCHEMA_UPD");
-			Map<String, Object> values = AuthStaging.asAuth(live, "PD_", "APD_");
-			values.put("APD_ACTIVE", "I");
-			values.put("APD_ACTION", action);
-			values.put("APD_INPUT_BY", userId);
-			values.put("APD_INPUT_TIME", new Timestamp(System.currentTimeMillis()));
-			values.put("APD_AUTH_BY", null);
-			values.put("APD_AUTH_STATUS", "U");
-			AuthStaging.stage(conn, "FR_AUTH_POSTING_DRIVER", "APD_AUTH_ID", values, action, userId,
+			AuthStaging.stageRemoval(conn, "FR_AUTH_POSTING_DRIVER", live, "PD_", "APD_", "ACTION", action, userId,
 					("P".equals(action) ? "Purge" : "Delete") + " Record for Posting Driver: " + id + ".");
 		}
 		out.addRow(idList, userId, OutParameters.flag(staged));

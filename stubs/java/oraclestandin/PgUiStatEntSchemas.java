@@ -88,15 +88,7 @@ public final class PgUiStatEntSchemas {
 				staged = false;
 				continue;
 			}
-			live.remove("ES_REP_SCHEMA_UPD");
-			Map<String, Object> values = AuthStaging.asAuth(live, "ES_", "ESA_");
-			values.put("ESA_ACTIVE", "I");
-			values.put("ESA_ACTION", action);
-			values.put("ESA_INPUT_BY", userId);
-			values.put("ESA_INPUT_TIME", new Timestamp(System.currentTimeMillis()));
-			values.put("ESA_AUTH_BY", null);
-			values.put("ESA_AUTH_STATUS", "U");
-			AuthStaging.stage(conn, "FR_AUTH_ENTITY_SCHEMA", "ESA_AUTH_ID", values, action, userId,
+			AuthStaging.stageRemoval(conn, "FR_AUTH_ENTITY_SCHEMA", live, "ES_", "ESA_", "ACTION", action, userId,
 					("P".equals(action) ? "Purge" : "Delete") + " Record for Entity Schema: " + id + ".");
 		}
 		out.addRow(idList, userId, OutParameters.flag(staged));

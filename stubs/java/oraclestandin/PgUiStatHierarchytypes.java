@@ -71,16 +71,8 @@ public final class PgUiStatHierarchytypes {
 				staged = false;
 				continue;
 			}
-			live.remove("OHT_REP_SCHEMA_UPD");
-			Map<String, Object> values = AuthStaging.asAuth(live, "OHT_", "OHTA_");
-			values.put("OHTA_ACTIVE", "I");
-			values.put("OHTA_INPUT_BY", inputBy);
-			values.put("OHTA_INPUT_TIME", new Timestamp(System.currentTimeMillis()));
-			values.put("OHTA_AUTH_BY", null);
-			values.put("OHTA_AUTH_STATUS", "U");
-			values.put("OHTA_INS_UPD_DEL_FLAG", "D");
-			AuthStaging.stage(conn, "FR_AUTH_ORG_HIERARCHY_TYPE", "OHTA_AUTH_ID", values, "D", inputBy,
-					"Delete Record for Hierarchy Type: " + id + ".");
+			AuthStaging.stageRemoval(conn, "FR_AUTH_ORG_HIERARCHY_TYPE", live, "OHT_", "OHTA_", "INS_UPD_DEL_FLAG", "D",
+					inputBy, "Delete Record for Hierarchy Type: " + id + ".");
 		}
 		out.addRow(idList, inputBy, OutParameters.flag(staged));
 		return out;

@@ -76,14 +76,7 @@ public final class PgUiStatInstrType {
 				staged = false;
 				continue;
 			}
-			Map<String, Object> values = AuthStaging.asAuth(live, "IT_", "ITA_");
-			values.put("ITA_ACTIVE", "I");
-			values.put("ITA_INPUT_BY", userId);
-			values.put("ITA_INPUT_TIME", new java.sql.Timestamp(System.currentTimeMillis()));
-			values.put("ITA_AUTH_STATUS", "U");
-			values.put("ITA_AUTH_BY", null);
-			values.put("ITA_INS_UPD_DEL_FLAG", "D");
-			AuthStaging.stage(conn, "FR_AUTH_INSTR_TYPE", "ITA_AUTH_ID", values, "D", userId,
+			AuthStaging.stageRemoval(conn, "FR_AUTH_INSTR_TYPE", live, "IT_", "ITA_", "INS_UPD_DEL_FLAG", "D", userId,
 					"Delete Record for Instrument Type: " + id + ".");
 		}
 		out.addRow(idList, userId, OutParameters.flag(staged));

@@ -60,15 +60,7 @@ public final class PgUiStatIntProcEntities {
 			Map<String, Object> live = live(conn, id);
 			if (live == null || !"A".equals(live.get("IPE_ACTIVE")))
 				continue;
-			live.remove("IPE_REP_SCHEMA_UPD");
-			Map<String, Object> values = AuthStaging.asAuth(live, "IPE_", "IPEA_");
-			values.put("IPEA_ACTIVE", "I");
-			values.put("IPEA_INPUT_BY", userId);
-			values.put("IPEA_INPUT_TIME", new Timestamp(System.currentTimeMillis()));
-			values.put("IPEA_AUTH_BY", null);
-			values.put("IPEA_AUTH_STATUS", "U");
-			values.put("IPEA_INS_UPD_DEL_FLAG", "D");
-			AuthStaging.stage(conn, "FR_AUTH_INT_ENTITY", "IPEA_AUTH_ID", values, "D", userId,
+			AuthStaging.stageRemoval(conn, "FR_AUTH_INT_ENTITY", live, "IPE_", "IPEA_", "INS_UPD_DEL_FLAG", "D", userId,
 					"Delete Record for Internal Processing Entity: " + id + ".");
 		}
 	}
