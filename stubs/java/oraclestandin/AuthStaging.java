@@ -16,6 +16,8 @@ import java.sql.Timestamp;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.h2.tools.SimpleResultSet;
+
 final class AuthStaging {
 
 	private AuthStaging() {
@@ -130,5 +132,82 @@ final class AuthStaging {
 	/** Oracle holds an empty string as NULL. */
 	static String orNull(String text) {
 		return text == null || text.isEmpty() ? null : text;
+	}
+
+	/**
+	 * A package's cross reference routines: the cross references are live in FDR.<table> and staged
+	 * in FDR.<authTable>, their columns the table's prefix followed by the parent's id column,
+	 * LOOKUP_KEY and SIL_SYS_INST_CLICODE; <what> names the parent in a change's description.
+	 */
+	static final class CrossReferences {
+
+		private final String table;
+		private final String prefix;
+		private final String authTable;
+		private final String authPrefix;
+		private final String parentColumn;
+		private final String what;
+
+		CrossReferences(String table, String prefix, String authTable, String authPrefix, String parentColumn,
+				String what) {
+			this.table = table;
+			this.prefix = prefix;
+			this.authTable = authTable;
+			this.authPrefix = authPrefix;
+			this.parentColumn = parentColumn;
+			this.what = what;
+		}
+
+		/** (parent_id, lookup_key, source_system, user_id, OUT success): the new cross reference. */
+		ResultSet insert(Connection conn, String id, String lookupKey, String sourceSystem, String userId)
+				throws SQLException {
+			SimpleResultSet out = OutParameters.columns(5);
+			if (OutParameters.columnList(conn))
+				return out;
+			boolean staged = orNull(lookupKey) != null && orNull(sourceSystem) != null;
+			if (staged)
+				stage(conn, "I", id, lookupKey, sourceSystem, userId);
+			out.addRow(id, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
+			return out;
+		}
+
+		/**
+		 * (parent_id_list, lookup_key_list, source_system_list, user_id, OUT success): the three lists
+		 * run in parallel, one cross reference an entry; the first that isn't live stops the rest.
+		 */
+		ResultSet delete(Connection conn, String idList, String lookupKeyList, String sourceSystemList, String userId)
+				throws SQLException {
+			SimpleResultSet out = OutParameters.columns(5);
+			if (OutParameters.columnList(conn))
+				return out;
+			String[] ids = split(idList);
+			String[] keys = split(lookupKeyList);
+			String[] systems = split(sourceSystemList);
+			boolean staged = ids.length == keys.length && keys.length == systems.length;
+			for (int i = 0; staged && i < ids.length; i++) {
+				if (row(conn, "SELECT 1 FROM FDR." + table + " WHERE " + prefix + parentColumn + " = ? AND " + prefix
+						+ "LOOKUP_KEY = ? AND " + prefix + "SIL_SYS_INST_CLICODE = ?", ids[i], keys[i], systems[i]) == null) {
+					staged = false;
+					continue;
+				}
+				stage(conn, "D", ids[i], keys[i], systems[i], userId);
+			}
+			out.addRow(idList, lookupKeyList, sourceSystemList, userId, OutParameters.flag(staged));
+			return out;
+		}
+
+		private void stage(Connection conn, String action, String id, String lookupKey, String sourceSystem,
+				String userId) throws SQLException {
+			Map<String, Object> values = new LinkedHashMap<>();
+			values.put(authPrefix + parentColumn, id);
+			values.put(authPrefix + "LOOKUP_KEY", lookupKey);
+			values.put(authPrefix + "SIL_SYS_INST_CLICODE", sourceSystem);
+			values.put(authPrefix + "INPUT_BY", userId);
+			values.put(authPrefix + "INPUT_TIME", new Timestamp(System.currentTimeMillis()));
+			values.put(authPrefix + "INS_UPD_DEL_FLAG", action);
+			AuthStaging.stage(conn, authTable, authPrefix + "AUTH_ID", values, action, userId,
+					("I".equals(action) ? "Inserted" : "Deleted") + " Cross Reference Record for " + what + ": " + id
+							+ " (" + sourceSystem + " " + lookupKey + ").");
+		}
 	}
 }

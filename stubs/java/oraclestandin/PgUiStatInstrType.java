@@ -20,6 +20,9 @@ import org.h2.tools.SimpleResultSet;
 
 public final class PgUiStatInstrType {
 
+	private static final AuthStaging.CrossReferences LOOKUPS = new AuthStaging.CrossReferences("FR_INSTR_TYPE_LOOKUP",
+			"ITL_", "FR_AUTH_INSTR_TYPE_LOOKUP", "ITLA_", "IT_INSTR_TYPE_ID", "Instrument Type");
+
 	private PgUiStatInstrType() {
 	}
 
@@ -86,14 +89,7 @@ public final class PgUiStatInstrType {
 	/** pr_ui_insert_instr_type_lookup(instr_type_id, lookup_key, source_system, user_id, OUT success). */
 	public static ResultSet prUiInsertInstrTypeLookup(Connection conn, String id, String lookupKey, String sourceSystem,
 			String userId, String success) throws SQLException {
-		SimpleResultSet out = OutParameters.columns(5);
-		if (OutParameters.columnList(conn))
-			return out;
-		boolean staged = AuthStaging.orNull(lookupKey) != null && AuthStaging.orNull(sourceSystem) != null;
-		if (staged)
-			stageLookup(conn, "I", id, lookupKey, sourceSystem, userId);
-		out.addRow(id, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
-		return out;
+		return LOOKUPS.insert(conn, id, lookupKey, sourceSystem, userId);
 	}
 
 	/**
@@ -102,23 +98,7 @@ public final class PgUiStatInstrType {
 	 */
 	public static ResultSet prUiDeleteInstrTypeLookup(Connection conn, String idList, String lookupKeyList,
 			String sourceSystemList, String userId, String success) throws SQLException {
-		SimpleResultSet out = OutParameters.columns(5);
-		if (OutParameters.columnList(conn))
-			return out;
-		String[] ids = AuthStaging.split(idList);
-		String[] keys = AuthStaging.split(lookupKeyList);
-		String[] systems = AuthStaging.split(sourceSystemList);
-		boolean staged = ids.length == keys.length && keys.length == systems.length;
-		for (int i = 0; staged && i < ids.length; i++) {
-			if (AuthStaging.row(conn, "SELECT 1 FROM FDR.FR_INSTR_TYPE_LOOKUP WHERE ITL_IT_INSTR_TYPE_ID = ? "
-					+ "AND ITL_LOOKUP_KEY = ? AND ITL_SIL_SYS_INST_CLICODE = ?", ids[i], keys[i], systems[i]) == null) {
-				staged = false;
-				continue;
-			}
-			stageLookup(conn, "D", ids[i], keys[i], systems[i], userId);
-		}
-		out.addRow(idList, lookupKeyList, sourceSystemList, userId, OutParameters.flag(staged));
-		return out;
+		return LOOKUPS.delete(conn, idList, lookupKeyList, sourceSystemList, userId);
 	}
 
 	private static Map<String, Object> live(Connection conn, String id) throws SQLException {
@@ -141,20 +121,6 @@ public final class PgUiStatInstrType {
 		values.put("ITA_VALID_TO", live == null ? null : live.get("IT_VALID_TO"));
 		values.put("ITA_INS_UPD_DEL_FLAG", action);
 		return values;
-	}
-
-	private static void stageLookup(Connection conn, String action, String id, String lookupKey, String sourceSystem,
-			String userId) throws SQLException {
-		Map<String, Object> values = new LinkedHashMap<>();
-		values.put("ITLA_IT_INSTR_TYPE_ID", id);
-		values.put("ITLA_LOOKUP_KEY", lookupKey);
-		values.put("ITLA_SIL_SYS_INST_CLICODE", sourceSystem);
-		values.put("ITLA_INPUT_BY", userId);
-		values.put("ITLA_INPUT_TIME", new java.sql.Timestamp(System.currentTimeMillis()));
-		values.put("ITLA_INS_UPD_DEL_FLAG", action);
-		AuthStaging.stage(conn, "FR_AUTH_INSTR_TYPE_LOOKUP", "ITLA_AUTH_ID", values, action, userId,
-				("I".equals(action) ? "Inserted" : "Deleted") + " Cross Reference Record for Instrument Type: " + id + " ("
-						+ sourceSystem + " " + lookupKey + ").");
 	}
 
 	/** The parameters as the result row, success last. */

@@ -18,9 +18,11 @@ import java.sql.Timestamp;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.h2.tools.SimpleResultSet;
-
 public final class PgUiStatIntProcEntities {
+
+	private static final AuthStaging.CrossReferences LOOKUPS = new AuthStaging.CrossReferences(
+			"FR_INT_PROC_ENTITY_LOOKUP", "IPEL_", "FR_AUTH_INT_ENTITY_LOOKUP", "IPELA_", "IPE_INTERNAL_ENTITY_ID",
+			"Internal Processing Entity");
 
 	private PgUiStatIntProcEntities() {
 	}
@@ -68,14 +70,7 @@ public final class PgUiStatIntProcEntities {
 	/** pr_ui_insert_ipe_lookup(ipe_id, lookup_key, source_system, user_id, OUT success). */
 	public static ResultSet prUiInsertIpeLookup(Connection conn, String id, String lookupKey, String sourceSystem,
 			String userId, String success) throws SQLException {
-		SimpleResultSet out = OutParameters.columns(5);
-		if (OutParameters.columnList(conn))
-			return out;
-		boolean staged = AuthStaging.orNull(lookupKey) != null && AuthStaging.orNull(sourceSystem) != null;
-		if (staged)
-			stageLookup(conn, "I", id, lookupKey, sourceSystem, userId);
-		out.addRow(id, lookupKey, sourceSystem, userId, OutParameters.flag(staged));
-		return out;
+		return LOOKUPS.insert(conn, id, lookupKey, sourceSystem, userId);
 	}
 
 	/**
@@ -84,23 +79,7 @@ public final class PgUiStatIntProcEntities {
 	 */
 	public static ResultSet prUiDeleteIpeLookup(Connection conn, String idList, String lookupKeyList,
 			String sourceSystemList, String userId, String success) throws SQLException {
-		SimpleResultSet out = OutParameters.columns(5);
-		if (OutParameters.columnList(conn))
-			return out;
-		String[] ids = AuthStaging.split(idList);
-		String[] keys = AuthStaging.split(lookupKeyList);
-		String[] systems = AuthStaging.split(sourceSystemList);
-		boolean staged = ids.length == keys.length && keys.length == systems.length;
-		for (int i = 0; staged && i < ids.length; i++) {
-			if (AuthStaging.row(conn, "SELECT 1 FROM FDR.FR_INT_PROC_ENTITY_LOOKUP WHERE IPEL_IPE_INTERNAL_ENTITY_ID = ? "
-					+ "AND IPEL_LOOKUP_KEY = ? AND IPEL_SIL_SYS_INST_CLICODE = ?", ids[i], keys[i], systems[i]) == null) {
-				staged = false;
-				continue;
-			}
-			stageLookup(conn, "D", ids[i], keys[i], systems[i], userId);
-		}
-		out.addRow(idList, lookupKeyList, sourceSystemList, userId, OutParameters.flag(staged));
-		return out;
+		return LOOKUPS.delete(conn, idList, lookupKeyList, sourceSystemList, userId);
 	}
 
 	private static Map<String, Object> live(Connection conn, String id) throws SQLException {
@@ -129,19 +108,5 @@ public final class PgUiStatIntProcEntities {
 		values.put("IPEA_AUTH_STATUS", "U");
 		values.put("IPEA_INS_UPD_DEL_FLAG", action);
 		return values;
-	}
-
-	private static void stageLookup(Connection conn, String action, String id, String lookupKey, String sourceSystem,
-			String userId) throws SQLException {
-		Map<String, Object> values = new LinkedHashMap<>();
-		values.put("IPELA_IPE_INTERNAL_ENTITY_ID", id);
-		values.put("IPELA_LOOKUP_KEY", lookupKey);
-		values.put("IPELA_SIL_SYS_INST_CLICODE", sourceSystem);
-		values.put("IPELA_INPUT_BY", userId);
-		values.put("IPELA_INPUT_TIME", new Timestamp(System.currentTimeMillis()));
-		values.put("IPELA_INS_UPD_DEL_FLAG", action);
-		AuthStaging.stage(conn, "FR_AUTH_INT_ENTITY_LOOKUP", "IPELA_AUTH_ID", values, action, userId,
-				("I".equals(action) ? "Inserted" : "Deleted") + " Cross Reference Record for Internal Processing Entity: "
-						+ id + " (" + sourceSystem + " " + lookupKey + ").");
 	}
 }
