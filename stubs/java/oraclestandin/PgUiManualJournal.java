@@ -72,7 +72,7 @@ public final class PgUiManualJournal {
 			return out;
 		}
 		List<String[]> errors = new ArrayList<>();
-		String status = id > 0 ? value(conn, "SELECT JHU_JRNL_STATUS FROM " + HEADERS + " WHERE JHU_JRNL_ID = ?", id) : "M";
+		String status = id > 0 ? status(conn, id) : "M";
 		if (status == null)
 			errors.add(error("MADJ-0001", "Journal " + id + " does not exist."));
 		else if ("R".equals(status) || "P".equals(status))
@@ -142,7 +142,7 @@ public final class PgUiManualJournal {
 			return out;
 		}
 		List<String[]> errors = new ArrayList<>();
-		String status = value(conn, "SELECT JHU_JRNL_STATUS FROM " + HEADERS + " WHERE JHU_JRNL_ID = ?", id);
+		String status = status(conn, id);
 		if (status == null)
 			errors.add(error("MADJ-0001", "Journal " + id + " does not exist: save the journal first."));
 		else if ("R".equals(status) || "P".equals(status))
@@ -154,7 +154,7 @@ public final class PgUiManualJournal {
 		if (tranAmount == null || tranAmount.signum() == 0)
 			errors.add(error("MADJ-0103", "The transaction amount is missing or zero."));
 		if (line < 1)
-			line = number(value(conn, "SELECT NVL(MAX(JLU_JRNL_LINE_NUMBER), 0) + 1 FROM " + LINES + " WHERE JLU_JRNL_HDR_ID = ?", id));
+			line = nextLine(conn, id);
 		if (!errors.isEmpty()) {
 			update(conn, "DELETE FROM GUI.TEMP_SLR_JRNL_LINES_UNPOSTED WHERE JLU_JRNL_HDR_ID = ? AND JLU_JRNL_LINE_NUMBER = ?"
 					+ " AND USER_SESSION_ID = ?", id, line, session);
@@ -239,7 +239,7 @@ public final class PgUiManualJournal {
 		if (done) {
 			String columns = String.join(", ", LINE_COLUMNS);
 			for (String line : split(lineNumbers)) {
-				long next = number(value(conn, "SELECT NVL(MAX(JLU_JRNL_LINE_NUMBER), 0) + 1 FROM " + LINES + " WHERE JLU_JRNL_HDR_ID = ?", id));
+				long next = nextLine(conn, id);
 				update(conn, "INSERT INTO " + LINES + " (JLU_JRNL_HDR_ID, JLU_JRNL_LINE_NUMBER, JLU_JRNL_STATUS, " + columns
 						+ ", JLU_CREATED_BY, JLU_CREATED_ON, JLU_AMENDED_BY, JLU_AMENDED_ON) SELECT JLU_JRNL_HDR_ID, ?, 'M', "
 						+ columns + ", ?, SYSDATE, ?, SYSDATE FROM " + LINES + " WHERE JLU_JRNL_HDR_ID = ? AND JLU_JRNL_LINE_NUMBER = ?",
@@ -378,7 +378,7 @@ public final class PgUiManualJournal {
 		update(conn, "INSERT INTO " + LINES + " SELECT " + columns(conn, LINES).replace("JLU_JRNL_HDR_ID", "?")
 				.replace("JLU_JRNL_STATUS,", "'M',") + " FROM GUI.TEMP_SLR_JRNL_LINES_UNPOSTED WHERE JLU_JRNL_HDR_ID = ? AND USER_SESSION_ID = ?",
 				id, staged, session);
-		update(conn, "UPDATE " + HEADERS + " SET JHU_AMENDED_BY = ?, JHU_AMENDED_ON = SYSDATE WHERE JHU_JRNL_ID = ?", by, id);
+		touch(conn, id, by);
 		pruiCleardownSessionData(conn, session);
 		validate(conn, id);
 		out.addRow(session, journalId, by, String.valueOf(id), "Y");
@@ -487,7 +487,7 @@ public final class PgUiManualJournal {
 	}
 
 	private static boolean delete(Connection conn, long id) throws SQLException {
-		String status = value(conn, "SELECT JHU_JRNL_STATUS FROM " + HEADERS + " WHERE JHU_JRNL_ID = ?", id);
+		String status = status(conn, id);
 		if (status == null || "P".equals(status))
 			return false;
 		update(conn, "DELETE FROM " + ERRORS + " WHERE JLE_JRNL_HDR_ID = ?", id);
@@ -498,8 +498,18 @@ public final class PgUiManualJournal {
 
 	/** A journal that exists and is not awaiting authorisation or posted. */
 	private static boolean editable(Connection conn, long id) throws SQLException {
-		String status = value(conn, "SELECT JHU_JRNL_STATUS FROM " + HEADERS + " WHERE JHU_JRNL_ID = ?", id);
+		String status = status(conn, id);
 		return status != null && !"R".equals(status) && !"P".equals(status);
+	}
+
+	/** The journal's status; null when there is no such journal. */
+	private static String status(Connection conn, long id) throws SQLException {
+		return value(conn, "SELECT JHU_JRNL_STATUS FROM " + HEADERS + " WHERE JHU_JRNL_ID = ?", id);
+	}
+
+	/** The number a new last line of the journal takes. */
+	private static long nextLine(Connection conn, long id) throws SQLException {
+		return number(value(conn, "SELECT NVL(MAX(JLU_JRNL_LINE_NUMBER), 0) + 1 FROM " + LINES + " WHERE JLU_JRNL_HDR_ID = ?", id));
 	}
 
 	private static void touch(Connection conn, long id, String by) throws SQLException {
