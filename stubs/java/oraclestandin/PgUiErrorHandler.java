@@ -74,8 +74,8 @@ public final class PgUiErrorHandler {
 					"UPDATE FDR.FR_LOG SET LO_ERROR_STATUS = ?, LO_OWNER = ?, LO_COMMENT = ?" + CAUSE_ROWS + OPEN)) {
 				for (int i = 0; i < texts.length; i++) {
 					set(ps, newStatus, owner, comment);
-					ps.setString(4, orNull(texts[i]));
-					ps.setString(5, orNull(values[i]));
+					ps.setString(4, AuthStaging.orNull(texts[i]));
+					ps.setString(5, AuthStaging.orNull(values[i]));
 					ps.setDate(6, date);
 					ps.setDate(7, date);
 					changed += ps.executeUpdate();
@@ -137,7 +137,7 @@ public final class PgUiErrorHandler {
 					ps.setString(4, ids[i]);
 					ps.setDate(5, date);
 					ps.setDate(6, date);
-					ps.setString(7, orNull(tables[i]));
+					ps.setString(7, AuthStaging.orNull(tables[i]));
 					changed += ps.executeUpdate();
 				}
 			}
@@ -159,11 +159,6 @@ public final class PgUiErrorHandler {
 	/** A '|'-separated list, empty entries kept (an empty text or value stands for NULL). */
 	private static String[] split(String list) {
 		return list == null ? new String[] { "" } : list.split("\\|", -1);
-	}
-
-	/** Oracle holds an empty string as NULL. */
-	private static String orNull(String text) {
-		return text == null || text.isEmpty() ? null : text;
 	}
 
 	/** The date as Oracle's TO_DATE reads it: dd-MMM-yyyy or dd-MM-yyyy; null if neither. */
