@@ -117,11 +117,11 @@ public class FDRBaseAction extends Action implements Globals, MessageKeys, FDRAc
 			
 			// These three codes are reported as an installation error; any other "ORA-" text is
 			// reported as a general Oracle error.
-			if( errorMessage.indexOf("ORA-06508") > 0 || errorMessage.indexOf("ORA-04062") > 0 || errorMessage.indexOf("ORA-04068") > 0 )
+			if( errorMessage.indexOf("ORA-06508") >= 0 || errorMessage.indexOf("ORA-04062") >= 0 || errorMessage.indexOf("ORA-04068") >= 0 )
 			{
 				isInstallationError = true;
 			}
-			else if( errorMessage.indexOf("ORA-") > 0 )
+			else if( errorMessage.indexOf("ORA-") >= 0 )
 			{
 				isOracleError = true;
 			}
