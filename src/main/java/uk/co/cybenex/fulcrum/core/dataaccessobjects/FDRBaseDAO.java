@@ -188,8 +188,9 @@ public abstract class FDRBaseDAO
 	public java.util.Date getCurrentBusinessDateForChosenEntity(String entity) throws FDRSystemException, FDRParsingException, FDRDataAccessException, Exception
 	{
 		// Overwrites the shared static on every call, so the last entity asked for wins.
-		currentBusinessDateForEntity = getCurrentBusinessDateForEntity(entity);
-		return currentBusinessDateForEntity;
+		java.util.Date dateForEntity = getCurrentBusinessDateForEntity(entity);
+		currentBusinessDateForEntity = dateForEntity;
+		return dateForEntity;
 	}
 
 
