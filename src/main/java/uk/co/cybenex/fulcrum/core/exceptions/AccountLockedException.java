@@ -17,7 +17,7 @@ public class AccountLockedException extends Exception {
   }
 
   public AccountLockedException(final String message, final Throwable cause) {
-    super(message, cause);
+    super(MessageResourcesHelper.getMessage(message,message), cause);
   }
 
   public AccountLockedException(final Throwable cause) {
