@@ -25,9 +25,10 @@ public class FDRBaseManager {
         logger.debug(stateMethodName+" <entry>");
         // Each initManager call should be paired with one close so the shared open count stays
         // accurate.
-        managerCount++;
+        int openCount;
+        synchronized (FDRBaseManager.class) { openCount = ++managerCount; }
         String className = manager.getClass().getName();
-        logger.debug("Opening " + className + " -> Number of managers now open = " + managerCount);
+        logger.debug("Opening " + className + " -> Number of managers now open = " + openCount);
 
         logger.debug(stateMethodName+" <exit>");
     }
@@ -44,9 +45,10 @@ public class FDRBaseManager {
                 // close, it is logged and the count is not decremented.
                 IFDRManager obj = (IFDRManager)manager;
                 obj.close();
-                managerCount--;
+                int openCount;
+                synchronized (FDRBaseManager.class) { openCount = --managerCount; }
                 String className = manager.getClass().getName();
-                logger.debug("Closing " + className + " -> Number of managers now open = " + managerCount);
+                logger.debug("Closing " + className + " -> Number of managers now open = " + openCount);
             }
             else
             {
