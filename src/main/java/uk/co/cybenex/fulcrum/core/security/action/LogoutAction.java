@@ -120,15 +120,15 @@ public class LogoutAction extends FDRBaseAction
 		            busHost, busPort,60000,
 		            30, 1, false);
 				connection.logout();
-				// The cookie is reset only after the bus logout succeeds. Failures here are
-				// swallowed, so execute still forwards to "success".
-				AptitudeHttpFilter.setAptitudeSSOCookie(request, response, cookieName, false, null);
 			}
 			catch (Exception e) {
-				e.printStackTrace();
+				logger.error("Single sign-on logout failed", e);
 			}
 		    finally
 		    {
+		        // The cookie is reset whether or not the bus logout succeeds, so the browser no
+		        // longer carries the sign-on.
+		        AptitudeHttpFilter.setAptitudeSSOCookie(request, response, cookieName, false, null);
 		        if (connection != null) connection.disconnect();
 		    }
 		}
