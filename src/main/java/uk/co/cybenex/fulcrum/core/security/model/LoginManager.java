@@ -157,7 +157,10 @@ public class LoginManager extends FDRBaseManager implements IFDRManager {
 		}
 		finally
 		{
-			dao.close();
+			if( dao != null )
+			{
+				dao.close();
+			}
 			UserManager.close( userMgr );
 		}
 
