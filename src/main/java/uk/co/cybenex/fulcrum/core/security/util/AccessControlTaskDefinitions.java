@@ -248,7 +248,7 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_BACK_FWD[] = { "allow.all.users.access"};
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_AUTH_REJECT_FWD[] = { "allow.all.users.access"};
     String PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD = "/deleteAdjustmentTypes";
-    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "allow.all.users.access"};
+    String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_TYPES_DELETE_FWD[] = { "task.adjustment.types.delete"};
 
     String PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD = "/viewAdjustmentBatches";
     String TASK_LIST_FOR_PATH_TASK_ADJUSTMENT_BATCHES_VIEW_FWD[] = { "task.adjustment.batches.view"};
@@ -674,16 +674,15 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_INSTRUMENT_PRICE_BACK = {"task.static.data.instrument.prices.view"};
 
     /**
-     * Every internal processing entity path is open to all users, including add and update. No
-     * task name exists for this group, so granting or withholding a role has no effect on these
-     * paths.
+     * The internal processing entity display, show-add and view paths are open to all users, while
+     * update and add need the group's update and add tasks.
      */
     static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = "/ipes";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES = {"allow.all.users.access"};
     static final String PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = "/updateIpe";
-    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_UPDATE_INTERNAL_PROC_ENTITY_FWD = {"task.static.data.internal.proc.entities.update"};
     static final String PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = "/addIpe";
-    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
+    static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_ADD_INTERNAL_PROC_ENTITY_FWD = {"task.static.data.internal.proc.entities.add"};
     static final String PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = "/showAddIpe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_SHOW_ADD_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
     static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = "/viewIpe";
