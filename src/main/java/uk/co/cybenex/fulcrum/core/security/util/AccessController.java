@@ -103,7 +103,7 @@ public class AccessController
 	}
 	
 	
-	public static AccessController getInstance() throws FDRSystemException
+	public static synchronized AccessController getInstance() throws FDRSystemException
 	{
 		// Created on the first call and reused after that, so the map is built once.
 		if (instance == null)
