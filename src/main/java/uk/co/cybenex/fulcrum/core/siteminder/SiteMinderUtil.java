@@ -46,6 +46,6 @@ public class SiteMinderUtil {
 	public static String getFdruser() {
 		String siteminderuser = MessageResourcesHelper.getProperty("siteminder.fdruser");
 		smfdruser = decode(siteminderuser); 
-		return smfdruser.toUpperCase();
+		return smfdruser == null ? "" : smfdruser.toUpperCase();
 	}
 }
