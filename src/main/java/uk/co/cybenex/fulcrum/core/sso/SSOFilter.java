@@ -32,7 +32,7 @@ public class SSOFilter implements Filter {
            
             String Context = req.getContextPath();
             String endOfURL = "";
-            int context = URI.lastIndexOf(Context);
+            int context = URI.startsWith(Context) ? 0 : -1;
             if (context >= 0) {
                 context += Context.length();
                 endOfURL = URI.substring(context);
