@@ -161,6 +161,6 @@ public class SSOUtil {
 
 
     public static String getFdruser() {
-        return fdruser.toUpperCase();
+        return fdruser == null ? "" : fdruser.toUpperCase();
     }
 }
