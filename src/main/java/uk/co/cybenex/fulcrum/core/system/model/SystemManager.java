@@ -84,7 +84,7 @@ public class SystemManager extends FDRBaseManager implements IFDRManager {
       throw fdrse;
 
     } finally {
-      dao.close();
+      if (dao != null) dao.close();
     }
   }
 
@@ -121,9 +121,13 @@ public class SystemManager extends FDRBaseManager implements IFDRManager {
       logger.error(fdrse);
       throw fdrse;
     } catch (Exception e) {
+      logger.error(e);
       systemDO.setSystemStatus("N");
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
 
     return systemDO;
@@ -152,7 +156,7 @@ public class SystemManager extends FDRBaseManager implements IFDRManager {
       throw new FDRSystemException(eme);
 
     } finally {
-      dao.close();
+      if (dao != null) dao.close();
 
     }
   }
@@ -177,7 +181,7 @@ public class SystemManager extends FDRBaseManager implements IFDRManager {
       throw fdrse;
 
     } finally {
-      dao.close();
+      if (dao != null) dao.close();
 
     }
   }
