@@ -350,6 +350,10 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         }
         catch (SQLException e1) {
             logger.error(e1.getCause());
+            canAuthorise = false;
+        }
+        finally {
+            super.release(statement, resultSet);
         }
 
         try {
@@ -2024,18 +2028,22 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
             } else {
                 // we did not find a place from one side
                 if (passwordEntries.size() > 0) {  // if we had any entries at all
-                    //we remove the lowest entries to reduce the history size and make a call to delete records
-                    if (passwordEntries.size() >= passwdHistoryCnt) {
-                        while (passwordEntries.size() >= passwdHistoryCnt) {
-                            passwordEntries.remove(passwordEntries.first());
-                        }
-                        deleteExtraPasswords(userId, passwordEntries);
-                    }
                     //now we set the next_entry_id to the value of the last one element
                     // and increment it if we had 99
                     next_entry_id = ((Integer) passwordEntries.last()).intValue() + 1;
                     if (next_entry_id == 100) {
                         next_entry_id = 0;
+                    }
+                    //we remove the lowest entries to reduce the history size and make a call to delete records
+                    if (passwordEntries.size() >= passwdHistoryCnt) {
+                        while (passwordEntries.size() >= passwdHistoryCnt) {
+                            passwordEntries.remove(passwordEntries.first());
+                        }
+                        if (passwordEntries.isEmpty()) {
+                            // keeping only the entry about to be inserted removes all existing ones
+                            passwordEntries.add(new Integer(next_entry_id));
+                        }
+                        deleteExtraPasswords(userId, passwordEntries);
                     }
                 }
                 // with no password records at all, next_entry_id stays 0
