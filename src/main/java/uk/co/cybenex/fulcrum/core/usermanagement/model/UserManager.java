@@ -52,6 +52,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
 
         logger.debug("getUsers <entry>");
 
+        dao = null;
         try {
             dao = new UserManagementDAO(user);
 
@@ -62,7 +63,9 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) {
+                dao.close();
+            }
         }
     }
 
@@ -91,7 +94,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("getUser <exit>");
@@ -167,7 +170,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("getUserSecurityDetails <exit>");
@@ -203,7 +206,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
             // Closed through the static helper, because counterPartyMgr is still null if its
             // constructor threw.
             CounterpartyManager.close(counterPartyMgr);
@@ -241,7 +244,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("updateUserEntities <exit>");
@@ -278,7 +281,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("updateUserDepartments <exit>");
@@ -315,7 +318,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("updateUserRoles <exit>");
@@ -339,7 +342,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("deleteUser <exit>");
@@ -365,7 +368,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         logger.debug("createUser <exit>");
     }
@@ -391,7 +394,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         logger.debug("amendUser <exit>");
     }
@@ -508,7 +511,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -533,7 +536,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -563,7 +566,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         logger.debug("getAmendUserDetails <exit>");
         return outUser;
@@ -607,7 +610,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw fdrse;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         logger.debug("reloadEntities <exit>");
     }
@@ -628,7 +631,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             return;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -649,7 +652,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -668,7 +671,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -709,7 +712,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("changePasswd <exit>");
@@ -737,7 +740,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("changePasswd <exit>");
@@ -766,7 +769,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("adminChangePasswd <exit>");
@@ -786,7 +789,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("disableAccount <exit>");
@@ -806,7 +809,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("enableAccount <exit>");
@@ -824,7 +827,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
@@ -845,7 +848,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(sde);
             throw sde;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }    
     
@@ -862,7 +865,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
@@ -880,7 +883,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
@@ -898,7 +901,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
@@ -918,7 +921,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(sde);
             throw sde;
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -981,7 +984,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("updateUserAdjustmentAccessgroup <exit>");
@@ -1054,7 +1057,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
         logger.debug("updateUserAdjustmentAccessgroup <exit>");
@@ -1090,7 +1093,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new UserManagementException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
