@@ -90,9 +90,9 @@ public class DatabaseConnectionFactory
 	        		Thread.sleep(retriesDelay);
 	        	}
 	        	catch (InterruptedException e1) {
-	        		// An interrupt only shortens this wait; the loop still moves on to the next
-	        		// attempt.
-	        		e1.printStackTrace();
+	        		// An interrupt ends the attempts; the thread keeps its interrupt flag.
+	        		Thread.currentThread().interrupt();
+	        		throw new McgConnectionException(e1);
 	        	}
 	        }	
 	    }
@@ -153,7 +153,7 @@ public class DatabaseConnectionFactory
 
 	/**
 	 * get a list of the active connections.
-	 * @return list of strings containing the full name and user name
+	 * @return list of strings containing the user name
 	 */
     public synchronized List getConnections() throws McgConnectionException {
         List connections = new ArrayList();
@@ -163,8 +163,7 @@ public class DatabaseConnectionFactory
         Enumeration cache = connectionsCache.elements();
 
         while(cache.hasMoreElements()){
-            user = (FDRUser)cache.nextElement();
-            connections.add(user.getFullName() + " (" + user.getUserName() + ")");
+            connections.add((String)cache.nextElement());
         }
 
         return connections;
@@ -235,7 +234,8 @@ public class DatabaseConnectionFactory
                         		    Thread.sleep(retriesDelay);
                         	    }
                         	    catch (InterruptedException e1) {
-                        		    e1.printStackTrace();
+                        		    Thread.currentThread().interrupt();
+                        		    throw e1;
                         	    }
                             }	
                         }  
