@@ -348,6 +348,7 @@ public class DatabaseParameter {
      */
     public void setValue(float floatValue) {
         this.floatValue = floatValue;
+        isNullValue = false;
     }
 
     /**
