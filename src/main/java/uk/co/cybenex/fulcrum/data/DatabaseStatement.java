@@ -649,7 +649,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 			message = "Add IN Parameter: {index:"+parameterIndex+"} {timestamp:null}";
 		}
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", Types.DATE, 0, sqlTimestamp);
+		this.addParameter(parameterIndex, null, "in", Types.TIMESTAMP, 0, sqlTimestamp);
 	}
 
 	@Override
@@ -735,7 +735,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 		// Unlisted types log just the name. The codes 88, 4 and 5 match those used by
 		// setBigDecimal and setDouble(BigDecimal), setLong and setInt. A setter with a new type
 		// code needs a case here to have its value logged.
-		if (parameter.getInout() == "in") {
+		if ("in".equals(parameter.getInout())) {
 			message = "Add IN Parameter: {name:" + parameter.getName() + "} ";
 		
 			switch (parameter.getDatatype()) {
@@ -766,7 +766,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 			default:
 				break;
 			}	
-		} else if (parameter.getInout() == "out") {
+		} else if ("out".equals(parameter.getInout())) {
 			message = "Add OUT Parameter: {name:" + parameter.getName() + "} ";
 		}
 		logger.info(message);		
