@@ -102,8 +102,11 @@ public class FileUploadFactory {
      * @return int the file identifier
      */
     private int getFileIdentifier(byte[] fileData) {
-    	// Reads the first six bytes, so shorter data throws ArrayIndexOutOfBoundsException. Each
+    	// Reads the first six bytes; shorter data gives 0, which matches no reader. Each
     	// byte becomes a char without a charset.
+    	if (fileData.length < 6) {
+    		return 0;
+    	}
     	char[] array = new char[6];
 		// TODO inefficient - see how this works using Unicode if possible
 		array[0] = (char)fileData[0];
