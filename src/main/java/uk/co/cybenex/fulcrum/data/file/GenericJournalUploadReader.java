@@ -289,24 +289,27 @@ public class GenericJournalUploadReader implements IUploadReader {
                 if (ObjectFormatter.isBigDecimalEqualsZERO(a1)) {
                 	warnings.add("fileErrors", new ActionMessage("error.journal.general.message", "Transaction Amount must be greater than zero"));
                 }
-                // BigDecimal.equals compares scale as well as value, so this holds only when both
-                // rounded sums carry the same scale.
-                if (!a1.equals(c1)) {
+                // compareTo ignores scale, so rounded sums of equal value match whatever their
+                // scale.
+                if (a1.compareTo(c1) != 0) {
                     // add an entry to the warnings
                     warnings
                        .add("fileErrors", new ActionMessage("error.journal.general.message", "Transaction Amount checksum has failed"));
                 }
                 BigDecimal a2 = processCheckSumBaseAmt.round(mc);
                 BigDecimal c2 = checkSumBaseAmt.round(mc);
-                if (!a2.equals(c2)) {
+                if (a2.compareTo(c2) != 0) {
                     // add an entry to the warnings
                     warnings.add("fileErrors", new ActionMessage("error.journal.general.message", "Base Amount checksum has failed"));
                 }
                 BigDecimal a3 = processCheckSumLocalAmt.round(mc);
                 BigDecimal c3 = checkSumLocalAmt.round(mc);
-                if (!a3.equals(c3)) {
+                if (a3.compareTo(c3) != 0) {
                     // add an entry to the warnings
                     warnings.add("fileErrors", new ActionMessage("error.journal.general.message", "Local Amount checksum has failed"));
+                }
+                if (processCheckSumCount != checkSumCount) {
+                    warnings.add("fileErrors", new ActionMessage("error.journal.general.message", "Line count checksum has failed"));
                 }
             } // end of checksum validation
 
@@ -387,7 +390,8 @@ public class GenericJournalUploadReader implements IUploadReader {
     }
 
     /**
-     * Releases and closes the statement and connection only when a batch statement exists. DAO
+     * Releases and closes the statement and connection when a batch statement exists, otherwise
+     * closes the connection alone. DAO
      * close failures are ignored. This can run more than once per upload, because the catch blocks
      * and the finally block all call it.
      */
@@ -409,6 +413,12 @@ public class GenericJournalUploadReader implements IUploadReader {
             } catch (SQLException e) {
                 logger.error("SQLException: " + e.getMessage());
             }
+        } else if (connection != null) {
+            try {
+                connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         if (dao != null) {
             try {
@@ -422,7 +432,7 @@ public class GenericJournalUploadReader implements IUploadReader {
     }
 
     /**
-     * An IOException is treated like end of input and returns null.
+     * An IOException is reported as a file error and returns null.
      */
     private String getRecord(BufferedReader reader) {
         try {
@@ -430,6 +440,9 @@ public class GenericJournalUploadReader implements IUploadReader {
             lineNumber++;
             return line;
         } catch (IOException ioe) {
+            logger.error(ioe);
+            warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
+                 "Unable to read upload file"));
             return null;
         }
     }
@@ -463,20 +476,15 @@ public class GenericJournalUploadReader implements IUploadReader {
         checkSumRequired = ApplicationUtils.isTrue(fields[FIELD_FILE_CHECKSUM_REQ]);
         if (checkSumRequired) {
             // extract the other checksum fields
-            if (StringUtils.isNumeric(fields[FIELD_FILE_COUNT_CHECKSUM])) {
+            if (StringUtils.isNotEmpty(fields[FIELD_FILE_COUNT_CHECKSUM])
+                    && StringUtils.isNumeric(fields[FIELD_FILE_COUNT_CHECKSUM])) {
                 // isNumeric accepts digits only, so a checksum written with a decimal point or a
                 // sign is not read. It keeps its default of zero.
                 checkSumCount = Integer.valueOf(fields[FIELD_FILE_COUNT_CHECKSUM]);
             }
-            if (StringUtils.isNumeric(fields[FIELD_FILE_TRANS_CHECKSUM])) {
-                checkSumTransAmt = new BigDecimal(fields[FIELD_FILE_TRANS_CHECKSUM]);
-            }
-            if (StringUtils.isNumeric(fields[FIELD_FILE_BASE_CHECKSUM])) {
-                checkSumBaseAmt = new BigDecimal(fields[FIELD_FILE_BASE_CHECKSUM]);
-            }
-            if (StringUtils.isNumeric(fields[FIELD_FILE_LOCAL_CHECKSUM])) {
-                checkSumLocalAmt = new BigDecimal(fields[FIELD_FILE_LOCAL_CHECKSUM]);
-            }
+            checkSumTransAmt = parseChecksum(fields[FIELD_FILE_TRANS_CHECKSUM], checkSumTransAmt);
+            checkSumBaseAmt = parseChecksum(fields[FIELD_FILE_BASE_CHECKSUM], checkSumBaseAmt);
+            checkSumLocalAmt = parseChecksum(fields[FIELD_FILE_LOCAL_CHECKSUM], checkSumLocalAmt);
             // action this, and throw an error
             if ((checkSumCount == 0) || (ObjectFormatter.isBigDecimalEqualsZERO(checkSumTransAmt))) {
                 // No return here, so the date format and file id below are still checked and every
@@ -493,6 +501,15 @@ public class GenericJournalUploadReader implements IUploadReader {
         // through processFile's general catch as a 1001 failure rather than as a listed warning.
         if (!Integer.valueOf(fileId).equals(101)) {
             report("error.jrnl.upload.invalid.file.type");
+        }
+    }
+
+    // parses an amount checksum, keeping the current value when it cannot be read
+    private BigDecimal parseChecksum(String value, BigDecimal current) {
+        try {
+            return new BigDecimal(value);
+        } catch (NumberFormatException nfe) {
+            return current;
         }
     }
 
@@ -681,7 +698,7 @@ public class GenericJournalUploadReader implements IUploadReader {
             report("error.jrnl.upload.no.journal.line");
             return statement;
         }
-        if (fields.length < fieldDefCount(HDR_PREFIX)) {
+        if (fields.length < fieldDefCount(LINE_PREFIX)) {
             report("error.jrnl.upload.invalid.journal.line");
             return statement;
         }
@@ -721,7 +738,7 @@ public class GenericJournalUploadReader implements IUploadReader {
                         break;
                     case FIELD_LINE_VALUE_DATE:
                         required("jrnl.line.value.date", value);
-                        dateValue = processDate(value, i);
+                        dateValue = processDate(value, i, lineFieldNames);
                         dobj.setValueDate(dateValue);
                         break;
                     case FIELD_LINE_ACCOUNT:
@@ -1168,10 +1185,10 @@ public class GenericJournalUploadReader implements IUploadReader {
 
     /**
      * A null value returns null without a report, since required() has already covered it. A parse
-     * failure reports and returns null. The message takes its column name from headerFieldNames at
-     * the given index.
+     * failure reports and returns null. The message takes its column name from fieldNames at the
+     * given index.
      */
-    private Date processDate(String dateValue, int fieldIndex) {
+    private Date processDate(String dateValue, int fieldIndex, List fieldNames) {
         Date returnDate = null;
         if (dateValue == null) {
             return null;
@@ -1193,11 +1210,15 @@ public class GenericJournalUploadReader implements IUploadReader {
         try {
             returnDate = ResultsHelper.parseDate(dateValue, dateFormat);
         } catch (FDRParsingException pe) {
-            String[] parameters = { (String) headerFieldNames.get(fieldIndex),
+            String[] parameters = { (String) fieldNames.get(fieldIndex),
                     String.valueOf(lineNumber) };
             report("error.jrnl.upload.failed.date.conversion", parameters);
         }
         return returnDate;
+    }
+
+    private Date processDate(String dateValue, int fieldIndex) {
+        return processDate(dateValue, fieldIndex, headerFieldNames);
     }
 
     private String replaceMonth(String dateValue, String sourceMonth,
