@@ -1204,7 +1204,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 			errors.add("fileErrors", new ActionMessage("error.journal.general.message", frmtMsg("Journal line "+lineNumber+": account is too long")));
 		}
 		// transAmount 
-			fieldValue = formatter.format(l.getTransAmount());
+			synchronized (formatter) { fieldValue = formatter.format(l.getTransAmount()); }
 		messageKey = "jrnl.line.trans.amount";
 		if (!ApplicationUtils.isDecimal(fieldValue)) {
 			errors.add("fileErrors", new ActionMessage("error.journal.general.message", frmtMsg("Journal line "+lineNumber+": transaction amount contains invalid characters")));
