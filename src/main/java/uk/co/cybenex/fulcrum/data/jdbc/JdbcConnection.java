@@ -232,12 +232,15 @@ public class JdbcConnection implements IDatabaseConnection {
 		while (iterator.hasNext()) {
 			try {
 				DatabaseStatement stmt = (DatabaseStatement) iterator.next();
-				// Type 0 runs as a stored procedure call. Every other type, 3 included, runs
-				// through executePreparedStatement and its result set is discarded.
+				// Type 0 runs as a stored procedure call and type 3 as an update. Every other type
+				// runs through executePreparedStatement and its result set is discarded.
 				if (stmt.getStatementType() == 0) {
 					CallableStatement cstmt = executeCallableStatement(stmt);
 					cstmt.close();
 					cstmt = null;
+				} else if (stmt.getStatementType() == 3) {
+					executePreparedUpdateStatement(stmt);
+					closePreparedStatement();
 				} else {
 					executePreparedStatement(stmt);
 					// ps is closed but kept, so the next prepared execution closes it again;
@@ -524,6 +527,8 @@ public class JdbcConnection implements IDatabaseConnection {
 		logger.debug("Procedure statement: " + sb.toString());
 
 		CallableStatement cs = connection.prepareCall(sb.toString());
+		boolean executed = false;
+		try {
 
 		int parameterIndex = 0;
 		Iterator iterator = parameters.iterator();
@@ -701,6 +706,12 @@ public class JdbcConnection implements IDatabaseConnection {
 		}
 
 		logger.debug("Procedure execution completed");
+		executed = true;
+		} finally {
+			if (!executed) {
+				cs.close();
+			}
+		}
 
 		// The caller owns the returned statement and must close it. executeBatch closes it at
 		// once, and execute hands it to JdbcResultSet.
