@@ -732,7 +732,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
                         // packed position.
                         columnIndex++;
                         param = (DatabaseParameter)this.columnList.get(i);
-                        if (param.getInout()=="out")
+                        if ("out".equals(param.getInout()))
                         {
                             switch(param.getDatatype())
                             {
