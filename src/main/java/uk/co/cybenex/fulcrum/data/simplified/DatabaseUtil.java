@@ -47,6 +47,8 @@ public class DatabaseUtil {
 					Thread.sleep(retriesDelay);
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 				continue;
 			}
@@ -64,14 +66,24 @@ public class DatabaseUtil {
 	 */
 	public String getUser() {
 		if (user == null) {
-			Connection conn;
+			Connection conn = null;
 			try {
 				conn = getConnection();
-				user = conn.getMetaData().getUserName();
-				conn.close();
-				conn = null;
+				if (conn != null) {
+					user = conn.getMetaData().getUserName();
+					conn.close();
+					conn = null;
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) {
+					try {
+						conn.close();
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return user;
@@ -80,14 +92,24 @@ public class DatabaseUtil {
 	private String url=null;
 	public String getUrl() {
 		if (url == null) {
-			Connection conn;
+			Connection conn = null;
 			try {
 				conn = getConnection();
-				url = conn.getMetaData().getURL();
-				conn.close();
-				conn = null;
+				if (conn != null) {
+					url = conn.getMetaData().getURL();
+					conn.close();
+					conn = null;
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) {
+					try {
+						conn.close();
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return url;
