@@ -307,6 +307,7 @@ public abstract class GenericDAO {
         long currentRsLength = 0;
 
         PreparedStatement st = conn.prepareStatement(sql);
+        try {
         if (params != null) {
             for (int i = 0;
                  i < params.length;
@@ -358,7 +359,9 @@ public abstract class GenericDAO {
             rs = null;
         }
 
-        st.close();
+        } finally {
+            st.close();
+        }
         return result;
     }
 
@@ -561,7 +564,14 @@ public abstract class GenericDAO {
                             out.write(updateParams[i]);
                             out.close();
                         } catch (IOException e) {
-                            logger.debug("saveBlobs - exception: " + e.getMessage());
+                            logger.error("saveBlobs - exception: ", e);
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                            rs.close();
+                            st.close();
+                            throw new SQLException("saveBlobs - cannot write blob data: " + e.getMessage());
                         }
                         logger.debug("saveBlobs - update param: " + i + ", length: " + updateParams[i].length);
                     }
@@ -751,6 +761,7 @@ public abstract class GenericDAO {
         }
         resultSet = st.getResultSet();
         if ((resultSet != null) && !resultSet.next()) {
+            st.close();
             return result;
         }
 
@@ -850,6 +861,7 @@ public abstract class GenericDAO {
 
             // An empty result set leaves [0].
             if (!resultSet.next()) {
+                st.close();
                 return result;
             }
 
