@@ -32,7 +32,7 @@ import uk.co.cybenex.fulcrum.util.ApplicationUtils;
  */
 public class CommonCauseErrorDispatchAction extends ErrorManagementBaseDispatchAction 
 {
-	private static FdrLogger logger = (FdrLogger) FdrLogger.getLogger(ErrorDetailsDispatchAction.class);
+	private static FdrLogger logger = (FdrLogger) FdrLogger.getLogger(CommonCauseErrorDispatchAction.class);
 	
 	// request keys
 	public static final String REQUEST_KEY_COMMON_CAUSE_ERRORS = "common.cause.errors";
