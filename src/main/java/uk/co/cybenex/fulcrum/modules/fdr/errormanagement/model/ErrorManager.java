@@ -126,7 +126,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		logger.debug("getErrorSummary <exit>");
