@@ -155,7 +155,7 @@ public class FDRFilteredQueryHelper
             // -1, the SingleErrorDO default, means no event type filter, and any other value is
             // compared exactly. On Oracle a value of 0 then returns no rows, because of the
             // closing != 0 predicate.
-            Object [] paramArray = new Object [] {LO_EVENT_TYPE_ID_TOKEN, javabean.getEventTypeId()};
+            Object [] paramArray = new Object [] {LO_EVENT_TYPE_ID_TOKEN, String.valueOf(javabean.getEventTypeId())};
             String tmpString = MessageFormat.format(WHERE_EQUALS_NUMBER_STATEMENT, paramArray);
             logger.debug("sql statement snippet generated: [" + tmpString + "]");
             whereClauseStrBuff.append(tmpString);
@@ -353,6 +353,7 @@ public class FDRFilteredQueryHelper
         }
         
         String completedSQLStatementBase ="";
+        String rowLimitSuffix = "";
         
          // On Oracle, the fixed predicate LO_EVENT_TYPE_ID != 0 absorbs the trailing AND, or
          // follows WHERE directly when no filter was set, so no trimming is needed. Rows of event
@@ -363,10 +364,10 @@ public class FDRFilteredQueryHelper
              //add in default override
              whereClauseStrBuff.append(" LO_EVENT_TYPE_ID != 0 ");
 
-             //add row limit expression
-             whereClauseStrBuff.append(" AND ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui()+ ".FNUI_GET_PARAMETER('" + "data.max.rows.returned" + "')) + 1");
+             //add row limit expression - applied to the ordered result
+             rowLimitSuffix = ") WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui()+ ".FNUI_GET_PARAMETER('" + "data.max.rows.returned" + "')) + 1";
          
-             completedSQLStatementBase = FdrConstantsOracle.ERR_MGT_BASE_SELECT_SINGLE_ERRORS;        
+             completedSQLStatementBase = "SELECT * FROM (" + FdrConstantsOracle.ERR_MGT_BASE_SELECT_SINGLE_ERRORS;        
          }
 
          else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
@@ -389,7 +390,7 @@ public class FDRFilteredQueryHelper
         
         // The base select must end where a WHERE clause or ORDER BY can follow. LO_EVENT_ID breaks
         // ties between events with the same timestamp, giving a stable order.
-        completedSQLStatement = completedSQLStatementBase + whereClauseStrBuff.toString() + " ORDER BY LO_EVENT_DATETIME DESC, LO_EVENT_ID DESC ";
+        completedSQLStatement = completedSQLStatementBase + whereClauseStrBuff.toString() + " ORDER BY LO_EVENT_DATETIME DESC, LO_EVENT_ID DESC " + rowLimitSuffix;
 
         logger.debug("getFilteredSingleErrorsSQLStatement completed sql statement: ["+ completedSQLStatement +"]");
 
