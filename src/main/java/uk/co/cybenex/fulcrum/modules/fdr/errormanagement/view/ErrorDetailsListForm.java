@@ -99,9 +99,11 @@ public class ErrorDetailsListForm extends FDRBaseActionForm {
 	 * @param request
 	 */
 	public void reset(ActionMapping mapping, HttpServletRequest request) {
-		// Only the list is cleared, so every search field and selectedItems keep their values when
+		// The list and the checkbox arrays are cleared, so the search fields keep their values when
 		// Struts reuses this form instance.
 		singleErrorsList = null;
+		selectedItems = new String[0];
+		errorStatuses = new String[0];
 	}
 
 	/**
@@ -317,12 +319,16 @@ public class ErrorDetailsListForm extends FDRBaseActionForm {
 	 * @param eventTypeText The event type id to set.
 	 */
 	public void setEventTypeText(String eventTypeText) {
-		// Only the exact empty string maps back to -1. Null, padded or non-numeric text reaches
-		// Integer.valueOf and throws NumberFormatException.
-		if ("".equals(eventTypeText)) {
+		// The text is trimmed. Null, empty or non-numeric text maps back to -1.
+		String trimmed = StringUtils.trimToEmpty(eventTypeText);
+		if ("".equals(trimmed)) {
 			this.eventTypeId = -1;
 		} else {
-			this.eventTypeId = Integer.valueOf(eventTypeText).intValue();
+			try {
+				this.eventTypeId = Integer.valueOf(trimmed).intValue();
+			} catch (NumberFormatException e) {
+				this.eventTypeId = -1;
+			}
 		}
 	}
 
