@@ -354,7 +354,7 @@ public class SDRFilteredQueryHelper {
 
             String searchStr = 
                 prepareSearchStringForOracleDB(calendarListDO.getCalendarName(), 
-                                               true);
+                                               false);
             Object[] paramArray = { CA_CALENDER_NAME }; 
             String tmpString = MessageFormat.format(JDBC_WHERE_LIKE, paramArray);
 
@@ -372,7 +372,7 @@ public class SDRFilteredQueryHelper {
 
             String searchStr = 
                 prepareSearchStringForOracleDB(calendarListDO.getDescription(), 
-                                               true);
+                                               false);
             Object[] paramArray = { CA_CALENDAR_DESC };
             String tmpString = MessageFormat.format(JDBC_WHERE_LIKE, paramArray);
 
@@ -390,7 +390,7 @@ public class SDRFilteredQueryHelper {
 
             String searchStr = 
                 prepareSearchStringForOracleDB(calendarListDO.getClientCode(), 
-                                               true);
+                                               false);
             Object[] paramArray = { CA_CLIENT_CODE }; 
             String tmpString = MessageFormat.format(JDBC_WHERE_LIKE, paramArray);
 
@@ -407,7 +407,7 @@ public class SDRFilteredQueryHelper {
             !"".equals(calendarListDO.getActive())) {
             String searchStr = 
                 prepareSearchStringForOracleDB(calendarListDO.getActive(), 
-                                               true);
+                                               false);
             Object[] paramArray = { CA_ACTIVE_FLAG }; 
             String tmpString = MessageFormat.format(JDBC_WHERE_LIKE, paramArray);
 
@@ -474,7 +474,7 @@ public class SDRFilteredQueryHelper {
                   
             String searchStr = 
                 prepareSearchStringForOracleDB( glAccountListDO.getAccountCode(), 
-                                              true );
+                                              false );
             Object[] paramArray = { GA_ACCOUNT_CODE_TOKEN  };
             String tmpString = MessageFormat.format( JDBC_WHERE_LIKE, 
                                                      paramArray );
@@ -492,7 +492,7 @@ public class SDRFilteredQueryHelper {
             !"".equals( glAccountListDO.getName() ) ) {
                   
             String searchStr = 
-                prepareSearchStringForOracleDB( glAccountListDO.getName(), true );
+                prepareSearchStringForOracleDB( glAccountListDO.getName(), false );
             Object[] paramArray =  {GA_ACCOUNT_NAME_TOKEN};
             String tmpString = 
             MessageFormat.format( JDBC_WHERE_LIKE, paramArray );
@@ -511,7 +511,7 @@ public class SDRFilteredQueryHelper {
             
             String searchStr = 
                 prepareSearchStringForOracleDB( glAccountListDO.getAccountType(), 
-                                              true );
+                                              false );
             Object[] paramArray =  { GA_ACCOUNT_TYPE_TOKEN };
             String tmpString = MessageFormat.format( JDBC_WHERE_LIKE, 
                                                      paramArray );
@@ -535,7 +535,7 @@ public class SDRFilteredQueryHelper {
                 glAccountListDO.getAccountClass().split( "\\s+" );
             
              String searchStr =                
-                prepareSearchStringForOracleDB( accountClass[0], true  );
+                prepareSearchStringForOracleDB( accountClass[0], false  );
                  
             Object[] paramArray =  { GA_ACCOUNT_CLASS_TOKEN };
             String tmpString = MessageFormat.format( JDBC_WHERE_LIKE, 
@@ -560,7 +560,7 @@ public class SDRFilteredQueryHelper {
                 glAccountListDO.getAccountGrouping().split( "\\s+" );
                     
             String searchStr = 
-                prepareSearchStringForOracleDB( accountGrp[0], true );                
+                prepareSearchStringForOracleDB( accountGrp[0], false );                
             Object[] paramArray =  { GA_ACCOUNT_GROUPING_TOKEN };
             String tmpString = MessageFormat.format( JDBC_WHERE_LIKE, 
                                                      paramArray );
@@ -579,7 +579,7 @@ public class SDRFilteredQueryHelper {
             
             String searchStr = 
                 prepareSearchStringForOracleDB( glAccountListDO.getAccountParent(), 
-                                              true );                
+                                              false );                
             Object[] paramArray =  { GA_ACCOUNT_PARENT_TOKEN };                                         
             String tmpString = MessageFormat.format( JDBC_WHERE_LIKE, 
                                                      paramArray );
@@ -891,7 +891,7 @@ public class SDRFilteredQueryHelper {
                                                         true);   
                  
                  Object[] paramArray =  { FR_CU_CURRENCY_NUMER_ID, 
-                                          GenericDAO.convertStringToBigDecimal(searchStr) }; 
+                                          String.valueOf(GenericDAO.convertStringToBigDecimal(searchStr)) }; 
                  String tmpString = 
                  MessageFormat.format(WHERE_EQUALS_NUMBER_STATEMENT, paramArray);
                  
@@ -907,7 +907,7 @@ public class SDRFilteredQueryHelper {
                       prepareSearchStringForOracleDB(FXRateDO.getCurrencyDenominatorId(), 
                                                     true);                 
                  Object[] paramArray =  { FR_CU_CURRENCY_DENOM_ID, 
-                                          GenericDAO.convertStringToBigDecimal(searchStr) };
+                                          String.valueOf(GenericDAO.convertStringToBigDecimal(searchStr)) };
                  String tmpString = 
                  MessageFormat.format(WHERE_EQUALS_NUMBER_STATEMENT, paramArray);
                  
@@ -923,7 +923,7 @@ public class SDRFilteredQueryHelper {
                       prepareSearchStringForOracleDB(FXRateDO.getRateTypeId(), true);
                  
                  Object[] paramArray =  { FR_RTY_RATE_TYPE_ID, 
-                                          GenericDAO.convertStringToBigDecimal(searchStr) };
+                                          String.valueOf(GenericDAO.convertStringToBigDecimal(searchStr)) };
                  String tmpString = 
                  MessageFormat.format(WHERE_EQUALS_NUMBER_STATEMENT, paramArray);
                  logger.debug("sql statement snippet generated: [" + tmpString + "]");
