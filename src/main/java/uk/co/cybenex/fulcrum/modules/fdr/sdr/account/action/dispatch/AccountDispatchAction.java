@@ -244,10 +244,12 @@ public class AccountDispatchAction
 	    try {
 	        AccountForm accountForm = (AccountForm) incomingForm;
 
-            // The incoming form is replaced by the edit form from the form history, which supplies
-            // the key for the read. If the history holds no form, the copy fails and the general
-            // error forward is taken.
-            accountForm = (AccountForm) getFormHistory(request, "action.edit.form");
+            // With no account code on the incoming form, it is replaced by the edit form from the
+            // form history, which supplies the key for the read. If the history holds no form, the
+            // copy fails and the general error forward is taken.
+            if (accountForm.getAccountCode() == null) {
+                accountForm = (AccountForm) getFormHistory(request, "action.edit.form");
+            }
 
 			AccountDO accountDO = new AccountDO();
 			BeanUtils.copyProperties(accountDO, accountForm);
