@@ -174,8 +174,8 @@ public class AccountDAO extends GenericDAO
 
 		List<AccountDO> accountsAuditList = new ArrayList<AccountDO>();
 		AccountDO accountDO = null;
-		// A RuntimeException while mapping a row ends the loop and is only logged at debug level.
-		// The caller then gets the rows mapped so far, possibly none.
+		// A RuntimeException while mapping a row ends the loop, is logged at debug level and is
+		// rethrown to the caller.
 		try
 		{
 			for(Row r : rows)
@@ -187,6 +187,7 @@ public class AccountDAO extends GenericDAO
 		catch(RuntimeException e)
 		{
 			logger.debug(e);
+			throw e;
 		}
 		logger.debug("getAccountsByFilteredCriteria <exit>");
 		return accountsAuditList;
