@@ -52,7 +52,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
       throw new SDRException(fdrse);
     } finally {
       // Runs on success and on failure, so the connection held by the DAO is released either way.
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountDO;
   }
@@ -74,7 +77,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountDO;
   }
@@ -97,7 +103,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountListDO;
   }
@@ -120,7 +129,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountDO;
   }
@@ -143,7 +155,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountAliasDO;
   }
@@ -166,7 +181,10 @@ public class AccountManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      this.dao.close();
+      if (this.dao != null) {
+        this.dao.close();
+        this.dao = null;
+      }
     }
     return retAccountAliasDO;
   }
