@@ -285,13 +285,13 @@ public class OLDAccountDAO extends FDRBaseDAO
            statement.setString(47, account.getEbeSegmentFlag2());
            statement.setString(48, account.getEbeSegmentFlag3());
            statement.setString(49, account.getEbeSegmentFlag4());
-           statement.setString(45, account.getEbeSegmentFlag5());
-           statement.setString(50, account.getClientIndicator1());
-           statement.setString(51, account.getClientIndicator2());
-           statement.setString(52, account.getClientIndicator3());
-           statement.setString(53, account.getClientIndicator4());
-           statement.setString(54, account.getClientIndicator5());
-           statement.setString(55, account.getShortName());
+           statement.setString(50, account.getEbeSegmentFlag5());
+           statement.setString(51, account.getClientIndicator1());
+           statement.setString(52, account.getClientIndicator2());
+           statement.setString(53, account.getClientIndicator3());
+           statement.setString(54, account.getClientIndicator4());
+           statement.setString(55, account.getClientIndicator5());
+           statement.setString(56, account.getShortName());
                                    
           logger.debug("insertAccountAuth Part1 about to execute statement:[" + statement.getStatement() + "]"); 
 
@@ -470,8 +470,8 @@ public class OLDAccountDAO extends FDRBaseDAO
         {
             // All accounts share one connection, which is closed once at the end. Each item must
             // be an AccountDO. The list is marked successful once every account has been
-            // processed, even if a swallowed SQLException left one unflagged. An SDRException
-            // stops the loop and propagates.
+            // processed. An SDRException, including one wrapping a database error on any
+            // account, stops the loop and propagates.
             conn = getConnection();
             for (Iterator iterator = accounts.iterator(); iterator.hasNext();)
             {
@@ -523,6 +523,10 @@ public class OLDAccountDAO extends FDRBaseDAO
         catch (SQLException sqe)
         {
             logger.error(sqe);
+            if ( !bConnInit )
+            {
+                throw new SDRException("Unexpected error",sqe);
+            }
         }
         catch (Exception e)
         {
@@ -601,10 +605,10 @@ public class OLDAccountDAO extends FDRBaseDAO
                 statement.setString(12, accountAlias.getInputBy());
                 statement.setString(13, accountAlias.getActive()); 
                 
-                statement.setString(45, accountAlias.getInputBy());
-                statement.setString(46, authFlag);
-                statement.setString(47, authDescription);
-                statement.setDate(48, super.getCurrentBusinessDate());
+                statement.setString(14, accountAlias.getInputBy());
+                statement.setString(15, authFlag);
+                statement.setString(16, authDescription);
+                statement.setDate(17, super.getCurrentBusinessDate());
 
                 logger.debug("insertAccountAliasAuth about to execute statement");
       		    resultSet = (JdbcResultSet)statement.execute();   
@@ -686,6 +690,8 @@ public class OLDAccountDAO extends FDRBaseDAO
                 // Insert the audit row for the new auth record
 
                 // Insert Statement Part2 ---------------------------------------------
+                super.release((DatabaseStatement) null, resultSet);
+                resultSet = null;
                 statement = conn.getStatement( 3 );
                 statement.setStatement( FdrConstantsTeradata.GL_ACC_ALIAS_AUTH_INSERT_PART2 );
                 statement.clearOutColumns();
@@ -727,7 +733,7 @@ public class OLDAccountDAO extends FDRBaseDAO
         {
           if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA )
           {
-            super.release(statement);
+            super.release(statement, resultSet);
           }
           else
           {
