@@ -171,15 +171,16 @@ public class JournalHelper {
 	 * </ul>
 	 */
 	public static int setBalanceIndicator(JournalForm inputForm){
-		// Starts at 1, which is the result whenever the outer test fails. BigDecimal.equals
-		// compares scale as well as value, so a trans total of 0.00 does not match ZERO and gives
-		// 1, even though compareTo would treat it as zero.
+		// Starts at 1, which is the result whenever the outer test fails. The trans total is
+		// compared by value with compareTo, so a total of 0.00 is treated as zero, while a null
+		// trans total gives 1.
 		int returnVal=1;
 		
 		// The base and local totals are read only when the trans total equals ZERO, so in that
 		// case they must be non-null or a NullPointerException is thrown. Example: trans 0, base
 		// -5, local 0 gives -1; trans 0, base 5, local 0 gives 1.
-		if((BigDecimal.ZERO.equals(inputForm.getTotalTransValue()))
+		if((inputForm.getTotalTransValue() != null
+				&& inputForm.getTotalTransValue().compareTo(BigDecimal.ZERO) == 0)
 				&& (inputForm.getTotalBaseValue().compareTo(BigDecimal.ZERO)) <= 0
 				&& (inputForm.getTotalLocalValue().compareTo(BigDecimal.ZERO)) <= 0 )
 		{
