@@ -237,6 +237,7 @@ public class JournalListDispatcher extends FDRBaseDispatchAction implements Mess
                return mapping.findForward("error");
         } catch (SubLedgerException mae) {
                logger.error(mae);
+               populateActionErrors(mae, request, "error.journal.search");
                return mapping.findForward("error");
         } catch (Exception e) {
             logger.error("Unhandled exception " + e.toString(), e);
