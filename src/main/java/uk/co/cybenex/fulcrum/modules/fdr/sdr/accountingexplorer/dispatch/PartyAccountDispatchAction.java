@@ -596,6 +596,9 @@ public class PartyAccountDispatchAction extends SDRBaseDispatchAction
             // Add the cross reference
             partyAccountDAO.addPartyAccountCrossReference(partyAccountCrossRefDO);
 
+            // Clear any ticked cross references so viewPartyAccount does not read one as the account ID.
+            form.setSelectedItems(new String[0]);
+
             // Add the global info message using the term description appropriate to the transaction
             final ActionMessages messages = super.getActionMessages(request);
             String title = MessageResourcesHelper.getMessage("term.party.account.xref");
