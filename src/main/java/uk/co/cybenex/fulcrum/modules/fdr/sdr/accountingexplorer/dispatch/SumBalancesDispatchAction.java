@@ -294,8 +294,9 @@ public class SumBalancesDispatchAction extends SDRBaseDispatchAction {
 
             // Every bean built here shares the same totals map instance.
             List<SumBalancesBean> sumBalancesBeansList = populateSumBalancesBeansList(sumBalanceslist, totalSumBalancesMap);
-            // Only the bean list is stored in session on this path.
+            // The bean list and the totals are stored in session together on this path.
             setSumBalancesBeansInSession(request, sumBalancesBeansList);
+            setTotalSumMapInSession(request, totalSumBalancesMap);
 
             form.setTotalValuesMap(totalSumBalancesMap);
             form.setSumBalancesBeansList(sumBalancesBeansList);
@@ -656,6 +657,7 @@ public class SumBalancesDispatchAction extends SDRBaseDispatchAction {
             // search.
             copyDatesToForm(sumBalancesDO, form);
             setSumBalancesBeansInSession(request, sumBalancesBeansList);
+            setTotalSumMapInSession(request, totalSumBalancesMap);
 
             form.setTotalValuesMap(totalSumBalancesMap);
             form.setSumBalancesBeansList(sumBalancesBeansList);
