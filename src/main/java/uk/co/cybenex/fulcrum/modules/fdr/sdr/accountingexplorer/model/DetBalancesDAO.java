@@ -1059,7 +1059,7 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 					+ "from SLR_FAK_DEFINITIONS "
 					+ "where FD_SEGMENT_9_NAME = 'NOT USED'"
 					+ " union " + " select NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, "
-					+ "NULL,count(FD_SEGMENT_7_NAME) s10, " + "count(1) "
+					+ "NULL,count(FD_SEGMENT_10_NAME) s10, " + "count(1) "
 					+ "from SLR_FAK_DEFINITIONS "
 					+ "where FD_SEGMENT_10_NAME = 'NOT USED' "
 					+ "union " + "select NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, "
@@ -1112,7 +1112,7 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 			if ((getLongValue((BigDecimal) row.get("FAK_SEG9")) == getLongValue((BigDecimal) row.get("COUNTER"))) || "N".equalsIgnoreCase(MessageResourcesHelper.getMessage("sum.balances.use.fak.segment9"))) {
 				detBalancesDO.setUseFakSegment9(false);
 			}
-			if ((getLongValue((BigDecimal) row.get("FAK_SEG10")) == getLongValue((BigDecimal) row.get("COUNTER"))) || "N".equalsIgnoreCase(MessageResourcesHelper.getMessage("sum.balances.use.fak.segment9"))) {
+			if ((getLongValue((BigDecimal) row.get("FAK_SEG10")) == getLongValue((BigDecimal) row.get("COUNTER"))) || "N".equalsIgnoreCase(MessageResourcesHelper.getMessage("sum.balances.use.fak.segment10"))) {
 				detBalancesDO.setUseFakSegment10(false);
 			}
 		}
@@ -3787,10 +3787,12 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 		catch (IOException e)
 		{
 			logger.error("getDetBalancesCSV: ", e);
+			throw new FDRSystemException("Unable to write the CSV export in the getDetBalancesCSV", e);
 		}
 		catch (InvocationTargetException e)
 		{
 			logger.error("getDetBalancesSCV: ", e);
+			throw new FDRSystemException("Unable to copy the balance properties in the getDetBalancesCSV", e);
 		}
 		finally
 		{
