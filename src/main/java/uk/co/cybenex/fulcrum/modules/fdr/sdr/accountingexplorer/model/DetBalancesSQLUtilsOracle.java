@@ -522,8 +522,9 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 	}
 
 	/**
-	 * Builds the WHERE part shared by the detail, sum and group queries. Only the balance date
-	 * branch emits WHERE; every other condition is appended with AND. A null or empty filter value
+	 * Builds the WHERE part shared by the detail, sum and group queries. WHERE opens the balance date
+	 * condition, or the entity condition when no balance date is set; every other condition is
+	 * appended with AND. A null or empty filter value
 	 * adds nothing.
 	 */
 	private static String filteredDetBalancesQueryHelper(DetBalancesDO filter) {
@@ -548,7 +549,7 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 			statement.append(timePeriod);
 		}			
 		// the user's own entities only; the callers bind the user id
-		statement.append(AND_TOKEN + "FC_ENTITY IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
+		statement.append((statement.length() == 0 ? WHERE_TOKEN : AND_TOKEN) + "FC_ENTITY IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 		// Legal entity
 		if ((filter.getLegalEntity() != null) && !("").equals(filter.getLegalEntity())) {
 			statement.append(AND_TOKEN + "FC_ENTITY" + " = '" + escapeLiteral(filter.getLegalEntity()) + "' ");
@@ -784,8 +785,8 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 	}
 
 	/**
-	 * Closes the inner subquery and starts the outer GROUP BY. FC_CCY is added only for "AWC" and
-	 * FC_ACCOUNT only for "CWA", ignoring case; for any other display order neither is added. The
+	 * Closes the inner subquery and starts the outer GROUP BY. FC_CCY is added for "AWC", ignoring
+	 * case, and FC_ACCOUNT for every other display order, null included, as in the select. The
 	 * trailing comma is left for prepareSegmentsAndAttr4 to follow, or for the trim in the caller.
 	 */
 	private static String prepareSegmentsAndAttr3(DetBalancesDO filter) {
@@ -796,8 +797,7 @@ public class DetBalancesSQLUtilsOracle extends DetBalancesSQLUtils {
 		
 		if ("AWC".equalsIgnoreCase(filter.getDisplayOrder())) {
 			statement.append("FC_CCY,");
-		}
-		if ("CWA".equalsIgnoreCase(filter.getDisplayOrder())) {
+		} else {
 			statement.append("FC_ACCOUNT,");
 		}
 		return statement.toString(); 
