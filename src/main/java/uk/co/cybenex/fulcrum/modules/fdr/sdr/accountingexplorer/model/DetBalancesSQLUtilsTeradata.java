@@ -958,7 +958,7 @@ public class DetBalancesSQLUtilsTeradata extends DetBalancesSQLUtils
     	{
     		statement.append( "FC_CCY," );
     	}
-    	if( "CWA".equalsIgnoreCase( filter.getDisplayOrder() ) )
+    	else
     	{
     		statement.append( "FC_ACCOUNT," );
     	}
