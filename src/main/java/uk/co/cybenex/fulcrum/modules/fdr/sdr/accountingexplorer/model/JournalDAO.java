@@ -513,9 +513,10 @@ public class JournalDAO extends GenericDAO implements Globals{
     // everything out and closes outputStream.
     logger.debug("generateJournalsCSV <entry>");
 
-    // Only csvData is replaced per export. maxRowWidth keeps the largest width this instance has
-    // seen, and every row is padded to it when written.
+    // csvData and maxRowWidth are reset per export, and every row is padded to the widest row of
+    // this export when written.
     csvData = new ArrayList<ArrayList>();
+    maxRowWidth = 0;
 
     // writeCSVFile writes rows in insertion order, so the title must be added before the header
     // and data rows for it to come out first.
@@ -560,6 +561,7 @@ public class JournalDAO extends GenericDAO implements Globals{
     logger.debug("generateJournalCSV <entry>");
 
     csvData = new ArrayList<ArrayList>();
+    maxRowWidth = 0;
 
     addJournalsCsvTileLine();
     addJournalCsvContent(journalDO, meta);
@@ -1663,7 +1665,7 @@ public class JournalDAO extends GenericDAO implements Globals{
         jrnlLineDescriptionCell.setCellStyle(styles.get("cell"));
       }
       if (sheet.getColumnWidth(columnNo) <= (jrnlLine.getDescription().length() * UNIT_LENGTH)){
-        sheet.setColumnWidth(columnNo, jrnlLine.getDescription().length() * UNIT_LENGTH);
+        sheet.setColumnWidth(columnNo, Math.min(jrnlLine.getDescription().length() * UNIT_LENGTH, 255 * 256));
       }
       jrnlLineDescriptionCell.setCellValue(jrnlLine.getDescription());
 
@@ -2607,8 +2609,11 @@ public class JournalDAO extends GenericDAO implements Globals{
         // passed in. The caller's stream is therefore closed once the CSV is written, and also
         // when writing fails part-way.
         if (bw != null){
-            bw.flush();
-            bw.close();
+            try {
+                bw.flush();
+            } finally {
+                bw.close();
+            }
         }
 
     }
