@@ -684,9 +684,9 @@ public class PLSummaruSQLUtilsOracle extends PLSummaruSQLUtils implements
 
 			if ("DAILY".equals(filter.getType())) {
 				statement.append(SELECT_TRADE_VOLUME_PREVIOUS);
-				// The previous day is one calendar day back; no business-day calendar is consulted
-				// here.
-				timePeriod = new StringBuilder().append(" ").append(AND_TOKEN).append(" T_TRADE_DATE").append(" = TO_DATE(':dateBalanceStr','YYYY-MM-DD') -").append(1)
+				// The previous day is the latest open entity day before the balance date, as in the
+				// daily gauge labels.
+				timePeriod = new StringBuilder().append(" ").append(AND_TOKEN).append(" T_TRADE_DATE").append(" = (SELECT MAX(ed_date) FROM SLR_ENTITY_DAYS WHERE ed_date <= TO_DATE(':dateBalanceStr','YYYY-MM-DD') -").append(1).append(" AND ed_status = 'O') ")
 				        .append(" ").append(AND_TOKEN).append(" T_TRADE_DATE BETWEEN EP_CAL_PERIOD_START AND EP_CAL_PERIOD_END ").toString();
 			} else if ("MTD".equals(filter.getType())) {
 				// SELECT_TRADE_VOLUME_PREVIOUS_MTD already starts with LEFT JOIN and contains
@@ -710,9 +710,9 @@ public class PLSummaruSQLUtilsOracle extends PLSummaruSQLUtils implements
 					endOfPrevYear = SELECT_ENT_LAST_YEAR_LAST_BUS_DATE + "  WHERE ROWNUM = 1 ) ";
 				}
 
-				// The window runs from twelve months before that end through the end, both
-				// inclusive.
-				beginingOfPrevYear = "add_months(" + endOfPrevYear + " , -" + 12 + ") ";
+				// The window runs from the day after twelve months before that end through the
+				// end, both inclusive.
+				beginingOfPrevYear = "add_months(" + endOfPrevYear + " , -" + 12 + ") + 1 ";
 
 				timePeriod = " " + AND_TOKEN + "T_TRADE_DATE BETWEEN " + beginingOfPrevYear + AND_TOKEN + endOfPrevYear + AND_TOKEN
 				        + " T_TRADE_DATE BETWEEN EP_CAL_PERIOD_START " + AND_TOKEN + " EP_CAL_PERIOD_END ";
