@@ -423,8 +423,8 @@ public class PLSummaruSQLUtilsTeradata extends PLSummaruSQLUtils implements Glob
 
     /**
      * A WITH clause must prefix the whole statement, so nonLTDTradeVolumeQueryHelper appends it
-     * before the SELECT and only for MTD. Per entity, T holds the start and end of the period that
-     * contains the balance date.
+     * before the SELECT and only for MTD. Per entity, T holds the start and end of the latest
+     * period that ends before the balance date.
      */
     public final static String SELECT_TRADE_VOLUME_PREVIOUS_MTD_WITH =
             " WITH T " +
@@ -437,8 +437,7 @@ public class PLSummaruSQLUtilsTeradata extends PLSummaruSQLUtils implements Glob
                     "FROM " + DatabaseUserName.getSlr() + ".SLR_ENTITY_PERIODS, " +
                     "" + DatabaseUserName.getSlr() + ".SLR_ENTITIES " +
                     "WHERE ENT_ENTITY = EP_ENTITY " +
-                    "AND CAST(':dateBalanceStr' AS DATE FORMAT 'YYYY-MM-DD') <= CAST(EP_CAL_PERIOD_END AS DATE) " +
-                    "AND CAST(':dateBalanceStr' AS DATE FORMAT 'YYYY-MM-DD') >= CAST(EP_CAL_PERIOD_START AS DATE)" +
+                    "AND CAST(EP_CAL_PERIOD_END AS DATE) < CAST(':dateBalanceStr' AS DATE FORMAT 'YYYY-MM-DD') " +
                     "GROUP BY EP_ENTITY " +
                     ") ";
 
