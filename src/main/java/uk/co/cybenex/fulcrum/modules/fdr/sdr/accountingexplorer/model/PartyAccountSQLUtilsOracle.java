@@ -193,7 +193,7 @@ public class PartyAccountSQLUtilsOracle
 		"PBA_ACCOUNT_ID = :1 " +
 		" ORDER BY PBA_INPUT_TIME ",
 	
-	SELECT_COUNT_INSTR_ID = "SELECT COUNT(*) INSTRUMENT_COUNT FROM "+TABLE_NAME+" WHERE I_PARTY_BANK_ACCOUNT_ID = :1 ",
+	SELECT_COUNT_INSTR_ID = "SELECT COUNT(*) INSTRUMENT_COUNT FROM "+TABLE_NAME+" WHERE PBA_ACCOUNT_ID = :1 ",
 	
 	SELECT_INSTRUMENT_TYPES_DRPDOWN = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME FROM FR_INSTRUMENT_TYPE WHERE IT_ACTIVE = 'A' ORDER BY IT_INSTR_TYPE_NAME",
 	
@@ -230,9 +230,9 @@ public class PartyAccountSQLUtilsOracle
 		") where ROWNUM < 2",
 	
 	GET_PARTY_BANK_ACCOUNT_CLIENT_CODE = 
-		"select top 1 i_instr_clicode " +
+		"select i_instr_clicode " +
 		"from " + DatabaseUserName.getFdr() + ".fr_instrument " +
-		"where i_instrument_id = :1 ",
+		"where i_instrument_id = :1 and ROWNUM < 2 ",
 		
 	/* The client code (:1, :3) is used by another live account than :2, or by a pending new account. */
 	CHECK_UNIQUE_PARTY_BANK_ACCOUNT_CLIENT_CODE = 
@@ -370,7 +370,7 @@ public class PartyAccountSQLUtilsOracle
 		}
 		if(filter.getAccountNumber()!=null && !"".equals(filter.getAccountNumber())) {
 			parameters.add(prepareFilterForOracleDB(filter.getAccountNumber()));
-			whereClause.append(" PBA_ACCOUNT_NUMBER = :"+parameters.size()+AND_TOKEN);
+			whereClause.append(" PBA_ACCOUNT_NUMBER LIKE :"+parameters.size()+AND_TOKEN);
 		}
 		if(filter.getAccountName()!=null && !"".equals(filter.getAccountName())) {
 			parameters.add(prepareFilterForOracleDB(filter.getAccountName()));
