@@ -1031,7 +1031,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 					"NULL, " +
 					"NULL, " +
 					"NULL," +
-					"count(FD_SEGMENT_7_NAME) s10, " +
+					"count(FD_SEGMENT_10_NAME) s10, " +
 					"count(1) from SLR_FAK_DEFINITIONS where FD_SEGMENT_10_NAME = 'NOT USED' " +
 					"union " +
 					"select NULL, " +
@@ -1122,7 +1122,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 				sumBalancesDO.setUseFakSegment9(false);
 			}
 			if( getLongValue((BigDecimal)row.get("FAK_SEG10")) == getLongValue((BigDecimal)row.get("COUNTER")) ||
-					"N".equalsIgnoreCase( MessageResourcesHelper.getMessage("sum.balances.use.fak.segment9")) )
+					"N".equalsIgnoreCase( MessageResourcesHelper.getMessage("sum.balances.use.fak.segment10")) )
 			{
 				
 				sumBalancesDO.setUseFakSegment10(false);
@@ -1602,14 +1602,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 				rows = findObjects(conn, statementSQL, null);
 			} catch (SQLException e) {
 				logger.error("convertLkpToID: ", e);
-				if (conn != null) {
-					try {
-						conn.close();
-						conn = null;
-					} catch (SQLException e1) {
-						logger.error("convertLkpToID: ", e1);
-					}
-				}
+				throw new IllegalStateException("Unable to execute SQL statement in the convertLkpToID", e);
 			}
 
 			Row fdrCodeRow = null;
@@ -3191,7 +3184,6 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
         csvLine.add(sTmpHdr);
         columnNo++;
 
-        columnNo++;
         sTmpHdr = MessageResourcesHelper.getMessage("label.sum.balances.list.local.daily.total");
         csvLine.add(sTmpHdr);
         columnNo++;
