@@ -140,12 +140,12 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
             ",JL_ACCOUNT " +
             ",JL_VALUE_DATE " +
             ",JL_BASE_CCY " +
-            ",nvl(JL_BASE_AMOUNT,0) " +
+            ",nvl(JL_BASE_AMOUNT,0) JL_BASE_AMOUNT " +
             ",JL_BASE_RATE " +
             ",JL_TRAN_CCY " +
             ",JL_TRAN_AMOUNT " +
             ",JL_LOCAL_CCY " +
-            ",nvl(JL_LOCAL_AMOUNT,0) " +
+            ",nvl(JL_LOCAL_AMOUNT,0) JL_LOCAL_AMOUNT " +
             ",JL_LOCAL_RATE " +
             ",JL_DESCRIPTION " +
             ",JL_EFFECTIVE_DATE " +
@@ -1038,7 +1038,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
         if ("AWC".equalsIgnoreCase(filter.getDisplayOrder()))
             statement.append(FC_CCY + ",");
 
-        if ("CWA".equalsIgnoreCase(filter.getDisplayOrder()))
+        else
             statement.append(FC_ACCOUNT + ",");
 
         return statement.toString();
