@@ -231,7 +231,7 @@ public class SumBalancesSQLUtilsTeradata extends SumBalancesSQLUtils {
           "from "+DatabaseUserName.getSlr()+".SLR_FAK_DEFINITIONS "+
           "where upper(FD_SEGMENT_9_NAME) = '"+NOT_USED_TOKEN+"' "+
           "union  "+
-          "select NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL,count(FD_SEGMENT_7_NAME) s10, count(1) "+
+          "select NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL,count(FD_SEGMENT_10_NAME) s10, count(1) "+
           "from "+DatabaseUserName.getSlr()+".SLR_FAK_DEFINITIONS "+
           "where upper(FD_SEGMENT_10_NAME) = '"+NOT_USED_TOKEN+"' "+
           "union "+
@@ -1020,8 +1020,8 @@ public class SumBalancesSQLUtilsTeradata extends SumBalancesSQLUtils {
 
   /**
    * Closes sel2, opened in getFilteredSumBalancesQuerySqlSumStatement, and starts its GROUP BY.
-   * The list ends with a comma because the segment columns follow. 'AWC' adds FC_CCY, 'CWA' adds
-   * FC_ACCOUNT, and any other value adds neither.
+   * The list ends with a comma because the segment columns follow. 'AWC' adds FC_CCY, and any
+   * other value, 'CWA' included, adds FC_ACCOUNT.
    */
   private static String prepareSegments2(SumBalancesDO filter){
 
@@ -1035,7 +1035,7 @@ public class SumBalancesSQLUtilsTeradata extends SumBalancesSQLUtils {
       statement.append("FC_CCY,");
     }
 
-    if("CWA".equalsIgnoreCase(filter.getDisplayOrder())){
+    if(!"AWC".equalsIgnoreCase(filter.getDisplayOrder())){
       statement.append("FC_ACCOUNT,");
     }
 
