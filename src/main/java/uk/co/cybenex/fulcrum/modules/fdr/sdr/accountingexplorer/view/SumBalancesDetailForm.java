@@ -563,7 +563,7 @@ public class SumBalancesDetailForm extends FDRBaseActionForm implements MessageK
     }
 
     public Date getReportDate() {
-        return new Date();
+        return this.reportDate;
     }
 
     public void setReportDate( Date reportDate ) {
