@@ -205,6 +205,7 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
                         
             // now add the lookup..
             new AccountLookupDAO().addLookup(lookupDO, user);            
+            resetToken(request);
             String title = MessageResourcesHelper.getMessage("term.account.lookup");
             // The success message goes under "GLOBAL_INFO_MESSAGE" with the lookup type as its
             // argument.
