@@ -294,7 +294,7 @@ public class LookupsDispatchAction extends SDRBaseDispatchAction {
         
         // A token that does not match the session's, such as from a resubmitted page, deletes
         // nothing. The token is reset and the list is shown with no message.
-        if (!isTokenValid(request)) {
+        if (!isTokenValid(request, true)) {
             logger.debug("Invalid token.");
             resetToken(request);
             return mapping.findForward("view_lookups");
@@ -381,7 +381,7 @@ public class LookupsDispatchAction extends SDRBaseDispatchAction {
         logger.debug("purgeLookups <entry>");
 
         // Same token rule as deleteLookup: a mismatched token purges nothing.
-        if (!isTokenValid(request)) {
+        if (!isTokenValid(request, true)) {
             logger.debug("Invalid token.");
             resetToken(request);
             return mapping.findForward("view_lookups");
