@@ -615,9 +615,9 @@ public class AccountLookupDO extends FDRBaseDO
         // Integer.valueOf throws NumberFormatException on a null, empty or non-numeric part. If
         // only a validTo part is bad, validFrom has already been replaced.
         c.set(GregorianCalendar.DAY_OF_MONTH, Integer.valueOf(validFromDay).intValue());
-        // Calendar months count from 0. After adding 1, a month string of "3" gives field value 4,
-        // which is May. "11" gives 12, which the calendar rolls into January of the next year.
-        c.set(GregorianCalendar.MONTH, Integer.valueOf(validFromMonth).intValue()+1);
+        // Calendar months count from 0. After subtracting 1, a month string of "3" gives field
+        // value 2, which is March. "12" gives 11, which is December.
+        c.set(GregorianCalendar.MONTH, Integer.valueOf(validFromMonth).intValue()-1);
         // The calendar is lenient by default, so an out-of-range day rolls into the following
         // month instead of failing. Fields are only resolved at getTime.
         c.set(GregorianCalendar.YEAR, Integer.valueOf(validFromYear).intValue());        
@@ -626,7 +626,7 @@ public class AccountLookupDO extends FDRBaseDO
         // The same calendar is reused. Day, month and year are all overwritten, so only the time
         // of day carries over from the first date.
         c.set(GregorianCalendar.DAY_OF_MONTH, Integer.valueOf(validToDay).intValue());
-        c.set(GregorianCalendar.MONTH, Integer.valueOf(validToMonth).intValue()+1);
+        c.set(GregorianCalendar.MONTH, Integer.valueOf(validToMonth).intValue()-1);
         c.set(GregorianCalendar.YEAR, Integer.valueOf(validToYear).intValue());        
         validTo = c.getTime();
 	}
