@@ -159,7 +159,7 @@ public class AccountLookupSQLUtilsOracle {
             "\tAND ALA_CCY = NVL(:47,'ND~')\n" +
             "\tAND (to_date(:48,'yyyymmdd') <= ALA_VALID_TO AND to_date(:49,'yyyymmdd') >= ALA_VALID_FROM)\n" +
             "\tAND (\n" +
-            "\tALA_ID <> :50\n" +
+            "\tALA_ID <> NVL(:50,0)\n" +
             "\t\tOR\n" +
             "\tALA_ID IS NULL\t\n" +
             "\t\t)\n" +
@@ -169,7 +169,7 @@ public class AccountLookupSQLUtilsOracle {
      * SQL String for getting Account Lookups using filtered criteria
      */
     public static final String getAccountLookupsByFilteredCriteriaSQL =
-            "SELECT AL_POSTING_CODE,AL_LOOKUP_1,AL_LOOKUP_2,AL_LOOKUP_3,AL_LOOKUP_4,AL_LOOKUP_5," +
+            "SELECT * FROM (SELECT AL_POSTING_CODE,AL_LOOKUP_1,AL_LOOKUP_2,AL_LOOKUP_3,AL_LOOKUP_4,AL_LOOKUP_5," +
             "\t\tAL_LOOKUP_6,AL_LOOKUP_7,AL_LOOKUP_8,AL_LOOKUP_9,AL_LOOKUP_10," +
             "\t\tAL_LOOKUP_11,AL_LOOKUP_12,AL_LOOKUP_13,AL_LOOKUP_14,AL_LOOKUP_15," +
             "\t\tAL_LOOKUP_16,AL_LOOKUP_17,AL_LOOKUP_18,AL_LOOKUP_19,AL_LOOKUP_20," +
@@ -201,8 +201,8 @@ public class AccountLookupSQLUtilsOracle {
             "\t\t AND  AL_POSTING_CODE LIKE :7" +
             "\t\t AND  AL_CCY LIKE :8" +
             "\t\t AND  AL_ACCOUNT LIKE :9" +
-            "\t\t AND  ROWNUM <= TO_NUMBER("+DatabaseUserName.getGui()+".FNUI_GET_PARAMETER('data.max.rows.returned')) + 1"
-            + "ORDER BY AL_POSTING_CODE";
+            " ORDER BY AL_POSTING_CODE)" +
+            " WHERE ROWNUM <= TO_NUMBER("+DatabaseUserName.getGui()+".FNUI_GET_PARAMETER('data.max.rows.returned')) + 1";
     /**
      * SQL String for getting Account Lookup SEQ.CURRVAL
      */
