@@ -187,7 +187,7 @@ TABLE_NAME + "\n"+
 "\tAND ALA_LOOKUP_18 = :44\n" +
 "\tAND ALA_LOOKUP_19 = :45\n" +
 "\tAND ALA_LOOKUP_20 = :46\n" +
-"\tAND ALA_CCY = COALESCE(:47,'1')\n" +
+"\tAND ALA_CCY = COALESCE(:47,'0')\n" +
 "\tAND (CAST(:48 AS DATE FORMAT 'yyyymmdd') <= CAST(ALA_VALID_TO AS DATE) AND CAST("
 +":49 AS DATE FORMAT 'yyyymmdd') >= CAST(ALA_VALID_FROM AS DATE))\n" +
 "\tAND (\n" +
