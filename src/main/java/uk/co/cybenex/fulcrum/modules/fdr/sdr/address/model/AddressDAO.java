@@ -658,7 +658,7 @@ public class AddressDAO extends GenericDAO {
 				// the commit or rollback below, so other writers wait rather than interleave with
 				// this insert and its control record.
 				executeStatement(conn,"LOCKING TABLE " + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL FOR WRITE;");  //$NON-NLS-1$  //$NON-NLS-2$
-				executeStatement(conn,"LOCKING TABLE " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_LEGAL_LOOKUP FOR WRITE;");  //$NON-NLS-1$  //$NON-NLS-2$
+				executeStatement(conn,"LOCKING TABLE " + DatabaseUserName.getFdr() + ".FR_AUTH_ADDRESS_LOOKUP FOR WRITE;");  //$NON-NLS-1$  //$NON-NLS-2$
 				//prepare sql
 				statementSQL = prepareSQL("INSERT INTO FR_AUTH_ADDRESS_LOOKUP (ADLA_INS_DEL_FLAG, ADLA_LOOKUP_KEY, ADLA_SIL_SYS_INST_CLICODE,ADLA_AD_ADDRESS_ID, ADLA_INPUT_TIME, ADLA_INPUT_BY) VALUES (:1, :2, :3, :4, CURRENT_TIMESTAMP, :5)"); //$NON-NLS-1$
 			}
