@@ -70,7 +70,7 @@ public class AuthorisationFilteredQueryHelper {
 
         StringBuffer completedSQLStatement = new StringBuffer();
         if (oracle) {
-            // The Oracle header already ends in a WHERE clause (the row limit).
+            // The Oracle header already ends in a WHERE clause; the row limit is in the footer.
             completedSQLStatement.append(AuthorisationSQLOracle.SELECT_AUTHORISATIONS_HEADER);
             if (whereClause.length() > 0) {
                 completedSQLStatement.append(AND_TOKEN);

@@ -42,7 +42,7 @@ public class AuthorisationSQLOracle
                 "\tSAC_AUTH_TABLE_ROW_ID = :3 ";
 
         // Max rows returned has to take into account the populated row.
-        public static final String SELECT_AUTHORISATIONS_HEADER =  "SELECT " +
+        public static final String SELECT_AUTHORISATIONS_HEADER =  "SELECT * FROM (SELECT " +
                 "SAC_AUTH_ID, " +
                 "       SAC_TABLE_NAME, lower(replace(SAC_TABLE_NAME, '_', '.')) TABLE_NAME_KEY, " +
                 "       SAC_PK_COL_NAME, " +
@@ -58,8 +58,7 @@ public class AuthorisationSQLOracle
                 "       SAC_AUTHORISED_BY, " +
                 "       SAC_AUTHORISE_ON " +
                 "  FROM " + DatabaseUserName.getFdr()+".FRV_STATIC_DATA_AUTH " +
-                " WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui()+".FNUI_GET_PARAMETER('" +
-                "data.max.rows.returned" + "')) + 1 ";
+                " WHERE 1 = 1 ";
 
         /**
          * Rows sort new ('N') first, then 'A', then any other status; within that, inserts ('I')
@@ -68,7 +67,9 @@ public class AuthorisationSQLOracle
          */
         public static final String SELECT_AUTHORISATIONS_FOOTER =
             " ORDER BY DECODE(SAC_STATUS, 'N', 1, 'A', 2, 3), " +
-            "SAC_CREATED_ON, SAC_TABLE_NAME, DECODE(SAC_ACTION_TYPE,'I',1,'U',2,3) ";
+            "SAC_CREATED_ON, SAC_TABLE_NAME, DECODE(SAC_ACTION_TYPE,'I',1,'U',2,3)) " +
+            " WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui()+".FNUI_GET_PARAMETER('" +
+            "data.max.rows.returned" + "')) + 1 ";
 
 
         /**
