@@ -646,7 +646,7 @@ public class AuthorisationSQLTeradata
           "FROM FR_AUTH_PRODUCT_PART_GROUP "   +
               "LEFT JOIN FR_PRODUCT_PART_GROUP ON PPGA_PRODUCT_PART_GROUP_ID = PPG_PRODUCT_PART_GROUP_ID "   +
           "WHERE PPGA_AUTH_ID = :auth_id  "   +
-              "AND PPGA_ACTION = 'I' ;  \n" +
+              "AND PPGA_ACTION = 'I' AND PPG_PRODUCT_PART_GROUP_ID IS NULL ;  \n" +
           "INSERT INTO FR_PRODUCT_PART_SET ( "   +
               "PPS_PPG_PRODUCT_PART_GROUP_ID, "   +
               "PPS_PP_PRODUCT_PART_ID, "   +
