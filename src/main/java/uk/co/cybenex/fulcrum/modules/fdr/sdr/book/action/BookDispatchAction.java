@@ -244,6 +244,8 @@ public class BookDispatchAction extends SDRBaseDispatchAction {
                 super.populateActionErrors(request, errors);
                 String bookId = ApplicationUtils.getRequestParameter(request, "bookId");
 
+                BookManager.close(bookMgr);
+                bookMgr = null;
                 bookMgr = getBookManager(request);
                 sourceSystemManager = getSourceSystemManager(request);
 
