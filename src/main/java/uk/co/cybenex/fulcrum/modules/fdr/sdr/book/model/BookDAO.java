@@ -2014,6 +2014,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		logger.debug("getBookSequence <entry>");
 		String ret = "";
 		DatabaseStatement statement = null;
+		IDatabaseLegacyResultset resultSet = null;
 		
 		// Only Teradata draws the number from a procedure. For any other dialect the method
 		// returns an empty string without touching the database.
@@ -2034,7 +2035,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
     		    successParam.setInout("out");
     		    statement.addParameter(successParam);   		    
     		    
-    		    IDatabaseLegacyResultset resultSet = null;
+    		    resultSet = null;
 
     			resultSet = (IDatabaseLegacyResultset) statement.executeStatement();
     			
@@ -2087,6 +2088,10 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
     		} catch (Exception e) {
     			logger.error("Unexpected error", e);
     			throw new SDRException("Unexpected error", e);
+    		}
+    		finally
+    		{
+    			super.release(statement, resultSet);
     		}
         }
 		logger.debug("getBookSequence::Sequence number:"+ ret);
