@@ -11,7 +11,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 
 /**
  * Every method opens a new BookDAO and closes it in finally, so each DAO is closed before the
- * method returns. The dao field only holds the most recent one.
+ * method returns. The dao field is cleared once its DAO has been closed.
  */
 public class BookManager extends FDRBaseManager implements IFDRManager {
 
@@ -50,7 +50,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -66,7 +66,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -86,7 +86,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 
@@ -126,7 +126,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}	
 	
@@ -142,7 +142,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}	
 
@@ -157,7 +157,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 
@@ -179,7 +179,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -200,7 +200,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}	
 	
@@ -220,7 +220,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 	}
 	
@@ -266,7 +266,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		return valid;
 	}
@@ -288,7 +288,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		
 		return ret;
@@ -310,7 +310,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		
 		return ret;
@@ -338,7 +338,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		return valid;
 	}	
@@ -354,7 +354,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		
 		return ret;
@@ -370,7 +370,7 @@ public class BookManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);
 		} finally {
-			dao.close();
+			if (dao != null) { dao.close(); dao = null; }
 		}
 		
 		return ret;
