@@ -771,6 +771,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
     {
 	    logger.debug("UpdateHolidays <entry>");
 	    CalendarDAO cDAO = new CalendarDAO();
+	    boolean holidaysOk = true;
 
 	    for (Date day : days)
 	    {
@@ -790,7 +791,8 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 					holiday.setActive("A");
 					holiday.setDayType(0);
 				}
-				calMgr.updateHoliday(holiday);
+				if (!calMgr.updateHoliday(holiday).isSuccess())
+					holidaysOk = false;
 			}
 	    	else
 	    	{
@@ -825,13 +827,13 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 	        		newHoliday.setActive("A");
 	        		newHoliday.setDayType(0);
 	        	}
-	        	calMgr.insertHoliday(newHoliday);
+	        	if (!calMgr.insertHoliday(newHoliday).isSuccess())
+	        		holidaysOk = false;
 	    	}
 	    }
-	    // Set once every day has been processed; the objects returned by updateHoliday and
-	    // insertHoliday are not read. This overwrites the flag from the calendar insert or update,
-	    // which the caller checks right after this call.
-	    calendar.setSuccess(true);
+	    // Set once every day has been processed. The flag from the calendar insert or update is
+	    // kept, and cleared if any holiday write failed; the caller checks it right after this call.
+	    calendar.setSuccess(calendar.isSuccess() && holidaysOk);
 	    logger.debug("UpdateHolidays <exit>");
     }
 
