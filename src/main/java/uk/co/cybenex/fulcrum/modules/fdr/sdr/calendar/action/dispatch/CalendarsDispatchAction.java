@@ -203,16 +203,10 @@ public class CalendarsDispatchAction extends SDRBaseDispatchAction implements IF
 			setFormHistory(request,"action.search.form",calendarsForm);
 			populateActionErrors(request, calendarsForm.validate(mapping, request));
 		    boolean errorsBln = false;
-			// Every message on the request is scanned, not only those from validate. Any one with
-			// the ERROR key stops the search.
-			if (getActionMessages(request).size() > 0) {
-				Iterator amIter = getActionMessages(request).get();
-				while (amIter.hasNext()) {
-					ActionMessage am = (ActionMessage)amIter.next();
-					if (am.getKey().equals("org.apache.struts.action.ERROR")) {
-						errorsBln = true;
-					}
-				}
+			// Every error on the request stops the search, not only those from validate; info
+			// messages do not.
+			if (getActionErrors(request).size() > 0) {
+				errorsBln = true;
 			}
 			if (errorsBln) {
 			    calendarsForm = (CalendarsListForm)populateReferenceData(request, calendarsForm, 7);
@@ -307,8 +301,14 @@ public class CalendarsDispatchAction extends SDRBaseDispatchAction implements IF
 	    logger.debug("viewDetail <entry>");
 	    CalendarForm calendarForm = new CalendarForm();
 	    CalendarsListForm calendarsListForm = (CalendarsListForm)incomingForm;
-	    // Only the first selected name is used. An empty or null selection throws here, and
-	    // nothing in this method catches it.
+	    // Only the first selected name is used. An empty or null selection shows the list page
+	    // again with an error.
+	    if (calendarsListForm.getSelectedItems() == null || calendarsListForm.getSelectedItems().length == 0) {
+	        populateActionErrors(request, "error.list.empty");
+	        calendarsListForm = (CalendarsListForm)populateReferenceData(request, calendarsListForm, 7);
+	        request.setAttribute("action.search.form", calendarsListForm);
+	        return mapping.findForward("validation_failure");
+	    }
 	    calendarForm.setCalendarName(calendarsListForm.getSelectedItems()[0]);
 	    setFormHistory(request, "action.edit.form", calendarForm);
 	    logger.debug("viewDetail <exit>");
