@@ -56,7 +56,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -77,7 +80,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -99,7 +105,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -123,7 +132,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -144,7 +156,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -165,7 +180,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -186,7 +204,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
@@ -208,7 +229,10 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
     } catch (FDRSystemException fdrse) {
       throw new SDRException(fdrse);
     } finally {
-      dao.close();
+      if (dao != null) {
+        dao.close();
+        dao = null;
+      }
     }
   }
 
