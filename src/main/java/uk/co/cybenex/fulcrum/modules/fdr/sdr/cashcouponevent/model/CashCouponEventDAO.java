@@ -354,6 +354,11 @@ public class CashCouponEventDAO extends GenericDAO {
             logger.error("deleteCashCouponEvent: ", e);
             throw new SDRException("Unable to execute SQL statement", e);
         } catch (Exception e) {
+            try {
+                conn.rollback();
+            } catch (SQLException e1) {
+                logger.error("deleteCashCouponEvent: ", e1);
+            }
             logger.error("Unexpected error", e);
             throw new SDRException("Unexpected error", e);
         } finally {
