@@ -1443,6 +1443,11 @@ public class ContractDAO extends GenericDAO {
         } 
         catch (Exception e) {
         	logger.error("Unexpected error", e);
+        	try {
+        		conn.rollback();
+        	} catch (SQLException sqle2) {
+        		logger.error("deleteContract: ", sqle2);
+        	}
         	throw new SDRException("Unexpected error", e);
         }
         finally {
@@ -1664,6 +1669,11 @@ public class ContractDAO extends GenericDAO {
         } 
         catch (Exception e) {
         	logger.error("Unexpected error", e);
+        	try {
+        		conn.rollback();
+        	} catch (SQLException sqle2) {
+        		logger.error("updateContract: ", sqle2);
+        	}
         	throw new SDRException("Unexpected error", e);
         }
         finally {
