@@ -150,7 +150,7 @@ public class CurrencyDAO extends GenericDAO{
 	 * @throws SDRException
 	 */
 	private String GET_CURRENCY =
-		"SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||'' - ''||CU_CURRENCY_NAME AS DESCRIPTION, " +
+		"SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||' - '||CU_CURRENCY_NAME AS DESCRIPTION, " +
 		"DECODE(CU_DIGITS_AFTER_POINT,NULL,2,CU_DIGITS_AFTER_POINT) AS DIGITS " +
 	    "FROM " + DatabaseUserName.getFdr() + ".FR_CURRENCY " +
 	    "WHERE CU_CURRENCY_ID = :1";
@@ -235,7 +235,7 @@ public class CurrencyDAO extends GenericDAO{
 	}
 
 	private String GET_CURRENCY_VALID_ORACLE =
-		"SELECT COUNT(*) AS CURR_COUNT, \tmin(CU_CURRENCY_ISO_CODE) AS CURRENCY_ISO_CODE " +
+		"SELECT COUNT(*) AS CURR_COUNT, \tmin(CU_CURRENCY_ID) AS CURRENCY_ID " +
 	    "FROM " + DatabaseUserName.getFdr() + ".FR_CURRENCY " +
 	    "WHERE CU_CURRENCY_ID = :1";
 
