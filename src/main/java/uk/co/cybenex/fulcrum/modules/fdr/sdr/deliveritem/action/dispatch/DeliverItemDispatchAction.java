@@ -196,7 +196,8 @@ public class DeliverItemDispatchAction extends SDRBaseDispatchAction
             deliverItemTypeDO = deliverItemDAO.getDeliverItemTypeLabelNamesBeans (form.getItemType() );
             // Copied after the item's own properties, so any property the type object shares by
             // name with the form overwrites the item's value.
-            BeanUtils.copyProperties (form, deliverItemTypeDO);
+            if (deliverItemTypeDO != null)
+                BeanUtils.copyProperties (form, deliverItemTypeDO);
 
             // REQUEST_KEY_DELIVER_ITEM has the value "deliveritem", the literal the other methods
             // use for the same attribute.
