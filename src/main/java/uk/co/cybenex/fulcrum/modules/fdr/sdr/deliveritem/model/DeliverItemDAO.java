@@ -922,6 +922,13 @@ public class DeliverItemDAO extends GenericDAO {
             throw new SDRException("Unable to execute SQL statement", e);
 
         } catch (Exception e) {
+            if (conn != null) {
+                try {
+                    conn.rollback();
+                } catch (SQLException ex) {
+                    logger.error("deleteDeliverItem: ", ex);
+                }
+            }
             logger.error("Unexpected error", e);
             throw new SDRException("Unexpected error", e);
 
