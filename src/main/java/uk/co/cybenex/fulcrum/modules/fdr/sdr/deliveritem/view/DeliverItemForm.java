@@ -1126,6 +1126,8 @@ public class DeliverItemForm extends FDRBaseActionForm implements MessageKeys {
 						}
 					} catch (SDRException e) {
 						logger.debug(e);
+						setManufacturerClientCode("");
+						returnErrors.add("deliver.item.edit.manufacturer.id", new ActionMessage("error.invalid"));
 					}
 				}
 			} else {
@@ -1357,9 +1359,9 @@ public class DeliverItemForm extends FDRBaseActionForm implements MessageKeys {
 		// returns at once with only the two activity errors.
 		if (!active.equals("A")) {
 			returnErrors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.not.active"));
-			// This field-level error is filed under the "book.edit.active" key. The edit checks
-			// elsewhere in this class use "deliver.item.edit.active".
-			returnErrors.add("book.edit.active", new ActionMessage("error.value.requires.attention"));
+			// This field-level error is filed under the "deliver.item.edit.active" key, as the edit
+			// checks elsewhere in this class are.
+			returnErrors.add("deliver.item.edit.active", new ActionMessage("error.value.requires.attention"));
 			return returnErrors;
 		}
 
