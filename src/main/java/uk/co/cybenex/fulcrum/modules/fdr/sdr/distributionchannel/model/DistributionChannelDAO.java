@@ -349,6 +349,11 @@ public class DistributionChannelDAO extends GenericDAO {
 			logger.error("deleteDistributionChannel: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			try {
+				conn.rollback();
+			} catch (SQLException e1) {
+				logger.error("deleteDistributionChannel: ", e1);
+			}
 			logger.error("Unexpected error", e);
 			throw new SDRException("Unexpected error", e);
 		} finally {
