@@ -209,16 +209,16 @@ public class DistributionChannelSQLUtilsTeradata {
         }
 
         /* Channel Type ID */
-        if (!(filter.getChannelTypeId() == null) && !("".equals(filter.getChannelTypeId()))){
-            // Values are checked untrimmed, so a blank-only value still adds a condition and
-            // becomes '%'. With '=' that matches only a literal '%'.
+        if (!(filter.getChannelTypeId() == null) && !("".equals(filter.getChannelTypeId().trim()))){
+            // Values are checked trimmed, so a blank-only value adds no condition and the
+            // field is not filtered.
             parameters.add(prepareFilterForDB(filter.getChannelTypeId()));
             whereClause.append(" CH_CHT_CHANNEL_TYPE_ID = :" +
                     parameters.size() +  " AND ");
         }
 
         /* Active */
-        if (!(filter.getActive() == null) && !("".equals(filter.getActive()))){
+        if (!(filter.getActive() == null) && !("".equals(filter.getActive().trim()))){
             parameters.add(prepareFilterForDB(filter.getActive()));
             whereClause.append(" CH_ACTIVE = :" +
                     parameters.size() +  " AND ");
