@@ -390,9 +390,10 @@ public class EngineFilterSetDispatchAction extends SDRBaseDispatchAction
 			
 		ActionErrors errors = super.getActionErrors( request ) ;
 		errors.add( form.validateFilter(mapping, request) );
-		// Only value errors are tested before the expression check here; an attribute error does
-		// not stop the DAO check from running.
+		// Value and attribute errors are tested before the expression check, so the DAO never
+		// checks an expression against a missing or invalid attribute or value.
 		if(!ApplicationUtils.containsError(errors, "engine.filter.set.filter.value") &&
+				!ApplicationUtils.containsError(errors, "engine.filter.set.filter.attribute.id") &&
 				!engineFilterSetDAO.validateFilterValueExpression(form)){
 	    	errors.add("engine.filter.set.filter.value",
 			    new ActionMessage("error.invalid"));
