@@ -267,12 +267,12 @@ public class EngineFilterSetsDispatchAction extends SDRBaseDispatchAction {
         } catch (SDRException se) {
             logger.error("Failed to delete engine filter sets", se);
             populateActionErrors(se, request,
-                    "error.instrument.delete");
+                    "error.filter.sets.delete");
             return mapping.findForward("error");
         } catch (Exception e) {
             logger.error("Failed to delete engine filter sets", e);
             populateActionErrors(e, request,
-                    "error.instrument.delete");
+                    "error.filter.sets.delete");
             return mapping.findForward("error");
         }
         // Get action messages
