@@ -179,7 +179,7 @@ public class EngineTablesDispatchAction extends SDRBaseDispatchAction {
 			// Failed to retrieve data, send 'error' forward
 			logger.error ("Failed to get engine tables", exception);
 			// Add errors to application
-			populateActionErrors(exception, request, "error.engine.mappings.get");
+			populateActionErrors(exception, request, "error.engine.tables.get");
 			return mapping.findForward("error");				
 		}
 
