@@ -316,6 +316,11 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			logger.error("saveEngineParameterSet: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) { 
+			try {
+				conn.rollback();
+			} catch (SQLException e1) {
+				logger.error("saveEngineParameterSet: ", e1);
+			}
 			logger.error("Unexpected error",e);
 			throw new SDRException("Unexpected error",e);
 		}finally{
@@ -398,6 +403,11 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			logger.error("deleteEngineParameterSets: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) { 
+			try {
+				conn.rollback();
+			} catch (SQLException e1) {
+				logger.error("deleteEngineParameterSets: ", e1);
+			}
 			logger.error("Unexpected error",e);
 			throw new SDRException("Unexpected error",e);
 		}finally{
