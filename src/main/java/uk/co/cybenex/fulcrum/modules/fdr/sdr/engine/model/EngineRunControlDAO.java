@@ -827,6 +827,11 @@ public class EngineRunControlDAO extends GenericDAO {
             logger.error("deleteEngineRunControl: ", sqle);
             throw new SDRException("Unable to execute SQL statement", sqle);
         } catch (Exception e) {
+            try {
+                conn.rollback();
+            } catch (SQLException sqle2) {
+                logger.error("deleteEngineRunControl: ", sqle2);
+            }
             logger.error("Unexpected error", e);
             throw new SDRException("Unexpected error", e);
         } finally {
