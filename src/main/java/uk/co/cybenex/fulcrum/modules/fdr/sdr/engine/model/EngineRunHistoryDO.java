@@ -136,7 +136,7 @@ public class EngineRunHistoryDO extends FDRBaseDO {
     }
 
     public Double getProcessingTimeSeconds() {
-        if (processingTimeSeconds == null) {
+        if (processingTimeSeconds == null && getEndDateTime() != null) {
 
             // Both start and end must be non-null, or getTime throws NullPointerException.
             Long startTime = getStartDateTime().getTime();
@@ -160,7 +160,7 @@ public class EngineRunHistoryDO extends FDRBaseDO {
     }
 
     public Double getProcessingTimeHours() {
-        if (processingTimeHours == null) {
+        if (processingTimeHours == null && getEndDateTime() != null) {
 
             Long startTime = getStartDateTime().getTime();
             Long endTime = getEndDateTime().getTime();
