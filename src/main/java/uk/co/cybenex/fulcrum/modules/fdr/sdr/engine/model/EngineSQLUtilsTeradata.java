@@ -116,7 +116,7 @@ public class EngineSQLUtilsTeradata {
 			+" ,ERH_ERRORS"
 			+" ,ERH_WARNINGS"
 		+" FROM "+TABLE_NAME_ENGINE_RUN_HISTORY
-		+ "WHERE"+" AND I_ACTIVE = :1 ";
+		+ " WHERE"+" I_ACTIVE = :1 ";
 	
 	/*
 	 * SQL script for retrieving all engine history records for specified criteria
@@ -276,7 +276,7 @@ public class EngineSQLUtilsTeradata {
 		+"FROM (  "
 		+"SELECT erc_eng_engine_id || ', ' || erc_p_process_id || ', '" 
 		+" || " +" CAST(CAST(erc_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) || ', '" 
-		+" || " +" CAST(CAST(erc_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
+		+" || " +" CAST(CAST(erc_p_date_to AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
 
 		 + " FROM "+ DatabaseUserName.getFdr() +".fr_engine_run_control"
 		 + " WHERE erc_eng_engine_id = :1"
@@ -293,7 +293,7 @@ public class EngineSQLUtilsTeradata {
 		 +" UNION" 
 		 +" SELECT erca_eng_engine_id || ', ' || erca_p_process_id || ', ' || " 
 		 +" CAST(CAST(erca_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) || ', ' || " 
-		 +" CAST(CAST(erca_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
+		 +" CAST(CAST(erca_p_date_to AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
 		
 		 + " FROM "+ DatabaseUserName.getFdr() +".fr_auth_engine_run_control"
 		 + " WHERE UPPER(erca_eng_engine_id) = UPPER(:7)"
@@ -320,7 +320,7 @@ public class EngineSQLUtilsTeradata {
 		+"FROM (  "
 		+"SELECT erc_eng_engine_id || ', ' || erc_p_process_id || ', '" 
 		+" || " +" CAST(CAST(erc_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) || ', '" 
-		+" || " +" CAST(CAST(erc_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
+		+" || " +" CAST(CAST(erc_p_date_to AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
 
 		 + " FROM "+ DatabaseUserName.getFdr() +".fr_engine_run_control"
 		 + " WHERE erc_eng_engine_id = :1"
@@ -334,7 +334,7 @@ public class EngineSQLUtilsTeradata {
 		 +" UNION" 
 		 +" SELECT erca_eng_engine_id || ', ' || erca_p_process_id || ', ' || " 
 		 +" CAST(CAST(erca_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) || ', ' || " 
-		 +" CAST(CAST(erca_p_date_from AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
+		 +" CAST(CAST(erca_p_date_to AS TIMESTAMP FORMAT'" + "yyyy-MM-ddBHH:MI:SS" + "') AS VARCHAR(32)) AS ID "
 		
 		 + " FROM "+ DatabaseUserName.getFdr() +".fr_auth_engine_run_control"
 		 + " WHERE UPPER(erca_eng_engine_id) = UPPER(:8)"
