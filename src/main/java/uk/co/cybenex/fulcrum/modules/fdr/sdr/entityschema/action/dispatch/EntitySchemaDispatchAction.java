@@ -282,36 +282,9 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
             }
 
             
-            // fetch the party-legal id/client code if already exists in PartyLegalDO
-            String sPartyLegalId = "";
-            // The uniqueness key depends on the dialect: Oracle uses the party legal id and
-            // Teradata the client code. Any other dialect checks with an empty string. This runs
-            // before party-legal validation, so on Teradata it is the client code as submitted.
-            if( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
-                sPartyLegalId = form.getPartyLegalId();
-            else if( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA )
-                sPartyLegalId = form.getPartyLegalClientCode();
-
-            // if there are no errors so far, check that the entity schema is unique
-            if(errors.isEmpty() && !entitySchemaMgr.checkEntitySchemaUnique("0", sPartyLegalId, form.getLedgerName(), form.getPostingSchemaId(), form.getGaapId()) )
-            {
-                    // Entity schema duplicate error message
-                    String fields = MessageResourcesHelper.getMessagex("label.entityschema.edit.party.legal","entityschema.edit.party.legal") + ", ";
-                    // The duplicate message lists all four key fields in one entry, e.g. "party
-                    // legal, ledger, posting schema, GAAP".
-                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.leder","entityschema.edit.leder") + ", ";
-                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.posting.schema","entityschema.edit.posting.schema") + ", ";
-                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.gaap","entityschema.edit.gaap");
-                    logger.debug("ENTITY_SCHEMA_NOT_UNIQUE");
-                    // add the msg to the ActionErrors object
-                    errors.add(
-                            "org.apache.struts.action.ACTION_MESSAGE", 
-                            new ActionMessage("error.duplicate.multikey", fields));
-            }
-            logger.debug("ENTITY_SCHEMA_UNIQUE");               
             // check that the party legal id is valid
             partyLegalMgr = getPartyLegalManager(request);
-            // Party-legal checks only run when everything above passed, so at most one of the two
+            // Party-legal checks only run when form validation passed, so at most one of the two
             // checks can add an error.
             if (errors.isEmpty()) 
             {
@@ -344,6 +317,34 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
                     form.setPartyLegalClientCode("");
                 }
             }    
+
+            // fetch the party-legal id/client code if already exists in PartyLegalDO
+            String sPartyLegalId = "";
+            // The uniqueness key depends on the dialect: Oracle uses the party legal id and
+            // Teradata the client code. Any other dialect checks with an empty string. This runs
+            // after party-legal validation, so on Teradata it is the resolved client code.
+            if( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
+                sPartyLegalId = form.getPartyLegalId();
+            else if( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA )
+                sPartyLegalId = form.getPartyLegalClientCode();
+
+            // if there are no errors so far, check that the entity schema is unique
+            if(errors.isEmpty() && !entitySchemaMgr.checkEntitySchemaUnique("0", sPartyLegalId, form.getLedgerName(), form.getPostingSchemaId(), form.getGaapId()) )
+            {
+                    // Entity schema duplicate error message
+                    String fields = MessageResourcesHelper.getMessagex("label.entityschema.edit.party.legal","entityschema.edit.party.legal") + ", ";
+                    // The duplicate message lists all four key fields in one entry, e.g. "party
+                    // legal, ledger, posting schema, GAAP".
+                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.leder","entityschema.edit.leder") + ", ";
+                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.posting.schema","entityschema.edit.posting.schema") + ", ";
+                    fields += MessageResourcesHelper.getMessagex("label.entityschema.edit.gaap","entityschema.edit.gaap");
+                    logger.debug("ENTITY_SCHEMA_NOT_UNIQUE");
+                    // add the msg to the ActionErrors object
+                    errors.add(
+                            "org.apache.struts.action.ACTION_MESSAGE", 
+                            new ActionMessage("error.duplicate.multikey", fields));
+            }
+            logger.debug("ENTITY_SCHEMA_UNIQUE");
 
             // Create the entitySchemaDO and populate it's values
             EntitySchemaDO entitySchemaDO = new EntitySchemaDO();
@@ -533,6 +534,8 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
                 return returnToUpdateView(mapping, request, form, errors, entitySchemaMgr);
             }
 
+            // Copied again so the client code resolved above is carried into the record.
+            BeanUtils.copyProperties(entitySchemaDO, form);
             logger.debug("ES_DO_ID: " + entitySchemaDO.getEntitySchemaId());
             entitySchemaMgr.updateEntitySchema(entitySchemaDO, user);
             String title = MessageResourcesHelper.getMessage("term.entity.schema");
