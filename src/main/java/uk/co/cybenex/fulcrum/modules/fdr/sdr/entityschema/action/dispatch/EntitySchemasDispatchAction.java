@@ -192,6 +192,8 @@ public class EntitySchemasDispatchAction extends SDRBaseDispatchAction
         {
             if( postingSchemaMgr != null )
                 PostingSchemaManager.close(postingSchemaMgr);
+            if( ledgerMgr != null )
+                LedgerManager.close( ledgerMgr );
             if( partyLegalMgr != null )
                 PartyLegalManager.close( partyLegalMgr );
         }
