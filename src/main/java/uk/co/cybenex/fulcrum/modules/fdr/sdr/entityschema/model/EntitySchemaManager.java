@@ -55,6 +55,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
         // Same pattern in every method: SDRException is logged and rethrown as is, and
         // FDRSystemException from opening the DAO is logged and wrapped, so callers only ever see
         // SDRException.
+        dao = null;
         try {
             dao = new EntitySchemaDAO(user);
             return dao.getEntitySchemas();
@@ -65,7 +66,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -77,6 +78,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
      */
     public List getEntitySchemasByFilteredCriteria(EntitySchemaDO filter)
         throws SDRException {
+        dao = null;
         try {
             dao = new EntitySchemaDAO(user);
             return dao.getEntitySchemasByFilteredCriteria(filter);
@@ -87,7 +89,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -99,6 +101,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
      */
     public void addEntitySchema(EntitySchemaDO es, FDRUser user)
         throws SDRException {
+        dao = null;
         try {
             // The connection is opened as the user passed in, not the constructor's user, and that
             // same user is handed to the DAO as the one making the change.
@@ -111,12 +114,13 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
     public void updateEntitySchema(EntitySchemaDO es, FDRUser user)
         throws SDRException {
+        dao = null;
         try {
             // Uses the passed user, not the constructor's, for both the connection and the change.
             dao = new EntitySchemaDAO(user);
@@ -128,12 +132,13 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
     public EntitySchemaDO getEntitySchema(long entitySchemaId)
         throws SDRException {
+        dao = null;
         try {
             dao = new EntitySchemaDAO(user);
             return dao.getEntitySchema(entitySchemaId);
@@ -144,7 +149,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -158,6 +163,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
      */
     public List getAuditForEntitySchema(long entitySchemaId)
         throws SDRException {
+        dao = null;
         try {
             dao = new EntitySchemaDAO(user);
             return dao.getEntitySchemaAuditList(entitySchemaId);
@@ -168,7 +174,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -181,6 +187,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
      */
     public void deleteEntitySchemas(List entitySchemaList, FDRUser user)
         throws SDRException {
+        dao = null;
         try {
             // Uses the passed user, not the constructor's, for both the connection and the
             // deletion.
@@ -193,7 +200,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -205,6 +212,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
      */
     public void purgeEntitySchemas(LinkedList entitySchemasList, FDRUser user)
         throws SDRException {
+        dao = null;
         try {
             // Uses the passed user, not the constructor's, for both the connection and the purge.
             dao = new EntitySchemaDAO(user);
@@ -217,7 +225,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -264,6 +272,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
         String postingSchemaId,
         String gaapId)
         throws SDRException {
+        dao = null;
         try {
             dao = new EntitySchemaDAO(user);
             // Arguments are passed through unchanged; the uniqueness decision rests with the DAO.
@@ -280,7 +289,7 @@ public class EntitySchemaManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
