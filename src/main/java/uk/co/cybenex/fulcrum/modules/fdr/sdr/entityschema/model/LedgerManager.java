@@ -72,7 +72,10 @@ public class LedgerManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) {
+                dao.close();
+                dao = null;
+            }
         }
     }
 
