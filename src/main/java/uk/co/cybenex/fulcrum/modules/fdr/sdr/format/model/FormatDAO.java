@@ -457,6 +457,11 @@ public class FormatDAO extends GenericDAO {
             logger.error( "deleteFormat: ", e );
             throw new SDRException( "Unable to execute SQL statement", e );
         } catch( Exception e ) {
+            try {
+                conn.rollback();
+            } catch( SQLException e1 ) {
+                logger.error( "deleteFormat: ", e1 );
+            }
             logger.error( "Unexpected error", e );
             throw new SDRException( "Unexpected error", e );
         } finally {
