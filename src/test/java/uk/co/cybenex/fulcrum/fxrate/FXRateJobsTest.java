@@ -43,6 +43,7 @@ public class FXRateJobsTest {
 		assertTrue(page, page.contains("FX rate added."));
 		assertEquals("1.0925/Client Static/A", value("SELECT FR_FX_RATE || '/' || FR_SI_SYS_INST_ID || '/' || FR_ACTIVE FROM FDR.FR_FX_RATE "
 				+ "WHERE FR_CU_CURRENCY_NUMER_ID = 'EUR' AND FR_RTY_RATE_TYPE_ID = 'AVERAGE'"));
+		rate[1] = token(b.get("/showAddFXRate.do"));
 		page = b.post("/addFXRate.do", rate);
 		assertTrue(page, page.contains("A record with the same rate date") && page.contains("FX rate not submitted"));
 	}
@@ -61,9 +62,11 @@ public class FXRateJobsTest {
 		assertEquals("1.28", value("SELECT FR_FX_RATE FROM FDR.FR_FX_RATE WHERE FR_FXRATE_ID = 1001"));
 
 		change[change.length - 1] = "1.5";
+		change[1] = token(b.get("/viewFXRate.do?fxrateId=1001"));
 		page = b.post("/updateFXRate.do", change);
 		assertTrue(page, page.contains("Warning: the FX rate differs from the previous rate") && page.contains("FX rate changed."));
 		assertEquals("1.5", value("SELECT FR_FX_RATE FROM FDR.FR_FX_RATE WHERE FR_FXRATE_ID = 1001"));
+		change[1] = token(b.get("/viewFXRate.do?fxrateId=1001"));
 		page = b.post("/updateFXRate.do", change);
 		assertTrue(page, page.contains("FX rate changed.") && !page.contains("Warning"));
 		assertFalse(page, page.contains("delete"));
@@ -86,6 +89,7 @@ public class FXRateJobsTest {
 				"rateTypeId", "FORWARD", "partyLegalId", "ENT1", "sourceSystem", "Client Static", "sourceSystemId", "Client Static",
 				"active", "A", "fxRate", "2" };
 		assertTrue(b.post("/updateFXRate.do", change).contains("Warning"));
+		change[1] = token(b.get("/viewFXRate.do?fxrateId=" + id));
 		String page = b.post("/updateFXRate.do", change);
 		assertTrue(page, page.contains("FX rate changed.") && !page.contains("Warning"));
 	}

@@ -114,9 +114,11 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
       form.setCurrencies(SDRUtils.toLabelValueBeans(currencyBeans));
 
     } catch (IllegalAccessException e) {
-      e.printStackTrace();
+      logger.error("unable to load view data", e);
+      throw e;
     } catch (InvocationTargetException e) {
-      e.printStackTrace();
+      logger.error("unable to load view data", e);
+      throw e;
     }
 
     logger.debug("setViewData <exit>");
@@ -328,6 +330,8 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
           return returnToAddView(mapping, request, form, errors);
 
         }
+
+        resetToken(request);
 
         // The warning and the info message go into the same ActionMessages, so a successful add
         // with a breach shows both.
@@ -547,6 +551,8 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
         return returnToUpdateView(mapping, request, form, errors, fxRateMgr);
 
       }
+
+      resetToken(request);
 
       FXRateDO sessionFXRateDO = (FXRateDO) request.getSession(true).getAttribute(SESSION_KEY_TOLERANCE_EXCEEDED);
       ActionMessages messages = super.getActionMessages(request);
@@ -1041,7 +1047,9 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
     } finally {
 
       // The DAO is closed whether the comparison succeeds or throws.
-      dao.close();
+      if (dao != null) {
+        dao.close();
+      }
       dao = null;
 
     }
