@@ -76,7 +76,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
     }
 
@@ -112,7 +116,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
     }
 
@@ -137,7 +145,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
 
         return ret;
@@ -162,7 +174,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
 
         return ret;
@@ -200,7 +216,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
     }
 
@@ -277,7 +297,11 @@ public class FXRateManager extends FDRBaseManager implements IFDRManager
         finally
         {
             // Close the DAO so it can release the DB resources
-            this.dao.close();
+            if (this.dao != null)
+            {
+                this.dao.close();
+                this.dao = null;
+            }
         }
     }
     
