@@ -48,7 +48,7 @@ public class CodesJobsTest {
 		assertTrue(page, page.contains("value=\"Wealth management\"") && page.contains("id=\"audits\"")
 				&& page.contains("action=\"/fulcrum/updateGeneralCode.do\""));
 		page = b.post("/updateGeneralCode.do", code("read", "WEALTH", "Private wealth", "A"));
-		assertTrue(page, page.contains("General code submitted for authorisation."));
+		assertTrue(page, page.contains("General code change submitted for authorisation."));
 		page = b.post("/searchGeneralCodes.do", "codeTypeId", "21", "genaralCodeId", "W*");
 		assertTrue(page, page.matches("(?s).*id=\"code-21-WEALTH\".*Wealth management.*<td class=\"pending\">1</td>.*")
 				&& !page.contains("id=\"code-21-RETAIL\"") && !page.contains("id=\"code-16-"));

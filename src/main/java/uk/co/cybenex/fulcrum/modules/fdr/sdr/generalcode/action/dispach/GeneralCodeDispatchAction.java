@@ -369,7 +369,7 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 			String title = MessageResourcesHelper.getMessage("term.general.code");
 			ActionMessages messages = super.getActionMessages(request);
 
-			messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.add",
+			messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.update",
 				title));
 
 			super.populateActionMessages(request, messages);
