@@ -202,6 +202,13 @@ public class GeneralCodeDAO extends GenericDAO {
 			logger.error("insertGenralCode: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			if (conn != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e1) {
+					logger.error("insertGenralCode: ", e1);
+				}
+			}
 			logger.error("Unexpected error", e);
 			throw new SDRException("Unexpected error", e);
 		} finally {
@@ -483,6 +490,13 @@ public class GeneralCodeDAO extends GenericDAO {
 			logger.error("deleteGeneralCode: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			if (conn != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e1) {
+					logger.error("deleteGeneralCode: ", e1);
+				}
+			}
 			logger.error("Unexpected error", e);
 			throw new SDRException("Unexpected error", e);
 		} finally {
