@@ -537,7 +537,7 @@ public class GeneralLookupDAO extends GenericDAO
         String sqlStatement = "";
         StringBuffer sqlStatementString = new StringBuffer();
         // The object name is taken from the first element only, so the list must not be empty.
-        // Column names are appended in list order, each followed by ", ".
+        // Column names are appended in list order, separated by ", ".
         String objectName = generalLookupRefMetaList.get(0).getObjectName();	// get object name from the first element
 		
 		sqlStatementString.append("SELECT ");
@@ -547,7 +547,8 @@ public class GeneralLookupDAO extends GenericDAO
 			sqlStatementString.append(glkMetadataDO.getColumnName() + ", ");	
         }							
 
-		sqlStatementString.append("FROM " + objectName);			
+		sqlStatementString.setLength(sqlStatementString.length() - 2);
+		sqlStatementString.append(" FROM " + objectName);			
 		
 		sqlStatement = sqlStatementString.toString();
 		logger.debug("constructSQLfromMetadata <exit>");
