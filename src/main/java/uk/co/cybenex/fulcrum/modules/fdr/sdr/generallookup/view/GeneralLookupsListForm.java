@@ -320,8 +320,9 @@ public class GeneralLookupsListForm extends FDRBaseActionForm {
         // Runs only when no earlier check failed. This way the range is compared only between two
         // dates that each passed their own validation.
         if (returnErrors.size() == 0) {
-            ValidationHelper.validateDateRange("general.lookup.search.effective.from",
-                    "general.lookup.search.effective.to", effectiveFromStr, effectiveToStr);
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateNonMandatoryDateRange(
+                    "general.lookup.search.effective.from", "general.lookup.search.effective.to",
+                    effectiveFromStr, effectiveToStr));
         }
 
         // Never null. An empty collection means the submitted criteria passed.
