@@ -367,6 +367,7 @@ public class HierarchyTypeDispatchAction extends SDRBaseDispatchAction
 			}
 			// Perform the update
 			hierarchytypeMgr.update(hierarchytypeDO,user);
+			this.resetToken(request);
 			// Display a message
 			String title = MessageResourcesHelper.getMessage("term.hierarchy.type");
 			//set the success message
