@@ -182,6 +182,7 @@ public class StructureDispatchAction extends SDRBaseDispatchAction {
 			}
 			
 			// This is reached only with a valid token and an empty error list.
+			resetToken(request);
 			hierarchytypeMgr.add(hierarchytypeDO, user);
 			String title = MessageResourcesHelper.getMessage("term.hierarchy.type");
 			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("message.static.add", title));
