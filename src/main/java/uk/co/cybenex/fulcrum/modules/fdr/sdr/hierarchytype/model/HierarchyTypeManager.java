@@ -16,8 +16,8 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 {
 	/**
-	 * Every method replaces this field with a new DAO and closes it in its finally block, so the
-	 * field only ever holds the DAO from the most recent call.
+	 * Every method replaces this field with a new DAO, then closes and clears it in its finally
+	 * block, so the field only holds the DAO of a call that is still running.
 	 */
 	private HierarchyTypeDAO dao   = null;
 	private FDRUser           user  = null;
@@ -62,7 +62,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
 		return returnList;
 	}
@@ -88,7 +88,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
     return returnList;
   }
@@ -114,7 +114,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
 	}
 
@@ -137,7 +137,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
 	}
 
@@ -161,7 +161,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
 		return hierarchyType;
 	}
@@ -186,7 +186,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
     return returnList;
 	}
@@ -214,7 +214,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
     return isValid;
 	}
@@ -239,7 +239,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
     return isUnique;
 	}
@@ -277,7 +277,7 @@ public class HierarchyTypeManager extends FDRBaseManager implements IFDRManager
 			logger.error(fdrse);
 			throw new SDRException( fdrse);
 		} finally {
-			dao.close();
+			if( dao != null) { dao.close(); dao = null; }
 		}
 	}
 }
