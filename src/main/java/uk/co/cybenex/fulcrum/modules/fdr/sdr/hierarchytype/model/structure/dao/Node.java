@@ -170,9 +170,16 @@ public class Node implements Serializable, Comparable<Node>, Cloneable{
 	}
 
 	@Override
+	public int hashCode(){
+		int h = String.valueOf(bookId).hashCode();
+		h = 31*h + String.valueOf(internalEntityId).hashCode();
+		return 31*h + String.valueOf(partyLegalId).hashCode();
+	}
+
+	@Override
 	public int compareTo(Node o) {
-		// A node with a null name sorts before the node it is compared with.
-		if(name == null) return -1;
+		// A node with a null name sorts before any node that has a name.
+		if(name == null) return o.name == null ? 0 : -1;
 		if(o.name == null) return 1;
 		return name.compareTo(o.name);
 	}
