@@ -992,7 +992,7 @@ public class InstrumentDAO extends GenericDAO {
 			instrumentAuditDO.setCountryOfOriginId((String) instrumentRow.get("I_CO_COUNTRY_OF_ORIGIN_ID"));
 			instrumentAuditDO.setDaycountBasisId((String) instrumentRow.get("I_DCB_DAYCOUNT_BASIS_ID"));
 			instrumentAuditDO.setInstrAliasTypeClicode((String) instrumentRow.get("I_IAT_INSTR_ALIAS_TYPE_CLICODE"));
-			instrumentAuditDO.setSeniorityTypeId(getLongValue((BigDecimal)instrumentRow.get("IA_STD_SENIORITY_TYPE_ID")));
+			instrumentAuditDO.setSeniorityTypeId(getLongValue((BigDecimal)instrumentRow.get("I_STD_SENIORITY_TYPE_ID")));
 			instrumentAuditDO.setSharePriceTypeId(getLongValue((BigDecimal)instrumentRow.get("I_PRT_SHARE_PRICE_TYPE_ID")));
 			instrumentAuditDO.setExchangeId((String) instrumentRow.get("I_SE_EXCHANGE_ID"));
 			instrumentAuditDO.setSysInstId((String) instrumentRow.get("I_SI_SYS_INST_ID"));
@@ -1329,6 +1329,13 @@ public class InstrumentDAO extends GenericDAO {
 		}
 		catch (Exception e)
 		{
+			if (conn != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException re) {
+					logger.error("deleteInstrument: ", re);
+				}
+			}
 			logger.error("Unexpected error", e);
 
 			throw new SDRException("Unexpected error", e);
