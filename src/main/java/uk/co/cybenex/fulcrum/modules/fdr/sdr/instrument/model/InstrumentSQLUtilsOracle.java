@@ -499,7 +499,7 @@ public class InstrumentSQLUtilsOracle {
     "	AND ILO_I_INSTR_ID = :1 " +
     "	AND ILO_IAT_INST_ALIAS_TYPE_CLICOD = :2 " +
     "UNION " +
-    "SELECT ILA_I_INSTR_ID AS ID " +
+    "SELECT ILA_INSTR_LOOKUP_CODE AS LOOKUP_KEY " +
     "FROM "+"	"+DatabaseUserName.getGui()+".T_UI_STATIC_AUTH_CTL, " +
     "	"+DatabaseUserName.getFdr()+".FR_AUTH_INSTRUMENT_LOOKUP " +
     "WHERE " +
