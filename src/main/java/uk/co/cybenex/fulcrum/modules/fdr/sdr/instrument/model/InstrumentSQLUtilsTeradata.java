@@ -644,7 +644,7 @@ public class InstrumentSQLUtilsTeradata
 			// Whenever the filter is not read-only, this condition is added even when no flag is
 			// set. A null or blank flag is then bound as "%".
 			parameters.add(prepareFilterForOracleDB(filter.getSharedFlag()));
-			whereClause.append(" I_SHARED_FLAG = :" + parameters.size() + AND);
+			whereClause.append(" I_SHARED_FLAG LIKE :" + parameters.size() + AND);
 		}
 
 
