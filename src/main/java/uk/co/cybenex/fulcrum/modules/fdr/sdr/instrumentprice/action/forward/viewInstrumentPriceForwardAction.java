@@ -44,16 +44,21 @@ public class viewInstrumentPriceForwardAction extends FDRBaseAction
   {
     logger.debug("viewInstrumentPriceForwardAction:execute <entry>");
 
-    // Only the first selected item is read. With no selection the indexing throws, and nothing
-    // here catches it. The pipe is escaped because split takes a regular expression. A value like
-    // "d|A|B|C|D" gives five parts, read by position below. Trailing empty fields are dropped by
-    // split, so a value ending in "||" gives a shorter array.
+    // Only the first selected item is read. With no selection the request goes back to the input
+    // view. The pipe is escaped because split takes a regular expression. A value like
+    // "d|A|B|C|D" gives five parts, read by position below. The -1 limit keeps trailing empty
+    // fields, so a value ending in "||" still gives five parts.
     InstrumentPriceListForm list = (InstrumentPriceListForm) form;
     
     // The selectedItem param will be arriving as:
     // PriceDateTime + "|" + InstrumentID + "|" + ValuationID + "|" + CurrencyID + "|" + PriceTypeID;
     
-    String [] params = list.getSelectedItems()[0].split("\\|");
+    if (list.getSelectedItems() == null || list.getSelectedItems().length == 0)
+    {
+      logger.debug("viewInstrumentPriceForwardAction:execute <exit> no selection");
+      return mapping.getInputForward();
+    }
+    String [] params = list.getSelectedItems()[0].split("\\|", -1);
 
     InstrumentPriceForm priceForm = new InstrumentPriceForm();
     // Parse the parameters, build the priceForm and put it at the request
