@@ -196,18 +196,28 @@ public class InstrumentPriceDAO extends GenericDAO{
 
         } catch (SQLException e) {
             try {
-            	conn.rollback();
+            	if (conn != null) {
+            		conn.rollback();
+            	}
             } catch (SQLException e1) {
                 logger.debug(e1);
             }
+            throw new RuntimeException(e);
         }
         finally{
-            try{
-            	conn.commit();
-                conn.close();
-            }
-            catch (SQLException e){
-                logger.debug(e);
+            if (conn != null) {
+                try{
+                	conn.commit();
+                }
+                catch (SQLException e){
+                    logger.debug(e);
+                }
+                try{
+                    conn.close();
+                }
+                catch (SQLException e){
+                    logger.debug(e);
+                }
             }
         }
         
