@@ -124,10 +124,10 @@ public class InstrumentPriceSQLUtils {
 	public static String getPricesSQLWhereClauseTeradata = " WHERE  CAST(IP_PRICE_DATE_TIME AS DATE) >= CAST(:1 AS DATE) AND CAST(IP_PRICE_DATE_TIME AS DATE)< CAST(:2 AS DATE)+1";
 	
 	/**
-	 * BETWEEN includes both ends, so a price stamped exactly at midnight after :2 also matches.
+	 * The upper bound is exclusive, so a price stamped exactly at midnight after :2 does not match.
 	 */
-	public static String getPriceSQLWhereClause = " WHERE  IP_PRICE_DATE_TIME BETWEEN :1 AND :2+1 AND IP_I_INSTRUMENT_ID = :3 AND IP_VT_VALUATION_TYPE_ID = :4 AND IP_CU_CURRENCY_ID = :5 AND IP_PRT_PRICE_TYPE_ID = :6";
-	public static String getPriceSQLWhereClauseTeradata = " WHERE  CAST(IP_PRICE_DATE_TIME AS DATE) BETWEEN CAST(:1 AS DATE) AND CAST(:2 AS DATE)+1 AND IP_I_INSTRUMENT_ID = :3 AND IP_VT_VALUATION_TYPE_ID = :4 AND IP_CU_CURRENCY_ID = :5 AND IP_PRT_PRICE_TYPE_ID = :6";
+	public static String getPriceSQLWhereClause = " WHERE  IP_PRICE_DATE_TIME >= :1 AND IP_PRICE_DATE_TIME < :2+1 AND IP_I_INSTRUMENT_ID = :3 AND IP_VT_VALUATION_TYPE_ID = :4 AND IP_CU_CURRENCY_ID = :5 AND IP_PRT_PRICE_TYPE_ID = :6";
+	public static String getPriceSQLWhereClauseTeradata = " WHERE  CAST(IP_PRICE_DATE_TIME AS DATE) >= CAST(:1 AS DATE) AND CAST(IP_PRICE_DATE_TIME AS DATE) < CAST(:2 AS DATE)+1 AND IP_I_INSTRUMENT_ID = :3 AND IP_VT_VALUATION_TYPE_ID = :4 AND IP_CU_CURRENCY_ID = :5 AND IP_PRT_PRICE_TYPE_ID = :6";
 	
 	/**
 	 * Both filters use :3, so only one of the two can be added after a date clause.
