@@ -61,6 +61,8 @@ public class InstrumentPriceForm extends FDRBaseActionForm {
 
     private Date inputTime;
 
+    private boolean inputTimeInvalid;
+
     private String offerYield;
 
     private String currencyId;
@@ -439,13 +441,16 @@ public class InstrumentPriceForm extends FDRBaseActionForm {
     }
 
     public void setInputTimeString(String inputTime) {
-        // A parse failure is only printed. inputTime keeps its previous value and no validation
-        // error is added for it.
+        // A parse failure clears inputTime and is reported as a validation error on non-empty
+        // input.
+        this.inputTimeInvalid = false;
         try {
             this.inputTime = ResultsHelper.parseDate(inputTime, "yyyy-MM-dd");
         }
         catch (FDRParsingException e) {
             e.printStackTrace();
+            this.inputTime = null;
+            this.inputTimeInvalid = !ApplicationUtils.isEmpty(inputTime);
         }
     }
 
@@ -608,6 +613,13 @@ public class InstrumentPriceForm extends FDRBaseActionForm {
         ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validate("type.decimal",
                 "instrument.price.edit.yield.to.maturity", yieldToMaturity, 22,
                 2));
+
+        if (inputTimeInvalid) {
+            ActionErrors newErrors = new ActionErrors();
+            newErrors.add("instrument.price.edit.input.time",
+                    new ActionMessage("error.invalid"));
+            ApplicationUtils.appendErrors(returnErrors, newErrors);
+        }
 
         return (returnErrors);
     }
