@@ -48,12 +48,12 @@ public class InstrumentTypeAuditDO {
     public String toString() {
 		// Only the id, name, class and price type are printed. Times, users, status, flags and
 		// client texts are left out. The class and price type are printed through their own
-		// toString, so both must be set before this is called or it throws NullPointerException.
+		// toString, or as null when they have not been set.
 		StringBuffer sb= new StringBuffer("InstrumentTypeAuditDO:\n");
 		sb.append("instrumentTypeId = " + this.instrumentTypeId + ",\n");
 		sb.append("instrumentTypeName = " + this.instrumentTypeName + ",\n");
-		sb.append("instrumentTypeClassDO = " + this.instrumentTypeClassDO.toString() + ",\n");
-		sb.append("instrumentTypePriceTypeDO = " +  this.instrumentTypePriceTypeDO.toString() + ",\n");
+		sb.append("instrumentTypeClassDO = " + this.instrumentTypeClassDO + ",\n");
+		sb.append("instrumentTypePriceTypeDO = " +  this.instrumentTypePriceTypeDO + ",\n");
         
 		return sb.toString();
 	    
@@ -67,7 +67,7 @@ public class InstrumentTypeAuditDO {
     }
 
     /**
-     * Accepts null. toString then fails, as it does not check for null.
+     * Accepts null. toString then prints null for the class.
      */
     public void setInstrumentTypeClassDO(InstrumentTypeClassDO classDO) {
         instrumentTypeClassDO = classDO;
