@@ -52,6 +52,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             // An SDRException is logged and rethrown as it is. An FDRSystemException from opening
             // or using the DAO is logged and wrapped, so callers only ever see SDRException. The
             // return value is computed before the finally block closes the DAO.
+            dao = null;
             try {
                 dao = new InstrumentTypeDAO(user);
                 return dao.getInstrumentTypes();
@@ -62,7 +63,9 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) {
+                    dao.close();
+                }
             }
         }
 
