@@ -405,6 +405,7 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 			else
 			{
 				ipeMgr.addIpe(ipeDO, user);
+				resetToken(request);
 				ActionMessages messages = getActionMessages(request);
 				String title = MessageResourcesHelper.getMessage("term.internal.proc.entity");
 				messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.add", title));
@@ -513,6 +514,7 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 					}
 				} else {
 					form.setPartyLegalClientCode("");
+					ipeDO.setPartyLegalClientCode("");
 				}
 			}
 			
@@ -539,6 +541,7 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 			logger.debug("IPE_DO_ID: " + ipeDO.getIpeId());
 		
 			ipeMgr.updateIpe(ipeDO, user);
+			resetToken(request);
 			ActionMessages messages = getActionMessages(request);
 			String title = MessageResourcesHelper.getMessage("term.internal.proc.entity");
 			messages.add("GLOBAL_INFO_MESSAGE", new ActionMessage("message.static.update", title));
@@ -716,6 +719,7 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 				// set one by one, so the entered crossRefClientCode and lookupKey stay on the form
 				// for correction.
 				String ipeId = ApplicationUtils.getRequestParameter(request, "ipeId");
+				IpeManager.close(ipeMgr);
 				ipeMgr = getIpeManager(request);
 				entityTypeMgr = getEntityTypeManager(request);
 				ledgerMgr = getLedgerManager(request);
@@ -735,10 +739,12 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 				List currencyBeans = SDRUtils.toLabelValueBeans(CurrencyUtils.getCurrencyBeans());
 				form.setCurrencies(currencyBeans);
 				
+				EntityTypeManager.close(entityTypeMgr);
 				entityTypeMgr = getEntityTypeManager(request);
 				List entityTypeBeans = entityTypeMgr.getEntityTypeBeans();
 				form.setEntityTypeList(entityTypeBeans);
 				
+				LedgerManager.close(ledgerMgr);
 				ledgerMgr = getLedgerManager(request);
 				List ledgerBeans = ledgerMgr.getLedgerBeans();
 				form.setLedgerList(ledgerBeans);
@@ -889,10 +895,12 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 				List currencyBeans = SDRUtils.toLabelValueBeans(CurrencyUtils.getCurrencyBeans());
 				form.setCurrencies(currencyBeans);
 				
+				EntityTypeManager.close(entityTypeMgr);
 				entityTypeMgr = getEntityTypeManager(request);
 				List entityTypeBeans = entityTypeMgr.getEntityTypeBeans();
 				form.setEntityTypeList(entityTypeBeans);
 				
+				LedgerManager.close(ledgerMgr);
 				ledgerMgr = getLedgerManager(request);
 				List ledgerBeans = ledgerMgr.getLedgerBeans();
 				form.setLedgerList(ledgerBeans);
