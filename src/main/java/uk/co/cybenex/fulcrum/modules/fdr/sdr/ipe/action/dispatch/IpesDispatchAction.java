@@ -89,7 +89,7 @@ public class IpesDispatchAction extends SDRBaseDispatchAction {
             List<IpeDO> ipeDOList = null;
             // The list stays null unless the form already holds rows. In that case it becomes
             // empty, so the page shows zero rows rather than none.
-            if (form != null && ((IpeListForm) form).getIpeBeansList() != null) {
+            if (form instanceof IpeListForm && ((IpeListForm) form).getIpeBeansList() != null) {
                 ipeDOList = new ArrayList<IpeDO>();
             }
 
