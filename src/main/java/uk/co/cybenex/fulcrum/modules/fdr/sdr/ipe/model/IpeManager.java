@@ -49,6 +49,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
      * @throws SDRException
      */
     public List getIpes() throws SDRException {
+        dao = null;
         try {
             dao = new IpeDAO(user);
             return dao.getIpeList();
@@ -60,7 +61,9 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             throw new SDRException(fdrse);
         } finally {
             // Runs on both success and failure, after the return value has been obtained.
-            dao.close();
+            if (dao != null) {
+                dao.close();
+            }
         }
     }
 
@@ -82,7 +85,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -105,7 +108,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -126,7 +129,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -146,7 +149,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -168,7 +171,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -198,7 +201,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -246,7 +249,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -268,7 +271,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
     }
@@ -291,7 +294,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
 
     }
@@ -313,7 +316,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -334,7 +337,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
     
@@ -358,7 +361,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);	
 		} finally {
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		return ret;	
@@ -380,7 +383,7 @@ public class IpeManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SDRException(fdrse);	
 		} finally {
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		return ret;	
