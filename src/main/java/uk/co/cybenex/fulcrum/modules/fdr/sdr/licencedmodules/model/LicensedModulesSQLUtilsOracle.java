@@ -30,7 +30,7 @@ public class LicensedModulesSQLUtilsOracle {
 					+ "\tORDER BY LS_MODULE_NAME ";
 					
 	/**
-	 * Binds :1 to the module name and :2 to the date. Both sides are cast to dd-MM-yyyy dates, so
+	 * Binds :1 to the module name and :2 to the date. Both sides are compared as dd-MM-yyyy dates, so
 	 * any time on that day matches.
 	 */
 	public static final String SELECT_LICENSE_STATISTICS_BY_MODULE =  
@@ -42,7 +42,7 @@ public class LicensedModulesSQLUtilsOracle {
 					+ "FROM FR_STATISTICS "
 					+ " WHERE " +
 					"   LS_MODULE_NAME = :1 " +
-					"\tAND CAST(LS_DATE_OF_PROCESSING AS DATE FORMAT 'dd-MM-yyyy') = CAST( :2 AS DATE FORMAT 'dd-MM-yyyy')";
+					"\tAND TRUNC(LS_DATE_OF_PROCESSING) = TO_DATE( :2, 'dd-MM-yyyy')";
 	
 	/**
 	 * The Oracle twin of the Teradata SELECT_FILTERED_PROCESS_VOLUME. This ends in WHERE, which the
