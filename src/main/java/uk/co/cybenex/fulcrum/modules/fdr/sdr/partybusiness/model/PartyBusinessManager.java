@@ -45,6 +45,7 @@ implements IFDRManager {
 	public List getPartyBusinessEntities() throws SDRException{
 		try{
 			// Read operations use the user given to the constructor.
+			dao = null;
 			dao = new PartyBusinessDAO(this.user);
 			return dao.getPartyBusinessEntities();
 			
@@ -60,7 +61,9 @@ implements IFDRManager {
 			
 		}finally{
 			// Runs on success and on failure, releasing the DAO opened in this call.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 	}
 	
@@ -83,7 +86,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -110,7 +113,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -133,7 +136,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -159,7 +162,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -182,7 +185,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}	
 	
@@ -207,7 +210,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -230,7 +233,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	/**
@@ -255,7 +258,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -281,7 +284,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -307,7 +310,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -333,7 +336,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -356,7 +359,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -378,7 +381,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -401,7 +404,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -424,7 +427,7 @@ implements IFDRManager {
 			throw new SDRException(fdrse);
 			
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
