@@ -391,6 +391,7 @@ public class PartyCreditRatingDispatchAction extends SDRBaseDispatchAction {
                 return mapping.findForward(VALIDATION_FAILURE);
             }
 
+            partyCreditRatingDO = copyProperties(form);
             copyDatePropertiesToDO(partyCreditRatingDO, form);
 
             partyCreditRatingDAO.updatePartyCreditRating(partyCreditRatingDO, user);
