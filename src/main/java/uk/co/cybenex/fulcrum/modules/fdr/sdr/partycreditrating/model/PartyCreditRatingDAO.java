@@ -381,6 +381,13 @@ public class PartyCreditRatingDAO extends GenericDAO {
             logger.error("deletePartyCreditRating: ", e);
             throw new SDRException("Unable to execute SQL statement", e);
         } catch (Exception e) {
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            } catch (SQLException e1) {
+                logger.error("deletePartyCreditRating: ", e1);
+            }
             logger.error("Unexpected error",  e);
             throw new SDRException("Unexpected error",  e);
         } finally {
