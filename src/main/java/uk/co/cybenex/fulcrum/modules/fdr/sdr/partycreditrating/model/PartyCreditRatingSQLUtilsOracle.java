@@ -202,7 +202,7 @@ public class PartyCreditRatingSQLUtilsOracle {
 		}
 		if (filter.getActive() != null && !"".equals(filter.getActive())) {
 			parameters.add(prepareFilterForOracleDB(filter.getActive()));
-			whereClause.append(" PCR_ACTIVE = :" + parameters.size() + " AND ");
+			whereClause.append(" PCR_ACTIVE LIKE :" + parameters.size() + " AND ");
 		}
 
 		whereClause
