@@ -211,9 +211,10 @@ public class PartyLegalEntitiesDispatchAction extends SDRBaseDispatchAction
             // A rejected filter shows no results rather than a stale list. The dropdowns are still
             // refilled so the page can be redrawn with the user's input.
             form.setPartyLegalBeansList(null);
+            partyTypeManager = getPartyTypeManager(request);
   	        request.setAttribute("party.types",
   	            		SDRUtils.toPartyTypeLabelValueBeans(
-                    SDRUtils.getPartyTypeBeans(getPartyTypeManager(request))));
+                    SDRUtils.getPartyTypeBeans(partyTypeManager)));
   	        request.setAttribute(REQUEST_KEY_COUNTRIES,
   	            		SDRUtils.toCountryLabelValueBeans(
                     SDRUtils.getCountryBeans(countryManager)));
