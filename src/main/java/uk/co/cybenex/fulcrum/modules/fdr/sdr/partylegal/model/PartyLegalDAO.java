@@ -427,6 +427,11 @@ public class PartyLegalDAO extends GenericDAO {
 			logger.error("addPartyLegal: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			try {
+				conn.rollback();
+			} catch (SQLException e1) {
+				logger.error("addPartyLegal: ", e1);
+			}
 			logger.error("Unexpected error", e);
 			throw new SDRException("Unexpected error", e);
 		} finally {
@@ -565,6 +570,11 @@ public class PartyLegalDAO extends GenericDAO {
 
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			try {
+				conn.rollback();
+			} catch (SQLException e1) {
+				logger.error("addPartyLegal: ", e1);
+			}
 			logger.error("Unexpected error", e);
 
 			throw new SDRException("Unexpected error", e);
