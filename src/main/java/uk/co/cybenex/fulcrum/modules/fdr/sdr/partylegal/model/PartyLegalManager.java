@@ -65,6 +65,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
     public List getPartyLegalEntities() throws SDRException {
         try {
             // A new DAO per call, bound to the constructor's user.
+            dao = null;
             dao = new OLDPartyLegalDAO(this.user);
             return dao.getPartyLegalEntities();
 
@@ -81,7 +82,9 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
         } finally {
             // Runs after success and after either catch, so the DAO opened above is closed before
             // the result or exception leaves this method.
-            dao.close();
+            if (dao != null) {
+                dao.close();
+            }
         }
     }
 
@@ -105,7 +108,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            // The only finally block in this class that checks for null before closing.
+            // Checks for null before closing, as getPartyLegalEntities does.
             if (dao != null) {
                 dao.close();
             }
@@ -131,7 +134,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -154,7 +157,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -178,7 +181,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -234,7 +237,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -258,7 +261,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -282,7 +285,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -306,7 +309,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -329,7 +332,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -352,7 +355,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -378,7 +381,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -407,7 +410,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         return validated;
     }
@@ -436,7 +439,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         return validated;
     }
@@ -463,7 +466,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -490,7 +493,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -514,7 +517,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -538,7 +541,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -562,7 +565,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -586,7 +589,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -612,7 +615,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -647,7 +650,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
         // Returns the same instance that was passed in, not a new object.
         return partyLegalDO;
@@ -674,7 +677,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -699,7 +702,7 @@ public class PartyLegalManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 }
