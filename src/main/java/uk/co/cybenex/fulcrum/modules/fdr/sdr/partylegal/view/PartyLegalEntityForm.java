@@ -708,7 +708,7 @@ public class PartyLegalEntityForm extends FDRBaseActionForm implements MessageKe
         ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateStringDate("party.legal.edit.lei.request.date", leiRequestDateStr));
 
         // Internal parties must have both base and local currency populated.
-        if ( intExtFlag.equals("I")) {
+        if ( "I".equals(intExtFlag)) {
             if (baseCurrencyId == null || baseCurrencyId.length() == 0) { 
                 returnErrors.add("party.legal.edit.base.currency", new ActionMessage("error.required"));
             }
