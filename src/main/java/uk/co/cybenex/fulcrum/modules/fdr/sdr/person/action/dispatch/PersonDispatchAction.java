@@ -769,20 +769,25 @@ public class PersonDispatchAction extends SDRBaseDispatchAction {
 
         } catch (IllegalAccessException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (InvocationTargetException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (SDRException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (FDRSystemException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (Exception e) {
             logger.debug(e);
+            return mapping.findForward("error");
         }
 
         logger.debug("person dispatch:addCrossRef <exit>");
                                
-        // Every path that does not return early ends here, including the exceptions swallowed
-        // above. viewPerson ignores incomingForm and reads the form from the "action.edit.form"
+        // Every path that does not return early ends here; caught exceptions forward to "error".
+        // viewPerson ignores incomingForm and reads the form from the "action.edit.form"
         // request attribute, so the page shows whatever form that attribute holds at this point.
         return viewPerson(mapping,incomingForm,request,response);
 
@@ -851,19 +856,24 @@ public class PersonDispatchAction extends SDRBaseDispatchAction {
 
         } catch (IllegalAccessException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (InvocationTargetException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (SDRException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (FDRSystemException e) {
             logger.debug(e);
+            return mapping.findForward("error");
         } catch (Exception e) {
+            // An unchecked error, such as no lookup key selected, shows the page again.
             logger.debug(e);
         }
 
         logger.debug("person dispatch:deleteCrossRef <exit>"); 
         // As in addCrossRef, the page is rebuilt by viewPerson from the "action.edit.form" request
-        // attribute, after success and after any caught exception alike.
+        // attribute after success; the checked exceptions above forward to "error".
         return viewPerson(mapping,incomingForm,request,response);
 
     }
