@@ -912,14 +912,16 @@ public class PersonForm extends FDRBaseActionForm {
                 // exception branches below log no exit.
                 logger.debug("validate <exit>");
             } catch( IllegalAccessException e ) {
-                // Lookup exceptions are only logged at debug level and add no error. Because of
-                // the gate above, a failed lookup therefore returns an empty error set and the
-                // form passes validation.
+                // Lookup exceptions are logged at debug level and add an error against the entity
+                // id field, so a failed lookup does not let the form pass validation.
                 logger.debug(e);
+                returnErrors.add("person.edit.ipe", new ActionMessage("error.invalid"));
             } catch( InvocationTargetException e ) {
                 logger.debug(e);
+                returnErrors.add("person.edit.ipe", new ActionMessage("error.invalid"));
             } catch( SDRException e ) {
                 logger.debug(e);
+                returnErrors.add("person.edit.ipe", new ActionMessage("error.invalid"));
             }
         }
         return returnErrors;
