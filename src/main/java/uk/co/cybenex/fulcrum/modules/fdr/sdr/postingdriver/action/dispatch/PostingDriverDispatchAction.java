@@ -250,12 +250,10 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
             }
 
     	} catch (IllegalAccessException e) {
-			// Both reflection exceptions are printed and not rethrown, so the caller carries on
-			// with whatever lists were set before the failure.
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
     	} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
         } finally {
 	        // Release resources
         	if (entitySchemaMgr != null) EntitySchemaManager.close(entitySchemaMgr);
@@ -305,10 +303,10 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 			      form.setRowCount("auditCount",form.getAudit().size());
 
     	} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
     	} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
         } finally {
 	        // Release resources
         	if (entitySchemaMgr != null) EntitySchemaManager.close(entitySchemaMgr);
@@ -408,6 +406,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 			if (StringUtils.isEmpty(postingdriverDO.getLocalConvertFlag())) postingdriverDO.setLocalConvertFlag("N");
 			// Perform add operation
 			postingdriverMgr.addPostingDriver(postingdriverDO,user);
+			resetToken(request);
 
             // At this point errors holds no errors, so it is reused to carry the success message.
             // The message is stored in the session rather than the request.
@@ -469,7 +468,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 
 
 		// After a failed add the page is redisplayed in create mode, while a failed update uses
-		// read mode. Both paths use the VALIDATION_FAILURE forward.
+		// edit mode. Both paths use the VALIDATION_FAILURE forward.
 		form.setViewType("create");
 		setViewDataAddUpdate(form, request, postingdriverMgr);
     	request.setAttribute(REQUEST_KEY_POSTINGDRIVER, form);
@@ -546,6 +545,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 
 			// Perform update operation
 			postingdriverMgr.updatePostingDriver(postingdriverDO,user);
+			resetToken(request);
 
 
 			String title = MessageResourcesHelper.getMessage("term.posting.driver");
@@ -584,9 +584,9 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 												ActionErrors errors,
 												PostingDriverManager postingdriverMgr)throws Exception {
 
-		// After a failed update the page is redisplayed in read mode, unlike the create mode used
+		// After a failed update the page is redisplayed in edit mode, unlike the create mode used
 		// after a failed add.
-		form.setViewType("read");
+		form.setViewType("edit");
 		setViewDataAddUpdate(form, request, postingdriverMgr);
 		request.setAttribute(REQUEST_KEY_POSTINGDRIVER, form);
 		return mapping.findForward(VALIDATION_FAILURE);
