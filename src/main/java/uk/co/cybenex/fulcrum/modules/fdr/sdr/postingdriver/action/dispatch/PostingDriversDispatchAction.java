@@ -134,9 +134,9 @@ public class PostingDriversDispatchAction extends SDRBaseDispatchAction {
 			  }
 		       logger.debug("form.getValidToStr() = "+form.getValidToStr());
 	   } catch (IllegalAccessException e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (InvocationTargetException e) {
-		e.printStackTrace();
+		throw new RuntimeException(e);
 	} finally{
 	    	// Each manager is closed only if it was actually obtained, so a failure getting the
 	    	// first one skips closing the second.
