@@ -41,6 +41,7 @@ public class FinancialAmountManager extends FDRBaseManager implements IFDRManage
 
 	public List getFinancialAmounts() throws SDRException
 	{
+		FinancialAmountDAO dao = null;
 		try
 		{
 			dao = new FinancialAmountDAO(user);
