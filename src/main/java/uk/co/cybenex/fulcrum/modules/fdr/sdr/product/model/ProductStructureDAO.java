@@ -114,6 +114,7 @@ public class ProductStructureDAO extends GenericDAO {
       authDAO.insertAuthCtlRecord(conn, authDO);
       
       conn.commit();
+      success = true;
     } catch (SQLException e) {
       try {
         // Rollback undoes the batch, part, structure and control rows written so far.
@@ -127,6 +128,13 @@ public class ProductStructureDAO extends GenericDAO {
       throw new SDRException("Unable to execute SQL statement", e);
     } catch (Exception e) {
         logger.error("Unexpected error", e);
+        if (conn != null) {
+          try {
+            conn.rollback();
+          } catch (SQLException e1) {
+            logger.error("saveStructure: ", e1);
+          }
+        }
         throw new SDRException("Unexpected error", e);
 	} finally {
       // The connection is always closed, whether the save committed or failed.
