@@ -223,8 +223,12 @@ public class ProductStructureSQLUtilsOracle {
 					statement.append(" :"+parameters.size()+",");
 				}
 			}
-			//remove the last comma.
-			statement.deleteCharAt(statement.length()-1);
+			//remove the last comma, or list NULL when no id was added.
+			if(statement.charAt(statement.length()-1) == ','){
+				statement.deleteCharAt(statement.length()-1);
+			}else{
+				statement.append("NULL");
+			}
 			//close off the statement with a paren
 			statement.append(")");
 			//now the unauthorised ones
