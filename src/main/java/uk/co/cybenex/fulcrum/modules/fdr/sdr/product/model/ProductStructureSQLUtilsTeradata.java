@@ -235,7 +235,12 @@ public class ProductStructureSQLUtilsTeradata {
 				}
 			}
 			//remove the last comma.
-			statement.deleteCharAt(statement.length()-1);
+			if(statement.charAt(statement.length()-1) == ','){
+				statement.deleteCharAt(statement.length()-1);
+			}else{
+				// no usable ids, so the list matches nothing
+				statement.append("NULL");
+			}
 			//close off the statement with a paren
 			statement.append(")");
 			//now the unauthorised ones
