@@ -398,5 +398,9 @@ public class ProductPartBean implements Serializable, Comparable<ProductPartBean
         return String.valueOf(this.productPartId).equals(String.valueOf(node.productPartId));
     }
 
+    public int hashCode() {
+        return String.valueOf(this.productPartId).hashCode();
+    }
+
 
 }
