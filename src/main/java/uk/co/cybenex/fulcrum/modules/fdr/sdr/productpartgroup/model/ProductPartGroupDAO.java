@@ -407,6 +407,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 	    	}
 		}
 		
+		success = true;
 		logger.debug("addProductPartGroup <exit>");
 		
 		return success;
@@ -480,6 +481,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 	    	}
 		}
 		
+		success = true;
 		logger.debug("updateProductPartGroup <exit>");
 		return success;
 	   }
