@@ -49,7 +49,7 @@ public class ProductPartGroupSQLUtilsOracle  {
             + " PPG_VALID_FROM, "
             + " PPG_VALID_TO, "
             + " AUTH_COUNT "
-            + "FROM FR_PRODUCT_PART_GROUP "
+            + "FROM " + DatabaseUserName.getFdr() + ".FR_PRODUCT_PART_GROUP "
             + "LEFT OUTER JOIN (SELECT productpartgroup_id, "
             + "count(*) as auth_count FROM ( "
             // Provides a list of all authorisations that are pending for a particular
@@ -85,14 +85,14 @@ public class ProductPartGroupSQLUtilsOracle  {
                       // size, so an empty list must be passed for them to start at :1.
                       logger.debug("getFilteredProductPartGroupsSQLStatement <entry>");
                                                  
-                      // Every filter fragment ends in " AND ", and the ROWNUM term is always
+                      // Every filter fragment ends in " AND ", and a "1 = 1" term is always
                       // appended last to close it. The base string ends in "WHERE ", so the clause
                       // is never empty even with no filters set.
                       StringBuffer whereClause  = new StringBuffer();
                       StringBuffer sqlStatementString  = new StringBuffer();
                       
                       //Start with the basic select statement
-                      sqlStatementString.append(SELECT_FILTERED_PRODUCT_PART_GROUPS);
+                      sqlStatementString.append("SELECT * FROM (" + SELECT_FILTERED_PRODUCT_PART_GROUPS);
                       
                       //Now amend the where clause with the filter fields
                       if ((filter.getProductGroupId() != null) && (!"".equals(filter.getProductGroupId()))){
@@ -120,7 +120,7 @@ public class ProductPartGroupSQLUtilsOracle  {
                       }
                       
                       //Add the ROWNUM clause to limit the rows returned
-                      whereClause.append(" ROWNUM <= TO_NUMBER("
+                      whereClause.append(" 1 = 1 ORDER BY PPG_PRODUCT_PART_GROUP_ID) WHERE ROWNUM <= TO_NUMBER("
                               + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER('"
                               + "data.max.rows.returned" + "')) + 1 ");
                       
@@ -260,7 +260,7 @@ public class ProductPartGroupSQLUtilsOracle  {
      * Copy the active product part sets of a product part group into the
      * authorisation table as inserts
      */
-    public static final String INSERT_AUTH_PRODUCT_PART_SET_FROM_PRODUCT_PART_SET = "INSERT INTO FDR.FR_AUTH_PRODUCT_PART_SET "
+    public static final String INSERT_AUTH_PRODUCT_PART_SET_FROM_PRODUCT_PART_SET = "INSERT INTO " + DatabaseUserName.getFdr() + ".FR_AUTH_PRODUCT_PART_SET "
            +  "(PPSA_PPGA_AUTH_ID, "
            +  "PPSA_INS_UPD_DEL_FLAG, "
            +  "PPSA_PPG_PRODUCT_PART_GROUP_ID, "
@@ -287,7 +287,7 @@ public class ProductPartGroupSQLUtilsOracle  {
            +  "PPS_INPUT_TIME,   "
            +  "PPS_VALID_FROM,   "
            +  "PPS_VALID_TO "
-           +  "FROM FDR.FR_PRODUCT_PART_SET "
+           +  "FROM " + DatabaseUserName.getFdr() + ".FR_PRODUCT_PART_SET "
            +  "WHERE PPS_PPG_PRODUCT_PART_GROUP_ID = :2   " //PPG_PRODUCT_PART_GROUP_ID
            +  "and PPS_ACTIVE = 'A'"; 
     /**
