@@ -584,7 +584,7 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 				statementSQL = prepareSQL(SubLedgerPeriodSQLUtilsTeradata.SELECT_CURR_YEAR_FIRST_BUS_DATE);	
 			}
 			rows = findObjects(statementSQL, new Object[] { entity });
-			for (Row dateRow : rows) { 
+			if (rows != null) for (Row dateRow : rows) { 
 				subLedgerPeriodDO.setEntityCurrYearFirstBusDate((Date)dateRow.get("ENT_CURR_YEAR_FIRST_BUS_DATE"));
 			}
 		}
