@@ -1,5 +1,7 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.subledgerperiod.view;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -511,6 +513,11 @@ public class SubLedgerPeriodForm extends FDRBaseActionForm implements MessageKey
 
 	public void setBusPeriodEndStr(String busPeriodEndStr) {
 		this.busPeriodEndStr = busPeriodEndStr;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		logger = (FdrLogger)(FdrLogger.getInstance(SubLedgerPeriodForm.class));
 	}
 	
 }
