@@ -38,7 +38,9 @@ public class TaxCategoryManager extends FDRBaseManager implements IFDRManager {
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) {
+                dao.close();
+            }
         }
     }
 
