@@ -209,7 +209,7 @@ public class TicketsAuditDispatchAction extends SDRBaseDispatchAction {
             // Inclusive day count of the range, e.g. 1st to 3rd of a month is 2 whole days apart
             // plus 1, giving 3. If either date is null, the exception is caught below and "error"
             // is forwarded.
-            daysDiff = (int) (( ticketAuditDO.getBusinessDateTo().getTime() -  ticketAuditDO.getBusinessDateFrom().getTime())/(1000*60*60*24) ) + 1;
+            daysDiff = (int) Math.round(( ticketAuditDO.getBusinessDateTo().getTime() -  ticketAuditDO.getBusinessDateFrom().getTime())/(1000.0*60*60*24) ) + 1;
             
             // Capped at maxRows + 1, so a range longer than maxRows shows as one more than the
             // limit.
