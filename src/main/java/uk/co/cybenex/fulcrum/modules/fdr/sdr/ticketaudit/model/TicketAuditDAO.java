@@ -29,14 +29,14 @@ public class TicketAuditDAO extends GenericDAO {
 
     
     /**
-     * Null stays null. longValue drops any fraction, e.g. 12.9 becomes 12, and keeps only the low
+     * Null becomes zero. longValue drops any fraction, e.g. 12.9 becomes 12, and keeps only the low
      * 64 bits of values outside the long range.
      */
     private static Long getStaticLongValue(final BigDecimal value) {
         if (value != null)
             return Long.valueOf(value.longValue());
         else
-            return null;
+            return Long.valueOf(0L);
     }
     
     /*-------------------------------------------------------------------------
