@@ -13,7 +13,7 @@ import uk.co.cybenex.fulcrum.util.Globals;
  */
 public class TicketAuditDetailSQLUtilsOracle implements Globals {
     
-    private static FdrLogger logger = (FdrLogger)FdrLogger.getInstance(TicketAuditSQLUtilsOracle.class);
+    private static FdrLogger logger = (FdrLogger)FdrLogger.getInstance(TicketAuditDetailSQLUtilsOracle.class);
     /**
      * The date tokens are replaced as text at the end, not bound. trunc drops the time of day, so
      * the range covers whole days inclusive at both ends.
