@@ -22,7 +22,7 @@ public class TicketAuditSQLUtilsTeradata implements Globals{
 	public static final String SELECT_SOURCE_TRAN_NO =
 		"select distinct T_SOURCE_TRAN_NO AS T_SOURCE_TRAN_NO from FR_TRADE order by T_SOURCE_TRAN_NO";
 	
-	private static FdrLogger logger = (FdrLogger) FdrLogger.getInstance(TicketAuditSQLUtilsOracle.class);
+	private static FdrLogger logger = (FdrLogger) FdrLogger.getInstance(TicketAuditSQLUtilsTeradata.class);
 	
 	/** SELECT keyword used in queries */
 	public static final String SELECT_KEYWORD = " SELECT ";
