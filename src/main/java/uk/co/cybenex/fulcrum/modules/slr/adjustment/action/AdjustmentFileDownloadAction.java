@@ -85,7 +85,7 @@ public class AdjustmentFileDownloadAction extends DownloadAction implements Seri
 		}
 
 		public InputStream getInputStream() throws IOException {
-			return new ByteArrayInputStream(bytes);
+			return new ByteArrayInputStream(bytes != null ? bytes : new byte[0]);
 		}
 
 	}
