@@ -284,7 +284,14 @@ public class AdjustmentBatchesDispatchAction extends AdjustmentBaseDispatchActio
 			
 			for (int i = 0; i < selectedBatches.length; i++) {
 				batchSplitted = selectedBatches[i].split(AdjustmentBatchesBean.SEPARATOR);
-				success = adjustmentsDAO.authorizeRejectAdjBatch(batchSplitted, user, action);
+				boolean[] batchSuccess = adjustmentsDAO.authorizeRejectAdjBatch(batchSplitted, user, action);
+				if (i == 0) {
+					success = batchSuccess.clone();
+				} else {
+					for (int j = 0; j < success.length && j < batchSuccess.length; j++) {
+						success[j] = success[j] && batchSuccess[j];
+					}
+				}
 			}
 			if (success[0]) {
 				if (action.equals("A")) {
