@@ -212,16 +212,16 @@ public class DistributionChannelSQLUtilsOracle {
         }
 
         /* Channel Type */
-        if (!(filter.getChannelTypeId() == null) && !("".equals(filter.getChannelTypeId()))){
-            // Values are checked untrimmed, so a blank-only value still adds a condition and
-            // becomes '%'. With '=' that matches only a literal '%'.
+        if (!(filter.getChannelTypeId() == null) && !("".equals(filter.getChannelTypeId().trim()))){
+            // Values are checked trimmed, so a blank-only value adds no condition and the
+            // field is not filtered.
             parameters.add(prepareFilterForOracleDB(filter.getChannelTypeId()));
             whereClause.append(" CH_CHT_CHANNEL_TYPE_ID = :" +
                     parameters.size() +  " AND ");
         }
 
         /* Active */
-        if (!(filter.getActive() == null) && !("".equals(filter.getActive()))){
+        if (!(filter.getActive() == null) && !("".equals(filter.getActive().trim()))){
             parameters.add(prepareFilterForOracleDB(filter.getActive()));
             whereClause.append(" CH_ACTIVE = :" +
                     parameters.size() +  " AND ");
