@@ -213,7 +213,7 @@ public class EngineRunHistoryBean {
 		// When not set, the value is computed once from the start and end times and then cached.
 		// Later changes to either date do not update it. Both dates must be set, or calling
 		// getTime on a null date throws NullPointerException.
-		if(processingTimeSeconds == null) {
+		if(processingTimeSeconds == null && this.getEndDateTime() != null) {
 			// Calculate from dates
 			Long startTime = this.getStartDateTime().getTime();
 			Long endTime = this.getEndDateTime().getTime();
@@ -238,7 +238,7 @@ public class EngineRunHistoryBean {
 	public Double getProcessingTimeHours() {
 		// Cached in the same way as processingTimeSeconds but independently of it, so setting one
 		// does not affect the other.
-		if(processingTimeHours == null) {
+		if(processingTimeHours == null && this.getEndDateTime() != null) {
 			// Calculate from dates
 			Long startTime = this.getStartDateTime().getTime();
 			Long endTime = this.getEndDateTime().getTime();
