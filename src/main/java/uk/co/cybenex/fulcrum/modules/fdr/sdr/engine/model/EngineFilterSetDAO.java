@@ -230,6 +230,14 @@ public class EngineFilterSetDAO extends GenericDAO
         } 
         catch (Exception e) 
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch (SQLException e1)
+            {
+                logger.error("addEngineFilterSet: ", e1);
+            }
             logger.error("Unexpected error", e);
             throw new SDRException("Unexpected error", e);    	        	
         }
@@ -473,6 +481,14 @@ public class EngineFilterSetDAO extends GenericDAO
     	} 
     	catch (Exception e) 
     	{
+    		try
+    		{
+    			conn.rollback();
+    		}
+    		catch (SQLException e1)
+    		{
+    			logger.error("updateEngineFilterSet: ", e1);
+    		}
     		logger.error("Unexpected error", e);
     		throw new SDRException("Unexpected error", e);    	        	
     	}
@@ -557,6 +573,14 @@ public class EngineFilterSetDAO extends GenericDAO
     	} 
     	catch (Exception e) 
     	{
+    		try
+    		{
+    			conn.rollback();
+    		}
+    		catch (SQLException e1)
+    		{
+    			logger.error("deleteEngineFilterSets: ", e1);
+    		}
     		logger.error("Unexpected error", e);
     		throw new SDRException("Unexpected error", e);    	        	
     	}
