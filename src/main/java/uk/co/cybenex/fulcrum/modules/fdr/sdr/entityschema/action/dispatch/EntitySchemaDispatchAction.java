@@ -368,6 +368,7 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
                 return returnToAddView(mapping, request, form, errors, entitySchemaMgr);
             }
 
+            resetToken(request);
             entitySchemaMgr.addEntitySchema(entitySchemaDO, user);
             String title = MessageResourcesHelper.getMessage("term.entity.schema");
             errors.add(
@@ -534,6 +535,7 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
                 return returnToUpdateView(mapping, request, form, errors, entitySchemaMgr);
             }
 
+            resetToken(request);
             // Copied again so the client code resolved above is carried into the record.
             BeanUtils.copyProperties(entitySchemaDO, form);
             logger.debug("ES_DO_ID: " + entitySchemaDO.getEntitySchemaId());
