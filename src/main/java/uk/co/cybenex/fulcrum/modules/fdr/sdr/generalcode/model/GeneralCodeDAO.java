@@ -556,6 +556,13 @@ public class GeneralCodeDAO extends GenericDAO {
 			logger.error("updateGeneralCode: ", e);
 			throw new SDRException("Unable to execute SQL statement", e);
 		} catch (Exception e) {
+			if (conn != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e1) {
+					logger.error("updateGeneralCode: ", e1);
+				}
+			}
 			logger.error("Unexpected error", e);
 			throw new SDRException("Unexpected error", e);
 		} finally {
