@@ -90,7 +90,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -113,7 +113,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -136,7 +136,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -162,7 +162,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -186,7 +186,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -209,7 +209,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -232,7 +232,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -257,7 +257,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -280,7 +280,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -301,7 +301,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -325,7 +325,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }	            
         }
 
@@ -349,7 +349,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -373,7 +373,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -398,7 +398,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -420,7 +420,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -442,7 +442,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
                 logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }			
         }
 
