@@ -89,6 +89,8 @@ public class CodesJobsTest {
 		String page = b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP", "matchKey1", "ST*");
 		assertTrue(page, page.contains("<a href=\"/fulcrum/viewGeneralLookup.do?selectedItems=") && page.contains(">STG</a>")
 				&& page.contains("GBP") && !page.contains("DLR") && page.contains("id=\"tempGeneralLookups\""));
+		page = b.post("/viewGeneralLookupsByFilteredCriteria.do", "lookupTypeCode", "CCY_MAP", "effectiveFromStr", "31/12/2024", "effectiveToStr", "01/01/2024");
+		assertTrue(page, page.contains("The from date is after the to date."));
 		page = b.get("/showAddGeneralLookup.do?lookupTypeCode=CCY_MAP&lookupTypeName=Currency+mapping&applyDefaults=true");
 		assertTrue(page, page.contains("action=\"/fulcrum/addGeneralLookup.do\"") && page.contains("Source currency")
 				&& page.contains("<option value=\"A\" selected=\"selected\">Active</option>"));
