@@ -26,6 +26,9 @@ public class InstrumentPriceJobsTest {
 		assertTrue(page, page.contains("<td>UKT2030</td>") && !page.contains("<td>UST2028</td>") && page.contains("<td>98.75</td>"));
 		page = b.post("/viewInstrumentPrice.do", "selectedItems", "2024-01-02|UKT2030|1|GBP|1");
 		assertTrue(page, page.contains("action=\"/fulcrum/updateCommitInstrumentPrice.do\"") && page.contains("value=\"98.5\""));
+		// opened with nothing ticked: back to the prices page
+		page = b.post("/viewInstrumentPrice.do");
+		assertTrue(page, page.contains("action=\"/fulcrum/viewInstrumentPricesByFilteredCriteria.do\""));
 	}
 
 	/** Job 4: a new price and a changed one are written to the live table; an unknown instrument is refused. */
