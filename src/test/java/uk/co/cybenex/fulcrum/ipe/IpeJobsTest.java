@@ -72,6 +72,16 @@ public class IpeJobsTest {
 		assertEquals("I", value("SELECT IPE_ACTIVE FROM FDR.FR_INTERNAL_PROC_ENTITY WHERE IPE_INTERNAL_ENTITY_ID = 'IPEZRH'"));
 	}
 
+	/** Job 6: an edit posted twice from the same page is staged once. */
+	@Test
+	public void editPostedTwiceIsStagedOnce() throws Exception {
+		Browser b = logon();
+		String[] edit = entity(b.get("/viewIpe.do?ipeId=IPE2"), "edit", "IPE2", "New York desk", "NYTRD");
+		assertTrue(b.post("/updateIpe.do", edit).contains("Internal processing entity change submitted for authorisation."));
+		b.post("/updateIpe.do", edit);
+		assertEquals("1", value("SELECT COUNT(*) FROM FDR.FR_AUTH_INT_ENTITY WHERE IPEA_INTERNAL_ENTITY_ID = 'IPE2'"));
+	}
+
 	/** Job 6: a taken id or client code, or a missing entity type, is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
