@@ -270,6 +270,7 @@ public class StructureDispatchAction extends SDRBaseDispatchAction {
 				return returnToUpdateView(mapping, request, form, errors, hierarchytypeMgr);
 			}
 			// This is reached only with a valid token and an empty error list.
+			resetToken(request);
 			hierarchytypeMgr.update(hierarchytypeDO, user);
 			String title = MessageResourcesHelper.getMessage("term.hierarchy.type");
 			errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("message.static.update", title));
