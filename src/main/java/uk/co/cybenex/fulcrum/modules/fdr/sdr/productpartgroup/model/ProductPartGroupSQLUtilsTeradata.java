@@ -70,7 +70,7 @@ public class ProductPartGroupSQLUtilsTeradata {
             "  PPG_VALID_FROM," +
             "  PPG_VALID_TO," +
             "  AUTH_COUNT " +
-            "FROM FR_PRODUCT_PART_GROUP " +
+            "FROM " + DatabaseUserName.getFdr() + ".FR_PRODUCT_PART_GROUP " +
             "LEFT OUTER JOIN " +
                 "(SELECT productpartgroup_id, count(*) as auth_count FROM " +
                   "( SELECT PPGA_PRODUCT_PART_GROUP_ID as productpartgroup_id " +
