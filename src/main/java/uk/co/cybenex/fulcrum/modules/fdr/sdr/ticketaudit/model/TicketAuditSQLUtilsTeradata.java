@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.ticketaudit.model;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -154,9 +155,9 @@ public class TicketAuditSQLUtilsTeradata implements Globals{
 
 		return statement.toString().replaceAll("\\Q:businessFromDate\\E", ApplicationUtils.dateToStringWithTeradataFormat(currentFrom))
 								   .replaceAll("\\Q:businessToDate\\E", ApplicationUtils.dateToStringWithTeradataFormat(currentTo))
-								   .replaceAll("\\Q:hoppersConditions\\E", hoppersConditions)
-								   .replaceAll("\\Q:tradeConditions\\E", tradeConditions)
-								   .replaceAll("\\Q:logConditions\\E", logConditions)
+								   .replaceAll("\\Q:hoppersConditions\\E", Matcher.quoteReplacement(hoppersConditions))
+								   .replaceAll("\\Q:tradeConditions\\E", Matcher.quoteReplacement(tradeConditions))
+								   .replaceAll("\\Q:logConditions\\E", Matcher.quoteReplacement(logConditions))
 								   ;
 		
 	}	
