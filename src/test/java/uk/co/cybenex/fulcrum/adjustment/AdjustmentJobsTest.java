@@ -315,6 +315,12 @@ public class AdjustmentJobsTest {
 		page = b.post("/authoriseAdjustmentBatches.do", "selectedItems", batchItem(b, large), "authAction", "A");
 		assertTrue(text(page), text(page).contains("above the access group's authorisation limit"));
 		assertEquals("V", value("SELECT ADB_BATCH_STATUS FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = " + large));
+		// ticked before a batch within the limit, the refusal still shows
+		page = costLine(b, newBatch(b, "2", "2", "T18 within", "1"), "CC500", "CC501", "50", "GBP");
+		String within = AdjustmentPages.value(page, "adjustmentBatchId");
+		page = b.post("/authoriseAdjustmentBatches.do", "selectedItems", batchItem(b, large), "selectedItems", batchItem(b, within), "authAction", "A");
+		assertTrue(text(page), text(page).contains("above the access group's authorisation limit"));
+		assertEquals("A", value("SELECT ADB_BATCH_STATUS FROM FDR.FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = " + within));
 
 		// access group 1 may not authorise its own lines
 		page = glLine(b, newBatch(b, "1", "1", "T18 own lines", "1"), "400500", "50", "T18 own header");
