@@ -173,7 +173,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 	}
 	
@@ -214,7 +216,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 	}
 
@@ -246,7 +250,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -279,7 +285,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -312,7 +320,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 	}
@@ -343,7 +353,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -377,7 +389,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		return success;
@@ -418,7 +432,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		return success;
 	}
@@ -452,7 +468,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		return success;
 		
@@ -494,7 +512,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		return success;
@@ -527,7 +547,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 	}
@@ -578,7 +600,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 	
 		finally 
 		{
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		// Whatever the DAO returned, including null, is passed straight back.
