@@ -170,7 +170,7 @@ public class JournalHelper {
      */
     public static int setBalanceIndicator(JournalForm inputForm) {
         // Zero transaction total and no positive base or local totals
-        if (BigDecimal.ZERO.equals(inputForm.getTotalTransValue())
+        if (inputForm.getTotalTransValue() != null && inputForm.getTotalTransValue().compareTo(BigDecimal.ZERO) == 0
                 && inputForm.getTotalBaseValue().compareTo(BigDecimal.ZERO) <= 0
                 && inputForm.getTotalLocalValue().compareTo(BigDecimal.ZERO) <= 0) {
             // No journal lines - no balance - no indicator
