@@ -298,6 +298,7 @@ public class JournalListDispatcher extends JournalBaseDispatchAction implements 
      catch (SubLedgerException mae)
      {
        logger.error(mae);
+       populateActionErrors (mae, request, "error.journal.general");
        return mapping.findForward("error");      
      }     
      catch (Exception e)
@@ -393,6 +394,7 @@ public class JournalListDispatcher extends JournalBaseDispatchAction implements 
     catch (SubLedgerException mae)
     {
       logger.error(mae);
+      populateActionErrors (mae, request, "error.journal.search");
       return mapping.findForward("error");      
     }    
     catch (Exception e)
