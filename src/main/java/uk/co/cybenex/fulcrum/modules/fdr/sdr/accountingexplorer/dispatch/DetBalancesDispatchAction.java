@@ -236,9 +236,9 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
             }
             List<DetBalancesBean> detBalancesBeansList = populateDetBalancesBeansList(detBalanceslist,
                     totalSumBalancesMap);
-            // Only the bean list is stored here. The totals map in the session is left as the last
-            // filtered search stored it.
+            // The bean list and the totals are stored in session together on this path.
             setDetBalancesBeansInSession(request, detBalancesBeansList);
+            setTotalSumMapInSession(request, totalSumBalancesMap);
 
             form.setTotalValuesMap(totalSumBalancesMap);
             form.setDetBalancesBeansList(detBalancesBeansList);
@@ -592,6 +592,7 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
             // The drill-down rows replace any earlier search results in the session, which affects
             // later XLSX and CSV exports.
             setDetBalancesBeansInSession(request, detBalancesBeansList);
+            setTotalSumMapInSession(request, totalSumBalancesMap);
 
             form.setTotalValuesMap(totalSumBalancesMap);
             form.setDetBalancesBeansList(detBalancesBeansList);
