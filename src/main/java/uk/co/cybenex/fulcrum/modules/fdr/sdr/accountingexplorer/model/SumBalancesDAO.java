@@ -3895,9 +3895,11 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
         }
 		catch (IOException e) {
                 logger.error("getSumBalancesCSV: ", e);
+                throw new FDRSystemException("Unable to write the CSV export in the getSumBalancesCSV", e);
 		}
 		catch (InvocationTargetException e) {
             logger.error("getSumBalancesSCV: ", e);
+            throw new FDRSystemException("Unable to copy the balance properties in the getSumBalancesCSV", e);
 		}
 		finally {
             // Closing bw also closes the caller's outputStream.
