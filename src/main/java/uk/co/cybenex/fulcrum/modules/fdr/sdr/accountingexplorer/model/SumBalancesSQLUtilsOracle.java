@@ -635,9 +635,9 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
     }
 
     /**
-     * Builds the filter conditions shared by the balance queries. Only the balance date condition
-     * starts with WHERE, and every other condition starts with AND, so the date condition has to
-     * stay first. Equality filters are quoted after single quotes are doubled, while fak segment
+     * Builds the filter conditions shared by the balance queries. WHERE opens the balance date
+     * condition, or the entity condition when no balance date is set, and every other condition
+     * starts with AND, so the date condition has to stay first. Equality filters are quoted after single quotes are doubled, while fak segment
      * filters use LIKE with '*' turned into '%'. A null or empty value adds no condition. The
      * fragment refers to the table alias f1, so any FROM clause it follows must give
      * SLR_FAK_DAILY_BALANCES that alias.
@@ -669,7 +669,7 @@ public class SumBalancesSQLUtilsOracle extends SumBalancesSQLUtils {
         }
 
         // the user's own entities only; the callers bind the user id
-        statement.append(AND_TOKEN + FC_ENTITY + " IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
+        statement.append((statement.length() == 0 ? WHERE_TOKEN : AND_TOKEN) + FC_ENTITY + " IN (SELECT ENTITY_ID FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES WHERE USER_ID = :1) ");
 
         if (filter.getLegalEntity() != null && !"".equals(filter.getLegalEntity()))
             statement.append(AND_TOKEN + FC_ENTITY + " = '" + escapeQuotes(filter.getLegalEntity()) + "' ");
