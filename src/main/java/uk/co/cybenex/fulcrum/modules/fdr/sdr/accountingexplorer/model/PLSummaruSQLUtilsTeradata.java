@@ -806,11 +806,11 @@ public class PLSummaruSQLUtilsTeradata extends PLSummaruSQLUtils implements Glob
             if ("DAILY".equals(filter.getType()))
             {
                 statement.append(SELECT_TRADE_VOLUME_PREVIOUS);
-                // DAILY compares with the balance date minus one calendar day, not the previous
-                // business day.
+                // The previous day is the latest open entity day before the balance date, as in the
+                // daily gauge labels.
                 timePeriod = " " + AND_TOKEN +
                         " CAST(T_TRADE_DATE AS DATE) " +
-                        " = CAST(':dateBalanceStr' AS DATE FORMAT 'YYYY-MM-DD') -1 " +
+                        " = (SELECT MAX(ed_date) FROM " + DatabaseUserName.getSlr() + ".SLR_ENTITY_DAYS WHERE CAST(ed_date AS DATE) <= CAST(':dateBalanceStr' AS DATE FORMAT 'YYYY-MM-DD') -1 AND ed_status = 'O') " +
                         AND_TOKEN + " T_TRADE_DATE BETWEEN EP_CAL_PERIOD_START AND EP_CAL_PERIOD_END ";
             } else if ("MTD".equals(filter.getType()))
             {
@@ -821,9 +821,9 @@ public class PLSummaruSQLUtilsTeradata extends PLSummaruSQLUtils implements Glob
                 statement.append(SELECT_TRADE_VOLUME_PREVIOUS);
                 String beginingOfPrevYear = null;
 
-                // The previous-year window runs from endOfPrevYear minus 12 months to
+                // The previous-year window runs from the day after endOfPrevYear minus 12 months to
                 // endOfPrevYear, both ends included.
-                beginingOfPrevYear = "add_months( CAST('" + ApplicationUtils.formatDate((Date) endOfPrevYear, "yyyy-MM-dd") + "' AS DATE) , -12) ";
+                beginingOfPrevYear = "add_months( CAST('" + ApplicationUtils.formatDate((Date) endOfPrevYear, "yyyy-MM-dd") + "' AS DATE) , -12) + 1 ";
 
                 timePeriod = " " + AND_TOKEN +
                         "CAST(T_TRADE_DATE AS DATE) BETWEEN CAST(" + beginingOfPrevYear +
