@@ -151,6 +151,8 @@ public class AccExplorerJobsTest {
 		assertTrue(page, page.contains("<td>MXNOSTRO1</td>") && page.contains("value=\"London nostro\""));
 		page = b.get(link(page, "/partyAccounts.do?dispatch=getPartyAccountsBack"));
 		assertTrue(page, page.contains("id=\"account-PBA001\"") && !page.contains("id=\"account-PBA002\""));
+		page = b.post("/partyAccounts.do", "dispatch", "getPartyAccountsByFilteredCriteria", "accountNumber", "1234*");
+		assertTrue(page, page.contains("id=\"account-PBA001\"") && !page.contains("id=\"account-PBA002\""));
 	}
 	/** The party account page's fields for account PBA15T (the test's own), as the form posts them. */
 	private static String[] account(String name, String partyLegal) {
