@@ -448,7 +448,7 @@ public class AccountLookupDAO
                     "\tAND ALA_CCY = NVL(:47,'ND~')\n" +
                     "\tAND (to_date(:48,'yyyymmdd') <= ALA_VALID_TO AND to_date(:49,'yyyymmdd') >= ALA_VALID_FROM)\n" +
                     "\tAND (\n" +
-                    "\tALA_ID <> :50\n" +
+                    "\tALA_ID <> NVL(:50,0)\n" +
                     "\t\tOR\n" +
                     "\tALA_ID IS NULL\t\n" +
                     "\t\t)\n" +
@@ -516,7 +516,7 @@ public class AccountLookupDAO
                     "\tAND ALA_CCY = COALESCE(:47,'0')\n" +
                     "\tAND (CAST(:48 AS DATE FORMAT 'yyyymmdd') <= CAST(ALA_VALID_TO AS DATE) AND CAST(:49 AS DATE FORMAT 'yyyymmdd') >= CAST(ALA_VALID_FROM AS DATE))\n" +
                     "\tAND (\n" +
-                    "\tALA_ID <> :50\n" +
+                    "\tALA_ID <> COALESCE(:50,0)\n" +
                     "\t\tOR\n" +
                     "\tALA_ID IS NULL\t\n" +
                     "\t\t)\n" +
