@@ -120,8 +120,8 @@ public class AccountLookupSQLUtilsTeradata {
 	 * Both bounds are inclusive, so a range that ends on the day another starts counts as
 	 * overlapping. The same values are bound twice, :1 to :24 for the live table and :26 to :49
 	 * for the authorisation table, 50 binds in all. :25 leaves out the lookup being edited, and
-	 * NULL becomes 0. :50 leaves out pending rows for that lookup; if :50 is NULL, only pending
-	 * rows with a NULL ALA_ID remain. Lookup values are compared with =, so NULL values never
+	 * NULL becomes 0. :50 leaves out pending rows for that lookup, and NULL likewise becomes 0.
+	 * Lookup values are compared with =, so NULL values never
 	 * match. UNION drops duplicate ids: a live row and its pending change count once, and all
 	 * pending rows with a NULL ALA_ID count as one.
 	 */
@@ -191,7 +191,7 @@ TABLE_NAME + "\n"+
 "\tAND (CAST(:48 AS DATE FORMAT 'yyyymmdd') <= CAST(ALA_VALID_TO AS DATE) AND CAST("
 +":49 AS DATE FORMAT 'yyyymmdd') >= CAST(ALA_VALID_FROM AS DATE))\n" +
 "\tAND (\n" +
-"\tALA_ID <> :50\n" +
+"\tALA_ID <> COALESCE(:50,0)\n" +
 "\t\tOR\n" +
 "\tALA_ID IS NULL\t\n" +
 "\t\t)\n" +
