@@ -75,6 +75,23 @@ public class LookupJobsTest {
 		assertEquals("100100/USD/A", value("SELECT AL_ACCOUNT || '/' || AL_CCY || '/' || AL_AUTH_STATUS FROM FDR.FR_ACCOUNT_LOOKUP WHERE AL_ID = ?", id));
 	}
 
+	/** Job 8: a new lookup with the values of another lookup's pending change is refused. */
+	@Test
+	public void addClashingWithPendingChangeRefused() throws Exception {
+		Browser b = licensed();
+		String page = b.get("/showAddLookup.do");
+		b.post("/addLookup.do", fields(form(page, "id=\"lookup\""), "definedLookup_1", "BOOK5", "lookupAccountCode", "100100", "lookupPostingCode", "ACCRUAL"));
+		decide(b, pendingChange("FR_AUTH_ACCOUNT_LOOKUP", "Posting Code: ACCRUAL"), "A");
+		String id = value("SELECT AL_ID FROM FDR.FR_ACCOUNT_LOOKUP WHERE AL_POSTING_CODE = 'ACCRUAL'");
+		page = b.get("/viewLookup.do?lookupID=" + id);
+		page = b.post("/updateLookup.do", fields(form(page, "id=\"lookup\""), "definedLookup_1", "BOOK6"));
+		assertTrue(page, page.contains("Account lookup change submitted for authorisation."));
+
+		page = b.get("/showAddLookup.do");
+		page = b.post("/addLookup.do", fields(form(page, "id=\"lookup\""), "definedLookup_1", "BOOK6", "lookupAccountCode", "200100", "lookupPostingCode", "ACCRUAL"));
+		assertTrue(page, page.contains("Another record with the same values is valid over these dates."));
+	}
+
 	/** Job 8: lookups ticked in the list deleted (made inactive), then purged, each approved. */
 	@Test
 	public void deleteAndPurgeThroughAuthorisation() throws Exception {
