@@ -35,6 +35,8 @@ public class CalendarJobsTest {
 		assertTrue(page, page.contains("id=\"calendar-LONDON\"") && !page.contains("id=\"calendar-NEWYORK\""));
 		page = b.get("/requeryCalendars.do");
 		assertTrue(page, page.contains("id=\"calendar-LONDON\"") && !page.contains("id=\"calendar-NEWYORK\""));
+		page = b.post("/searchCalendars.do", "calendarName", "LONDON" + "*".repeat(35));
+		assertTrue(page, page.contains("The text is longer than 40 characters.") && !page.contains("id=\"calendar-LONDON\""));
 	}
 
 	/** Job 3: a calendar added with its working week (a missing name refused), then deleted from the list. */
