@@ -2350,7 +2350,7 @@ public class AuthorisationDAO extends GenericDAO {
 				throw new SDRException(e1);
 			}
 			finally {
-				bookDAO.close();
+				if (bookDAO != null) bookDAO.close();
 			}
 		}
 		
