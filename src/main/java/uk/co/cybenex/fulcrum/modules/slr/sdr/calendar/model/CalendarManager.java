@@ -54,7 +54,7 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
 
             // Runs after the result is computed, so the connection is released on success and on
             // failure alike.
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -83,7 +83,7 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -112,7 +112,7 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -140,7 +140,7 @@ public class CalendarManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
