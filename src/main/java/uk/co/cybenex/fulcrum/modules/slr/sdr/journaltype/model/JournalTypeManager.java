@@ -58,7 +58,7 @@ public class JournalTypeManager extends FDRBaseManager implements IFDRManager {
         } finally {
 
             // Runs whether or not the query succeeded, so no call leaves a connection open.
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -87,7 +87,7 @@ public class JournalTypeManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -114,7 +114,7 @@ public class JournalTypeManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
@@ -142,7 +142,7 @@ public class JournalTypeManager extends FDRBaseManager implements IFDRManager {
 
         } finally {
 
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
