@@ -42,7 +42,7 @@ public class JournalSourceManager extends FDRBaseManager implements IFDRManager 
             logger.error(fdrse);
             throw new SDRException(fdrse);
         } finally {
-            dao.close();
+            if (dao != null) dao.close();
         }
     }
 
