@@ -70,7 +70,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 		}catch(Exception e){
 			throw e;
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 		}catch(Exception e){
 			throw e;
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -114,7 +114,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 		}catch(Exception e){
 			throw e;
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 	
@@ -172,7 +172,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error("getJournalSummary() Unhandled exception " + e.toString(), e);
 			throw new SubLedgerException("Unhandled exception " + e.toString(), e);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getJournalSummary <exit>");
@@ -219,7 +219,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error("getJournalLines() Unhandled exception " + e.toString(), e);
 			throw new SubLedgerException("Unhandled exception " + e.toString(), e);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getJournalLines <exit>");
@@ -291,7 +291,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error("getJournal() Unhandled exception " + e.toString(), e);
 			throw new SubLedgerException("Unhandled exception " + e.toString(), e);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getJournal <exit>");
@@ -326,7 +326,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error("getJournalHeader() Unhandled exception " + e.toString(), e);
 			throw new SubLedgerException("Unhandled exception " + e.toString(), e);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getJournalHeader <exit>");
@@ -355,7 +355,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getJournalLine <exit>");
@@ -377,7 +377,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getMetaData <exit>");
@@ -402,7 +402,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getDropdownValues <exit>");
@@ -444,7 +444,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error("getDropdownValues() Unhandled exception " + e.toString());
 			throw new SubLedgerException("Unhandled exception " + e.toString(), e);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("getDropdownValues <exit>");
@@ -473,7 +473,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("upsertJournal <exit>");
@@ -625,7 +625,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("deleteJournal <exit>");
@@ -650,7 +650,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		logger.debug("deleteJournals <exit>");
 		return success;
@@ -674,7 +674,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("bulkInsertJournal <exit>");
@@ -697,7 +697,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		logger.debug("bulkSubmitJournal <exit>");
 		return input;
@@ -719,7 +719,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		logger.debug("upsertJournalLine <exit>");
 		return input;
@@ -742,7 +742,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("deleteJournalLine <exit>");
@@ -765,7 +765,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		logger.debug("copyJournalLine <exit>");
 		return input;
@@ -790,7 +790,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("authoriseJournals <exit>");
@@ -816,7 +816,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("rejectJournals <exit>");
@@ -841,7 +841,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("postJournal <exit>");
@@ -867,7 +867,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("postJournals <exit>");
@@ -894,7 +894,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		logger.debug("getJournalErrors <exit>");
 		return errors;
@@ -918,7 +918,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		} finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 		
 		logger.debug("validateJournal <exit>");
@@ -941,7 +941,7 @@ public class JournalManager extends FDRBaseManager implements IFDRManager {
 			logger.error(fdrse);
 			throw new SubLedgerException(fdrse);
 		}finally{
-			dao.close();
+			if (dao != null) dao.close();
 		}
 	}
 
