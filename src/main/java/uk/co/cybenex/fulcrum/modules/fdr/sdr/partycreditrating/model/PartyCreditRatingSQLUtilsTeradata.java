@@ -301,9 +301,9 @@ public class PartyCreditRatingSQLUtilsTeradata {
 		if (partyCreditRatingDO.getActive() != null
 		&& !("".equals(partyCreditRatingDO.getActive()))) {
 			filterParameters.add(prepareFilterForOracleDB(partyCreditRatingDO.getActive()));
-			// The active flag goes through the same '*' to '%' translation but is compared with
-			// "=", so the '%' is compared as a literal character.
-			whereClause.append(" PCR_ACTIVE = :" + filterParameters.size() + " AND ");
+			// The active flag goes through the same '*' to '%' translation and is matched with
+			// LIKE, so "*" matches every flag.
+			whereClause.append(" PCR_ACTIVE LIKE :" + filterParameters.size() + " AND ");
 		}
 
 		if (partyCreditRatingDO.getCreditRatingClientCode() != null
