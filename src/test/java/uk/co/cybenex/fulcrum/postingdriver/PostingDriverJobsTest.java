@@ -72,8 +72,11 @@ public class PostingDriverJobsTest {
 				+ "|| PD_REVERSE_CALENDAR || '/' || PD_ACTIVE FROM FDR.FR_POSTING_DRIVER WHERE PD_POSTING_DRIVER_ID = ?", id));
 
 		page = b.get("/viewPostingDriver.do?postingdriverId=" + id);
-		page = b.post("/updatePostingDriver.do", driver(page, "edit", id, "TRADE", "TRADE_INTEREST", "C", "01/01/2024", "A"));
+		String[] edit = driver(page, "edit", id, "TRADE", "TRADE_INTEREST", "C", "01/01/2024", "A");
+		page = b.post("/updatePostingDriver.do", edit);
 		assertTrue(page, page.contains("Posting driver change submitted for authorisation."));
+		b.post("/updatePostingDriver.do", edit); // the same form sent again changes nothing
+		assertEquals("1", value("SELECT COUNT(*) FROM FDR.FR_AUTH_POSTING_DRIVER WHERE APD_POSTING_DRIVER_ID = ? AND APD_AUTH_STATUS = 'U'", id));
 		decide(b, pendingChange("FR_AUTH_POSTING_DRIVER", "Update Record for Posting Driver: " + id), "A");
 		assertEquals("C", value("SELECT PD_DR_OR_CR FROM FDR.FR_POSTING_DRIVER WHERE PD_POSTING_DRIVER_ID = ?", id));
 
