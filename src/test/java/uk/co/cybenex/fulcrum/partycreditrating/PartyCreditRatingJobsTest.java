@@ -28,6 +28,8 @@ public class PartyCreditRatingJobsTest {
 		assertTrue(page, page.contains("MDYBAA - Baa") && !page.contains("SPAAA - AAA"));
 		page = b.post("/viewPartyCreditRatingsByFilteredCriteria.do", "filtrPartyLegalId", "AC*", "filtrCreditAgencyId", "SP");
 		assertTrue(page, page.contains("id=\"rating-ACME-SP\""));
+		page = b.post("/viewPartyCreditRatingsByFilteredCriteria.do", "filtrPartyLegalId", "AC*", "filtrActive", "*");
+		assertTrue(page, page.contains("id=\"rating-ACME-SP\""));
 		page = b.get("/viewPartyCreditRating.do?partyCreditRatingPartyLegalId=ACME&partyCreditRatingCreditAgencyId=SP");
 		assertTrue(page, page.contains("value=\"Long term\"") && page.matches("(?s).*id=\"audit\".*<td>ADMIN</td>.*<td>BBB</td>.*"));
 	}
