@@ -127,9 +127,9 @@ public class AuthenticationFilter implements Filter
 				String URI = req.getRequestURI();
 				String Context = req.getContextPath();
 				String endOfURL = "";
-				// The path after the context path is used. If the context is not found, the path
-				// stays empty.
-				int context = URI.lastIndexOf( Context );
+				// The path after the context path is used. If the URI does not start with the
+				// context, the path stays empty.
+				int context = URI.startsWith( Context ) ? 0 : -1;
 
 				if ( context >= 0 )
 				{
