@@ -142,6 +142,11 @@ public class CoreJobsTest {
 		b.logon("ACCESSTEST", "Secret01");
 		String page = b.get("/viewGeneralCodes.do");
 		assertTrue(b.lastUrl + page, b.lastUrl.endsWith("/accessNotPermitted.do") && page.contains("You are not permitted to use this function."));
+		// deleting adjustment types and changing an internal processing entity need their tasks too
+		for (String path : new String[] { "/deleteAdjustmentTypes.do", "/updateIpe.do" }) {
+			b.post(path);
+			assertTrue(path + " -> " + b.lastUrl, b.lastUrl.endsWith("/accessNotPermitted.do"));
+		}
 
 		page = new Browser().get("/home.do");
 		assertTrue(page, page.contains("Your session has ended.") && page.contains("welcome.do"));
@@ -245,6 +250,11 @@ public class CoreJobsTest {
 			assertTrue(page, page.contains("<h2>Home</h2>") && page.contains("ID=\"divMenuBar\""));
 			page = logonWith("Cookie", "SSO_SESSION=FDR|NOBODY").body();
 			assertTrue(page, page.contains("<h2>Error</h2>") && !page.contains("divMenuBar"));
+			// logging out with a session the bus no longer holds still clears the sign-on cookie
+			HttpResponse<String> out = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(WebAppHarness.base() + "/logout.do"))
+					.header("Cookie", "SSO_SESSION=FDR|NOBODY").GET().build(), HttpResponse.BodyHandlers.ofString());
+			assertTrue(out.headers().map().toString(), out.statusCode() == 302 && out.headers().firstValue("Location").get().contains("/welcome.do")
+					&& out.headers().allValues("Set-Cookie").stream().anyMatch(c -> c.startsWith("SSO_SESSION=") && c.contains("Max-Age=0")));
 		} finally {
 			sso(null);
 		}
