@@ -132,6 +132,25 @@ public class UsersJobsTest {
 		assertTrue(page, !page.contains("<h2>Home</h2>"));
 	}
 
+	/** Job 2 with a password history of one: the change replaces the one entry the new user has. */
+	@Test
+	public void changeOwnPasswordHistoryOfOne() throws Exception {
+		try (Connection c = WebAppHarness.database()) {
+			c.createStatement().executeUpdate("UPDATE FDR.IS_OPTIONS SET ISOPT_VALUE = '1' WHERE ISOPT_NAME = 'PASSWD_HISTORY_LENGTH'");
+		}
+		try {
+			addUser(WebAppHarness.logon(), "PWJOB2", "First123a");
+			WebAppHarness.Browser user = new WebAppHarness.Browser();
+			user.logon("PWJOB2", "First123a");
+			assertTrue(change(user, "First123a", "Second123a").contains("Your password has been changed."));
+			assertEquals(1, count("SELECT COUNT(*) FROM FDR.IS_PASSWDHISTORY WHERE ISPH_USER_ID = " + userId("PWJOB2")));
+		} finally {
+			try (Connection c = WebAppHarness.database()) {
+				c.createStatement().executeUpdate("UPDATE FDR.IS_OPTIONS SET ISOPT_VALUE = '5' WHERE ISOPT_NAME = 'PASSWD_HISTORY_LENGTH'");
+			}
+		}
+	}
+
 	/** Posts the add-user page's fields (the seeded roles, entity and departments); more pairs replace or add fields. */
 	private static String addUser(WebAppHarness.Browser browser, String name, String password, String... more) throws Exception {
 		String[] fields = { "userId", "0", "userName", name, "firstName", "Una", "lastName", "Maker", "emailAddress",
