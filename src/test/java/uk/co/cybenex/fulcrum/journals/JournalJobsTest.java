@@ -318,6 +318,16 @@ public class JournalJobsTest {
 				+ " AND JHU_JRNL_ID > ?", id));
 	}
 
+	/** A generic file's checksums: amounts with decimals match a whole checksum of equal value; a wrong line count is refused. */
+	@Test
+	public void journalFileChecksums() throws Exception {
+		Browser b = logon();
+		String page = upload(b, generic(25).replace("GBP,150,", "GBP,12.5,"));
+		match(page, "Journal (\\d+) imported\\.");
+		page = upload(b, generic(300).replace(",Y,2,", ",Y,3,"));
+		assertTrue(page, page.contains("Line count checksum has failed"));
+	}
+
 	/** A journal file's bad date, missing description and bad amount are each reported with their field and line. */
 	@Test
 	public void journalFileMessages() throws Exception {
