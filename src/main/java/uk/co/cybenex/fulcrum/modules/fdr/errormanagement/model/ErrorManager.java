@@ -126,7 +126,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		logger.debug("getErrorSummary <exit>");
@@ -171,7 +173,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 	}
 	
@@ -212,7 +216,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 	}
 
@@ -244,7 +250,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -277,7 +285,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -310,7 +320,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 	}
@@ -341,7 +353,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		
@@ -375,7 +389,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		return success;
@@ -416,7 +432,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		return success;
 	}
@@ -450,7 +468,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		return success;
 		
@@ -492,7 +512,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		return success;
@@ -525,7 +547,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 			throw new ErrorManagementException(e);
 		}finally {
 			// tidy up.
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 	}
@@ -576,7 +600,9 @@ public class ErrorManager extends FDRBaseManager implements IFDRManager
 	
 		finally 
 		{
-			dao.close();
+			if (dao != null) {
+				dao.close();
+			}
 		}
 		
 		// Whatever the DAO returned, including null, is passed straight back.

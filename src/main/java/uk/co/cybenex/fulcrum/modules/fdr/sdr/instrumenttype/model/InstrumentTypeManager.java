@@ -52,6 +52,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             // An SDRException is logged and rethrown as it is. An FDRSystemException from opening
             // or using the DAO is logged and wrapped, so callers only ever see SDRException. The
             // return value is computed before the finally block closes the DAO.
+            dao = null;
             try {
                 dao = new InstrumentTypeDAO(user);
                 return dao.getInstrumentTypes();
@@ -62,7 +63,9 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) {
+                    dao.close();
+                }
             }
         }
 
@@ -87,7 +90,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -110,7 +113,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -133,7 +136,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -159,7 +162,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
             	logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }
         }
 
@@ -183,7 +186,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -206,7 +209,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -229,7 +232,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
 			
 		}
@@ -254,7 +257,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -277,7 +280,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -298,7 +301,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }
         }
 
@@ -322,7 +325,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }	            
         }
 
@@ -346,7 +349,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -370,7 +373,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -395,7 +398,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -417,7 +420,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
 	        	logger.error(fdrse);
 	            throw new SDRException(fdrse);
 	        } finally {
-	            dao.close();
+	            if (dao != null) { dao.close(); dao = null; }
 	        }			
         }
 
@@ -439,7 +442,7 @@ public class InstrumentTypeManager extends FDRBaseManager implements IFDRManager
                 logger.error(fdrse);
                 throw new SDRException(fdrse);
             } finally {
-                dao.close();
+                if (dao != null) { dao.close(); dao = null; }
             }			
         }
 

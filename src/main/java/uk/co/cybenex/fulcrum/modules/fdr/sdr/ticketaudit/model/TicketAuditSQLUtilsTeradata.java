@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.ticketaudit.model;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -22,7 +23,7 @@ public class TicketAuditSQLUtilsTeradata implements Globals{
 	public static final String SELECT_SOURCE_TRAN_NO =
 		"select distinct T_SOURCE_TRAN_NO AS T_SOURCE_TRAN_NO from FR_TRADE order by T_SOURCE_TRAN_NO";
 	
-	private static FdrLogger logger = (FdrLogger) FdrLogger.getInstance(TicketAuditSQLUtilsOracle.class);
+	private static FdrLogger logger = (FdrLogger) FdrLogger.getInstance(TicketAuditSQLUtilsTeradata.class);
 	
 	/** SELECT keyword used in queries */
 	public static final String SELECT_KEYWORD = " SELECT ";
@@ -154,9 +155,9 @@ public class TicketAuditSQLUtilsTeradata implements Globals{
 
 		return statement.toString().replaceAll("\\Q:businessFromDate\\E", ApplicationUtils.dateToStringWithTeradataFormat(currentFrom))
 								   .replaceAll("\\Q:businessToDate\\E", ApplicationUtils.dateToStringWithTeradataFormat(currentTo))
-								   .replaceAll("\\Q:hoppersConditions\\E", hoppersConditions)
-								   .replaceAll("\\Q:tradeConditions\\E", tradeConditions)
-								   .replaceAll("\\Q:logConditions\\E", logConditions)
+								   .replaceAll("\\Q:hoppersConditions\\E", Matcher.quoteReplacement(hoppersConditions))
+								   .replaceAll("\\Q:tradeConditions\\E", Matcher.quoteReplacement(tradeConditions))
+								   .replaceAll("\\Q:logConditions\\E", Matcher.quoteReplacement(logConditions))
 								   ;
 		
 	}	
