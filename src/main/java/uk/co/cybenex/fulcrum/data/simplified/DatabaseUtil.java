@@ -66,24 +66,12 @@ public class DatabaseUtil {
 	 */
 	public String getUser() {
 		if (user == null) {
-			Connection conn = null;
-			try {
-				conn = getConnection();
+			try (Connection conn = getConnection()) {
 				if (conn != null) {
 					user = conn.getMetaData().getUserName();
-					conn.close();
-					conn = null;
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-			} finally {
-				if (conn != null) {
-					try {
-						conn.close();
-					} catch (SQLException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 		return user;
@@ -92,24 +80,12 @@ public class DatabaseUtil {
 	private String url=null;
 	public String getUrl() {
 		if (url == null) {
-			Connection conn = null;
-			try {
-				conn = getConnection();
+			try (Connection conn = getConnection()) {
 				if (conn != null) {
 					url = conn.getMetaData().getURL();
-					conn.close();
-					conn = null;
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-			} finally {
-				if (conn != null) {
-					try {
-						conn.close();
-					} catch (SQLException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 		return url;
