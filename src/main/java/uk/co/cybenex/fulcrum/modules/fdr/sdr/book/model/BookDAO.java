@@ -2035,8 +2035,6 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
     		    successParam.setInout("out");
     		    statement.addParameter(successParam);   		    
     		    
-    		    resultSet = null;
-
     			resultSet = (IDatabaseLegacyResultset) statement.executeStatement();
     			
     			// Exactly one row is expected. The SDRException thrown here is caught below and
