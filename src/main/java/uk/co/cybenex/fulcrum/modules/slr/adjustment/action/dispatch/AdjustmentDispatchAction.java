@@ -2481,8 +2481,8 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 {
                     BigDecimal valueDecimal = new BigDecimal(value);
                     BigDecimal decimal =  new BigDecimal(adjustmentValueList.getGeneralCodeId());
-                    BigDecimal scaledDecimal = decimal.setScale(valueDecimal.scale());
-                    if (scaledDecimal.equals(valueDecimal))
+                    BigDecimal scaledDecimal = decimal.scale() > valueDecimal.scale() ? decimal : decimal.setScale(valueDecimal.scale());
+                    if (scaledDecimal.compareTo(valueDecimal) == 0)
                     {
                         columnMap.get(adjValue.getColumnName()).setAdjustmentValue(adjustmentValueList.getGeneralCodeId());
                         break;
