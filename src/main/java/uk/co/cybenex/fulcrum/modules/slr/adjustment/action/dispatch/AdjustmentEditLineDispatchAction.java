@@ -263,9 +263,8 @@ public class AdjustmentEditLineDispatchAction extends AdjustmentBaseDispatchActi
 						BigDecimal valueDecimal = new BigDecimal(value);
 						// Convert the list value from String to BigDecimal
 						BigDecimal decimal = new BigDecimal(adjustmentValueList.getGeneralCodeId());
-						// Scale to the same as value
-						BigDecimal scaledDecimal = decimal.setScale(valueDecimal.scale());
-						if (scaledDecimal.equals(valueDecimal)) {
+						// Compare by numeric value, regardless of scale
+						if (decimal.compareTo(valueDecimal) == 0) {
 							// reset the value
 							columnMap.get(adjValue.getColumnName()).setAdjustmentValue( adjustmentValueList.getGeneralCodeId() );
 							// exit the loop
