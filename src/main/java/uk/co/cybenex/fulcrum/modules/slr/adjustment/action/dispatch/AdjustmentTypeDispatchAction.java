@@ -679,8 +679,8 @@ public class AdjustmentTypeDispatchAction extends AdjustmentBaseDispatchAction {
             // optional header comment column, and one per type column, hence size + 2.
             for(int i = 0; i < (form.getAdjustmentGroupColumnList().size() + 2); i++) {
                 // One column gets a fixed width so the wrapped hint can grow downward. It is index
-                // 3 for hierarchical groups and index 2 otherwise. All other columns autosize.
-                if(form.getGroupStructure().equals("H") ? i != 3 : i != 2)
+                // 2, where the hint is written, for every group structure. All other columns autosize.
+                if(i != 2)
                     sheet.setColumnView(i, cv1);
                 else
                     sheet.setColumnView(i, cv2);
