@@ -99,6 +99,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 	 List adjustmentList  = null;
 	 List adjustmentBeanList  = null;
 	 List adjustmentBeanListHeader  = null;
+	 InputStream xlsInputStream = null;
 	 
 	 
 	 String fileName;
@@ -231,7 +232,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 	    	    
 	    		// This stream is used only by validateCountColumnInXLS. Every other reader opens
 	    		// its own stream through xlsFile.getInputStream().
-	    		InputStream xlsInputStream = xlsFile
+	    		xlsInputStream = xlsFile
 	    				.getInputStream();	
 	    		
 			validateXlsExtension(xlsFile.getFileName());
@@ -397,6 +398,11 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 
 		}
 
+	    finally {
+	    	if (xlsInputStream != null)
+	    		xlsInputStream.close();
+	    }
+
 	        ActionMessages messages = getActionMessages(request);
 
 	        MessageResourcesHelper
@@ -437,7 +443,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 
 			  try {
 				  	
-				   Workbook w = Workbook.getWorkbook(xlsFile.getInputStream());
+				   Workbook w = openWorkbook(xlsFile);
 					Sheet sheet = w.getSheet(0);
 
 					
@@ -569,7 +575,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			 
 			  try {
 				  	
-					Workbook w = Workbook.getWorkbook(xlsFile.getInputStream());
+					Workbook w = openWorkbook(xlsFile);
 					Sheet sheet = w.getSheet(0);
 					
 					boolean firstLetter = true;
@@ -721,7 +727,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			  
 			  try {
 				  	
-					Workbook w = Workbook.getWorkbook(xlsFile.getInputStream());
+					Workbook w = openWorkbook(xlsFile);
 					Sheet sheet = w.getSheet(0);
 
 					String headerCommentValue = "";
@@ -752,6 +758,18 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 		  }
 		  
 		  /**
+		   * Opens the workbook from the uploaded file and closes the upload stream once it is read.
+		   */
+		  private Workbook openWorkbook(FormFile xlsFile) throws IOException, BiffException {
+			  InputStream in = xlsFile.getInputStream();
+			  try {
+				  return Workbook.getWorkbook(in);
+			  } finally {
+				  in.close();
+			  }
+		  }
+		  
+		  /**
 		   * This method validate type id in xls file.
 		   */
 		public void valideTypeIdInXLS(FormFile xlsFile, int typeId) throws IOException, FDRValidationException, BiffException {
@@ -760,7 +778,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			  {
 			    logger.debug("valideTypeIdInXLS <entry>");
           
-			    Workbook w = Workbook.getWorkbook(xlsFile.getInputStream());
+			    Workbook w = openWorkbook(xlsFile);
 			    Sheet sheet = w.getSheet(0);
 			    
 			    String typeIdXls = "";
@@ -771,6 +789,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			    
 			    if (cellType.getContents() ==null || cellType.getContents().equals("") )
 			    {
+			    	w.close();
 			    	throw new FDRValidationException("error.adjustment.load.data.incorrect.type", xlsFile.getFileName());
 			    }
 			    
@@ -779,6 +798,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			    if (!typeIdXls.equals(Integer.toString(typeId)))
 			    {
 			    	logger.debug("readXLS <exit>");
+			    	w.close();
 			    	throw new FDRValidationException("error.adjustment.load.data.incorrect.type", xlsFile.getFileName());
 			    }
 			    
@@ -897,12 +917,14 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			    if (countColumnInXls > countColumnInType)
 			    {
 			    	logger.debug("validateCountColumnInXLS <exit>");
+			    	w.close();
 			    	throw new FDRValidationException("This type has got less columns.");
 			    }
 			    
 			    if (countColumnInXls < countColumnInType)
 			    {
 			    	logger.debug("validateCountColumnInXLS <exit>");
+			    	w.close();
 			    	throw new FDRValidationException("This type has got more columns.");
 			    }
 			    
@@ -1428,7 +1450,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
       			                        		  errors);
       						            }
       						
-      						          else
+      						          else if (!StringUtils.isEmpty(col.getAdjustmentValue()))
       						          {
       			        	            // The value is parsed as a date and reformatted as
       			        	            // yyyy-MM-dd before the containment check, so constants
@@ -1643,7 +1665,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			    	} catch (Exception e) {
 				          logger.error("Failed to get info about Group or Type",e);
 				          logger.debug("getTypeAndGroupInfo <exit>");
-					      return adjustmentDO;
+					      throw e;
 			    	}
 			    }
 			    
