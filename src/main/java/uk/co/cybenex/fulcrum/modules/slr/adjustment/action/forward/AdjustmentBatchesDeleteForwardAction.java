@@ -36,7 +36,7 @@ public class AdjustmentBatchesDeleteForwardAction extends AdjustmentBaseForwardA
 
         // When the form.history.map attribute is present, it is cast to HashMap. The cast throws
         // ClassCastException if the attribute holds another type.
-        Object object = session.getAttribute("form.history.map");
+        Object object = (session != null) ? session.getAttribute("form.history.map") : null;
         if (object != null) {
             Map map = (HashMap)object;
             form = (ActionForm)map.get("adjustment.batches.form");
