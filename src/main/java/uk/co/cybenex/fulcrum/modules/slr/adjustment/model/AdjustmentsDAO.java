@@ -2629,7 +2629,6 @@ public class AdjustmentsDAO extends GenericDAO {
             headerID = ObjectFormatter.getLong(IDArr.get(0));
         }
         logger.debug("insertAdjustmentHeader <exit>");
-        conn.commit();
         return headerID;
 
     }
@@ -2679,10 +2678,9 @@ public class AdjustmentsDAO extends GenericDAO {
     }
     
     // The blob is written after the insert because the row can only be located by the generated
-    // key. The commit follows it, so the header row and its attachment are committed together.
+    // key. The caller commits later, so the header row and its attachment are committed together.
     updateAdjustmentHeaderBlobColumn(conn, adjustmentHeader, headerID);
     logger.debug("insertAdjustmentHeaderWithBlob <exit>");
-    conn.commit();
     return headerID;
 
   }
@@ -3514,7 +3512,7 @@ public class AdjustmentsDAO extends GenericDAO {
             String targetPkColumnName = adjIdtypeIdTtNameAuthStatus[3];
             String amount = adjIdtypeIdTtNameAuthStatus[5];
             String maxAmountStr = this.getAdjustmentMaxAuthorizeAmountSqlStatement(targetTableName, typeId, user);
-            if (maxAmountStr == null) {
+            if (maxAmountStr == null || maxAmountStr.trim().isEmpty()) {
                 canAuthorise = true;
             } else {
                 Double maxAmount = Double.valueOf(maxAmountStr.trim());
@@ -5136,7 +5134,7 @@ public class AdjustmentsDAO extends GenericDAO {
 				
 				Object[] parameters = new Object[] { null };
 				
-				statementSQL = statementSQL + " WHERE ADT_TYPE_ID IN (" + adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes() + ")";
+				statementSQL = statementSQL + " WHERE ADT_TYPE_ID IN (" + toIdList(adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes()) + ")";
 				
 				logger.debug("setAdjustmentTypeToAccessgroup about to execute statement: [" 
 						+ statementSQL+ " parameters:"+Arrays.toString(parameters)+"]");
@@ -5158,7 +5156,7 @@ public class AdjustmentsDAO extends GenericDAO {
 				
 				Object[] parameters = new Object[] { adjustmentAccessgroupDO.getAccessgroupId() };
 				
-				statementSQL = statementSQL + " WHERE ADT_TYPE_ID IN (" + adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes() + ")";
+				statementSQL = statementSQL + " WHERE ADT_TYPE_ID IN (" + toIdList(adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes()) + ")";
 				
 				logger.debug("setAdjustmentTypeToAccessgroup about to execute statement: [" 
 						+ statementSQL+ " parameters:"+Arrays.toString(parameters)+"]");
@@ -5202,15 +5200,14 @@ public class AdjustmentsDAO extends GenericDAO {
 		logger.debug("getAllSelectedAdjustmentTypeToAccessgroup <entry>");
 		
 		List<AdjustmentTypeDO> result = new ArrayList<AdjustmentTypeDO>();
-		DatabaseUtil.getConnection();
 		String statementSQL = "";
 		
 		if( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE ){
 			statementSQL = "SELECT ADT_TYPE_ID, ADT_TYPE_CODE FROM FR_ADJUSTMENT_TYPE WHERE ADT_ACTIVE = 'A' ";
 			statementSQL = statementSQL + "AND ADT_TYPE_ID IN ("
-					+adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes()+")";
+					+toIdList(adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes())+")";
 		}else if( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA ){
-			String adjustmentTypes = handleNullForTeradataDecimal(adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes(), ",");
+			String adjustmentTypes = handleNullForTeradataDecimal(toIdList(adjustmentAccessgroupDO.getSelectedAllAdjustmentTypes()), ",");
 			statementSQL = AdjustmentsSQLUtilsTeradata.ADJUSTMENT_SELECT_ALL_ACTIVE_ADJUSTMENT_TYPES;
 			statementSQL = statementSQL + "AND ADT_TYPE_ID IN ("
 					+adjustmentTypes+")";
@@ -5252,9 +5249,9 @@ public class AdjustmentsDAO extends GenericDAO {
 		if( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE ){
 			statementSQL = "SELECT ADT_TYPE_ID, ADT_TYPE_CODE FROM FR_ADJUSTMENT_TYPE WHERE ADT_ACTIVE = 'A' ";
 			statementSQL = statementSQL + "AND ADT_TYPE_ID IN ("
-					+adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes()+")";
+					+toIdList(adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes())+")";
 		}else if( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA ){
-			String selectedItsAdjustmentTypes = handleNullForTeradataDecimal(adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes(), ",");
+			String selectedItsAdjustmentTypes = handleNullForTeradataDecimal(toIdList(adjustmentAccessgroupDO.getSelectedItsAdjustmentTypes()), ",");
 			statementSQL = AdjustmentsSQLUtilsTeradata.ADJUSTMENT_SELECT_ALL_ACTIVE_ADJUSTMENT_TYPES;
 			statementSQL = statementSQL + "AND ADT_TYPE_ID IN ("
 					+ selectedItsAdjustmentTypes +")";
@@ -5640,7 +5637,7 @@ public class AdjustmentsDAO extends GenericDAO {
          // With an existing batch id, the lines are added to that batch and its stored line count
          // is increased. For example, 12 stored plus 5 file lines gives 17. The stored count must
          // parse as an int, or the generic catch wraps the failure.
-         if (adjDO.getAdjustmentBatchId() != null && !adjDO.getAdjustmentBatchId().equals("0")) {
+         if (adjDO.getAdjustmentBatchId() != null && adjDO.getAdjustmentBatchId().longValue() != 0) {
             batchID = adjDO.getAdjustmentBatchId();
             // The batch row is updated before any line is inserted, so a failure while inserting
             // lines also rolls back the new count.
@@ -5740,7 +5737,7 @@ public class AdjustmentsDAO extends GenericDAO {
                     statementSQL = AdjustmentsSQLUtilsTeradata.ADJUSTMENT_BATCH_INSERT;
                 }
                 logger.debug("insertAdjustmentFromFile about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
-                if (adjDO.getAdjustmentBatchId() != null && !adjDO.getAdjustmentBatchId().equals("0")) {
+                if (adjDO.getAdjustmentBatchId() != null && adjDO.getAdjustmentBatchId().longValue() != 0) {
                     batchID = adjDO.getAdjustmentBatchId();
                 } else if (batchID == 0L) {
                     batchID = insertBatchFromFile(adjDO, user, conn);
@@ -5975,10 +5972,11 @@ public class AdjustmentsDAO extends GenericDAO {
         Object[] parameters = null;
         statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            statementSQL = "DELETE FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = " + batchId;
+            statementSQL = "DELETE FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = :1";
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            statementSQL = prepareSQL("DELETE FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = " + batchId);
+            statementSQL = prepareSQL("DELETE FR_ADJUSTMENT_BATCH WHERE ADB_BATCH_ID = :1");
         }
+        parameters = new Object[]{batchId};
         logger.debug("deleteAdjustmentBatch about to execute statement: [" + statementSQL + "]");
         saveObject(conn, statementSQL, parameters);
         logger.debug("deleteAdjustmentBatch <exit>");
@@ -5998,10 +5996,11 @@ public class AdjustmentsDAO extends GenericDAO {
         Object[] parameters = null;
         statementSQL = "";
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-            statementSQL = "DELETE " + table + " WHERE ADJUSTMENT_BATCH_ID = " + batchId;
+            statementSQL = "DELETE " + table + " WHERE ADJUSTMENT_BATCH_ID = :1";
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            statementSQL = prepareSQL("DELETE " + table + " WHERE ADJUSTMENT_BATCH_ID = " + batchId);
+            statementSQL = prepareSQL("DELETE " + table + " WHERE ADJUSTMENT_BATCH_ID = :1");
         }
+        parameters = new Object[]{batchId};
         logger.debug("deleteAdjustmentsByBatch about to execute statement: [" + statementSQL + "]");
         saveObject(conn, statementSQL, parameters);
         logger.debug("deleteAdjustmentsByBatch <exit>");
@@ -6572,9 +6571,9 @@ public class AdjustmentsDAO extends GenericDAO {
 							&& adjustemntDO.getDay() != null
 							&& !adjustemntDO.getDay().equals("")) {
 						adjustemntDO.setAdjustmentValue("TO_DATE('"
-								+ adjustemntDO.getDay() + "-"
-								+ adjustemntDO.getMonth() + "-"
-								+ adjustemntDO.getYear() + "','DD-MM-YYYY')");
+								+ Integer.parseInt(adjustemntDO.getDay().trim()) + "-"
+								+ Integer.parseInt(adjustemntDO.getMonth().trim()) + "-"
+								+ Integer.parseInt(adjustemntDO.getYear().trim()) + "','DD-MM-YYYY')");
 					} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA
 							&& StringUtils.isNotEmpty(adjustemntDO
 									.getAdjustmentValue())) {
@@ -7886,6 +7885,24 @@ public class AdjustmentsDAO extends GenericDAO {
 		return isInUse;
 	}
 
+	// Rebuilds a comma separated id list from its numeric values only. "null" is what the access
+	// group page sends for an empty list; it stays, and matches no type.
+	private static String toIdList(String ids)
+	{
+		if (ids == null || ids.trim().equals("null"))
+			return ids;
+		StringBuilder sb = new StringBuilder();
+		for (String id : ids.split(","))
+		{
+			if (id.trim().length() == 0)
+				continue;
+			if (sb.length() > 0)
+				sb.append(",");
+			sb.append(Long.parseLong(id.trim()));
+		}
+		return sb.toString();
+	}
+
 	// A single value (no separator found) is wrapped in a DECIMAL cast for Teradata.
 	private String handleNullForTeradataDecimal(String list, String separator) 
 	{
@@ -8029,10 +8046,10 @@ public class AdjustmentsDAO extends GenericDAO {
 			if (digit.contains("."))
 			{
 				BigDecimal digitValue = new BigDecimal(digit);
-				// Scaling by ten and keeping only the part before the point drops the decimal
-				// point from the mantissa.
-				BigDecimal scaled = digitValue.multiply(new BigDecimal("10"));
-				digit = scaled.toString().substring(0,scaled.toString().indexOf("."));
+				// Shifting the point right by the scale drops the decimal point from the
+				// mantissa and keeps every fraction digit.
+				BigDecimal scaled = digitValue.movePointRight(digitValue.scale());
+				digit = scaled.toPlainString();
 			}	
 	   		
 			result = negative + newValue + digit;
