@@ -189,7 +189,7 @@ public class AdjustmentsSQLUtilsOracle {
             "SELECT ADTC_TYPE_ID, ADTC_COL_LABEL,ADTC_COL_NAME,  ADTC_COL_OPTIONALITY, ADTC_COL_HELP_TXT, ADTC_COL_FORMAT, ADTC_COL_LENGTH,"
             + "ADTC_COL_PRECISION, ADTC_COL_DEFAULT_VALUE, ADTC_VALUE_LIST, ADTC_CONSTANT_VALUE, ADCT_VALUE_CASE, ADTC_PICK_LIST_ID, ADTC_ORDER "
             + "FROM FR_ADJUSTMENT_TYPE_COL "
-            + "WHERE ADTC_TYPE_ID = :1"
+            + "WHERE ADTC_TYPE_ID = :1 "
             + "ORDER BY ADTC_ORDER, ADTC_COL_OPTIONALITY DESC,ADTC_COL_NAME";
 
        public static final String ADJUSTMENT_SELECT_AUTH_ADJUSTMENT_TYPE_COLUMNS =
@@ -405,7 +405,7 @@ public class AdjustmentsSQLUtilsOracle {
             + ",AA_MAX_ADJ_AMOUNT_AUTHORISE = :2 "
             + ",AA_MAX_AUTH_VALID_FROM = :3 "
             + ",AA_MAX_AUTH_VALID_TO = :4,"
-            + "AA_SELF_AUTHORISE = :5"
+            + "AA_SELF_AUTHORISE = :5 "
             + "WHERE AA_GROUP_ID =  :6 ";
 
     public static final String ADJUSTMENT_SELECT_LPG_ID = "SELECT LPG_ID, GP_LPG_NAME FROM FR_GLOBAL_PARAMETER ORDER BY LPG_ID";
@@ -787,9 +787,9 @@ public static String getFilteredAdjustmentPickListsSQLStatement(AdjustmentPickLi
             subselectClause.append(ADJUSTMENT_SUMMARY_SUBSELECT);
             subselectClause.append(eventStatus)
                            .append(" ADJUSTMENT_STATUS,")
-                                   .append("'").append(targetTable.getTypeDescription()).append("'").append(" as ADJUSTMENT_TYPE_DESC, ")
-                                   .append("'").append(targetTable.getTypeCode()).append("'").append(" as ADJUSTMENT_TYPE_CODE, ")
-                                   .append("'").append(targetTable.getGroupDescription()).append("'").append(" as ADJUSTMENT_GROUP_DESC ")
+                                   .append("'").append(escapeStringLiteral(targetTable.getTypeDescription())).append("'").append(" as ADJUSTMENT_TYPE_DESC, ")
+                                   .append("'").append(escapeStringLiteral(targetTable.getTypeCode())).append("'").append(" as ADJUSTMENT_TYPE_CODE, ")
+                                   .append("'").append(escapeStringLiteral(targetTable.getGroupDescription())).append("'").append(" as ADJUSTMENT_GROUP_DESC ")
                                    .append("FROM ").append(targetTable.getTableName())
                                    .append(" WHERE ADJUSTMENT_TYPE_ID IS NOT NULL ")
                                    .append("AND ADJUSTMENT_HEADER_COMMENT IS NULL ")
@@ -1005,7 +1005,7 @@ public static String getFilteredAdjustmentPickListsSQLStatement(AdjustmentPickLi
                         }else if(typeColFormat.equals("DATE")){
                             statementSQL.append(adjustmentItem.getColumnName() + "="+ ((adjustmentItem.getAdjustmentValue() != null && !adjustmentItem.getAdjustmentValue().equals(""))?adjustmentItem.getAdjustmentValue():null) + ",");
                         }else{
-                        statementSQL.append(adjustmentItem.getColumnName() + "="+"'"+(adjustmentItem.getAdjustmentValue()== null?null:escapeStringLiteral(adjustmentItem.getAdjustmentValue()))+"',");
+                        statementSQL.append(adjustmentItem.getColumnName() + "="+(adjustmentItem.getAdjustmentValue()== null?"null,":"'"+escapeStringLiteral(adjustmentItem.getAdjustmentValue())+"',"));
                         }
                     }
                 }
