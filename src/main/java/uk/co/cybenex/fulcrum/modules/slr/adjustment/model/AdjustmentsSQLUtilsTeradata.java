@@ -1197,9 +1197,9 @@ public class AdjustmentsSQLUtilsTeradata {
                                         ? toDateExpression(adjustmentItem.getAdjustmentValue()) : null) + ",");
                         continue;
                     }
-                    statementSQL.append(adjustmentItem.getColumnName() + "=" + "'"
-                            + (adjustmentItem.getAdjustmentValue() == null ? null
-                                    : StringEscapeUtils.escapeSql(adjustmentItem.getAdjustmentValue())) + "',");
+                    statementSQL.append(adjustmentItem.getColumnName() + "="
+                            + (adjustmentItem.getAdjustmentValue() == null ? "null"
+                                    : "'" + StringEscapeUtils.escapeSql(adjustmentItem.getAdjustmentValue()) + "'") + ",");
                     continue;
                 }
                 statementSQL.append(adjustmentItem.getColumnName() + "="
