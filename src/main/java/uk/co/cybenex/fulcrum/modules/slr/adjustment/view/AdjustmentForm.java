@@ -705,11 +705,14 @@ public class AdjustmentForm extends AdjustmentBaseForm implements MessageKeys, I
 		if(this.adjustmentBatchComment == null || this.adjustmentBatchComment.equals(""))
 			this.canUploadBatchFromFile = "comment";
 		
-		else if(this.adjustmentLpgIdList == null || this.adjustmentLpgIdList.equals(""))
+		else if(this.adjustmentLpgId == null || this.adjustmentLpgId.equals("") || this.adjustmentLpgId.equals("0"))
 			this.canUploadBatchFromFile = "lpg";
 		
 		else if(this.adjustmentUploadBatchFile  == null || this.adjustmentUploadBatchFile.equals(""))
 			this.canUploadBatchFromFile = "file";
+		
+		else
+			this.canUploadBatchFromFile = null;
 		
 		return this.canUploadBatchFromFile;
 	}
