@@ -182,8 +182,8 @@ public class JournalHelper {
                     && inputForm.getTotalBaseValue().compareTo(BigDecimal.ZERO) <= 0 && inputForm.getTotalLocalValue()
                     .compareTo(BigDecimal.ZERO) <= 0) || inputForm.getTotalLines() <= 1) {
                 if (BigDecimal.ZERO.equals(inputForm.getTotalTransValue())
-                        && inputForm.getTotalBaseValue().compareTo(BigDecimal.ZERO) > 0
-                        && inputForm.getTotalLocalValue().compareTo(BigDecimal.ZERO) > 0
+                        && inputForm.getTotalBaseValue().compareTo(BigDecimal.ZERO) == 0
+                        && inputForm.getTotalLocalValue().compareTo(BigDecimal.ZERO) == 0
                         && inputForm.getTotalLines() > 1) {
                     return DATA_IN_SESSION;
                 } else {
@@ -604,7 +604,7 @@ public class JournalHelper {
         }
         logger.debug("item:" + item + " | start:" + start + " | end:" + end);
         // If the cursors have moved then the key is found
-        if (start != end) {
+        if (start < end) {
             logger.debug("result:" + item.substring(start, end));
             return item.substring(start, end);
         } else {
