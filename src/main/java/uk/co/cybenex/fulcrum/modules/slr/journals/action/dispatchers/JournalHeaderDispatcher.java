@@ -786,7 +786,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
             userMgr.reloadEntities(user);
 
             // ensure that we haven't got mutliple submission (via back button etc.)
-            if (!isTokenValid(request)) {
+            if (!isTokenValid(request, true)) {
 
                 // This runs when the request's token does not match the one that addJournal or
                 // viewJournal saved in the session with saveToken, for example when a page is
@@ -814,6 +814,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
 
                 errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("error.journal.post.failure", String.valueOf(inputForm.getJournalId())));
                 saveErrors(request, errors);
+                saveToken(request);
 
                 return mapping.findForward(VALIDATION_FAILURE);
             }
@@ -839,6 +840,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
                 super.populateActionErrors(request, errors);
                 logger.debug("postJournal() <exit>");
                 getJournalReferenceData(request, manager, inputForm);
+                saveToken(request);
 
                 return mapping.findForward(VALIDATION_FAILURE);
             }
@@ -867,6 +869,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
                 logger.debug("postJournal() <exit>");
                 getJournalReferenceData(request, manager, inputForm);
 
+                saveToken(request);
                 return mapping.findForward(VALIDATION_FAILURE);
             }
 
@@ -982,14 +985,13 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
                 // If the current business date equals the current FDR business date, both form
                 // dates take the current business date. Otherwise the next business date replaces
                 // them only when the form has no effective date, or when getCurrentBusinessDate
-                // and getEffectiveDate return the same object. The == compares references, not
-                // date values.
+                // and getEffectiveDate return equal date values.
                 if ((currentFDRBusinessDate != null) && currentBusinessDate.equals(currentFDRBusinessDate)) {
 
                     inputForm.setEffectiveDate(currentBusinessDate);
                     inputForm.setCurrentBusinessDate(currentBusinessDate);
 
-                } else if (inputForm.getCurrentBusinessDate() == inputForm.getEffectiveDate() || inputForm.getEffectiveDate() == null) {
+                } else if (inputForm.getEffectiveDate() == null || inputForm.getEffectiveDate().equals(inputForm.getCurrentBusinessDate())) {
 
                     inputForm.setEffectiveDate(nextBusinessDate);
                     inputForm.setCurrentBusinessDate(nextBusinessDate);
@@ -1678,6 +1680,8 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
             // deleted.
             newDAO.deleteTempJournalAttachment(super.getSessionId(request));
 
+            boolean deleteFailed = false;
+
             for (int i = 0; i < attachmentList.length; i++) {
 
                 String attachment = attachmentList[i];
@@ -1699,11 +1703,11 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
                 jrnlAttachForDel.setFileId(fileId);
                 jrnlAttachForDel.setJournalId(String.valueOf(output.getJournalId()));
 
-                // Deletion stops at the first failure and the remaining items are not tried. The
-                // reorder below still runs, and the user gets no error message.
+                // A failed deletion is noted and the remaining items are still tried. The
+                // reorder below still runs, and the user gets an error message.
                 if (!newDAO.deleteJournalAttachment(jrnlAttachForDel)) {
-                    // stop at the first failed deletion
-                    break;
+                    // note the failed deletion
+                    deleteFailed = true;
 
                 }
             }
@@ -1711,6 +1715,14 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
 
             //Reorder the remaining attachments
             newDAO.reorderJournalAttachments(String.valueOf(output.getJournalId()));
+
+            if (deleteFailed) {
+
+                ActionErrors errors = super.getActionErrors(request);
+                errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("jrnl.header.attachment.delete.failed"));
+                super.populateActionErrors(request, errors);
+                setMessagesInSession(request, errors);
+            }
 
             logger.debug("deleteAttachments <exit>");
             ApplicationUtils.setRequestParameterInSession(request, "journalId", String.valueOf(inputForm.getJournalId()));
