@@ -693,8 +693,9 @@ public class JournalLineDispatcher extends JournalBaseDispatchAction
             catch(Exception e)
             {
             }
-            inputForm.setBaseCurrency(baseCurrency);
-            inputForm.setLocalCurrency(localCurrency);
+            JournalLineForm shownForm = (JournalLineForm)request.getAttribute("journal.detail");
+            shownForm.setBaseCurrency(baseCurrency);
+            shownForm.setLocalCurrency(localCurrency);
 
             
             logger.debug("updateJournalLine <exit>");
