@@ -868,8 +868,14 @@ public class JournalListDispatcher extends JournalBaseDispatchAction implements 
       // Entities are reloaded here because some callers never reload them first. The manager is
       // closed as soon as the reload finishes, since only the updated user is needed afterwards.
       userMgr = new UserManager(user);
-      userMgr.reloadEntities(user);
-      UserManager.close(userMgr);
+      try
+      {
+        userMgr.reloadEntities(user);
+      }
+      finally
+      {
+        UserManager.close(userMgr);
+      }
     
       // These overwrite whatever the copy took from the saved form, so the query is always limited
       // to the user's current entities and departments.
