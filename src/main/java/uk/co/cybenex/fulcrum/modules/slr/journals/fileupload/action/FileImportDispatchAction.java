@@ -318,7 +318,7 @@ public class FileImportDispatchAction extends JournalBaseDispatchAction
             input.setCurrentUser( user.getUserName());
             
             // get a manager and run the search transaction
-            manager =  new JournalManager(user);
+            if (manager == null) manager =  new JournalManager(user);
             // The summary search runs with the user's entities, departments and name copied onto
             // the input, which limits what the page can list.
             JournalListDO output = manager.getJournalSummary(input, user);
