@@ -333,6 +333,8 @@ public class JournalAttachmentDAO extends GenericDAO {
 		
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 			statementSQL = JournalAttachmentSQLUtilsOracle.DELETE_JRNL_ATTACHMENT_BLOB_BY_JH_ID;
+			logger.debug("deleteJournalAttachments about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(parameters) + "]");
+			saveObject(statementSQL, parameters);
 		} else 	
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			// The file ids are read before the link rows are deleted, because once the links are
