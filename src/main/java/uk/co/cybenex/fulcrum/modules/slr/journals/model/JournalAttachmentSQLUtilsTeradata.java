@@ -134,7 +134,7 @@ public class JournalAttachmentSQLUtilsTeradata {
             + "ELSE "
             + "INSERT INTO "+DatabaseUserName.getGui()+".TEMP_SLR_JRNL_FILE "
             + "  (JF_FILE_ID, JF_FILE_NO, JF_USER_SESSION_ID, JF_JH_JRNL_ID, JF_MIME_TYPE, JF_COMMENT, JF_FILE_NAME, JF_CREATED_ON, JF_CREATED_BY, JF_AMENDED_ON, JF_AMENDED_BY) "
-            + "VALUES ( :8, :9, :10, :11, :12, :14, :14, current_timestamp, :15, current_timestamp, :16)";
+            + "VALUES ( :8, :9, :10, :11, :12, :13, :14, current_timestamp, :15, current_timestamp, :16)";
 	
 	/**
 	 * Copies one saved file, blob included, into the session's staging table so it can be edited
@@ -157,7 +157,7 @@ public class JournalAttachmentSQLUtilsTeradata {
             + "WHERE JF_USER_SESSION_ID = :1 "
             + "		AND JF_FILE_NO = :2 ) tmp , "
             + "	(SELECT COALESCE(c.FILE_NO, 1)  FILE_NO FROM (select 0 as fake) b LEFT JOIN ( "
-			+ "		SELECT max(JF_FILE_NO)  over (partition by JFA_JH_JRNL_ID ) + 1 AS FILE_NO "
+			+ "		SELECT max(JF_FILE_NO) + 1 AS FILE_NO "
 			+ " 		FROM  "+DatabaseUserName.getSlr()+".SLR_JRNL_FILE LEFT JOIN "+DatabaseUserName.getSlr()+".SLR_JRNL_FILE_ATTACHMENT ON JFA_JF_FILE_ID = JF_FILE_ID "
 			+ " 		WHERE JFA_JH_JRNL_ID = :3) c on 1=1 ) existed ";
 	
