@@ -134,7 +134,11 @@ public class JournalDAO extends FDRBaseDAO
         logger.debug("getPreviousBusinessDate <exit>");
     	CalendarDO calendarDO = new CalendarDO();
         calendarDO.setEntitySet(entity.getEntityCode());
-        return(calendarDAO.getBusinessDateDetails(calendarDO).getPreviousBusinessDay());
+        try {
+            return(calendarDAO.getBusinessDateDetails(calendarDO).getPreviousBusinessDay());
+        } finally {
+            calendarDAO.close();
+        }
     }    
 
     
