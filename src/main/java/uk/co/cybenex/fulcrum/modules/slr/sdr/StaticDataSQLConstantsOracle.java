@@ -62,12 +62,12 @@ public interface StaticDataSQLConstantsOracle {
                     " and   vued.entity_set = vuen.entity_set ";
 
     final static String GET_CALENDAR =
-            BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(TO_DATE(''{3}''),'DD-MON-YYYY') ";
+            BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(TO_DATE(''{3}''),''DD-MON-YYYY'') ";
 
     final static String GET_CALENDAR_ON_BUSINESS_DATE =
             BASE_CALENDAR
                     +
-                    "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(vuen.business_date,'DD-MON-YYYY') ";
+                    "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(vuen.business_date,''DD-MON-YYYY'') ";
 
     final static String LIST_CALENDAR =
             BASE_CALENDAR +
