@@ -72,7 +72,7 @@ public interface StaticDataSQLConstantsTeradata {
 
     final static String GET_CALENDAR =
             BASE_CALENDAR
-                    + "and   CAST(vued.cur_bus_date AS DATE ) = CAST(''{3}'' AS DATE FORMAT 'DD-MON-YYYY') ";
+                    + "and   CAST(vued.cur_bus_date AS DATE ) = CAST(''{3}'' AS DATE FORMAT ''DD-MON-YYYY'') ";
 
     final static String GET_CALENDAR_ON_BUSINESS_DATE =
             BASE_CALENDAR
@@ -82,8 +82,8 @@ public interface StaticDataSQLConstantsTeradata {
     final static String LIST_CALENDAR =
             BASE_CALENDAR +
                     "and  CAST( vued.cur_bus_date AS DATE) between " +
-                    "CAST( CASE ''{1}'' WHEN '' THEN '01-01-1990' ELSE ''{1}'' END AS DATE FORMAT 'DD-MM-YYYY') " +
-                    "AND CAST( CASE ''{2}'' WHEN '' THEN '31-12-2099' ELSE ''{2}'' END AS DATE FORMAT 'DD-MM-YYYY')";
+                    "CAST( CASE ''{3}'' WHEN '''' THEN ''01-01-1990'' ELSE ''{3}'' END AS DATE FORMAT ''DD-MM-YYYY'') " +
+                    "AND CAST( CASE ''{4}'' WHEN '''' THEN ''31-12-2099'' ELSE ''{4}'' END AS DATE FORMAT ''DD-MM-YYYY'')";
 
     final static String SELECT_JOURNAL_SOURCE =
             "SELECT SI_SYS_INST_ID, SI_SYS_INST_NAME FROM " + DatabaseUserName.getGui()
