@@ -136,7 +136,7 @@ public class CalendarDO {
     }
 
     public String getMonthShortName() {
-        return ApplicationUtils.formatDate(currentBusinessDay, "M");
+        return ApplicationUtils.formatDate(currentBusinessDay, "MMM");
     }
 
 
