@@ -419,6 +419,10 @@ public class AccExplorerPlGauge extends AccExplorerPlot{
 
     } catch (Exception e) {
       System.err.println(e.toString());
+      if (!response.isCommitted()) {
+        response.resetBuffer();
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+      }
     } finally {
       // The stream is closed on every path, whether rendering succeeds or fails.
       out.close();
