@@ -151,22 +151,22 @@ public class AccExplorerPlot extends HttpServlet implements Globals{
     DefaultValueDataset dataset = new DefaultValueDataset();
 
     if ("K".equals(scalePattern)) {
-      dataset.setValue(new Double(Math.round(value.longValue())/1000.0d));
+      dataset.setValue(new Double(value.longValue()/1000.0d));
     }
     else {
       if ("M".equals(scalePattern)) {
-        dataset.setValue(new Double(Math.round(value.longValue())/1000000.0d));
+        dataset.setValue(new Double(value.longValue()/1000000.0d));
       }
       else {
         if ("B".equals(scalePattern)) {
-          dataset.setValue(new Double(Math.round(value.longValue())/1000000000.0d));
+          dataset.setValue(new Double(value.longValue()/1000000000.0d));
         }
         else {
           if ("TR".equals(scalePattern)) {
-            dataset.setValue(new Double(Math.round(value.longValue())/1000000000000.0d));
+            dataset.setValue(new Double(value.longValue()/1000000000000.0d));
           }
           else {
-            dataset.setValue(new Double(Math.round(value.longValue())));
+            dataset.setValue(new Double(value.longValue()));
           }
         }
       }
