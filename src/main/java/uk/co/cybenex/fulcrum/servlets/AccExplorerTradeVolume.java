@@ -362,9 +362,9 @@ public class AccExplorerTradeVolume extends AccExplorerPlot
 	
 	
 	/**
-	 * Writes the PNG straight to the response stream. Any exception is only printed to stderr, and
-	 * the stream is closed in every case, so after a failure the client gets whatever was written
-	 * before it.
+	 * Writes the PNG straight to the response stream. Any exception is printed to stderr and, if
+	 * the response is not yet committed, answered with a server error status. The stream is closed
+	 * in every case.
 	 */
 	public void doGet(HttpServletRequest request,HttpServletResponse response) throws IOException {
         		
@@ -457,6 +457,9 @@ public class AccExplorerTradeVolume extends AccExplorerPlot
     	
     	}catch(Exception e) {
 	      System.err.println(e.toString());
+	      if (!response.isCommitted()) {
+	          response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+	      }
 		}finally {
 		    out.close();
 		}
