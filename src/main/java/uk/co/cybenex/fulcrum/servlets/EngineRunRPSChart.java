@@ -66,8 +66,8 @@ implements Globals
       for ( int i = 0 ; i < engineRunHistoryList.size() ; i++ )
       {
          // Rate is writes over processing seconds, e.g. 12000 writes in 60 seconds gives 200 rows
-         // per second. A run with no writes value plots as 0.
-         double rowsPerSecond = engineRunHistoryList.get( i ).getWrites() != null ? engineRunHistoryList.get( i ).getWrites().longValue()/ engineRunHistoryList.get( i ).getProcessingTimeSeconds().doubleValue() : 0;
+         // per second. A run with no writes value or no processing seconds plots as 0.
+         double rowsPerSecond = engineRunHistoryList.get( i ).getWrites() != null && engineRunHistoryList.get( i ).getProcessingTimeSeconds() != null && engineRunHistoryList.get( i ).getProcessingTimeSeconds().doubleValue() > 0 ? engineRunHistoryList.get( i ).getWrites().longValue()/ engineRunHistoryList.get( i ).getProcessingTimeSeconds().doubleValue() : 0;
 
          // Points are keyed by the minute of the business date. A later run in the same minute
          // replaces the earlier value rather than adding to it.
