@@ -23,7 +23,7 @@ import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.renderer.category.BarRenderer;
 import org.jfree.chart.title.TextTitle;
 import org.jfree.data.category.CategoryDataset;
-import org.jfree.data.general.DatasetUtilities;
+import org.jfree.data.category.DefaultCategoryDataset;
 
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
@@ -84,7 +84,15 @@ implements Globals
          columnKeys[i] = ApplicationUtils.dateToStringWithStandardFormatNew( ticketAuditList.get( i ).getBusinessDate() );
       }
 
-      return DatasetUtilities.createCategoryDataset( rowKeys, columnKeys, data );
+      DefaultCategoryDataset dataset = new DefaultCategoryDataset();
+      for ( int r = 0 ; r < rowKeys.length ; r++ )
+      {
+         for ( int c = 0 ; c < columnKeys.length ; c++ )
+         {
+            dataset.setValue( data[ r ][ c ], rowKeys[ r ], columnKeys[ c ] );
+         }
+      }
+      return dataset;
    }
 
    /*
