@@ -87,7 +87,7 @@ public interface CoreConstantsOracle {
 
 
       public static final String USR_MGT_SELECT_USER_ENTITIES =
-        " SELECT tuue.entity_id, nvl(supl.pl_full_legal_name, ' ')|| ' - '||tuue.entity_id " +
+        " SELECT tuue.entity_id, nvl(supl.pl_full_legal_name, '' '')|| '' - ''||tuue.entity_id " +
         " FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ENTITIES tuue " +
         "         INNER JOIN " + DatabaseUserName.getGui() + ".SYN_UI_PARTY_LEGAL supl " +
         "           ON supl.pl_party_legal_id = tuue.entity_id " +
@@ -95,7 +95,7 @@ public interface CoreConstantsOracle {
         " ORDER BY supl.pl_full_legal_name";        
 
       public static final String USR_MGT_SELECT_USER_DEPARTMENTS = 
-    	  "SELECT tuud.department_id, nvl(tud.DEPARTMENT_NAME , ' ')|| ' - '||tuud.department_id FROM "  +
+    	  "SELECT tuud.department_id, nvl(tud.DEPARTMENT_NAME , '' '')|| '' - ''||tuud.department_id FROM "  +
     	  DatabaseUserName.getGui() + ".T_UI_USER_DEPARTMENTS tuud "  +
     	  "INNER JOIN " + DatabaseUserName.getGui() + ".T_UI_DEPARTMENTS tud " + 
     	  "ON tud.DEPARTMENT_ID = tuud.DEPARTMENT_ID " +
@@ -314,14 +314,14 @@ public interface CoreConstantsOracle {
 
         public static final String USR_MGT_DELETE_IS_GROUPUSER =
       "DELETE " +
-      " FROM " + DatabaseUserName.getFdr() + ".IS_GROUP_USER " +
-      "WHERE UPPER(user_id) = UPPER('\'{0}\'') ";
+      " FROM " + DatabaseUserName.getFdr() + ".IS_GROUPUSER " +
+      "WHERE UPPER(isgu_usr_ref) = UPPER('\'{0}\'') ";
 
 
         public static final String USR_MGT_DELETE_IS_USER =
       "DELETE " +
       " FROM " + DatabaseUserName.getFdr() + ".IS_USER " +
-      "WHERE UPPER(user_id) = UPPER('\'{0}\'') ";
+      "WHERE UPPER(isusr_id) = UPPER('\'{0}\'') ";
 
 
         public static final String USR_MGT_DELETE_USER =
@@ -621,19 +621,19 @@ public interface CoreConstantsOracle {
                     ",case when t6.uap_privilege is null then 0 else 1 end AUTHORISE_ " +
                     ",case when t8.uap_privilege is null then 0 else 1 end EXECUTE_ " +
                     "from (select ''{0}'' user_id, t_group.* from gui.t_ui_adjustment_accessgroup t_group) t0 " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = 'VIEW' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = ''VIEW'' and user_id = " +
                     "t1.uap_user_id and t0.aa_group_id=t1.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = 'CREATE' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = ''CREATE'' and user_id = " +
                     "t2.uap_user_id and t0.aa_group_id=t2.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = 'EDIT' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = ''EDIT'' and user_id = " +
                     "t3.uap_user_id and t0.aa_group_id=t3.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = 'DELETE' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = ''DELETE'' and user_id = " +
                     "t4.uap_user_id and t0.aa_group_id=t4.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = 'VALIDATE' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = ''VALIDATE'' and user_id = " +
                     "t5.uap_user_id and t0.aa_group_id=t5.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = 'AUTHORISE' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = ''AUTHORISE'' and user_id = " +
                     "t6.uap_user_id and t0.aa_group_id=t6.uap_aa_group_id " +
-                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = 'EXECUTE' and user_id = " +
+                    "left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = ''EXECUTE'' and user_id = " +
                     "t8.uap_user_id and t0.aa_group_id=t8.uap_aa_group_id " +
                     "order by 1,2";
 
