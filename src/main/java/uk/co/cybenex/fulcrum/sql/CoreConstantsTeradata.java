@@ -71,7 +71,7 @@ public interface CoreConstantsTeradata {
                     "mtu_last_name,        " +
                     "mtu_description,        " +
                     "mtu_group,        " +
-                    "'default' as mtu_kind,        " +
+                    "''default'' as mtu_kind,        " +
                     "mtu_pwd_expiry_period,        " +
                     "mtu_account_locked,        " +
                     "mtu_department_name " +
@@ -93,7 +93,7 @@ public interface CoreConstantsTeradata {
     //Select all User Entities.
     String USR_MGT_SELECT_USER_ENTITIES =
             " SELECT tuue.entity_id,"
-                    + " coalesce(supl.PL_PARTY_LEGAL_CLICODE, ' ')||' - '||coalesce(supl.pl_full_legal_name,' ') as descript"
+                    + " coalesce(supl.PL_PARTY_LEGAL_CLICODE, '' '')||'' - ''||coalesce(supl.pl_full_legal_name,'' '') as descript"
                     + "  FROM "
                     + DatabaseUserName.getGui()
                     + ".T_UI_USER_ENTITIES tuue "
@@ -107,7 +107,7 @@ public interface CoreConstantsTeradata {
     // Select all User Departments.
     String USR_MGT_SELECT_USER_DEPARTMENTS =
             "SELECT tuud.department_id, "+
-                    "coalesce(tud.DEPARTMENT_NAME , ' ')|| ' - '||tuud.department_id " +
+                    "coalesce(tud.DEPARTMENT_NAME , '' '')|| '' - ''||tuud.department_id " +
                     "FROM "+ DatabaseUserName.getGui() + ".T_UI_USER_DEPARTMENTS tuud " +
                     "INNER JOIN " + DatabaseUserName.getGui() + ".T_UI_DEPARTMENTS tud " +
                     "ON tud.DEPARTMENT_ID = tuud.DEPARTMENT_ID " +
@@ -247,7 +247,7 @@ public interface CoreConstantsTeradata {
             "SELECT 1 " +
                     " FROM " + DatabaseUserName.getGui() + ".UIV_USERS " +
                     "WHERE mtu_id = {0} " +
-                    "  AND ( ( ({1} (timestamp) ) > mtu_pwd_last_changed +( INTERVAL '1' DAY * mtu_pwd_expiry_period) ) " +
+                    "  AND ( ( ({1} (timestamp) ) > mtu_pwd_last_changed +( INTERVAL ''1'' DAY * mtu_pwd_expiry_period) ) " +
                     "         OR mtu_pwd_change_req = 1)";
 
     // Check to see if the User Password is a new or has it been used
@@ -352,17 +352,17 @@ public interface CoreConstantsTeradata {
             "DELETE  FROM " + DatabaseUserName.getGui() + ".T_UI_USER_ROLES " +
                     "WHERE user_id = {0} ";
 
-    // Removes Group associated with user into IS_GROUP_USER
+    // Removes Group associated with user into IS_GROUPUSER
 
     String USR_MGT_DELETE_IS_GROUPUSER =
-            "DELETE  FROM " + DatabaseUserName.getFdr() + ".IS_GROUP_USER " +
-                    "WHERE user_id = {0} ";
+            "DELETE  FROM " + DatabaseUserName.getFdr() + ".IS_GROUPUSER " +
+                    "WHERE isgu_usr_ref = {0} ";
 
     // Removes User from IS_USER details.
 
     String USR_MGT_DELETE_IS_USER =
             "DELETE  FROM " + DatabaseUserName.getFdr() + ".IS_USER " +
-                    "WHERE user_id = {0} ";
+                    "WHERE isusr_id = {0} ";
 
     //** STEP 1 removes user role details
     String USR_MGT_DELETE_USER_STEP_1 =
@@ -607,7 +607,7 @@ public interface CoreConstantsTeradata {
                     ") " +
                     " VALUES " +
                     "( " +
-                    " CAST( CAST( current_time AS FORMAT 'HHMISS') AS CHAR(6)), " +
+                    " CAST( CAST( current_time AS FORMAT ''HHMISS'') AS CHAR(6)), " +
                     " {0}, " +
                     " {1}, " +
                     " ''{2}'', " +
@@ -652,7 +652,7 @@ public interface CoreConstantsTeradata {
                     "      COALESCE(critical_errors,0) " +
                     "FROM (SELECT guiparam_value " +
                     "  FROM " + DatabaseUserName.getGui() + ".t_ui_gui_parameters " +
-                    " WHERE guiparam_name = 'system.status') sel1, " +
+                    " WHERE guiparam_name = ''system.status'') sel1, " +
                     "(SELECT " +
                     "        current_date AS business_date, " +
                     "\t\t  SUM(CASE frlg.lo_category_id WHEN 0 then 1 else 0 end) AS technical_errors," +
@@ -663,7 +663,7 @@ public interface CoreConstantsTeradata {
                     "        SUM(CASE frlg.lo_event_type_id WHEN 1 THEN 1 ELSE 0 END) AS errors," +
                     "        SUM(CASE frlg.lo_event_type_id WHEN 2 THEN 1 ELSE 0 END) AS critical_errors    " +
                     "   FROM " + DatabaseUserName.getFdr() + ".FR_LOG frlg " +
-                    "  WHERE frlg.lo_error_status IN ('E','I','F','N','R','S','C') " +
+                    "  WHERE frlg.lo_error_status IN (''E'',''I'',''F'',''N'',''R'',''S'',''C'') " +
                     "    AND CAST(lo_todays_bus_date AS DATE) =  CAST({0} AS DATE)" +
                     ") sel2";
 
@@ -672,13 +672,13 @@ public interface CoreConstantsTeradata {
     // SQL statement to get all Adjustment Access Groups Privileges for a user
     String USR_MGT_SELECT_USER_ADJUSTMENT_ACCESSGROUPS=
             "select t0.aa_group_id ,t0.aa_group_name ,case when t1.uap_privilege is null then 0 else 1 end VIEW_ ,case when t2.uap_privilege is null then 0 else 1 end CREATE_ ,case when t3.uap_privilege is null then 0 else 1 end EDIT_ ,case when t4.uap_privilege is null then 0 else 1 end DELETE_ ,case when t5.uap_privilege is null then 0 else 1 end VALIDATE_ ,case when t6.uap_privilege is null then 0 else 1 end AUTHORISE_ ,case when t8.uap_privilege is null then 0 else 1 end EXECUTE_ from (select ''{0}'' user_id, t_group.* from "+DatabaseUserName.getGui()+".t_ui_adjustment_accessgroup t_group) t0 "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = '"+"VIEW"+"' and user_id = t1.uap_user_id and t0.aa_group_id=t1.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = '"+"CREATE"+"' and user_id = t2.uap_user_id and t0.aa_group_id=t2.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = '"+"EDIT"+"' and user_id = t3.uap_user_id and t0.aa_group_id=t3.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = '"+"DELETE"+"' and user_id = t4.uap_user_id and t0.aa_group_id=t4.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = '"+"VALIDATE"+"' and user_id = t5.uap_user_id and t0.aa_group_id=t5.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = '"+"AUTHORISE"+"' and user_id = t6.uap_user_id and t0.aa_group_id=t6.uap_aa_group_id "+
-                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = '"+"EXECUTE"+"' and user_id = t8.uap_user_id and t0.aa_group_id=t8.uap_aa_group_id order by 1,2";
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = ''"+"VIEW"+"'' and user_id = t1.uap_user_id and t0.aa_group_id=t1.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = ''"+"CREATE"+"'' and user_id = t2.uap_user_id and t0.aa_group_id=t2.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = ''"+"EDIT"+"'' and user_id = t3.uap_user_id and t0.aa_group_id=t3.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = ''"+"DELETE"+"'' and user_id = t4.uap_user_id and t0.aa_group_id=t4.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = ''"+"VALIDATE"+"'' and user_id = t5.uap_user_id and t0.aa_group_id=t5.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = ''"+"AUTHORISE"+"'' and user_id = t6.uap_user_id and t0.aa_group_id=t6.uap_aa_group_id "+
+                    "left join "+DatabaseUserName.getGui()+".T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = ''"+"EXECUTE"+"'' and user_id = t8.uap_user_id and t0.aa_group_id=t8.uap_aa_group_id order by 1,2";
 
     //Remove user adjustment accessgroups and privileges for user.
     String USR_MGT_DELETE_USER_ADJ_ACCESSGROUPS =
