@@ -31,7 +31,7 @@ public final class SqlRules {
 	private static final Pattern CUBE_ROWS = Pattern.compile(
 			"(?is)\\+\\s*ROWNUM(\\s+\\w+\\s+FROM\\s*\\(\\s*SELECT\\s+\\w+\\s+FROM\\s+)DUAL\\s+GROUP\\s+BY\\s+CUBE\\s*\\(([^()]*)\\)");
 	private static final Pattern DECLARE_INSERT_RETURNING_BLOCK = Pattern.compile("(?is)\\s*DECLARE\\s.*?\\bBEGIN\\s+(INSERT\\s.+?)\\s+RETURNING\\s+(.+?)\\s+INTO\\s+(.+?)\\s*;"
-			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*END\\s*;\\s*");
+			+ "\\s*(INSERT\\s+INTO\\s+[\\w.]+\\s*\\(.+?\\))\\s*VALUES\\s*\\((.+)\\)\\s*;\\s*COMMIT\\s*;\\s*EXCEPTION\\s+WHEN\\s+OTHERS\\s+THEN\\s+ROLLBACK\\s*;\\s*(?:RAISE\\s*;\\s*)?END\\s*;\\s*");
 	private static final Pattern TO_NUMBER_TO_CHAR = Pattern.compile("(?i)\\bTO_NUMBER\\s*\\(\\s*(TO_CHAR\\s*\\([^()]*\\))\\s*\\)");
 	private static final Pattern EMPTY_BLOB = Pattern.compile("(?i)\\bEMPTY_BLOB\\s*\\(\\s*\\)");
 	private static final Pattern BLOB_LOCATOR_SELECT = Pattern.compile("(?is)^\\s*(SELECT\\s+[\\w\\s,]+?)(\\s+FROM\\s+[\\w.]+\\s+WHERE\\s.*\\bFOR\\s+UPDATE\\s*)$");
@@ -108,7 +108,7 @@ public final class SqlRules {
 		// their aliases staged for authorisation, FdrConstantsOracle GL_ACC_AUTH_INSERT and
 		// GL_ACC_ALIAS_AUTH_INSERT): "DECLARE v1 NUMBER; BEGIN INSERT INTO A (..) VALUES (?, ..)
 		// RETURNING C1 INTO v1; INSERT INTO B (..) VALUES (?, v1); COMMIT; EXCEPTION WHEN OTHERS THEN
-		// ROLLBACK; END;" -> "SELECT * FROM FINAL TABLE (INSERT INTO B (..) SELECT ?2, C1 FROM FINAL
+		// ROLLBACK; [RAISE;] END;" -> "SELECT * FROM FINAL TABLE (INSERT INTO B (..) SELECT ?2, C1 FROM FINAL
 		// TABLE (INSERT INTO A (..) VALUES (?1, ..)))". The markers are numbered in the block's order,
 		// so the values bind as they did; a failure rolls back and is raised instead of swallowed.
 		RULES.put("block: INSERT RETURNING INTO variables, then INSERT", SqlRules::declareInsertReturningBlock);

@@ -353,8 +353,7 @@ public interface FdrConstantsOracle {
      * aliased to its GA_ name, so rows read through this list are read by the same names, in the
      * same order, as GL_ACC_BASE_ACCOUNT_AUDIT_DETAILS. Renaming, adding or reordering a column
      * here without matching that list breaks any code reading both by name. GA_CLIENT_TEXT6 to
-     * GA_CLIENT_TEXT10 are filled from GAA_CLIENT_TEXT1 to GAA_CLIENT_TEXT5 in this list and in
-     * the first branch of GL_ACC_BASE_SELECT_ACCOUNTS, so the two stay consistent with each other.
+     * GA_CLIENT_TEXT10 are filled from GAA_CLIENT_TEXT6 to GAA_CLIENT_TEXT10 in this list.
      */
     String GL_ACC_BASE_ACCOUNT_AUTH_DETAILS =
             "SELECT GAA_ACCOUNT_CODE AS GA_ACCOUNT_CODE, "
@@ -380,11 +379,11 @@ public interface FdrConstantsOracle {
                     + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3, "
                     + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4, "
                     + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5, "
-                    + "       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT6, "
-                    + "       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT7, "
-                    + "       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT8, "
-                    + "       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT9, "
-                    + "       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT10, "
+                    + "       GAA_CLIENT_TEXT6 AS GA_CLIENT_TEXT6, "
+                    + "       GAA_CLIENT_TEXT7 AS GA_CLIENT_TEXT7, "
+                    + "       GAA_CLIENT_TEXT8 AS GA_CLIENT_TEXT8, "
+                    + "       GAA_CLIENT_TEXT9 AS GA_CLIENT_TEXT9, "
+                    + "       GAA_CLIENT_TEXT10 AS GA_CLIENT_TEXT10, "
                     + "       GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER, "
                     + "       GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING, "
                     + "       GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS, "
@@ -724,11 +723,11 @@ public interface FdrConstantsOracle {
 			"       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT3, " +
 			"       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT4, " +
 			"       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT5, " + 
-			"       GAA_CLIENT_TEXT1 AS GA_CLIENT_TEXT6, " + 
-			"       GAA_CLIENT_TEXT2 AS GA_CLIENT_TEXT7, " +
-			"       GAA_CLIENT_TEXT3 AS GA_CLIENT_TEXT8, " +
-			"       GAA_CLIENT_TEXT4 AS GA_CLIENT_TEXT9, " +
-			"       GAA_CLIENT_TEXT5 AS GA_CLIENT_TEXT10, " +
+			"       GAA_CLIENT_TEXT6 AS GA_CLIENT_TEXT6, " + 
+			"       GAA_CLIENT_TEXT7 AS GA_CLIENT_TEXT7, " +
+			"       GAA_CLIENT_TEXT8 AS GA_CLIENT_TEXT8, " +
+			"       GAA_CLIENT_TEXT9 AS GA_CLIENT_TEXT9, " +
+			"       GAA_CLIENT_TEXT10 AS GA_CLIENT_TEXT10, " +
 			"       GAA_ACCOUNT_OWNER AS GA_ACCOUNT_OWNER, " +
 			"       GAA_ACCOUNT_GROUPING AS GA_ACCOUNT_GROUPING, " +
 			"       GAA_ACCOUNT_CLASS AS GA_ACCOUNT_CLASS, " +
@@ -916,7 +915,7 @@ public interface FdrConstantsOracle {
 			"?," +
 			"'N'); " +
 			"COMMIT; " +
-			"EXCEPTION WHEN OTHERS THEN ROLLBACK;" +
+			"EXCEPTION WHEN OTHERS THEN ROLLBACK; RAISE;" +
 			"END;";
 
 	static final String GL_ACC_ALIAS_AUTH_INSERT =
@@ -1081,7 +1080,7 @@ public interface FdrConstantsOracle {
 		+ "AL_LOOKUP_20 = ''{20}'' AND "
 		+ "AL_CCY = ''{21}'' AND "
 		+ "(to_date(''{22}'','yyyymmdd') < AL_VALID_TO AND "
-		+ "to_date(''{24}'','yyyymmdd') > AL_VALID_FROM)";
+		+ "to_date(''{23}'','yyyymmdd') > AL_VALID_FROM)";
 
 	/**
 	 * Also counts overlapping lookups held in FR_AUTH_ACCOUNT_LOOKUP with auth status 'U'.
@@ -1369,7 +1368,7 @@ public interface FdrConstantsOracle {
 
 	String SELECT_FXRATE =  SELECT_FXRATES_BASE + " WHERE \n FR_FXRATE_ID = {0} ";
 
-	String FXRATES_ORDERBY = "\n ORDER BY ES_ENTITY_SCHEMA_ID, ES_PL_GL_ENTITY, ES_LEDGER, ES_PS_POSTING_SCHEMA\n";
+	String FXRATES_ORDERBY = "\n ORDER BY FR_FXRATE_DATE, FR_CU_CURRENCY_NUMER_ID, FR_CU_CURRENCY_DENOM_ID\n";
 
 	String SELECT_RATE_TYPES = "SELECT RTY_RATE_TYPE_ID, RTY_RATE_TYPE_DESCRIPTION \n" +
 			"FROM FR_RATE_TYPE \n" +
@@ -1459,7 +1458,7 @@ public interface FdrConstantsOracle {
             "WHERE OHT_ORG_HIER_CLIENT_CODE = ''{0}'' AND OHT_ORG_HIER_TYPE_ID <> NVL(''{1}'', -1) " +
             "UNION ALL " +
             "SELECT OHTA_ORG_HIER_CLIENT_CODE FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_HIERARCHY_TYPE " +
-            "WHERE OHTA_ORG_HIER_CLIENT_CODE = ''{2}'' AND OHTA_AUTH_STATUS = 'U'";
+            "WHERE OHTA_ORG_HIER_CLIENT_CODE = ''{2}'' AND OHTA_AUTH_STATUS = ''U''";
 
     /* The name of the stored proc to delete Hierarchy Types */
     String DELETE_HIERARCHYTYPE_PROC_NAME = "" + DatabaseUserName.getGui() + ".PG_UI_STAT_HIERARCHYTYPES.pr_ui_delete";
@@ -2050,7 +2049,7 @@ public interface FdrConstantsOracle {
             "        LEFT JOIN FR_SYSTEM_INSTANCE MAH_SI \n" +
             "          ON MAH_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n" +
             "        LEFT JOIN FR_SYSTEM_INSTANCE MTM_SI \n" +
-            "          ON MTM_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n";
+            "          ON MTM_SI.SI_SYS_INST_ID = GP_SI_ONITE_MTM_SYSTEM_ID \n";
     String SELECT_GLOBAL_PARAMETERS_ORDER = " ORDER BY GP_ONE_ID";
 
     String SELECT_INSTRUMENT_TYPES_BASE = "SELECT IT_INSTR_TYPE_ID, IT_INSTR_TYPE_NAME, IT_PRT_DEF_PRICE_TYPE_ID, PRICE_TYPE.PRT_PRICE_TYPE_CLICODE, IT_ITC_INSTR_TYPE_CLASS_ID, TYPE_CLASS.ITC_INSTR_TYPE_CLASS_NAME, IT_INSTR_TYPE_CLIENT_CODE, IT_IP_PATTERN_ID, PATTERN.IPA_PATTERN_NAME, IT_INSTR_TYPE_LEDGER_CODE, IT_ON_BALANCE_IND, IT_COMPLEXITY_TYPE_ID, IT_ACTIVE, IT_VALID_TO_REPORT_FLAG, IT_CLIENT_TEXT1, IT_CLIENT_TEXT2, IT_CLIENT_TEXT3, IT_CLIENT_TEXT4, IT_CLIENT_TEXT5, AUTH_COUNT " +
