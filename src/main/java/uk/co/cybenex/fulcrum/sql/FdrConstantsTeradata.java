@@ -566,7 +566,8 @@ public interface FdrConstantsTeradata {
                 "        GAA_CLIENT_INDICATOR2 AS GA_CLIENT_INDICATOR2," +
                 "        GAA_CLIENT_INDICATOR3 AS GA_CLIENT_INDICATOR3," +
                 "        GAA_CLIENT_INDICATOR4 AS GA_CLIENT_INDICATOR4," +
-                "        GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5 " +
+                "        GAA_CLIENT_INDICATOR5 AS GA_CLIENT_INDICATOR5," +
+                "        GAA_ACCOUNT_SHORT_NAME AS GA_ACCOUNT_SHORT_NAME " +
                 ",       GAA_INS_UPD_DEL_FLAG AS TYPE," +
                 "        1 AS OUTSTANDING_CHANGES " +
                 "  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT " +
@@ -904,9 +905,9 @@ public interface FdrConstantsTeradata {
 
         String GL_ACC_ALIAS_AUTH_ID = "SELECT GLA_AUTH_ID "
                 + "  FROM " + DatabaseUserName.getFdr() + ".FR_AUTH_GL_ACCOUNT_ALIAS "
-                + " WHERE GLA_ACCOUNT_CODE = ? "
+                + " WHERE GLA_GA_ACCOUNT_CODE = ? "
                 + "   AND GLA_ACCOUNT_ALIAS = ? "
-                + "   AND GLA_ACCOUNT_INPUT_TIME = ? ";
+                + "   AND GLA_INPUT_TIME = ? ";
 
         // The two constants below represent the select book query, base on its content one or many books can be selected
         String SELECT_BOOKS_BASE =
@@ -999,7 +1000,7 @@ public interface FdrConstantsTeradata {
               "select bo_book_id as ID "
             + "from " + DatabaseUserName.getFdr() + ".fr_book "
             + "where UPPER(bo_book_clicode) = UPPER(''{0}'') "
-            + "  and bo_active = 'A' ";
+            + "  and bo_active = ''A'' ";
 
 	/**
 	 * Check that the given Lookup Key and System and Instance Client Code combination are unique
@@ -1067,7 +1068,7 @@ public interface FdrConstantsTeradata {
 
 	String SELECT_FXRATES_BASE = ""
 		+ "FX.FR_FXRATE_ID, "
-		+ "CAST(FX.FR_FXRATE_DATE AS FORMAT 'dd/MM/yyyy'), "
+		+ "CAST(FX.FR_FXRATE_DATE AS FORMAT ''dd/MM/yyyy''), "
 		+ "FX.FR_CU_CURRENCY_NUMER_ID, "
 		+ "FX.FR_CU_CURRENCY_DENOM_ID, "
 		+ "SI.SI_SYS_INST_NAME FR_SI_SYS_INST_NAME, "
@@ -1077,7 +1078,7 @@ public interface FdrConstantsTeradata {
 		+ "FX.FR_PL_PARTY_LEGAL_ID, "
 		+ "PL.PL_FULL_LEGAL_NAME FR_PL_FULL_LEGAL_NAME, "
 		+ "FX.FR_ACTIVE, "
-		+ "CAST(FX.FR_FXRATE_DATE_FWD AS FORMAT 'dd/MM/yyyy'), "
+		+ "CAST(FX.FR_FXRATE_DATE_FWD AS FORMAT ''dd/MM/yyyy''), "
 		+ "FX.FR_INPUT_TIME, "
 		+ "FX.FR_INPUT_BY, "
 		+ "FX.FR_SI_SYS_INST_ID FR_SI_SYS_INST_ID, "
@@ -1463,8 +1464,8 @@ public interface FdrConstantsTeradata {
 			"FROM \n" +
 			"	" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, \n" +
 			"	" + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY_LOOKUP \n" +
-			"WHERE SAC_STATUS = 'N'\n" +
-			"	AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_INT_ENTITY_LOOKUP'\n" +
+			"WHERE SAC_STATUS = ''N''\n" +
+			"	AND SAC_AUTH_TABLE_NAME = ''FR_AUTH_INT_ENTITY_LOOKUP''\n" +
 			"	AND IPELA_AUTH_ID = SAC_AUTH_TABLE_ROW_ID\n" +
 			"	AND IPELA_LOOKUP_KEY = ''{2}'' " +
 			"	AND IPELA_SIL_SYS_INST_CLICODE = ''{3}'') sel1";
@@ -1482,7 +1483,7 @@ public interface FdrConstantsTeradata {
 	"and (ipea_auth_status is null or ipea_auth_status = ''U'') ) " +
 	"or" +
 	"(UPPER(IPEA_ENTITY_CLIENT_CODE) = UPPER(''{4}'') " +
-	"and ipea_ins_upd_del_flag in ('I') " +
+	"and ipea_ins_upd_del_flag in (''I'') " +
 	"and IPEA_INTERNAL_ENTITY_ID = {5} " +
 	"and (ipea_auth_status is null or ipea_auth_status = ''U'')) " +
 	") sel1";
@@ -1506,8 +1507,8 @@ public interface FdrConstantsTeradata {
 	"FROM \n" +
 	"	" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, \n" +
 	"	" + DatabaseUserName.getFdr() + ".FR_AUTH_INT_ENTITY_LOOKUP \n" +
-	"WHERE SAC_STATUS = 'N'\n" +
-	"	AND SAC_AUTH_TABLE_NAME = 'FR_AUTH_INT_ENTITY_LOOKUP'\n" +
+	"WHERE SAC_STATUS = ''N''\n" +
+	"	AND SAC_AUTH_TABLE_NAME = ''FR_AUTH_INT_ENTITY_LOOKUP''\n" +
 	"	AND IPELA_AUTH_ID = SAC_AUTH_TABLE_ROW_ID\n" +
 	"	AND IPELA_SIL_SYS_INST_CLICODE = ''Client Static'' " +
 	"	AND IPELA_IPE_INTERNAL_ENTITY_ID = {1} ) sel1";
@@ -1740,7 +1741,7 @@ public interface FdrConstantsTeradata {
             "        LEFT JOIN FR_SYSTEM_INSTANCE MAH_SI \n" +
             "          ON MAH_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n" +
             "        LEFT JOIN FR_SYSTEM_INSTANCE MTM_SI \n" +
-            "          ON MTM_SI.SI_SYS_INST_ID = GP_SI_SYS_INST_ID \n";
+            "          ON MTM_SI.SI_SYS_INST_ID = GP_SI_ONITE_MTM_SYSTEM_ID \n";
 
     String SELECT_GLOBAL_PARAMETERS_ORDER = " ORDER BY GP_ONE_ID";
 
@@ -2103,7 +2104,7 @@ public interface FdrConstantsTeradata {
                     "ORDER BY CAST(ic_cc_category_class_id AS NUMERIC), ic_category_name";
 
     public static final String SELECT_INDUSTRY_CATEGORIES_FOR_CLASS
-            = "SELECT ic_category_id, SUBSTR(ic_category_id||' - '||ic_category_name,1,60) FROM "+DatabaseUserName.getFdr()+".fr_industry_category " +
+            = "SELECT ic_category_id, SUBSTR(ic_category_id||'' - ''||ic_category_name,1,60) FROM "+DatabaseUserName.getFdr()+".fr_industry_category " +
             "WHERE ic_cc_category_class_id = {0} " +
             "ORDER BY ic_category_name";
 
@@ -2353,7 +2354,7 @@ public interface FdrConstantsTeradata {
 
     public static final String GET_PARTY_BUSINESS_ID_BY_CLIENT_CODE = "select PBU_PARTY_BUSINESS_ID as ID from "+DatabaseUserName.getFdr()+".FR_PARTY_BUSINESS "+
             "where UPPER(PBU_PARTY_BUS_CLIENT_CODE) = UPPER(''{0}'') "+
-            "  and PBU_ACTIVE = 'A' ";
+            "  and PBU_ACTIVE = ''A'' ";
 
 
     // Procedure Names//////////////////////////////////////////////////////////////////////////////////////
@@ -2512,7 +2513,7 @@ public interface FdrConstantsTeradata {
                     "ORDER BY CU_CURRENCY_ID";
 
     public static final String GET_CURRENCY =
-            "SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||'' - ''||CU_CURRENCY_NAME, CASE CU_DIGITS_AFTER_POINT WHEN NULL THEN 2 ELSE CU_DIGITS_AFTER_POINT END FROM " + DatabaseUserName.getFdr() + ".FR_CURRENCY " +
+            "SELECT CU_CURRENCY_ID, CU_CURRENCY_ID||'' - ''||CU_CURRENCY_NAME, CASE WHEN CU_DIGITS_AFTER_POINT IS NULL THEN 2 ELSE CU_DIGITS_AFTER_POINT END FROM " + DatabaseUserName.getFdr() + ".FR_CURRENCY " +
                     "WHERE CU_CURRENCY_ID = ''{0}''";
 
     public static final String SELECT_COUNTRIES =
@@ -2541,7 +2542,7 @@ public interface FdrConstantsTeradata {
                     "ORDER BY GCT_CODE_TYPE_ID,GCT_CODE_TYPE_NAME";
 
     public static final String SELECT_PARTY_LEGAL_GUARANTORS =
-            "SELECT PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_ID||' - '||PL_FULL_LEGAL_NAME " +
+            "SELECT PL_PARTY_LEGAL_ID, PL_PARTY_LEGAL_ID||'' - ''||PL_FULL_LEGAL_NAME " +
                     "FROM FR_PARTY_LEGAL " +
                     "WHERE PL_PARTY_LEGAL_ID <> {0} " +
                     "ORDER BY PL_FULL_LEGAL_NAME";
@@ -2583,7 +2584,7 @@ public interface FdrConstantsTeradata {
     public static final String GET_PARTY_LEGAL_ID_BY_CLIENT_CODE =
             "select pl_party_legal_id as ID from " + DatabaseUserName.getFdr() + ".fr_party_legal " +
                     "where UPPER(pl_party_legal_clicode) = UPPER(''{0}'') " +
-                    "  and PL_ACTIVE = 'A' ";
+                    "  and PL_ACTIVE = ''A'' ";
 
     public static final String CHECK_UNIQUE_PARTY_LEGAL_LOOKUP =
             "SELECT TOP 1 ID FROM ( SELECT PLL_PL_PARTY_LEGAL_ID AS ID FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_LEGAL_LOOKUP " +
@@ -2615,7 +2616,7 @@ public interface FdrConstantsTeradata {
             "SELECT TOP 1 ID FROM ( SELECT PIC_PL_PARTY_LEGAL_ID AS ID  FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY " +
                     "WHERE PIC_PL_PARTY_LEGAL_ID = ''{0}'' " +
                     "AND PIC_IC_CC_CATEGORY_CLASS_ID = ''{1}'' " +
-                    "AND PIC_ACTIVE = 'A' " +
+                    "AND PIC_ACTIVE = ''A'' " +
                     "UNION " +
                     "SELECT PIC_PL_PARTY_LEGAL_ID AS ID " +
                     "FROM\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
@@ -2631,7 +2632,7 @@ public interface FdrConstantsTeradata {
     public static final String CHECK_UNIQUE_INDUSTRY_CATEGORY_CLICODE =
             "SELECT TOP 1 ID FROM ( SELECT PIC_PL_PARTY_LEGAL_ID AS ID  FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY " +
                     "WHERE PIC_PARTY_IND_CAT_CLICODE = ''{0}'' " +
-                    "AND PIC_ACTIVE = 'A' " +
+                    "AND PIC_ACTIVE = ''A'' " +
                     "UNION " +
                     "SELECT PIC_PL_PARTY_LEGAL_ID AS ID " +
                     "FROM\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
@@ -2647,7 +2648,7 @@ public interface FdrConstantsTeradata {
         "SELECT TOP 1 ID FROM ( SELECT PIC_PL_PARTY_LEGAL_ID AS ID  FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_IND_CATEGORY " +
                 "WHERE PIC_PL_PARTY_LEGAL_ID = ''{0}'' " +
                 "AND PIC_IC_CC_CATEGORY_CLASS_ID = ''{1}'' " +
-                "AND PIC_ACTIVE = 'I' " +
+                "AND PIC_ACTIVE = ''I'' " +
                 "UNION " +
                 "SELECT PIC_PL_PARTY_LEGAL_ID AS ID " +
                 "FROM\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, " +
@@ -2704,11 +2705,11 @@ public interface FdrConstantsTeradata {
                     "select OHTA_ORG_HIER_CLIENT_CODE " +
                     "from " + DatabaseUserName.getFdr() + ".FR_AUTH_ORG_HIERARCHY_TYPE " +
                     "where OHTA_ORG_HIER_CLIENT_CODE = ''{2}'' " +
-                    "and OHTA_AUTH_STATUS = 'U'";
+                    "and OHTA_AUTH_STATUS = ''U''";
 
 
     public static final String CHECK_DUPLICATE_LEI_REGISTERED_ADDRESS =
-            "select 1 AS AD from fr_auth_address where ADA_PL_PARTY_LEGAL_ID = ''{0}'' and ADA_AUTH_STATUS = 'U' and ADA_ADDRESS_CLICODE <> ''{1}'' and ADA_AT_ADDRESS_TYPE_ID = '5' and ADA_ACTIVE = 'A' union select 1 AS AD from fr_address where AD_PL_PARTY_LEGAL_ID = ''{2}'' and AD_ADDRESS_CLICODE <> ''{3}'' and AD_AT_ADDRESS_TYPE_ID = '5' and AD_ACTIVE = 'A' ";
+            "select 1 AS AD from fr_auth_address where ADA_PL_PARTY_LEGAL_ID = ''{0}'' and ADA_AUTH_STATUS = ''U'' and ADA_ADDRESS_CLICODE <> ''{1}'' and ADA_AT_ADDRESS_TYPE_ID = ''5'' and ADA_ACTIVE = ''A'' union select 1 AS AD from fr_address where AD_PL_PARTY_LEGAL_ID = ''{2}'' and AD_ADDRESS_CLICODE <> ''{3}'' and AD_AT_ADDRESS_TYPE_ID = ''5'' and AD_ACTIVE = ''A'' ";
 
 
     public static final String SELECT_DOCUMENT_TYPES =
