@@ -66,12 +66,12 @@ public interface SlrConstantsOracle {
             " and   vued.entity_set = vuen.entity_set ";
 
 
-    String GET_CALENDAR = BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(TO_DATE(''{3}''),'DD-MON-YYYY') ";
-    String GET_CALENDAR_ON_BUSINESS_DATE = BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(vuen.business_date,'DD-MON-YYYY') ";
+    String GET_CALENDAR = BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(TO_DATE(''{3}''),''DD-MON-YYYY'') ";
+    String GET_CALENDAR_ON_BUSINESS_DATE = BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(vuen.business_date,''DD-MON-YYYY'') ";
     String LIST_CALENDAR = BASE_CALENDAR +
             "and   vued.cur_bus_date between " +
-            "TO_DATE(DECODE(''{3}'','','01-01-1990',''{4}''),'DD-MM-YYYY') " +
-            "AND TO_DATE(DECODE(''{5}'','','01-01-2050',''{6}''),'DD-MM-YYYY')";
+            "TO_DATE(DECODE(''{3}'','''',''01-01-1990'',''{4}''),''DD-MM-YYYY'') " +
+            "AND TO_DATE(DECODE(''{5}'','''',''01-01-2050'',''{6}''),''DD-MM-YYYY'')";
 
     String SELECT_CURRENT_BUSINESS_DATES = "SELECT ent_entity||' - '||ent_description, ent_business_date, gp_yesterday_bus_date FROM slr_entities, " +
             DatabaseUserName.getFdr() + ".fr_global_parameter " +
@@ -651,7 +651,7 @@ public interface SlrConstantsOracle {
             "NVL(sjlu.jlu_base_rate,0)," +
             "sjlu.jlu_base_ccy," +
             "NVL(sjlu.jlu_base_amount,0)," +
-            "CASE WHEN sjlu.jlu_tran_amount<0 THEN ''D'' ELSE ''C'' END as lineType, " +
+            "CASE WHEN sjlu.jlu_tran_amount<0 THEN ''C'' ELSE ''D'' END as lineType, " +
             "NVL(sjlu.jlu_local_rate,0), " +
             "sjhu.jhu_jrnl_pref_static_src, " +
             "sjhu.jhu_jrnl_type " +
@@ -748,8 +748,8 @@ public interface SlrConstantsOracle {
     String SELECT_LOV_FDR_CODE_FOOTER =
             " WHERE UPPER(fdr_code) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
-            "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
+            "AND (NVL(entity,''*'') = ''{2}'' OR entity IS NULL) " +
+            "AND NVL(parent_id,''*'') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),''*'')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 
@@ -760,8 +760,8 @@ public interface SlrConstantsOracle {
     String SELECT_LOV_FDR_DESC_FOOTER =
             " WHERE UPPER(fdr_description) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
-            "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
+            "AND (NVL(entity,''*'') = ''{2}'' OR entity IS NULL) " +
+            "AND NVL(parent_id,''*'') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),''*'')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 
@@ -772,8 +772,8 @@ public interface SlrConstantsOracle {
     String SELECT_LOV_LOOKUP_KEY_FOOTER =
              " WHERE UPPER(lookup_key) LIKE UPPER(''{0}'') " +
             "AND source_system_id = ''{1}'' " +
-            "AND (NVL(entity,'*') = ''{2}'' OR entity IS NULL) " +
-            "AND NVL(parent_id,'*') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),'*')) " +
+            "AND (NVL(entity,''*'') = ''{2}'' OR entity IS NULL) " +
+            "AND NVL(parent_id,''*'') = NVL(DECODE(''{3}'','''',parent_id,''{4}''),''*'')) " +
             "WHERE ROWNUM <= TO_NUMBER(" + DatabaseUserName.getGui() + ".FNUI_GET_PARAMETER(''" + "data.max.rows.returned" + "'')) + 1 ";
 
 
@@ -836,6 +836,7 @@ public interface SlrConstantsOracle {
             " description    VARCHAR2(100); " +
             " updated_by     VARCHAR2(20); " +
             " success        CHAR(1); " +
+            " journal_line   NUMBER(12); " +
             "BEGIN " +
             " journal_id := 0; " +
             " line_number := 0; " +
@@ -847,14 +848,15 @@ public interface SlrConstantsOracle {
             " IF success=''Y'' AND journal_id IS NOT NULL THEN " +
             "  {9} " +
             " ELSE " +
-            "  RAISE; " +
+            "  RAISE PROGRAM_ERROR; " +
             " END IF; " +
             "END; ";
 
     String BULK_INSERT_JOURNAL_LINES =
-            " pgui_manual_journal.prui_upsert_line(journal_id,line_number+1,description,''{0}'',entity,effective_date,{1},{2},{3},{4},{5},{6},updated_by,''N'',journal_line,success); " +
+            " line_number := line_number + 1; " +
+            " pgui_manual_journal.prui_upsert_line(journal_id,line_number,description,''{0}'',entity,effective_date,{1},{2},{3},{4},{5},{6},updated_by,''N'',journal_line,success); " +
             " IF success = ''N'' THEN " +
-            "  RAISE; " +
+            "  RAISE PROGRAM_ERROR; " +
             " END IF; ";
 
     String BULK_SUBMIT_JOURNALS = DatabaseUserName.getGui() + ".pgui_manual_journal.prui_bulk_submission";
