@@ -53,15 +53,15 @@ public interface SlrConstantsTeradata
 			" and   vued.entity_set = vuen.entity_set ";
 	
 	String GET_CALENDAR = BASE_CALENDAR + 
-				"and   CAST(vued.cur_bus_date AS DATE FORMAT 'DD-MM-YYYY') = CAST(''{3}'' AS DATE FORMAT 'DD-MM-YYYY') ";
+				"and   CAST(vued.cur_bus_date AS DATE FORMAT ''DD-MM-YYYY'') = CAST(''{3}'' AS DATE FORMAT ''DD-MM-YYYY'') ";
 	
 	String GET_CALENDAR_ON_BUSINESS_DATE = BASE_CALENDAR + 
-	"and   CAST(vued.cur_bus_date AS DATE FORMAT 'DD-MM-YYYY') = CAST(vuen.business_date  AS DATE FORMAT 'DD-MM-YYYY') ";
+	"and   CAST(vued.cur_bus_date AS DATE FORMAT ''DD-MM-YYYY'') = CAST(vuen.business_date  AS DATE FORMAT ''DD-MM-YYYY'') ";
 	
 	String LIST_CALENDAR = BASE_CALENDAR + 
 		"and   CAST(vued.cur_bus_date AS DATE ) between " + 
-		"CAST(CASE ''{3}'' WHEN '' THEN '01-01-1990' ELSE ''{4}'' END  AS DATE FORMAT 'DD-MM-YYYY') " +
-		"AND CAST(CASE ''{5}'' WHEN '' THEN '01-01-2050' ELSE ''{6}'' END  AS DATE FORMAT 'DD-MM-YYYY')";
+		"CAST(CASE ''{3}'' WHEN '''' THEN ''01-01-1990'' ELSE ''{4}'' END  AS DATE FORMAT ''DD-MM-YYYY'') " +
+		"AND CAST(CASE ''{5}'' WHEN '''' THEN ''01-01-2050'' ELSE ''{6}'' END  AS DATE FORMAT ''DD-MM-YYYY'')";
 	
 	String SELECT_CURRENT_BUSINESS_DATES = "SELECT ent_entity||' - '||ent_description, ent_business_date, gp_yesterday_bus_date FROM " +
 										DatabaseUserName.getSlr() + ".slr_entities, " +
@@ -528,7 +528,7 @@ public interface SlrConstantsTeradata
     "COALESCE(sjlu.jlu_tran_amount,0)," +
     "COALESCE(sjlu.jlu_base_rate,0)," +
     "syucb.CU_CURRENCY_ISO_CODE, " +
-    "COALESCE(sjlu.jlu_base_amount,0),CASE WHEN sjlu.jlu_tran_amount<0 THEN ''D'' ELSE ''C'' END as lineType, " +
+    "COALESCE(sjlu.jlu_base_amount,0),CASE WHEN sjlu.jlu_tran_amount<0 THEN ''C'' ELSE ''D'' END as lineType, " +
     "COALESCE(sjlu.jlu_local_rate,0), " +
     "sjhu.jhu_jrnl_pref_static_src, sjhu.jhu_jrnl_type, slr_ent.ent_entity_short_code entity_short_code " +
 	"FROM " + DatabaseUserName.getSlr() +".slr_jrnl_headers_unposted sjhu, "+
@@ -595,20 +595,20 @@ public interface SlrConstantsTeradata
 	String SELECT_LOV_FDR_CODE_HEADER = " * FROM (SELECT fdr_code, fdr_description, lookup_key, source_system_id FROM " + DatabaseUserName.getGui() + ".";
 
 	String SELECT_LOV_FDR_CODE_FOOTER = " WHERE trim(UPPER(cast(fdr_code as varchar(20)))) LIKE UPPER(''{0}'') AND source_system_id = ''{1}'' " + 
-										"AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL) " +
-										"AND (COALESCE(parent_id,'*') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
+										"AND (COALESCE(entity,''*'') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL) " +
+										"AND (COALESCE(parent_id,''*'') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
 										
 	String SELECT_LOV_FDR_DESC_HEADER = " * FROM (SELECT fdr_code, fdr_description, lookup_key, source_system_id FROM " + DatabaseUserName.getGui() + ".";
 
 	String SELECT_LOV_FDR_DESC_FOOTER = " WHERE trim(UPPER(cast(fdr_description as varchar(240)))) LIKE UPPER(''{0}'') AND source_system_id = ''{1}'' " +
-										"AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL) " +
-										"AND (COALESCE(parent_id,'*') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
+										"AND (COALESCE(entity,''*'') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL) " +
+										"AND (COALESCE(parent_id,''*'') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
 
 	String SELECT_LOV_LOOKUP_KEY_HEADER = " * FROM (SELECT fdr_code, fdr_description, lookup_key, source_system_id FROM " + DatabaseUserName.getGui() + ".";
 
 	String SELECT_LOV_LOOKUP_KEY_FOOTER = " WHERE trim(UPPER(cast(lookup_key as varchar(100)))) LIKE UPPER(''{0}'') AND source_system_id = ''{1}''" +
-										  " AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100))  OR entity IS NULL)" +
-										  " AND (COALESCE(parent_id,'*') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
+										  " AND (COALESCE(entity,''*'') = CAST(''{2}'' AS VARCHAR(100))  OR entity IS NULL)" +
+										  " AND (COALESCE(parent_id,''*'') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ";
 
 	String SELECT_DROPDOWN_LOOKUP_HEADER = "SELECT fdr_code, fdr_description, lookup_key, source_system_id, parent_id FROM " + DatabaseUserName.getGui() + ".";
 
