@@ -158,7 +158,7 @@ public class FdrIfTaskTag extends BodyTagSupport {
             notExistBody = "";
         }
 
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     /**
