@@ -300,6 +300,8 @@ public class FdrButtonTag extends BodyTagSupport implements Globals {
                     // For type "button", href is used as ONCLICK script text, not as a URL, so it
                     // must be JavaScript.
                     out.append(" ONCLICK=\"" + href + "\" ");
+                } else if (javascript.length() > 0) {
+                    out.append(" ONCLICK=\"" + javascript + "\" ");
                 }
                 out.append(">");
             }
