@@ -91,8 +91,6 @@ public class FdrCheckAllTag extends TagSupport implements Globals {
 			out.append(".");
 			out.append(property);
 			out.append(",false);\"/>");
-			// Close off the script tag
-			out.append("</SCRIPT>");
 
 			jspout.print(out.toString());
 
