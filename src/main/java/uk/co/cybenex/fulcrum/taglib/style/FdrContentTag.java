@@ -99,6 +99,13 @@ public class FdrContentTag extends BodyTagSupport implements Globals {
 				out.append("<DIV CLASS=\"mcg_section_scrollable_region_none\" WIDTH=\"100%\" ");
 			}
 
+			// ID of the panel
+			if (!("".equals(id))) {
+				out.append("ID=\"");
+				out.append(id);
+				out.append("\" ");
+			}
+
 			// CSS Code to be set
 			if (!("".equals(height))) {
 				// Example: height "100px" gives STYLE="height:100px;". The value is written as is,
