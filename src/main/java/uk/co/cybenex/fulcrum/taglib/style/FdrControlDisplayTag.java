@@ -60,7 +60,7 @@ public class FdrControlDisplayTag extends BodyTagSupport{
 	  public int doEndTag() throws JspException 
 	  {
 	    FdrPropertyTag parent = (FdrPropertyTag) findAncestorWithClass(this, FdrPropertyTag.class);
-	    JspWriter jspout      = bodyContent.getEnclosingWriter();
+	    JspWriter jspout      = pageContext.getOut();
 	    
 	    StringBuffer out      = new StringBuffer();
 	    
