@@ -48,7 +48,7 @@ public class FdrControlTag
       if (parent != null)
       {                               
         BodyContent bodyContent = getBodyContent();
-        String  body            = bodyContent.getString();
+        String  body            = (bodyContent != null) ? bodyContent.getString() : null;
       
         
         // Only a non-null body replaces the parent's control body.
