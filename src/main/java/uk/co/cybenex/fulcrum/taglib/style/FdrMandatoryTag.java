@@ -50,7 +50,7 @@ public class FdrMandatoryTag
 
           // The body is compared in lower case but is not trimmed, so surrounding whitespace
           // counts.
-          if (!"true".equals(body.toLowerCase()))
+          if ("true".equals(body.toLowerCase()))
           {
             parent.setMandatory(true);
           }
