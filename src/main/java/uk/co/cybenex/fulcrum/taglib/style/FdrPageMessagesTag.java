@@ -111,6 +111,8 @@ public class FdrPageMessagesTag extends TagSupport implements Globals
           out.append("</SPAN>");
         }
         
+        out.append("</DIV>");
+
         // Global errors form a second group, rendered after the action errors with the same red
         // style and icon.
         iterator = errors.get("org.apache.struts.action.GLOBAL_MESSAGE");
@@ -153,6 +155,7 @@ public class FdrPageMessagesTag extends TagSupport implements Globals
           out.append("</SPAN>");
         }
 
+        out.append("</DIV>");
       }
       
       if (messages != null)
@@ -201,8 +204,8 @@ public class FdrPageMessagesTag extends TagSupport implements Globals
         //Display any warnings raised by the controller processing.
         iterator = messages.get("GLOBAL_WARNING_MESSAGE");
         
-        // If it's null we will use the normal messages instead
-        if (iterator == null) {
+        // If there are none we will use the normal messages instead
+        if (!iterator.hasNext()) {
         	iterator = messages.get("org.apache.struts.action.GLOBAL_MESSAGE");
         }
         
