@@ -47,7 +47,7 @@ public class FdrPaneCenterTag extends BodyTagSupport
       if (parent != null)
       {                               
         BodyContent bodyContent = getBodyContent();
-        String  body            = bodyContent.getString();
+        String  body            = (bodyContent != null) ? bodyContent.getString() : null;
         // Only a non-null body replaces the toolbar's centre body.
         if (body != null)
         {
