@@ -89,10 +89,15 @@ public class FdrPaneHelpTag extends BodyTagSupport implements Globals
 	try
 	{
 	  BodyContent   bodyContent = getBodyContent();
-	  bodyContent.getString();
+	  if (bodyContent != null)
+	  {
+	    bodyContent.getString();
+	  }
 	  
 	  // Output goes to the enclosing writer, because this tag's own body content is only a buffer.
-	  JspWriter     jspout      = bodyContent.getEnclosingWriter();
+	  // Without a body there is no buffer, so the current page writer is used.
+	  JspWriter     jspout      = (bodyContent != null)
+	    ? bodyContent.getEnclosingWriter() : pageContext.getOut();
 	  
 	  StringBuffer  out         = new StringBuffer();
 	  
