@@ -61,7 +61,7 @@ public class FdrPickListTag extends BodyTagSupport implements Globals {
      */
     public void setIdField(String idField) {
         this.idField = idField;
-        // sequenceNumber is read here, so it only counts if it is set before idField. With no
+        // sequenceNumber is read here, and this is redone when it is set, so order does not matter. With no
         // sequence, brackets and dots are stripped: "rows[2].code" gives "displayrows2code();".
         // With sequence "1", idField "code" gives "displaycode1();" and nothing is stripped.
         if(StringUtils.isEmpty(sequenceNumber)){
@@ -114,6 +114,7 @@ public class FdrPickListTag extends BodyTagSupport implements Globals {
      */
     public void setSequenceNumber(String sequenceNumber){
 		this.sequenceNumber= sequenceNumber;
+		setIdField(idField);
 	}
     
     // --------------------------------------------------------- Methods
