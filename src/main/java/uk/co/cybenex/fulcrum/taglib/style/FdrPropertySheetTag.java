@@ -355,7 +355,7 @@ public class FdrPropertySheetTag extends BodyTagSupport implements Globals {
             topPropertyBodies =new ArrayList();
 		}
         
-        return (SKIP_BODY);
+        return (EVAL_PAGE);
     }
 
     /**
