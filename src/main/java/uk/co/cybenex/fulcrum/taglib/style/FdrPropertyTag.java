@@ -140,10 +140,9 @@ public class FdrPropertyTag extends BodyTagSupport {
         try { 
 	        // Register this property with the enclosing property sheet
 	        parent = (FdrPropertySheetTag) findAncestorWithClass(this, FdrPropertySheetTag.class);
-	        // With an empty tag body there is no BodyContent, so the next line throws. The catch
-	        // below rethrows it as a JspException.
+	        // With an empty tag body there is no BodyContent, so the page writer is used instead.
 	        bodyContent = getBodyContent();
-	        body = bodyContent.getString();
+	        body = (bodyContent != null) ? bodyContent.getString() : "";
 	       
             FdrPropertyBean bean = new FdrPropertyBean();
             bean.setKey(key);
@@ -195,7 +194,10 @@ public class FdrPropertyTag extends BodyTagSupport {
 		                		1,visible ,mandatory,false));
                 out.append("</TR>");		 
                 out.append("</TABLE>");   
-	        	bodyContent.getEnclosingWriter().print(out.toString());
+	        	if (bodyContent != null)
+	        		bodyContent.getEnclosingWriter().print(out.toString());
+	        	else
+	        		pageContext.getOut().print(out.toString());
 	          
 	            request = null;
 	            errors = null;
@@ -209,16 +211,13 @@ public class FdrPropertyTag extends BodyTagSupport {
         	body = null;
         	out.setLength(0);
         	parent= null;
-            // Resets the per-use attributes so that a pooled instance does not carry them into its
-            // next use.
-            key = "";
-            property = "";
-            name = "";
+            // What the nested label, control, mandatory and visible tags set is reset, so that a
+            // pooled instance does not carry it into a use without them.
             mandatory = false;
             visible = true;
-            defaultValue = "";
             controlBody = "";
             labelBody="";
+            labelBodyPresent = false;
             labelClass="";
         }
 
