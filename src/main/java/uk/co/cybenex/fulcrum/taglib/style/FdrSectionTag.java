@@ -230,8 +230,8 @@ public class FdrSectionTag extends BodyTagSupport implements Globals {
   public int doEndTag() throws JspException {
 
     BodyContent bodyContent = this.getBodyContent();
-    String body = bodyContent.getString();
-    JspWriter jspout = bodyContent.getEnclosingWriter();
+    String body = bodyContent == null ? "" : bodyContent.getString();
+    JspWriter jspout = bodyContent == null ? pageContext.getOut() : bodyContent.getEnclosingWriter();
     StringBuffer out = new StringBuffer();
     StringBuffer contentBuffer = new StringBuffer();
 
