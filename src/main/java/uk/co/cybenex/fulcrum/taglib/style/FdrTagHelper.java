@@ -69,10 +69,10 @@ public class FdrTagHelper {
       // Only indent from the left if required
       if (!("10".equals(indentationLevel))) {
         // "10" is the default indentation and is left to the stylesheet. Any other value is
-        // written followed by " px".
+        // written followed by "px".
         out.append("MARGIN-LEFT:");
         out.append(indentationLevel);
-        out.append(" px;");
+        out.append("px;");
       }
 
       out.append("\">");
@@ -361,7 +361,7 @@ public class FdrTagHelper {
     boolean haveEnoughInfo = !("".equals(bean.getKey())) && bean.getKey() != null;
     // Looks up "label." plus the lower-cased key, so key "Surname" reads "label.surname". A
     // non-empty bundle value wins over the tag label.
-    String fileLabel = MessageResourcesHelper.getMessagex("label." + bean.getKey().toLowerCase(), "");
+    String fileLabel = MessageResourcesHelper.getMessagex("label." + StringUtils.lowerCase(bean.getKey()), "");
     String tagLabel = bean.getLabelBody();
 
     if (haveEnoughInfo && !("".equals(fileLabel))) {
@@ -382,7 +382,7 @@ public class FdrTagHelper {
     // "U" stands for unconfigured. Only the first character of the trimmed value matters. "Yes" or
     // "y" gives true and "No" gives false. Anything starting with U or u counts as missing, so the
     // tag's own state is used.
-    String fileStateMandatory = MessageResourcesHelper.getMessagex("mandatory." + bean.getKey().toLowerCase(), "U");
+    String fileStateMandatory = MessageResourcesHelper.getMessagex("mandatory." + StringUtils.lowerCase(bean.getKey()), "U");
 
     if ("U".equalsIgnoreCase(fileStateMandatory.trim().substring(0, 1))) {
       logger.warn(bean.getKey() + " is missing from the configuration file");
@@ -413,7 +413,7 @@ public class FdrTagHelper {
       boolean haveEnoughInfo = !("".equals(bean.getKey())) && bean.getKey() != null;
       // Reads "visible." plus the lower-cased key, using the same first-character rules as
       // getMandatoryState.
-      String fileStateVisible = MessageResourcesHelper.getMessagex("visible." + bean.getKey().toLowerCase(), "U");
+      String fileStateVisible = MessageResourcesHelper.getMessagex("visible." + StringUtils.lowerCase(bean.getKey()), "U");
 
       if ("U".equalsIgnoreCase(fileStateVisible.trim().substring(0, 1))) {
         logger.warn(bean.getKey() + " is missing from the configuration file");
