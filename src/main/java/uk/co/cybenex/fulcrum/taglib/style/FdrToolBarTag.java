@@ -98,8 +98,8 @@ public class FdrToolBarTag extends BodyTagSupport implements Globals
 	{
 		//Set variables
 		BodyContent bodyContent = getBodyContent();
-		String body = bodyContent.getString();
-		JspWriter jspout = bodyContent.getEnclosingWriter();
+		String body = (bodyContent != null) ? bodyContent.getString() : "";
+		JspWriter jspout = (bodyContent != null) ? bodyContent.getEnclosingWriter() : pageContext.getOut();
 		StringBuffer out = new StringBuffer();
 		Iterator<String> iterator = null;
 
