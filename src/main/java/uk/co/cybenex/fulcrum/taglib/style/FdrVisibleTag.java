@@ -76,7 +76,7 @@ public class FdrVisibleTag extends BodyTagSupport
 			bodyContent = null;
 		}
 		
-		return(SKIP_BODY);
+		return(EVAL_PAGE);
 	}
 	
 }
