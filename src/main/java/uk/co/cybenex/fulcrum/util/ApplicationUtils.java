@@ -1533,7 +1533,7 @@ public class ApplicationUtils {
 	 */
 	public static boolean isDate(String value) {
     	
-		final String stringPattern = "[\\d{2}]-[JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC]-[\\d{4}]";
+		final String stringPattern = "\\d{2}-(JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-\\d{4}";
     	
     	if (value == null || value.length() == 0) {
 			return true;
@@ -1706,7 +1706,7 @@ public class ApplicationUtils {
 	public static boolean isQueryString( String value )
 	{
 		// validPattern - validate full query string.
-		String validPattern = "[^(\\&)]([\\w\\.]*)+(\\=).*";
+		String validPattern = "[^(\\&)]([\\w\\.]*)(\\=).*";
 
 		// Decoding first means percent-encoded characters such as %3C are checked in their decoded
 		// form. URLDecoder also turns '+' into a space and throws IllegalArgumentException on a
@@ -1756,7 +1756,7 @@ public class ApplicationUtils {
 	 */
 	public static String encodeString(String value) {
 		
-		final String filterPattern = "[^A-Za-z0-9_]+$";
+		final String filterPattern = "[^A-Za-z0-9_]";
 		
 		return value.replaceAll(filterPattern, "_");
 	}
@@ -1861,7 +1861,7 @@ public class ApplicationUtils {
 	    int j = 0;
 	    for (int i = 0; i < inBytes.length; i++) { 
 	    	
-	    	if (inBytes[i] == 0x25) { //Codified char (%).
+	    	if (inBytes[i] == 0x25 && i + 2 < inBytes.length) { //Codified char (%).
 
 	            i++;
 	
@@ -2092,9 +2092,9 @@ public class ApplicationUtils {
 		// If the date range fields are not empty, perform the date range validation.
 		if (StringUtils.isNotEmpty(fromYear) && StringUtils.isNotEmpty(fromMonth) && StringUtils.isNotEmpty(fromDay) && StringUtils.isNotEmpty(toYear) && StringUtils.isNotEmpty(toMonth) && StringUtils.isNotEmpty(toDay)) {
 			// Convert the entered input into a date value.
-			GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth), Integer.parseInt(fromDay));
+			GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth) - 1, Integer.parseInt(fromDay));
 			Date From = gc.getTime();
-			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth), Integer.parseInt(toDay));
+			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth) - 1, Integer.parseInt(toDay));
 			Date To = gc.getTime();
 	
 			// Compare the two dates to validate the date range.
