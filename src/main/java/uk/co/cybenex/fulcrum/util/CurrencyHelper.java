@@ -105,11 +105,14 @@ public class CurrencyHelper
 			for (int i=0; i<requiredDecimalPlaces; i++)
 				customPattern = customPattern+"0";
 		}
-		// The shared formatter is rebuilt only when this pattern differs from the last one used.
-		standardFormatter = getInstance(customPattern);
+		synchronized (CurrencyHelper.class)
+		{
+			// The shared formatter is rebuilt only when this pattern differs from the last one used.
+			standardFormatter = getInstance(customPattern);
 
-		//Formats and writes the debug log
-		formattedAmount = standardFormatter.format(amount);
+			//Formats and writes the debug log
+			formattedAmount = standardFormatter.format(amount);
+		}
 		logger.debug("Formatted "+String.valueOf(amount)+" using mask "+customPattern+" to "+formattedAmount);
 		return(formattedAmount);
 	}
@@ -148,11 +151,14 @@ public class CurrencyHelper
 				customPattern = customPattern+"0";
 		}
 
-		//Gets an instance of the class
-		standardFormatter = getInstance(customPattern);
+		synchronized (CurrencyHelper.class)
+		{
+			//Gets an instance of the class
+			standardFormatter = getInstance(customPattern);
 
-		//Formats and returns the value
-		formattedAmount = standardFormatter.format(amount);
+			//Formats and returns the value
+			formattedAmount = standardFormatter.format(amount);
+		}
 		logger.debug("Formatted "+String.valueOf(amount)+" using mask "+customPattern+" to "+formattedAmount);
 		return(formattedAmount);
 	}
