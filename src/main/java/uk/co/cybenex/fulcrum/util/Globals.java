@@ -277,7 +277,7 @@ public interface Globals {
      * Unsigned: "0", ".5" and "12.34" match, while "+1" and "-1" do not.
      */
     String  POSITIVE_DECIMAL_REGEX_JS                   = "^\\d*\\.{0,1}\\d+$";
-    String  DATE_REGEX                                  = "[\\d{2}]-[JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC]-[\\d{4}]";
+    String  DATE_REGEX                                  = "\\d{2}-(?i:JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-\\d{4}";
     String  YES_NO_REGEX                                = "^[a-zA-Z0-9]+$"; // Letters and digits only.
 
     /**
@@ -320,12 +320,12 @@ public interface Globals {
     /**
      * These characters should be UTF-8 acceptable, just invalid for the application, i.e. granularity identifiers for various AT metadata
      */
-    String INVALID_URL_REGEX                            = "[<>{}\\[\\];]|[\\-{2}]";
+    String INVALID_URL_REGEX                            = "[<>{}\\[\\];]|-{2}";
     /**
      * Each match is a single character, so test with find() to see whether any appears. matches()
      * would only succeed on a one-character string.
      */
-    String INVALID_STRING_REGEX                         = "[\\\\/<>{}\\[\\];&\\+%=\\-\\n\\t\\r\\e\\v\\b]";
+    String INVALID_STRING_REGEX                         = "[\\\\/<>{}\\[\\];&\\+%=\\-\\n\\t\\r\\e\\v\\x08]";
     String INVALID_FILE_CONTENT                         = "";
     /*
      * When an HTML form is serialized and included in a URL, it is encoded with the
