@@ -125,11 +125,14 @@ public class MenuBarHtmlEncoder {
         
         // Write out menu item.
         sb.append( "<DIV>");
-        // HREF is always written here, even when url is null; StringBuffer.append then emits the
-        // text "null".
-        sb.append( "<A HREF=\"");
-        sb.append( url);
-        sb.append( "\">");
+        // No HREF is written for a null url; the caption is still wrapped in an A.
+        sb.append( "<A");
+        if ( url != null) {
+            sb.append( " HREF=\"");
+            sb.append( url);
+            sb.append( "\"");
+        }
+        sb.append( ">");
         sb.append( caption);
         sb.append( "</A>");
         sb.append( "</DIV>");
