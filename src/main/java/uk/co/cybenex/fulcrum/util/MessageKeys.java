@@ -3766,7 +3766,7 @@ public interface MessageKeys {
     public static final String  TITLE_FX_RATE                           = "header.sdr.fxrate";
     public static final String  TITLE_FX_RATES                          = "header.sdr.fxrates";
     public static final String  TITLE_LOOKUP                            = "header.sdr.lookup";
-    public static final String  TITLE_LOOKUPS                           = "header.sdr.lookup";
+    public static final String  TITLE_LOOKUPS                           = "header.sdr.lookups";
     public static final String  TITLE_SUB_LEDGER_PERIOD                 = "header.sdr.sub.ledger.period";
     public static final String  TITLE_PARTY_LEGAL_ENTITY                = "header.sdr.party.legal.entity";
     public static final String  TITLE_PARTY_LEGAL_ENTITIES              = "header.sdr.party.legal.entities";
@@ -4258,7 +4258,7 @@ public interface MessageKeys {
   public static final String ERROR_JOURNAL_MISSING_COLUMN = "error.journal.upload.missing.journal.column";
   public static final String ERROR_JOURNAL_INVALID_COLUMN = "error.journal.upload.invalid.journal.column";
   public static final String ERROR_JOURNAL_LINE_MISSING_COLUMN = "error.journal.upload.missing.line.column";
-  public static final String ERROR_JOURNAL_LINE_INVALID_COLUMN = "error.journal.upload.invalid.journal.column";
+  public static final String ERROR_JOURNAL_LINE_INVALID_COLUMN = "error.journal.upload.invalid.line.column";
   public static final String ERROR_JOURNAL_UPLOAD_INVALID_FILE = "error.journal.upload.invalid.file.format";
   /**
    * As with the column keys, the key sits under "upload." even though the name leaves out UPLOAD.
