@@ -614,7 +614,7 @@ public class ValidationHelper {
         // The minus sign occupies a character without being a digit, so it must not use up the
         // length allowance. The increment applies to both length limits and to the integer-place
         // limit below.
-        if (fieldValue.startsWith("-")) {
+        if ((fieldValue != null) && fieldValue.startsWith("-")) {
             fieldLength++;
         }
 
@@ -881,9 +881,9 @@ public class ValidationHelper {
             errors.add(id, new ActionMessage("error.invalid.characters", new String[]{message}));
         }
         
-        // fieldValue must not be null, since trim() is called on it. After trimming, a value of
+        // A null fieldValue counts as empty. After trimming, a value of
         // only spaces such as "   " counts as empty and gets error.required on a mandatory field.
-        if (ApplicationUtils.isMandatory(id) && StringUtils.isEmpty(fieldValue.trim())) {
+        if (ApplicationUtils.isMandatory(id) && StringUtils.isEmpty(StringUtils.trim(fieldValue))) {
             errors.add(id, new ActionMessage("error.required"));
         }
 
@@ -1087,13 +1087,13 @@ public class ValidationHelper {
             // GregorianCalendar is lenient by default, so parts outside their range roll over into
             // the next field instead of failing. Every part must be an integer, or parseInt throws
             // NumberFormatException, which is not caught here.
-            GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth), Integer.parseInt(fromDay));
+            GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth) - 1, Integer.parseInt(fromDay));
             Date              From = gc.getTime();
 
             // getTime() above returned a separate Date, so resetting gc leaves From unchanged. The
             // constructor zeroed the time of day, and set() keeps it, so both dates differ only in
             // their date parts.
-            gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth), Integer.parseInt(toDay));
+            gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth) - 1, Integer.parseInt(toDay));
             
             Date To = gc.getTime();
 
@@ -1245,12 +1245,12 @@ public class ValidationHelper {
         if (StringUtils.isNotEmpty(fromYear) && StringUtils.isNotEmpty(fromMonth) && StringUtils.isNotEmpty(fromDay) &&
         		StringUtils.isNotEmpty(toYear) && StringUtils.isNotEmpty(toMonth) && StringUtils.isNotEmpty(toDay)&&errors.isEmpty()) {
 
-            // Lenient calendar as in validateDateRange. The same month numbering is used for both
-            // dates, so they are compared on equal terms.
-            GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth), Integer.parseInt(fromDay));
+            // Lenient calendar as in validateDateRange. Input months are 1 to 12, so both are
+            // converted to the zero-based Calendar month field, as in validateDate.
+            GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth) - 1, Integer.parseInt(fromDay));
             Date              From = gc.getTime();
 
-            gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth), Integer.parseInt(toDay));
+            gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth) - 1, Integer.parseInt(toDay));
 
             Date To = gc.getTime();
 
@@ -1502,7 +1502,9 @@ public class ValidationHelper {
           Date To = ApplicationUtils.getDateNew(toDate);
           
           // Equal dates pass. Only the from field is marked, using the caller's messageKey.
-          if (From.compareTo(To) > 0) {
+          if ((From == null) || (To == null)) {
+              errors.add(fieldNameFrom, new ActionMessage("error.static.invalid.date"));
+          } else if (From.compareTo(To) > 0) {
               errors.add(fieldNameFrom, new ActionMessage(messageKey));
           }
       }
