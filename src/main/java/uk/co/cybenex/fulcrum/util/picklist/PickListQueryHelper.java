@@ -500,7 +500,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 					tmpString = MessageFormat.format(WHERE_LIKE_VARCHAR2_STATEMENT, paramArray);
 					// leave out the default item unless it is searched for explicitly
 					if (!("1".equals(searchStr))) {
-						Object[] defaultParamArray = new Object[] { field, "1" };
+						Object[] defaultParamArray = new Object[] { DI_DELIVER_ITEM_ID, "1" };
 						tmpString = tmpString + AND_TOKEN
 								+ MessageFormat.format(WHERE_NOT_EQUALS_VARCHAR2_STATEMENT, defaultParamArray);
 					}
