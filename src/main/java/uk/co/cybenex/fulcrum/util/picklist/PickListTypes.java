@@ -373,7 +373,7 @@ public interface PickListTypes {
 		"SELECT BD_BANK_ID,BD_BANK_ID||' - '||nvl(BD_BANK_NAME,'') FROM FR_BANK_DETAIL ";
 		
 	public static final String BANK_PL_TERADATA_SQL = 
-		"SELECT BD_BANK_ID,BD_BANK_ID||' - '||coalesce(BD_BANK_NAME,''), BD_BANK_NAME FROM FR_BANK_DETAIL ";
+		"SELECT BD_BANK_ID,BD_BANK_ID||' - '||coalesce(BD_BANK_NAME,''), BD_BANK_ID FROM FR_BANK_DETAIL ";
 	
 	
 	/**
