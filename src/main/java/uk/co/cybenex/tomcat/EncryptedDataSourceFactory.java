@@ -300,7 +300,7 @@ public class EncryptedDataSourceFactory extends BasicDataSourceFactory {
             SecretKey myKey = myKeyFactory.generateSecret(myKeySpec);
 
             // Turn the string into a byte array.
-            byte[] data = sourceString.getBytes();
+            byte[] data = sourceString.getBytes("UTF-8");
 
             // Get a cipher object.
             Cipher cipher = Cipher.getInstance("DESede");
