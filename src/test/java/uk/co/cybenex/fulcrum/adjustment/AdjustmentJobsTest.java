@@ -647,4 +647,28 @@ public class AdjustmentJobsTest {
 		assertTrue(text(page), text(page).contains("Adjustment access group deleted."));
 		assertNull(value("SELECT AA_GROUP_ID FROM GUI.T_UI_ADJUSTMENT_ACCESSGROUP WHERE AA_GROUP_ID = " + groupId));
 	}
+
+	/** Issue 34: a line whose type has since left its access group is authorised (no limit applies). */
+	@Test
+	public void aLineOfATypeInNoAccessGroupIsAuthorised() throws Exception {
+		Browser b = logon();
+		String page = b.get("/showAddAdjustmentAccessgroup.do");
+		int admin = row(page, "grantedAccessgroups", "userId", value("SELECT ISUSR_ID FROM FDR.IS_USER WHERE ISUSR_NAME = 'ADMIN'"));
+		submit(b, page, "addAccessgroup", "/addAccessgroup.do", "accessgroupName", "T34 transfers", "maxAdjAmountAuthorise", "5000",
+				"maxAuthValidFromString", "01/01/2024", "maxAuthValidToString", "31/12/2099", "selfAuthorise", "Y", "selectedItsAdjustmentTypes", "3",
+				"selectedAllAdjustmentTypes", "null", "+grantedAccessgroups[" + admin + "].view", "true", "+grantedAccessgroups[" + admin + "].create",
+				"true");
+		String batchId = AdjustmentPages.value(costLine(b, newBatch(b, "2", "3", "T34 transfer", "1"), "CC340", "CC341", "343.43", "GBP"),
+				"adjustmentBatchId");
+		page = b.post("/viewAdjustmentsByFilteredCriteria.do", "backFormsPath", "adjustments.do", "amountFrom", "343", "amountTo", "344");
+		String line = values(page, "selectedItems").get(0);
+
+		page = b.post("/viewAdjustmentAccessgroupsByFilteredCriteria.do", "accessgroupId", "", "accessgroupName", "T34*");
+		page = b.post("/viewAdjustmentAccessgroup.do", "selectedItems", values(page, "selectedItems").get(0));
+		submit(b, page, "updateAccessgroup", "/updateAccessgroup.do", "selectedItsAdjustmentTypes", "null", "selectedAllAdjustmentTypes", "3");
+		assertNull(value("SELECT ADT_AA_GROUP_ID FROM FDR.FR_ADJUSTMENT_TYPE WHERE ADT_TYPE_ID = 3"));
+		page = b.post("/authoriseAdjustments.do", "selectedItems", line, "authAction", "A", "backFormsPath", "adjustments.do");
+		assertTrue(text(page), text(page).contains("Adjustment(s) authorised."));
+		assertEquals("1", costLines(batchId, "AND ADJUSTMENT_STATUS = 'A'"));
+	}
 }
