@@ -2526,7 +2526,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
         {
             logger.error("Failed to get info about Group or Type", e);
             logger.debug("getTypeAndGroupInfo <exit>");
-            return adjustmentDO;
+            throw e;
         }
     }
 
