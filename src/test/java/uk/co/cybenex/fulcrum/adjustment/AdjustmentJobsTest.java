@@ -21,6 +21,8 @@ import static uk.co.cybenex.fulcrum.authorisation.AuthorisationJobsTest.pendingC
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +34,7 @@ import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
+import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 
 /**
@@ -670,5 +673,31 @@ public class AdjustmentJobsTest {
 		page = b.post("/authoriseAdjustments.do", "selectedItems", line, "authAction", "A", "backFormsPath", "adjustments.do");
 		assertTrue(text(page), text(page).contains("Adjustment(s) authorised."));
 		assertEquals("1", costLines(batchId, "AND ADJUSTMENT_STATUS = 'A'"));
+	}
+
+	/** Issue 34: a line whose amount comes from a value list with a code of more decimal places is opened, cloned and saved. */
+	@Test
+	public void aValueListLineIsEditedAndCloned() throws Exception {
+		try (Connection c = WebAppHarness.database(); Statement st = c.createStatement()) {
+			st.executeUpdate("INSERT INTO FDR.FR_ADJUSTMENT_TYPE (ADT_TYPE_ID, ADT_TYPE_CODE, ADT_GROUP_ID, ADT_TYPE_DESC, ADT_VALID_FROM, ADT_VALID_TO, "
+					+ "ADT_DOC_ATTACH_FLAG, ADT_AUTO_ESCAL_PERIOD, ADT_AUTO_ESCAL_FLAG, ADT_AMOUNT_COLUMN, ADT_CURRENCY_COLUMN, ADT_AA_GROUP_ID, ADT_ACTIVE, "
+					+ "ADT_INPUT_BY, ADT_INPUT_TIME, ADT_AUTH_BY, ADT_AUTH_STATUS, ADT_AUTH_TIME) VALUES (4, 'CCSPLIT', 2, 'Cost centre split', "
+					+ "DATE '2024-01-02', DATE '2099-12-31', 'N', 0, 'N', 'SRC_AMOUNT', 'SRC_CURRENCY', 3, 'A', 'ADMIN', DATE '2024-01-02', 'ADMIN', 'A', DATE '2024-01-02')");
+			st.executeUpdate("INSERT INTO FDR.FR_ADJUSTMENT_TYPE_COL (ADTC_TYPE_ID, ADTC_COL_NAME, ADTC_COL_LABEL, ADTC_COL_OPTIONALITY, ADTC_COL_FORMAT, "
+					+ "ADTC_COL_LENGTH, ADTC_COL_PRECISION, ADTC_VALUE_LIST, ADCT_VALUE_CASE, ADTC_ORDER) SELECT 4, ADTC_COL_NAME, ADTC_COL_LABEL, "
+					+ "ADTC_COL_OPTIONALITY, ADTC_COL_FORMAT, ADTC_COL_LENGTH, ADTC_COL_PRECISION, CASE ADTC_COL_NAME WHEN 'SRC_AMOUNT' THEN "
+					+ "'1.125-Eighth;2.5-Half' END, ADCT_VALUE_CASE, ADTC_ORDER FROM FDR.FR_ADJUSTMENT_TYPE_COL WHERE ADTC_TYPE_ID = 2");
+		}
+		Browser b = logon();
+		String page = costLine(b, newBatch(b, "2", "4", "T34 value list", "1"), "CC340", "CC341", "2.5", "GBP");
+		String batchId = AdjustmentPages.value(page, "adjustmentBatchId");
+		String lineId = value("SELECT SRC_REALLOC_ID FROM FDR.FR_STAN_RAW_COST_REALLOC WHERE ADJUSTMENT_BATCH_ID = " + batchId);
+		page = submit(b, page, ENTRY, "/adjustmentEditLine.do", "+selectedLineItems", lineItem(page, lineId));
+		assertTrue(text(page), page.contains("<option value=\"2.5\" selected=\"selected\">"));
+		page = submit(b, page, "updateAdjustmentItem", "/adjustmentClonToCurrentBatch.do");
+		assertTrue(text(page), page.contains("<option value=\"2.5\" selected=\"selected\">"));
+		page = submit(b, page, ENTRY, "/saveAdjustment.do");
+		assertTrue(text(page), text(page).contains("Adjustment added."));
+		assertEquals("2", costLines(batchId, "AND SRC_AMOUNT = 2.5"));
 	}
 }
