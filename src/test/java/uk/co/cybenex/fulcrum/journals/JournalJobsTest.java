@@ -246,7 +246,7 @@ public class JournalJobsTest {
 	/**
 	 * Job 8: a file uploaded and added as attachment 1, downloaded byte for byte with its content
 	 * type; edited, replaced by another upload and updated; a second added, the first deleted and
-	 * the rest renumbered; an upload cleared.
+	 * the rest renumbered; an upload cleared; the journal deleted with its attachments.
 	 */
 	@Test
 	public void attachments() throws Exception {
@@ -285,6 +285,8 @@ public class JournalJobsTest {
 		b.postMultipart("/uploadJournalAttachment.do", "attachmentContentFileName", "text/plain", text, "journalId", journal);
 		page = b.post("/clearJournalAttachmentSelection.do", "journalId", journal);
 		assertTrue(page, !page.contains("id=\"pending\""));
+		b.post("/deleteJournal.do", header(id, "Attachment job"));
+		assertEquals("0", value("SELECT COUNT(*) FROM SLR.SLR_JRNL_FILE WHERE JF_JH_JRNL_ID = ?", id));
 	}
 
 	/**
