@@ -72,8 +72,8 @@ public interface StaticDataSQLConstantsOracle {
     final static String LIST_CALENDAR =
             BASE_CALENDAR +
                     "and   vued.cur_bus_date between " +
-                    "TO_DATE(DECODE(''{1}'','','01-01-1990',''{1}''),'DD-MM-YYYY') " +
-                    "AND TO_DATE(DECODE(''{2}'','','01-01-2050',''{2}''),'DD-MM-YYYY')";
+                    "TO_DATE(DECODE(''{3}'','''',''01-01-1990'',''{3}''),''DD-MM-YYYY'') " +
+                    "AND TO_DATE(DECODE(''{4}'','''',''01-01-2050'',''{4}''),''DD-MM-YYYY'')";
 
     final static String SELECT_JOURNAL_SOURCE =
             "SELECT SI_SYS_INST_ID, SI_SYS_INST_NAME FROM " + DatabaseUserName.getGui()
