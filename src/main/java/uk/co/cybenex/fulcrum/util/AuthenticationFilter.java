@@ -72,6 +72,7 @@ public class AuthenticationFilter implements Filter
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain filterChain) throws java.io.IOException, ServletException
 	{
 		Object uidObject = null;
+		boolean chained = false;
 
 		logger.debug("doFilter <entry>");
 
@@ -114,9 +115,11 @@ public class AuthenticationFilter implements Filter
 			}
 
 			// The logon and account-locked pages must pass before the login check, or a logged-out
-			// user could not reach them. A match anywhere in the full URL counts.
-			if ( url.indexOf( logonURL ) > -1 || url.indexOf ( ACCOUNT_LOCKED_URL ) > -1 )
+			// user could not reach them. Only the path within the application counts.
+			String path = req.getServletPath() + ( req.getPathInfo() == null ? "" : req.getPathInfo() );
+			if ( path.equals( logonURL ) || path.equals( ACCOUNT_LOCKED_URL ) )
 			{
+				chained = true;
 				filterChain.doFilter( request, response );
 				logger.debug("doFilter <exit>");
 				return;
@@ -145,6 +148,7 @@ public class AuthenticationFilter implements Filter
 				//check whether the path is in the exclude list
 				if ( excludes.indexOf(delimeter + endOfURL + delimeter) >= 0 )
 				{
+					chained = true;
 					filterChain.doFilter( request, response );
 					logger.debug("doFilter <exit>");
 					return;
@@ -197,6 +201,15 @@ public class AuthenticationFilter implements Filter
 		catch( Exception e )
 		{
 			logger.error( e );
+
+			if ( chained )
+			{
+				if ( e instanceof RuntimeException )
+				{
+					throw (RuntimeException) e;
+				}
+				throw new ServletException( e );
+			}
 
 			// After an unexpected error, a request with a known user id is not redirected and
 			// continues down the chain.
