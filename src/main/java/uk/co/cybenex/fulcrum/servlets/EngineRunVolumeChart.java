@@ -66,8 +66,8 @@ implements Globals
       for ( int i = 0 ; i < engineRunHistoryList.size() ; i++ )
       {
          // Rate is writes over processing hours, e.g. 90000 writes in 1.5 hours gives 60000 rows
-         // per hour. A run with no writes value counts as 0.
-         double rowsPerHour = engineRunHistoryList.get( i ).getWrites() != null ? engineRunHistoryList.get( i ).getWrites().longValue() / engineRunHistoryList.get( i ).getProcessingTimeHours().doubleValue() : 0;
+         // per hour. A run with no writes value or no processing hours counts as 0.
+         double rowsPerHour = engineRunHistoryList.get( i ).getWrites() != null && engineRunHistoryList.get( i ).getProcessingTimeHours() != null && engineRunHistoryList.get( i ).getProcessingTimeHours().doubleValue() > 0 ? engineRunHistoryList.get( i ).getWrites().longValue() / engineRunHistoryList.get( i ).getProcessingTimeHours().doubleValue() : 0;
          double volume = engineRunHistoryList.get( i ).getWrites() != null ? engineRunHistoryList.get( i).getWrites() : 0;
 
          // Runs whose business dates fall in the same minute are summed rather than replaced. For
