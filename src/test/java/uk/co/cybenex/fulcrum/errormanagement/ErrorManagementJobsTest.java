@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static uk.co.cybenex.fulcrum.WebAppHarness.database;
 import static uk.co.cybenex.fulcrum.WebAppHarness.logon;
+import static uk.co.cybenex.fulcrum.WebAppHarness.unescape;
 import static uk.co.cybenex.fulcrum.WebAppHarness.value;
+
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -60,6 +67,28 @@ public class ErrorManagementJobsTest {
 				"selectedItems", cause, "dateStr", "03/01/2024");
 		assertTrue(page, page.contains("The status of the selected error types was not changed."));
 		assertEquals("F/ADMIN/Currency added", status(1007));
+	}
+
+	/** Job 2: the link of a cause whose text has a semicolon and a space in it shows that cause's errors. */
+	@Test
+	public void errorsByTypeLinkOfTextWithPunctuation() throws Exception {
+		try (Connection c = database(); Statement st = c.createStatement()) {
+			st.execute("INSERT INTO FDR.FR_LOG VALUES (4001, TIMESTAMP '2023-11-15 09:00:00', 1, 1, 'E', 'Price stale; previous price used', "
+					+ "'fr_stan_raw_trade', '901', 'T4001', 'ENT1', 'BOOK1', 'MUREX', 'STANDARDISATION', 'ISIN0003', NULL, DATE '2023-11-15', "
+					+ "'SQL PROCEDURE', NULL, NULL)");
+		}
+		try {
+			Browser b = logon();
+			String page = b.post("/commonCauseErrors.do", "dispatch", "getCommonCauseErrors", "dateStr", "15/11/2023");
+			Matcher link = Pattern.compile("href=\"/fulcrum(/viewSingleErrorsByCommonCause[^\"]*)\">Price stale; previous price used<").matcher(page);
+			assertTrue(page, link.find());
+			page = b.get(unescape(link.group(1)));
+			assertTrue(page, page.contains("<td>4001</td>"));
+		} finally {
+			try (Connection c = database(); Statement st = c.createStatement()) {
+				st.execute("DELETE FROM FDR.FR_LOG WHERE LO_EVENT_ID = 4001");
+			}
+		}
 	}
 
 	/** Job 3: trades, one trade's errors, resubmission of the selected trade (a second one is refused), a status for a trade. */
