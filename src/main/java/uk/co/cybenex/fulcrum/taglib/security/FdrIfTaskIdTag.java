@@ -47,7 +47,7 @@ public class FdrIfTaskIdTag extends BodyTagSupport {
             bc = null;
             id = null;
         }
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
 }
