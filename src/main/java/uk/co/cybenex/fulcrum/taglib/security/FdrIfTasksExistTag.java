@@ -47,7 +47,7 @@ public class FdrIfTasksExistTag extends BodyTagSupport {
             bc = null;
             body = null;
         }
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
 }
