@@ -46,7 +46,7 @@ public class FdrIfTasksNotExistTag extends BodyTagSupport {
             parent = null;
             bc = null;
         }
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
 }
