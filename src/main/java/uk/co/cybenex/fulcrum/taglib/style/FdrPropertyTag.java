@@ -221,7 +221,7 @@ public class FdrPropertyTag extends BodyTagSupport {
             labelClass="";
         }
 
-        return (SKIP_BODY);
+        return (EVAL_PAGE);
     }
 
     /**
