@@ -339,7 +339,7 @@ public class FdrSectionTag extends BodyTagSupport implements Globals {
       filterBody = "";
       indentationLevel = "10";
     }
-    return SKIP_BODY;
+    return EVAL_PAGE;
   }
 
   /**
