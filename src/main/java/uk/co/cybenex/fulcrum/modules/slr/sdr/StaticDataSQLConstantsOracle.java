@@ -62,18 +62,18 @@ public interface StaticDataSQLConstantsOracle {
                     " and   vued.entity_set = vuen.entity_set ";
 
     final static String GET_CALENDAR =
-            BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(TO_DATE(''{3}''),'DD-MON-YYYY') ";
+            BASE_CALENDAR + "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(TO_DATE(''{3}''),''DD-MON-YYYY'') ";
 
     final static String GET_CALENDAR_ON_BUSINESS_DATE =
             BASE_CALENDAR
                     +
-                    "and   TO_CHAR(vued.cur_bus_date,'DD-MON-YYYY') = TO_CHAR(vuen.business_date,'DD-MON-YYYY') ";
+                    "and   TO_CHAR(vued.cur_bus_date,''DD-MON-YYYY'') = TO_CHAR(vuen.business_date,''DD-MON-YYYY'') ";
 
     final static String LIST_CALENDAR =
             BASE_CALENDAR +
                     "and   vued.cur_bus_date between " +
-                    "TO_DATE(DECODE(''{1}'','','01-01-1990',''{1}''),'DD-MM-YYYY') " +
-                    "AND TO_DATE(DECODE(''{2}'','','01-01-2050',''{2}''),'DD-MM-YYYY')";
+                    "TO_DATE(DECODE(''{3}'','''',''01-01-1990'',''{3}''),''DD-MM-YYYY'') " +
+                    "AND TO_DATE(DECODE(''{4}'','''',''01-01-2050'',''{4}''),''DD-MM-YYYY'')";
 
     final static String SELECT_JOURNAL_SOURCE =
             "SELECT SI_SYS_INST_ID, SI_SYS_INST_NAME FROM " + DatabaseUserName.getGui()
