@@ -2481,8 +2481,7 @@ public class AdjustmentDispatchAction extends AdjustmentBaseDispatchAction
                 {
                     BigDecimal valueDecimal = new BigDecimal(value);
                     BigDecimal decimal =  new BigDecimal(adjustmentValueList.getGeneralCodeId());
-                    BigDecimal scaledDecimal = decimal.scale() > valueDecimal.scale() ? decimal : decimal.setScale(valueDecimal.scale());
-                    if (scaledDecimal.compareTo(valueDecimal) == 0)
+                    if (decimal.compareTo(valueDecimal) == 0)
                     {
                         columnMap.get(adjValue.getColumnName()).setAdjustmentValue(adjustmentValueList.getGeneralCodeId());
                         break;
