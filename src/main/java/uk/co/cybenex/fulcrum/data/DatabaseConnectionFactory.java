@@ -240,7 +240,7 @@ public class DatabaseConnectionFactory
                             }	
                         }  
                         if (ex != null) {
-                  		    throw (Exception) ex;
+                  		    throw ex;
                         }
                     } catch(Exception e) {
                         logger.error(e);

@@ -47,8 +47,8 @@ public class AccExplorerBarChart extends AccExplorerPlot {
 		Long max = 0L;
 		
 		for(int i=0; i<gaugesBean.getTwentyDaysGaugeData().size();i++){
-			if(max < ((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getDailyTradeVolmue()){
-				max = ((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getDailyTradeVolmue();
+			if(max < gaugesBean.getTwentyDaysGaugeData().get(i).getDailyTradeVolmue()){
+				max = gaugesBean.getTwentyDaysGaugeData().get(i).getDailyTradeVolmue();
 			}
 		}
 		return max;
@@ -60,7 +60,7 @@ public class AccExplorerBarChart extends AccExplorerPlot {
 	private boolean isNegative(GaugesBean gaugesBean){
 		boolean foundNegative = false;
 		for(int i = 0; !foundNegative && i<gaugesBean.getTwentyDaysGaugeData().size(); i++){
-			if(((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getPlBarChartValue()<0){
+			if(gaugesBean.getTwentyDaysGaugeData().get(i).getPlBarChartValue()<0){
 				foundNegative = true;
 			}
 		
@@ -93,9 +93,9 @@ public class AccExplorerBarChart extends AccExplorerPlot {
 				scalePattern = findScalePattern(Math.abs(tmpList.get(0).getPlBarChartValue()));
 	
 				for (int i = 0; i < gaugesBean.getTwentyDaysGaugeData().size(); i++) {
-					dataset.addValue(getModifiedDataset(scalePattern,((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getPlBarChartValue())
-							.getValue(), series1, ApplicationUtils.formatDate(((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getRequestedDate(),"dd-MMM-yyyy"));
-					dataset.addValue(null, series2, ApplicationUtils.formatDate(((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getRequestedDate(),"dd-MMM-yyyy"));
+					dataset.addValue(getModifiedDataset(scalePattern,gaugesBean.getTwentyDaysGaugeData().get(i).getPlBarChartValue())
+							.getValue(), series1, ApplicationUtils.formatDate(gaugesBean.getTwentyDaysGaugeData().get(i).getRequestedDate(),"dd-MMM-yyyy"));
+					dataset.addValue(null, series2, ApplicationUtils.formatDate(gaugesBean.getTwentyDaysGaugeData().get(i).getRequestedDate(),"dd-MMM-yyyy"));
 				}
 			}
 	
@@ -128,10 +128,10 @@ public class AccExplorerBarChart extends AccExplorerPlot {
 	
 				for (int i = 0; i < gaugesBean.getTwentyDaysGaugeData().size(); i++) {
 				
-					dataset.addValue(null, series1, ApplicationUtils.formatDate(((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getRequestedDate(),"dd-MMM-yyyy"));
+					dataset.addValue(null, series1, ApplicationUtils.formatDate(gaugesBean.getTwentyDaysGaugeData().get(i).getRequestedDate(),"dd-MMM-yyyy"));
 	
-					dataset.addValue(getModifiedDataset(scalePattern,((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getDailyTradeVolmue()).getValue(),
-							series2, ApplicationUtils.formatDate(((GaugesDO)gaugesBean.getTwentyDaysGaugeData().get(i)).getRequestedDate(),"dd-MMM-yyyy"));
+					dataset.addValue(getModifiedDataset(scalePattern,gaugesBean.getTwentyDaysGaugeData().get(i).getDailyTradeVolmue()).getValue(),
+							series2, ApplicationUtils.formatDate(gaugesBean.getTwentyDaysGaugeData().get(i).getRequestedDate(),"dd-MMM-yyyy"));
 				}
 			}
 	
@@ -286,7 +286,7 @@ public class AccExplorerBarChart extends AccExplorerPlot {
 		tt.setText("20 Days P&L(" + gaugesBean.getBaseCurrencyDisplay() + ") and Trade Volume - " + gaugesBean.getGaugeType());
 
 		chart.setTitle(tt);
-		plot = (CategoryPlot) chart.getCategoryPlot();
+		plot = chart.getCategoryPlot();
 		plot.setNoDataMessageFont(new Font("Dialog", Font.BOLD, 14));
 		if (gaugesBean.isShowTradeVolumeGauge()) {
 			plot.setNoDataMessage("NO DATA FOUND");

@@ -109,7 +109,7 @@ implements Globals
       chart.setBackgroundPaint( new Color( 249 , 231 , 236 ) );
 
       // Get plot of the chart
-      XYPlot plot = (XYPlot) chart.getXYPlot();
+      XYPlot plot = chart.getXYPlot();
 
       // Set Plot colour and background colours.
       plot.setBackgroundPaint( new Color( 245 , 245 , 252 ) );

@@ -86,7 +86,7 @@ public class AuthenticationFilter implements Filter
 
 			HttpSession session=((HttpServletRequest)request).getSession();
 
-			FDRUser fdrUser = (FDRUser) ApplicationUtils.getUserDetailsFromSession((HttpServletRequest)request);
+			FDRUser fdrUser = ApplicationUtils.getUserDetailsFromSession((HttpServletRequest)request);
 
 			// Runs only for an existing session with a user in it, and never on the welcome URL.
 			// That URL is also the redirect target, so a mismatch cannot loop.

@@ -152,7 +152,7 @@ public class FdrToolBarTag extends BodyTagSupport implements Globals
 				if (leftBody.size() > 0)
 					while (iterator.hasNext())
 					{
-						String paneBody = (String) iterator.next();
+						String paneBody = iterator.next();
 						out.append("<TD NOWRAP STYLE=\"width:1%;text-align:left;\">");
 						out.append("<NOBR>");
 						out.append(paneBody);
@@ -181,7 +181,7 @@ public class FdrToolBarTag extends BodyTagSupport implements Globals
 					{
 						out.append("<TD NOWRAP STYLE=\"width:1%;text-align:center;\">");
 						out.append("<NOBR>");
-						String paneBody = (String) iterator.next();
+						String paneBody = iterator.next();
 						out.append("<SPAN>");
 						out.append(paneBody);
 						if (iterator.hasNext())
@@ -207,7 +207,7 @@ public class FdrToolBarTag extends BodyTagSupport implements Globals
 					while (iterator.hasNext())
 					{
 						//Add each item into its own cell
-						String paneBody = (String) iterator.next();
+						String paneBody = iterator.next();
 						out.append("<TD NOWRAP STYLE=\"width:1%;text-align:center;\">");
 						out.append("<NOBR>");
 						if (!first)

@@ -93,7 +93,7 @@ public class LogoutAction extends FDRBaseAction
 		// and execute then forwards to "error".
 		int busPort = Integer.parseInt(MessageResourcesHelper.getMessagex( "sso.aptitude.bus.port", ""));
 		String cookieName = MessageResourcesHelper.getMessagex( "sso.aptitude.cookie.name", "");
-		HttpServletRequest req = (HttpServletRequest)request;
+		HttpServletRequest req = request;
 
 		Cookie[] cookies = req.getCookies();
 		

@@ -62,7 +62,7 @@ public class TimeoutAction extends FDRBaseAction
                     // enumeration is read after the session changes. The loop ends once no
                     // attributes remain.
                     while (session.getAttributeNames().hasMoreElements()){
-                    	String name = (String) session.getAttributeNames().nextElement();
+                    	String name = session.getAttributeNames().nextElement();
                     	session.removeAttribute(name);
                     }
                     

@@ -64,7 +64,7 @@ public class LoginDAO extends FDRBaseDAO {
 				IDatabaseResultSet res = null;
 				try {
 					if (SSOUtil.isEnabled() || SiteMinderUtil.isEnabled()) {
-						statement = (DatabaseStatement) this.getConnection().getStatement(1);
+						statement = this.getConnection().getStatement(1);
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_LOGON_SSO);
 						} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -72,7 +72,7 @@ public class LoginDAO extends FDRBaseDAO {
 						}
 						statement.setString(1, aUser.getUserName());
 					} else {
-						statement = (DatabaseStatement) this.getConnection().getStatement(1);
+						statement = this.getConnection().getStatement(1);
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_LOGON);
 						} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -146,7 +146,7 @@ public class LoginDAO extends FDRBaseDAO {
 		String userName = "";
 		int noOfLogonAttempts = 0;
 		try {
-			statement = (DatabaseStatement) this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(1);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to get password attempts");
@@ -195,7 +195,7 @@ public class LoginDAO extends FDRBaseDAO {
 		IDatabaseResultSet res = null;
 		int maxAttempts = 0;
 		try {
-			statement = (DatabaseStatement) this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(1);
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStatement(CoreConstantsOracle.USR_MGT_GET_MAX_PASSWORD_ATTEMPTS);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -240,7 +240,7 @@ public class LoginDAO extends FDRBaseDAO {
 		String userName = "";
 		boolean accountLocked = false;
 		try {
-			statement = (DatabaseStatement) this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(1);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to get password attempts");
@@ -285,7 +285,7 @@ public class LoginDAO extends FDRBaseDAO {
 		logger.debug("lockAccount <entry>");
 		DatabaseStatement statement = null;
 		try {
-			statement = (DatabaseStatement) this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(3);
 			String userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to lock user account");
@@ -324,7 +324,7 @@ public class LoginDAO extends FDRBaseDAO {
 		logger.debug("resetPasswordAttempts <entry>");
 		DatabaseStatement statement = null;
 		try {
-			statement = (DatabaseStatement) this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(3);
 			long userId = aUser.getUserId();
 			if (userId == 0) {
 				throw new FDRSystemException("Invalid user specified when trying to reset password attempts");
@@ -364,7 +364,7 @@ public class LoginDAO extends FDRBaseDAO {
 		DatabaseStatement statement = null;
 		String userName = "";
 		try {
-			statement = (DatabaseStatement) this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(3);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to increment password attempts");
@@ -411,7 +411,7 @@ public class LoginDAO extends FDRBaseDAO {
 
 			userId = user.getUserId();
 			if (userId == 0L) {
-				statement = (DatabaseStatement) this.getConnection(user).getStatement(1);
+				statement = this.getConnection(user).getStatement(1);
 				userName = user.getUserName();
 				if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 					statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_ID);
@@ -433,7 +433,7 @@ public class LoginDAO extends FDRBaseDAO {
 				}
 			}
 
-			statement = (DatabaseStatement) this.getConnection(user).getStatement(3);
+			statement = this.getConnection(user).getStatement(3);
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStatement(CoreConstantsOracle.USR_MGT_ADD_AUDIT_LOG_ENTRY);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -490,7 +490,7 @@ public class LoginDAO extends FDRBaseDAO {
 		long userId = 0;
 		boolean expired = false;
 		try {
-			statement = (DatabaseStatement) this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(1);
 			userId = aUser.getUserId();
 			if (userId == 0) {
 				throw new FDRSystemException("Invalid user specified when trying to checking if password has expired");

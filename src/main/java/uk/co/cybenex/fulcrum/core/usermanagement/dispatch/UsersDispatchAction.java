@@ -178,7 +178,7 @@ public class UsersDispatchAction extends UserManagementBaseDispatchAction {
             } else {
                 String[] items = form.getSelectedItems();
                 for (int i = 0; i < items.length; i++) {
-                    String userId = (String) items[i];
+                    String userId = items[i];
                     FDRUser user = ApplicationUtils.getUserDetailsFromSession(request);
                     // The match is on decimal text, so an id only counts as the current user when
                     // it reads exactly as Long.toString renders it, e.g. user 42 as "42".
@@ -241,7 +241,7 @@ public class UsersDispatchAction extends UserManagementBaseDispatchAction {
             } else {
                 String[] items = form.getSelectedItems();
                 for (int i = 0; i < items.length; i++) {
-                    String userId = (String) items[i];
+                    String userId = items[i];
                     FDRUser user = ApplicationUtils.getUserDetailsFromSession(request);
                     if (userId.equals(Long.toString(user.getUserId()))) {
                         errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.user.cannot.amend.self"));
@@ -296,7 +296,7 @@ public class UsersDispatchAction extends UserManagementBaseDispatchAction {
             } else {
                 String[] items = form.getSelectedItems();
                 for (int i = 0; i < items.length; i++) {
-                    String userId = (String) items[i];
+                    String userId = items[i];
                     FDRUser user = ApplicationUtils.getUserDetailsFromSession(request);
                     // The current user is skipped without any error or info message, and enabling
                     // carries on with the remaining ids.

@@ -70,7 +70,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             statement.setStatement(UserFilterQueryHelper.getFilteredUserSQLStatement(input));
 
@@ -137,7 +137,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         UserDO user = new UserDO();
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER);
@@ -199,7 +199,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection(user).getStatement(1);
+            statement = getConnection(user).getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DETAILS);
@@ -269,7 +269,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ROLES);
@@ -331,7 +331,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement (
@@ -358,7 +358,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USERS_ALLOWED_TASKS_LIST);
@@ -422,7 +422,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_TASKS);
@@ -479,7 +479,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_ROLES);
@@ -523,7 +523,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_ROLE);
@@ -565,7 +565,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ENTITIES);
@@ -623,7 +623,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DEPARTMENTS);
@@ -678,7 +678,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement (
@@ -732,7 +732,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_ENTITIES);
@@ -770,7 +770,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_DEPARTMENTS);
@@ -810,7 +810,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_ENTITY);
@@ -851,7 +851,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_DEPARTMENT);
@@ -901,7 +901,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
             //Now perform Delete
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER);
@@ -982,7 +982,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
             String strPassword = BCrypt.hashpw(input.getPassword(), BCrypt.gensalt());
             long maxId = getUserMaxId() + 1;
             long groupID = getGroupId(MessageResourcesHelper.getMessagex("pms.default.group.name", "OST"));
@@ -1065,7 +1065,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             logger.debug(" UserId id = " + input.getUserId());
 
@@ -1140,7 +1140,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_ROLES);
@@ -1187,7 +1187,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_ENTITIES);
@@ -1232,7 +1232,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_MAX_ID);
@@ -1278,7 +1278,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_GROUP_ID);
@@ -1326,7 +1326,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ROLES);
@@ -1374,7 +1374,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ENTITIES);
@@ -1420,7 +1420,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DEPARTMENTS);
@@ -1505,7 +1505,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_ALL_DEPT_SQL);
@@ -1553,7 +1553,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_ALL_GROUPS_SQL);
@@ -1599,7 +1599,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_OBJECT_COUNT_SQL);
@@ -1648,7 +1648,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHANGE_PASSWORD);
@@ -1692,7 +1692,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ADMIN_CHANGE_PASSWORD);
@@ -1729,7 +1729,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_LAST_SUCCESSFUL_LOGIN_DATE);
@@ -1776,7 +1776,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_MD5_ENCRYPTED_PASSWORD);
@@ -1822,7 +1822,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DISABLE_USER_ACCOUNT);
@@ -1860,7 +1860,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ENABLE_USER_ACCOUNT);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -1901,7 +1901,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_PREVIOUS_PASSWORD);
@@ -1956,7 +1956,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement insertPasswordMsg = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_PREVIOUS_PASSWORD_ENTRIES);
@@ -2049,7 +2049,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
                 // with no password records at all, next_entry_id stays 0
 
             }
-            insertPasswordMsg = (DatabaseStatement) getConnection().getStatement(3);
+            insertPasswordMsg = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 insertPasswordMsg.setStatement(CoreConstantsOracle.USR_MGT_INSERT_INTO_PASSWORD_HISTORY);
@@ -2104,7 +2104,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         DatabaseStatement statement = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
             statement.setStatement(DELETE_PASSWORDS_SQL);
             logger.debug("deleteExtraPasswords about to execute statement");
             statement.execute();
@@ -2135,7 +2135,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
             String md5EncryptedPasswd = MD5Encryption.hashPassword(password);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_CURRENT_PASSWORD);
@@ -2189,7 +2189,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_IS_PWD_CHANGE_ALLOWED);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2222,7 +2222,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         logger.debug("auditLog <entry>");
         DatabaseStatement statement = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ADD_AUDIT_LOG_ENTRY);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2252,7 +2252,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_USER_UNIQUE);
@@ -2285,7 +2285,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_BY_ID);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2328,7 +2328,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         try {
         	// a user not created yet (addUser passes no id) reads the groups under the id it will get
         	if (userId == null) userId = String.valueOf(getUserMaxId() + 1);
-        	statement = (DatabaseStatement) getConnection().getStatement(1);
+        	statement = getConnection().getStatement(1);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("select t0.aa_group_id ,t0.aa_group_name ,case when t1.uap_privilege is null then 0 else 1 end VIEW_ ,case when t2.uap_privilege is null then 0 else 1 end CREATE_ ,case when t3.uap_privilege is null then 0 else 1 end EDIT_ ,case when t4.uap_privilege is null then 0 else 1 end DELETE_ ,case when t5.uap_privilege is null then 0 else 1 end VALIDATE_ ,case when t6.uap_privilege is null then 0 else 1 end AUTHORISE_ ,case when t8.uap_privilege is null then 0 else 1 end EXECUTE_ from (select ''{0}'' user_id, t_group.* from gui.t_ui_adjustment_accessgroup t_group) t0 left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = 'VIEW' and user_id = t1.uap_user_id and t0.aa_group_id=t1.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = 'CREATE' and user_id = t2.uap_user_id and t0.aa_group_id=t2.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = 'EDIT' and user_id = t3.uap_user_id and t0.aa_group_id=t3.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = 'DELETE' and user_id = t4.uap_user_id and t0.aa_group_id=t4.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = 'VALIDATE' and user_id = t5.uap_user_id and t0.aa_group_id=t5.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = 'AUTHORISE' and user_id = t6.uap_user_id and t0.aa_group_id=t6.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = 'EXECUTE' and user_id = t8.uap_user_id and t0.aa_group_id=t8.uap_aa_group_id order by 1,2");
@@ -2398,7 +2398,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("DELETE  FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE uap_user_id = ''{0}'' ");
@@ -2440,7 +2440,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("INSERT INTO  gui.T_UI_USER_ADJUSTMENT_PRIVILEGE (uap_user_id, uap_aa_group_id, uap_privilege)  SELECT ''{0}'', ''{1}'', ''{2}'' FROM DUAL WHERE NOT EXISTS( SELECT 1 FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE UAP_USER_ID=''{0}'' AND UAP_AA_GROUP_ID=''{1}'' AND UAP_PRIVILEGE=''{2}'')");
@@ -2485,7 +2485,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = (DatabaseStatement) getConnection().getStatement(3);
+            statement = getConnection().getStatement(3);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("DELETE  FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE uap_user_id = ''{0}'' AND uap_aa_group_id = ''{1}'' AND uap_privilege = ''{2}''");
