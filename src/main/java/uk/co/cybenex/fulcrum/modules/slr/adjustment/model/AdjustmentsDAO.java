@@ -2771,7 +2771,7 @@ public class AdjustmentsDAO extends GenericDAO {
       List<AdjustmentDO> adjustmentColumnList) {
 
     for (int i = 0; i < adjustmentColumnList.size(); i++) {
-      AdjustmentDO adj = (AdjustmentDO) adjustmentColumnList.get(i);
+      AdjustmentDO adj = adjustmentColumnList.get(i);
       adj.setSequenceNumber(Integer.toString(i));
       if (StringUtils.isNotEmpty(adj.getTypeColDefaultValue())) {
 
@@ -3652,7 +3652,7 @@ public class AdjustmentsDAO extends GenericDAO {
                     }
 
                     if (adjustmentRow.get("ADJUSTMENT_HEADER_FILE") != null) {
-                        adjustmentDO.setAdjustmentHeaderFile((byte[])((byte[])adjustmentRow.get("ADJUSTMENT_HEADER_FILE")));
+                        adjustmentDO.setAdjustmentHeaderFile((byte[])adjustmentRow.get("ADJUSTMENT_HEADER_FILE"));
                     }
 
                     adjustmentDO.setAdjustmentHeaderComment((String)adjustmentRow.get("ADJUSTMENT_HEADER_COMMENT"));
@@ -3704,7 +3704,7 @@ public class AdjustmentsDAO extends GenericDAO {
                     }
 
                     if (adjustmentRow.get("ADJUSTMENT_HEADER_FILE") != null) {
-                        adjustmentDO.setAdjustmentHeaderFile((byte[])((byte[])adjustmentRow.get("ADJUSTMENT_HEADER_FILE")));
+                        adjustmentDO.setAdjustmentHeaderFile((byte[])adjustmentRow.get("ADJUSTMENT_HEADER_FILE"));
                     }
 
                     adjustmentDO.setAdjustmentHeaderComment((String)adjustmentRow.get("ADJUSTMENT_HEADER_COMMENT"));

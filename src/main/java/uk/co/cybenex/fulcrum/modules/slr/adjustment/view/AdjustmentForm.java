@@ -162,7 +162,7 @@ public class AdjustmentForm extends AdjustmentBaseForm implements MessageKeys, I
     		adjustmentColumnList = new ArrayList<AdjustmentDO>();
     	while (index >= this.adjustmentColumnList.size())
     		this.adjustmentColumnList.add(new AdjustmentDO());
-    		return (AdjustmentDO) this.adjustmentColumnList.get(index);
+    		return this.adjustmentColumnList.get(index);
     }
 
     public void getAdjustmentItem(int index, AdjustmentDO o) {

@@ -95,7 +95,7 @@ public class AdjustmentTypeForm extends AdjustmentBaseForm implements MessageKey
 			adjustmentGroupColumnList.add(new AdjustmentTypeDO());
 		}
 		
-		return (AdjustmentTypeDO)adjustmentGroupColumnList.get(index);
+		return adjustmentGroupColumnList.get(index);
 	}
 	
 	public void getAdjustmentTypeItem(int index, AdjustmentTypeDO o) {

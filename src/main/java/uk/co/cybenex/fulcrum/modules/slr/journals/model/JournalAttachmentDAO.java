@@ -498,7 +498,7 @@ public class JournalAttachmentDAO extends GenericDAO {
 			
 			if (journalRow != null) 
 			{
-				journalDO.setAttachmentContentFile((byte[]) (byte[])journalRow.get("JF_FILE"));
+				journalDO.setAttachmentContentFile((byte[])journalRow.get("JF_FILE"));
 				journalDO.setAttachmentContentType((String) journalRow.get("JF_MIME_TYPE"));
 				journalDO.setAttachmentFileName((String) journalRow.get("JF_FILE_NAME"));
 				

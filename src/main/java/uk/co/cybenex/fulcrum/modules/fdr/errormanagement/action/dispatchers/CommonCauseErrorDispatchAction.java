@@ -296,7 +296,7 @@ public class CommonCauseErrorDispatchAction extends ErrorManagementBaseDispatchA
             for(int i =0; i < errorTypes.length; i++)
             {
                 CommonCauseErrorDO errorDO = new CommonCauseErrorDO();
-                String tmpTextValueStr = (String)errorTypes[i];
+                String tmpTextValueStr = errorTypes[i];
 
                 logger.debug("working on commonCauseText+commonCauseValue string of : [" + tmpTextValueStr + "]");
                 
@@ -307,7 +307,7 @@ public class CommonCauseErrorDispatchAction extends ErrorManagementBaseDispatchA
                     errorDO.setCommonCauseValue(tmpValueStr);
                     
                     errorDO.setCommonCauseText(
-                        (String)tmpTextValueStr.substring(COMMON_CAUSE_TEXT_PREFIX.length(), valueIndex ));
+                        tmpTextValueStr.substring(COMMON_CAUSE_TEXT_PREFIX.length(), valueIndex ));
                     errorDO.setUpdatedBy(user.getUserName());
                     errorDO.setErrorComment(form.getStatusComment());
                     errorDO.setSearchDate(form.getDateStr());

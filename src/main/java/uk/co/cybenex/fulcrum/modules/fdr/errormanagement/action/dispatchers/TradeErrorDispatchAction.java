@@ -195,7 +195,7 @@ public class TradeErrorDispatchAction extends ErrorManagementBaseDispatchAction 
             // get the List of SingleErrors for the tradeId
             TradeErrorsForm form = (TradeErrorsForm) incomingForm;
             SingleErrorDO filter = new SingleErrorDO();
-            filter.setErrorStatus((char) ' ');
+            filter.setErrorStatus(' ');
             
             String tmpTupleStr;
 			// Only the first selected item is read. An item is laid out as

@@ -218,7 +218,7 @@ public class AdjustmentBatchesDispatchAction extends AdjustmentBaseDispatchActio
 		
 		//--- Populating the Beans		
 		for(int i=0; i<adjustmentBatchesList.size(); i++){
-			AdjustmentBatchesDO adjustmentBatchesDO = (AdjustmentBatchesDO)adjustmentBatchesList.get(i);
+			AdjustmentBatchesDO adjustmentBatchesDO = adjustmentBatchesList.get(i);
 			AdjustmentBatchesBean adjustmentBatchesBean = new AdjustmentBatchesBean();
 			if(!ApplicationUtils.isTaskAssigned(request,"task.adjustment.batches.update")){
 				adjustmentBatchesDO.setCanEdit(false);

@@ -163,7 +163,7 @@ public class AdjustmentEditLineDispatchAction extends AdjustmentBaseDispatchActi
 			for (int i = 0; i < adjustmentColumnsList.size(); i++)
 			{
 				
-				AdjustmentDO adj = (AdjustmentDO) adjustmentColumnsList.get(i);
+				AdjustmentDO adj = adjustmentColumnsList.get(i);
 				
 				String columnName = adj.getColumnName().toUpperCase();
 				columnMap.put (  columnName  ,  adj );
@@ -354,7 +354,7 @@ public class AdjustmentEditLineDispatchAction extends AdjustmentBaseDispatchActi
 		      // Apply constant values, converting dates for the database dialect
 	        if ( adjustmentColumnsList != null) {
 	            for (int i = 0; i < adjustmentColumnsList.size(); i++) {
-	                AdjustmentDO adj = (AdjustmentDO) adjustmentColumnsList.get(i);
+	                AdjustmentDO adj = adjustmentColumnsList.get(i);
 	                if (StringUtils.isNotEmpty(adj.getAdjustmentValueList())) {
 	                    adj.setAdjustmentValueListItem(adjustmentsDAO.getAdjustmentValueListItem(adj.getAdjustmentValueList()));
 	                }

@@ -308,7 +308,7 @@ public class AdjustmentGroupDispatchAction extends AdjustmentBaseDispatchAction 
       AdjustmentGroupDO adjDO = new AdjustmentGroupDO();
       // Group-level fields come from the first column row, so every row is expected to carry the
       // same group values. An empty list throws into the catch.
-      adjDO = (AdjustmentGroupDO) adjustmentGroupColumnsList.get(0);
+      adjDO = adjustmentGroupColumnsList.get(0);
       form.setTableName(adjDO.getTableName());
       form.setGroupType(adjDO.getGroupType());
       form.setGroupDescription(adjDO.getGroupDescription());

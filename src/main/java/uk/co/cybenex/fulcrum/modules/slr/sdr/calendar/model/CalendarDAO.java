@@ -73,7 +73,7 @@ public class CalendarDAO extends FDRBaseDAO {
                 throw new SubLedgerException(-2, "Entity must be defined");
             }
 
-            statement = (DatabaseStatement)getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             // The query takes the entity set in three places, so the same value is given three
             // times, in the order the statement expects. After the check above, each slot always
@@ -115,7 +115,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
             // Only the first row is read; any further rows are ignored.
             if(resultSet.hasNextRow()) {
-                Iterator columnIterator = (Iterator)resultSet.getCurrentRow();
+                Iterator columnIterator = resultSet.getCurrentRow();
                 int columnCnt = 0;
                 while(columnIterator.hasNext()) {
                     // Every value arrives as a String; ResultsHelper turns the dates and flags
@@ -218,7 +218,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = (DatabaseStatement)getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             String parameters[] = {
                     (input.getEntitySet()==null) ? "" : input.getEntitySet(),
@@ -256,7 +256,7 @@ public class CalendarDAO extends FDRBaseDAO {
             // the 1002 and -1 exceptions thrown in this block land in the Exception catch and
             // reach the caller wrapped as "Unexpected error".
             if(resultSet.hasNextRow()) {
-                Iterator columnIterator = (Iterator)resultSet.getCurrentRow();
+                Iterator columnIterator = resultSet.getCurrentRow();
                 int columnCnt = 0;
                 while(columnIterator.hasNext()) {
                     String data = (String)columnIterator.next();
@@ -347,7 +347,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = (DatabaseStatement)getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             String parameters[] = {
                     (input.getEntitySet()==null) ? "" : input.getEntitySet(),
@@ -386,7 +386,7 @@ public class CalendarDAO extends FDRBaseDAO {
             while(resultSet.hasNextRow()) {
                 CalendarDO calendar = new CalendarDO();
 
-                Iterator columnIterator = (Iterator)resultSet.getCurrentRow();
+                Iterator columnIterator = resultSet.getCurrentRow();
                 int columnCnt = 0;
                 while(columnIterator.hasNext()) {
                     String data = (String)columnIterator.next();
@@ -473,7 +473,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = (DatabaseStatement)getConnection().getStatement(1);
+            statement = getConnection().getStatement(1);
 
             String statementSQL = "";
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -493,7 +493,7 @@ public class CalendarDAO extends FDRBaseDAO {
             while(resultSet.hasNextRow()) {
                 CalendarDO calendar = new CalendarDO();
 
-                Iterator columnIterator = (Iterator)resultSet.getCurrentRow();
+                Iterator columnIterator = resultSet.getCurrentRow();
                 int columnCnt = 0;
                 while(columnIterator.hasNext()) {
                     String data = (String)columnIterator.next();

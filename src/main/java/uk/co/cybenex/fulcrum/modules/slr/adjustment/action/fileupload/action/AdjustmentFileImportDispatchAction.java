@@ -244,7 +244,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 	   		
 	   		for (int i = 0; i<adjustmentColumnsList.size(); i++)
 			{
-	   			AdjustmentDO adj = (AdjustmentDO) adjustmentColumnsList.get(i);
+	   			AdjustmentDO adj = adjustmentColumnsList.get(i);
 				String columnName = adj.getColumnName();
 
 				if(adj.getTypeColFormat().equals("DATE"))
@@ -873,7 +873,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 			  
 			  for (int i = 0; i<adjustmentList.size(); i++)
 			  {
-				  AdjustmentDO adj = (AdjustmentDO)adjustmentList.get(i);
+				  AdjustmentDO adj = adjustmentList.get(i);
 				  // Attachment columns are never filled from the sheet, so a type that makes one
 				  // mandatory cannot be imported from a file at all.
 				  if (adj.getTypeColFormat().equals("FILE_ATTACHMENT") && adj.getIsMandatory().equals("Y"))
