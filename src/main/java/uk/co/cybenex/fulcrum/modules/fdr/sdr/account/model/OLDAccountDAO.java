@@ -304,8 +304,8 @@ public class OLDAccountDAO extends FDRBaseDAO
           // account is flagged as failed and returned early; the finally block still runs, and the
           // success flag at the end is never set.
           if(resultSet.next()){    
-             newAuthId = (String)resultSet.getString(1);
-             newAccountCode = (String)resultSet.getString(2);
+             newAuthId = resultSet.getString(1);
+             newAccountCode = resultSet.getString(2);
           }else{
               // looks like the call to Teradata failed somehow... be kind and rewind the transaction
               conn.rollback();
@@ -677,9 +677,9 @@ public class OLDAccountDAO extends FDRBaseDAO
                 // the alias is flagged as failed and returned; the finally block still runs and
                 // closes the connection.
                 if(resultSet.next()){    
-                   newAuthId = (String)resultSet.getString(1);
-                   newAccountCode = (String)resultSet.getString(2);
-                   newAccountAlias = (String)resultSet.getString(3);
+                   newAuthId = resultSet.getString(1);
+                   newAccountCode = resultSet.getString(2);
+                   newAccountAlias = resultSet.getString(3);
                 }else{
                     //looks like the call failed
                     conn.rollback();

@@ -254,7 +254,7 @@ public class DetBalanceDispatchAction extends SDRBaseDispatchAction {
     private List<DetBalancesBean> populateDetBalancesBeansList(List<DetBalancesDO> detBalancesList) throws IllegalAccessException, InvocationTargetException {
         List<DetBalancesBean> detBalancesBeansList = new LinkedList<>();
         for (int i = 0; i < detBalancesList.size(); i++) {
-            DetBalancesDO detBalancesDO = (DetBalancesDO) detBalancesList.get(i);
+            DetBalancesDO detBalancesDO = detBalancesList.get(i);
             DetBalancesBean detBalancesBean = new DetBalancesBean();
             BeanUtils.copyProperties(detBalancesBean, detBalancesDO);
             detBalancesBeansList.add(detBalancesBean);

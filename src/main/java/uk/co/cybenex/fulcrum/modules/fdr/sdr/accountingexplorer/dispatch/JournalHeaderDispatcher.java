@@ -199,7 +199,7 @@ public class JournalHeaderDispatcher extends FDRBaseDispatchAction implements Me
 
             // The new DO created above is replaced. Only the journal id, from the
             // "journalDetailsReference" parameter, is carried into the lookup.
-            inputDO = (JournalDO) getRequestDetailsFromBalances(request);
+            inputDO = getRequestDetailsFromBalances(request);
 
             JournalDO output = new JournalDO();
             BeanUtils.copyProperties(output, inputDO);

@@ -428,7 +428,7 @@ public class SumBalancesDispatchAction extends SDRBaseDispatchAction {
 
             SumBalancesDO sumBalancesDO = new SumBalancesDO();
             // copy props from the form to the dataobject
-            BeanUtils.copyProperties(sumBalancesDO, (SumBalancesForm)form);
+            BeanUtils.copyProperties(sumBalancesDO, form);
             // BeanUtils copies by property name only. The date typed as text is parsed into
             // balanceDate separately, and only when it is non-empty; otherwise balanceDate stays
             // as copied.

@@ -124,7 +124,7 @@ public class TradeDispatchAction extends SDRBaseDispatchAction {
                 if (tradesShortListDOList != null && tradesShortListDOList.size() > 0) {
                 	// The first match replaces the criteria object. If nothing matches, tsldo
                 	// keeps only the request values and is still used to load the detail.
-                	tsldo = (TradesShortListDO)tradesShortListDOList.get(0);
+                	tsldo = tradesShortListDOList.get(0);
                 }
                 if(incomingForm instanceof DetBalancesForm) {
                     tsldo.setSourceAction(incomingSourceAction);
@@ -135,7 +135,7 @@ public class TradeDispatchAction extends SDRBaseDispatchAction {
         	    tsldo = getRequestDetailsFromTicketAudit(request);
                 List<TradesShortListDO> tradesShortListDOList = tsldao.getTradesShortListByFilteredCriteria(tsldo);
                 if (tradesShortListDOList != null && tradesShortListDOList.size() > 0) {
-                    tsldo = (TradesShortListDO)tradesShortListDOList.get(0);
+                    tsldo = tradesShortListDOList.get(0);
                 }
                 tsldo.setSourceAction(TICKET_AUDIT);
         	}
@@ -461,7 +461,7 @@ public class TradeDispatchAction extends SDRBaseDispatchAction {
         // list, and a null input throws NullPointerException.
         for (int i = 0; i < instrLegList.size(); i++)
         {
-            instrLegDO = (InstrumentLegDO)instrLegList.get(i);
+            instrLegDO = instrLegList.get(i);
             instrLegBean = new InstrumentLegBean();
             BeanUtils.copyProperties(instrLegBean, instrLegDO);
             instrLegBeansList.add(instrLegBean);

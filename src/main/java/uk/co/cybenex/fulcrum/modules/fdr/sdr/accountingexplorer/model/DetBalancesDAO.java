@@ -2801,38 +2801,38 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         int columnNo=col;
         //Cell values
         Cell accountCell = row.createCell(columnNo);
-        accountCell.setCellValue((String)bean.getAccount());
+        accountCell.setCellValue(bean.getAccount());
         accountCell.setCellStyle(styles.get("cell"));
         // A column is only ever widened, never narrowed. Over many rows it ends up as wide as the
         // longest value written to it so far. The same rule applies to every column below.
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getAccount()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getAccount()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getAccount().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getAccount().length()*UNIT_LENGTH);
         }
         columnNo++;
 
         Cell accountDescCell = row.createCell(columnNo);
-        accountDescCell.setCellValue((String)bean.getAccountDescription());
+        accountDescCell.setCellValue(bean.getAccountDescription());
         accountDescCell.setCellStyle(styles.get("cell"));
         // The description is the only text value checked for null before its length is taken. When
         // it is null, the cell is still created but the width is left as it is.
-        if (bean.getAccountDescription()!=null &&  sheet.getColumnWidth(columnNo)<=((String)bean.getAccountDescription()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getAccountDescription()).length()*UNIT_LENGTH);
+        if (bean.getAccountDescription()!=null &&  sheet.getColumnWidth(columnNo)<=bean.getAccountDescription().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getAccountDescription().length()*UNIT_LENGTH);
         }
         columnNo++;
 
         Cell tranCurrCell = row.createCell(columnNo);
-        tranCurrCell.setCellValue((String)bean.getTransactionCurrencyDisplay());
+        tranCurrCell.setCellValue(bean.getTransactionCurrencyDisplay());
         tranCurrCell.setCellStyle(styles.get("cell"));
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getTransactionCurrencyDisplay()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getTransactionCurrencyDisplay()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getTransactionCurrencyDisplay().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getTransactionCurrencyDisplay().length()*UNIT_LENGTH);
         }
         columnNo++;
 
         Cell balanceTypeCell = row.createCell(columnNo);
-        balanceTypeCell.setCellValue((String)bean.getDescriptiveBalanceType());
+        balanceTypeCell.setCellValue(bean.getDescriptiveBalanceType());
         balanceTypeCell.setCellStyle(styles.get("cell"));
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getDescriptiveBalanceType()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getDescriptiveBalanceType()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getDescriptiveBalanceType().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getDescriptiveBalanceType().length()*UNIT_LENGTH);
         }
         columnNo++;
 
@@ -2844,24 +2844,24 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         amntTranCell.setCellStyle(convertStrToDouble(bean.getDailyTotal())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
         // The width comes from the raw string length, not the formatted number. A long unformatted
         // total can make the column wider than the displayed value needs.
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getDailyTotal()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getDailyTotal()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getDailyTotal().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getDailyTotal().length()*UNIT_LENGTH);
         }
         columnNo++;
 
         Cell mtdTranCell = row.createCell(columnNo);
         mtdTranCell.setCellValue(convertStrToDouble(bean.getMtdTotal()));
         mtdTranCell.setCellStyle(convertStrToDouble(bean.getMtdTotal())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getMtdTotal()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getMtdTotal()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getMtdTotal().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getMtdTotal().length()*UNIT_LENGTH);
         }
         columnNo++;
 
         Cell ytdTranCell = row.createCell(columnNo);
         ytdTranCell.setCellValue(convertStrToDouble(bean.getYtdTotal()));
         ytdTranCell.setCellStyle(convertStrToDouble(bean.getYtdTotal())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getYtdTotal()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getYtdTotal()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getYtdTotal().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getYtdTotal().length()*UNIT_LENGTH);
         }
         columnNo++;
 
@@ -2869,8 +2869,8 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         Cell ltdTranCell = row.createCell(columnNo);
         ltdTranCell.setCellValue(convertStrToDouble(bean.getLtdTotal()));
         ltdTranCell.setCellStyle(convertStrToDouble(bean.getLtdTotal())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-        if (sheet.getColumnWidth(columnNo)<=((String)bean.getLtdTotal()).length()*UNIT_LENGTH) {
-            sheet.setColumnWidth(columnNo, ((String)bean.getLtdTotal()).length()*UNIT_LENGTH);
+        if (sheet.getColumnWidth(columnNo)<=bean.getLtdTotal().length()*UNIT_LENGTH) {
+            sheet.setColumnWidth(columnNo, bean.getLtdTotal().length()*UNIT_LENGTH);
         }
         columnNo++;
 
@@ -2882,32 +2882,32 @@ public class DetBalancesDAO extends GenericDAO implements Globals
             Cell amntBaseCell = row.createCell(columnNo);
             amntBaseCell.setCellValue(convertStrToDouble(bean.getBaseDaily()));
             amntBaseCell.setCellStyle(convertStrToDouble(bean.getBaseDaily())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getBaseDaily()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getBaseDaily()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getBaseDaily().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getBaseDaily().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell mtdBaseCell = row.createCell(columnNo);
             mtdBaseCell.setCellValue(convertStrToDouble(bean.getBaseMTD()));
             mtdBaseCell.setCellStyle(convertStrToDouble(bean.getBaseMTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getBaseMTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getBaseMTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getBaseMTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getBaseMTD().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell ytdBaseCell = row.createCell(columnNo);
             ytdBaseCell.setCellValue(convertStrToDouble(bean.getBaseYTD()));
             ytdBaseCell.setCellStyle(convertStrToDouble(bean.getBaseYTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getBaseYTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getBaseYTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getBaseYTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getBaseYTD().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell ltdBaseCell = row.createCell(columnNo);
             ltdBaseCell.setCellValue(convertStrToDouble(bean.getBaseLTD()));
             ltdBaseCell.setCellStyle(convertStrToDouble(bean.getBaseLTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getBaseLTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getBaseLTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getBaseLTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getBaseLTD().length()*UNIT_LENGTH);
             }
             columnNo++;
 
@@ -2919,32 +2919,32 @@ public class DetBalancesDAO extends GenericDAO implements Globals
             Cell amntLocalCell = row.createCell(columnNo);
             amntLocalCell.setCellValue(convertStrToDouble(bean.getLocalDaily()));
             amntLocalCell.setCellStyle(convertStrToDouble(bean.getLocalDaily())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getLocalDaily()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getLocalDaily()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getLocalDaily().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getLocalDaily().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell mtdLocalCell = row.createCell(columnNo);
             mtdLocalCell.setCellValue(convertStrToDouble(bean.getLocalMTD()));
             mtdLocalCell.setCellStyle(convertStrToDouble(bean.getLocalMTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getLocalMTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getLocalMTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getLocalMTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getLocalMTD().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell ytdLocalCell = row.createCell(columnNo);
             ytdLocalCell.setCellValue(convertStrToDouble(bean.getLocalYTD()));
             ytdLocalCell.setCellStyle(convertStrToDouble(bean.getLocalYTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getLocalYTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getLocalYTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getLocalYTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getLocalYTD().length()*UNIT_LENGTH);
             }
             columnNo++;
 
             Cell ltdLocalCell = row.createCell(columnNo);
             ltdLocalCell.setCellValue(convertStrToDouble(bean.getLocalLTD()));
             ltdLocalCell.setCellStyle(convertStrToDouble(bean.getLocalLTD())>=0 ? styles.get("cell_number") : styles.get("cell_number_neg"));
-            if (sheet.getColumnWidth(columnNo)<=((String)bean.getLocalLTD()).length()*UNIT_LENGTH) {
-                sheet.setColumnWidth(columnNo, ((String)bean.getLocalLTD()).length()*UNIT_LENGTH);
+            if (sheet.getColumnWidth(columnNo)<=bean.getLocalLTD().length()*UNIT_LENGTH) {
+                sheet.setColumnWidth(columnNo, bean.getLocalLTD().length()*UNIT_LENGTH);
             }
         }
     }
@@ -2957,52 +2957,52 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         int columnNo=col;
         // Values are added in the same order as the spreadsheet columns, so each CSV field lines
         // up with its spreadsheet column.
-        csvLine.add((String)bean.getAccount());
+        csvLine.add(bean.getAccount());
         columnNo++;
 
-        csvLine.add((String)bean.getAccountDescription());
+        csvLine.add(bean.getAccountDescription());
         columnNo++;
 
-        csvLine.add( (String)bean.getTransactionCurrencyDisplay());
+        csvLine.add( bean.getTransactionCurrencyDisplay());
         columnNo++;
 
-        csvLine.add( (String)bean.getDescriptiveBalanceType());
+        csvLine.add( bean.getDescriptiveBalanceType());
         columnNo++;
 
-        csvLine.add( (String)bean.getDailyTotal());
+        csvLine.add( bean.getDailyTotal());
         columnNo++;
 
-        csvLine.add( (String)bean.getMtdTotal());
+        csvLine.add( bean.getMtdTotal());
         columnNo++;
 
-        csvLine.add( (String)bean.getYtdTotal());
+        csvLine.add( bean.getYtdTotal());
         columnNo++;
 
-        csvLine.add( (String)bean.getLtdTotal());
+        csvLine.add( bean.getLtdTotal());
         columnNo++;
 
-        csvLine.add( (String)bean.getBaseDaily());
+        csvLine.add( bean.getBaseDaily());
         columnNo++;
 
-        csvLine.add( (String)bean.getBaseMTD());
+        csvLine.add( bean.getBaseMTD());
         columnNo++;
 
-        csvLine.add( (String)bean.getBaseYTD());
+        csvLine.add( bean.getBaseYTD());
         columnNo++;
 
-        csvLine.add( (String)bean.getBaseLTD());
+        csvLine.add( bean.getBaseLTD());
         columnNo++;
 
-        csvLine.add( (String)bean.getLocalDaily());
+        csvLine.add( bean.getLocalDaily());
         columnNo++;
 
-        csvLine.add( (String)bean.getLocalMTD());
+        csvLine.add( bean.getLocalMTD());
         columnNo++;
 
-        csvLine.add( (String)bean.getLocalYTD());
+        csvLine.add( bean.getLocalYTD());
         columnNo++;
 
-        csvLine.add( (String)bean.getLocalLTD());
+        csvLine.add( bean.getLocalLTD());
 
         // There are fifteen increments for sixteen values, so this returns the index of the last
         // column written, not the next free one. For example, col 0 returns 15.

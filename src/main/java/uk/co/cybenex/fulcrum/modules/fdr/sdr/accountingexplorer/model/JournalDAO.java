@@ -1106,7 +1106,7 @@ public class JournalDAO extends GenericDAO implements Globals{
 
     for(int i = 0; i < form.getJournals().size(); i++)
     {
-      JournalBean sbean = (JournalBean)form.getJournals().get(i);
+      JournalBean sbean = form.getJournals().get(i);
       JournalDO journalDO = new JournalDO();
       // Copies the bean's properties into a JournalDO so getJournalLines can read the journal id
       // from it. That id must parse as a number there.
@@ -1116,7 +1116,7 @@ public class JournalDAO extends GenericDAO implements Globals{
       List<JournalLineDO> jrnlLines  = getJournalLines(journalDO);
 
       for (int j = 0; j < jrnlLines.size(); j++){
-        JournalLineDO journalLineDO = (JournalLineDO) jrnlLines.get(j);
+        JournalLineDO journalLineDO = jrnlLines.get(j);
         org.apache.poi.ss.usermodel.Row dataRow = sheet.createRow(row);
         // Shading follows the journal index i, not the row. Every line of the second, fourth and
         // later even-numbered journals is light grey, and every line of the others is unshaded, so
@@ -1177,13 +1177,13 @@ public class JournalDAO extends GenericDAO implements Globals{
 
     for(int i = 0; i < form.getJournals().size(); i++)
     {
-        JournalBean sbean = (JournalBean) form.getJournals().get(i);
+        JournalBean sbean = form.getJournals().get(i);
         JournalDO journalDO = new JournalDO();
         BeanUtils.copyProperties(journalDO, sbean);
         List <JournalLineDO> jrnlLines = getJournalLines(journalDO);
 
         for (int j = 0; j < jrnlLines.size(); j++) {
-            JournalLineDO journalLineDO = (JournalLineDO) jrnlLines.get(j);
+            JournalLineDO journalLineDO = jrnlLines.get(j);
             ArrayList < String > csvLine = new ArrayList < String > ();
             columnNo = renderJournalsCsvValue(csvLine,sbean);
             journalLineDO.setJournalLine(j + 1);
@@ -2199,7 +2199,7 @@ public class JournalDAO extends GenericDAO implements Globals{
 	        logger.debug("getFdrToSource statement executed OK");
 
 	        if (rows.size() > 0) {
-	            Row lookupRow = (Row) rows.get(0);
+	            Row lookupRow = rows.get(0);
 	            output = (String) lookupRow.get("LOOKUP_KEY");
 	        }
 
@@ -2240,7 +2240,7 @@ public class JournalDAO extends GenericDAO implements Globals{
           logger.debug("getValToLookup statement executed OK");
 
           if (rows.size() > 0) {
-              Row lookupRow = (Row) rows.get(0);
+              Row lookupRow = rows.get(0);
               output = (String) lookupRow.get("FDR_LOOKUP_KEY");
           }
 
@@ -2577,7 +2577,7 @@ public class JournalDAO extends GenericDAO implements Globals{
             // fields. With a width of 4, the row [a, b] is written as a,b,, .
             for (int j = 0; j < maxRowWidth; j++) {
                 if (line.size() > j){
-                    csvLineElement = (String) line.get(j);
+                    csvLineElement = line.get(j);
                     // A null element yields an empty field, but its separator is still written, so
                     // later columns stay aligned.
                     if (csvLineElement != null){

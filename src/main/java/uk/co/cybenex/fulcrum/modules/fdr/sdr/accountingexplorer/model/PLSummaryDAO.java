@@ -60,7 +60,7 @@ public class PLSummaryDAO extends GenericDAO implements Globals
 			Object endOfPrevYear = null;
 			if (rows != null && rows.size()>0) {
 				Row row = rows.get(0);
-				endOfPrevYear = ((Row)row).get("ENT_CURR_YEAR_FIRST_BUS_DATE");
+				endOfPrevYear = row.get("ENT_CURR_YEAR_FIRST_BUS_DATE");
 			}
 			if (endOfPrevYear==null) {
 				endOfPrevYear = ApplicationUtils.getDate(1,1,1970);

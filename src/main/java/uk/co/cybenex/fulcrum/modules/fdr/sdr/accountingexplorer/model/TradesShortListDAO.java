@@ -245,7 +245,7 @@ public class TradesShortListDAO extends GenericDAO implements Globals {
 
 		for ( int i = 0; i < tradeStatusDOList.size(); i++) {
 			
-			TradeStatusDO tradeStatusDO = (TradeStatusDO) tradeStatusDOList.get(i);
+			TradeStatusDO tradeStatusDO = tradeStatusDOList.get(i);
 			
 			TradeStatusBean tradeStatusBean = new TradeStatusBean();
 			
@@ -277,7 +277,7 @@ public class TradesShortListDAO extends GenericDAO implements Globals {
 
 		for ( int i = 0; i < accEventTypeDOList.size(); i++) {
 			
-			AccEventTypeDO accEventTypeDO = (AccEventTypeDO) accEventTypeDOList.get(i);
+			AccEventTypeDO accEventTypeDO = accEventTypeDOList.get(i);
 			
 			AccEventTypeBean accEventTypeBean = new AccEventTypeBean();
 			
@@ -308,7 +308,7 @@ public class TradesShortListDAO extends GenericDAO implements Globals {
 
 		for ( int i = 0; i < personDOList.size(); i++) {
 			
-			PersonDO personDO = (PersonDO) personDOList.get(i);
+			PersonDO personDO = personDOList.get(i);
 			
 			PersonBean personBean = new PersonBean();
 			

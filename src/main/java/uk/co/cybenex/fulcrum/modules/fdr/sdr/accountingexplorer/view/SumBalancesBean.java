@@ -478,16 +478,16 @@ public class SumBalancesBean implements Serializable {
     public TotalSumBalancesBean getSumBalancesBean(){
         // Looks up totals by the full sub-group key. It returns null when no totals were stored
         // under that key, and throws NullPointerException if totalSumBalancesMap has not been set.
-        return (TotalSumBalancesBean) totalSumBalancesMap.get(getCurrentSubGroup());
+        return totalSumBalancesMap.get(getCurrentSubGroup());
     }
 
     public TotalSumBalancesBean getSumBalancesBeanByEntAccType(){
         // Same lookup, at entity and account type level.
-        return (TotalSumBalancesBean) totalSumBalancesMap.get(getCurrentGroupEntAccType());
+        return totalSumBalancesMap.get(getCurrentGroupEntAccType());
     }
     public TotalSumBalancesBean getSumBalancesBeanByEntity(){
         // Same lookup, at entity level only.
-        return (TotalSumBalancesBean) totalSumBalancesMap.get(getCurrentGroupEntity());
+        return totalSumBalancesMap.get(getCurrentGroupEntity());
     }
 
     /**

@@ -94,7 +94,7 @@ public class SumBalancesForm extends FDRBaseActionForm implements MessageKeys{
     	logger.debug("CURRENT KEY!!!:" + key);
     	if(totalValuesMap.get(key) != null)
     	{
-    		return ((TotalSumBalancesBean)totalValuesMap.get(key)).getSumBaseDaily();
+    		return totalValuesMap.get(key).getSumBaseDaily();
     	}
 
     	return null;

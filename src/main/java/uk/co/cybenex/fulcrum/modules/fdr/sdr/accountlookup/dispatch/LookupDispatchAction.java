@@ -144,7 +144,7 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
         List<LookupAuditBean> auditsBeans = new LinkedList<LookupAuditBean>();
         if (accLookupAudits!=null && accLookupAudits.size()>0) {
         	for (Iterator<AccountLookupAuditDO> i = accLookupAudits.iterator(); i.hasNext();){
-        		AccountLookupAuditDO alado = (AccountLookupAuditDO) i.next();
+        		AccountLookupAuditDO alado = i.next();
         		LookupAuditBean lab = new LookupAuditBean();
         		BeanUtils.copyProperties(lab, alado);
         		auditsBeans.add(lab);
@@ -250,7 +250,7 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
             LookupForm form = (LookupForm)incomingForm;        
             // Audits are loaded before any check so that every redisplay, including token and
             // validation failures, still shows the audit history and row count.
-            form.setAudits(getAudits(((LookupForm)form).getLookupID()));
+            form.setAudits(getAudits(form.getLookupID()));
             // just in case an error...
             form.setRowCount("auditCount",form.getAudits().size());
             ActionMessages messages = getActionMessages(request);
@@ -331,8 +331,8 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
         LookupStatusDO statusDO = new LookupStatusDO();
         statusDO.setStatusId(form.getStatusId());
         lookupDO.setStatus(statusDO);
-        lookupDO.setValidFrom(ApplicationUtils.getDateNew(((LookupForm)form).getValidFromStr()));
-        lookupDO.setValidTo(ApplicationUtils.getDateNew(((LookupForm)form).getValidToStr()));
+        lookupDO.setValidFrom(ApplicationUtils.getDateNew(form.getValidFromStr()));
+        lookupDO.setValidTo(ApplicationUtils.getDateNew(form.getValidToStr()));
         return lookupDO;
     }    
     

@@ -465,7 +465,7 @@ public class LookupsDispatchAction extends SDRBaseDispatchAction {
             // Null or empty input gives an empty list, never null. The output keeps the input
             // order.
             for (int i = 0; i < lookupsList.size(); i++) {
-                AccountLookupDO lookupDO = (AccountLookupDO) lookupsList.get(i);
+                AccountLookupDO lookupDO = lookupsList.get(i);
                 LookupBean lookupBean = new LookupBean();
                 // Copies each property the two beans share by name. DO properties that LookupBean
                 // has no setter for are skipped.

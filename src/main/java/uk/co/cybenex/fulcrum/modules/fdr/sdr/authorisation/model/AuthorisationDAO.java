@@ -3803,7 +3803,7 @@ public class AuthorisationDAO extends GenericDAO {
 		
 		while(iterator.hasNext())
 		{
-			String authTableName = (String)iterator.next();
+			String authTableName = iterator.next();
 			// Each name gets its own connection and transaction. Locks taken for one name are held
 			// until the commit in the finally block, and are released before the next name is
 			// processed.

@@ -171,7 +171,7 @@ public class CashFlowsDAO extends GenericDAO  {
         logger.debug("getCashFlowHeader <entry>");
 	    // Only the first match is returned. The filter must match at least one header, because on
 	    // an empty result get(0) throws IndexOutOfBoundsException.
-	    CashFlowsDO cashFlowsDO = (CashFlowsDO)getCashFlowsByFilteredCriteria(cashFlowsFilter).get(0);
+	    CashFlowsDO cashFlowsDO = getCashFlowsByFilteredCriteria(cashFlowsFilter).get(0);
         logger.debug("getCashFlowHeader <exit>");
 	    return cashFlowsDO;
 	}

@@ -2022,11 +2022,11 @@ public class ContractDAO extends GenericDAO {
             processContractBasicRow(contractDO, contractRow);
             // A missing auth id becomes 0 rather than null. Callers see 0 as "no pending auth
             // row". longValue drops any fraction, so 42.9 gives 42.
-            contractDO.setContractAuthId(contractRow.get("CONA_AUTH_ID") != null ? ((BigDecimal) (BigDecimal) contractRow
+            contractDO.setContractAuthId(contractRow.get("CONA_AUTH_ID") != null ? ((BigDecimal) contractRow
                     .get("CONA_AUTH_ID")).longValue() : new Long(0));
             // AUTH_COUNT is a BigDecimal count that falls back to 0. intValue keeps only the low
             // 32 bits if the value is outside the int range.
-            contractDO.setOutstandingChanges(contractRow.get("AUTH_COUNT") != null ? ((BigDecimal) (BigDecimal) contractRow
+            contractDO.setOutstandingChanges(contractRow.get("AUTH_COUNT") != null ? ((BigDecimal) contractRow
                     .get("AUTH_COUNT")).intValue() : 0);
 
             // Only ORACLE and TERADATA are handled. Under any other dialect the party business ids
@@ -2170,7 +2170,7 @@ public class ContractDAO extends GenericDAO {
             contractRightBean.setRightBrandId((String) contractRightRow.get("RIG_BRN_BRAND_ID"));
             // The product part group id stays null when absent. A BigDecimal value is narrowed
             // with longValue, so 7.0 gives 7.
-            contractRightBean.setRightProductPartGroupId(contractRightRow.get("RIG_PPG_PRODUCT_PART_GROUP_ID") != null ? ((BigDecimal) (BigDecimal) contractRightRow
+            contractRightBean.setRightProductPartGroupId(contractRightRow.get("RIG_PPG_PRODUCT_PART_GROUP_ID") != null ? ((BigDecimal) contractRightRow
                     .get("RIG_PPG_PRODUCT_PART_GROUP_ID"))
                     .longValue()
                     : null);
@@ -2200,7 +2200,7 @@ public class ContractDAO extends GenericDAO {
             contractRightBean.setRightId((String) contractRightRow.get("RIGA_RIGHTS_ID"));
             contractRightBean.setRightName((String) contractRightRow.get("RIGA_RIGHTS_NAME"));
             contractRightBean.setRightBrandId((String) contractRightRow.get("RIGA_BRN_BRAND_ID"));
-            contractRightBean.setRightProductPartGroupId(contractRightRow.get("RIGA_PPG_PRODUCT_PART_GROUP_ID") != null ? ((BigDecimal) (BigDecimal) contractRightRow
+            contractRightBean.setRightProductPartGroupId(contractRightRow.get("RIGA_PPG_PRODUCT_PART_GROUP_ID") != null ? ((BigDecimal) contractRightRow
                     .get("RIGA_PPG_PRODUCT_PART_GROUP_ID"))
                     .longValue()
                     : null);
@@ -2253,7 +2253,7 @@ public class ContractDAO extends GenericDAO {
             processContractAuthBasicRow(contractDO, contractRow);
             processContractAuthExtendedRow(contractDO, contractRow);
             contractDO
-                    .setContractAuthId(contractRow.get("CONA_AUTH_ID") != null ? ((BigDecimal) (BigDecimal) contractRow
+                    .setContractAuthId(contractRow.get("CONA_AUTH_ID") != null ? ((BigDecimal) contractRow
                             .get("CONA_AUTH_ID")).longValue()
                             : new Long(0));
         }
@@ -2276,7 +2276,7 @@ public class ContractDAO extends GenericDAO {
             contractDO.setVersionNo((String) contractRow.get("CON_VERSION_NO"));
             // The status id is left null when the column is null; it does not default to 0 like
             // the auth id.
-            contractDO.setContractStatusId(contractRow.get("CON_CS_STATUS_ID") != null ? ((BigDecimal) (BigDecimal) contractRow
+            contractDO.setContractStatusId(contractRow.get("CON_CS_STATUS_ID") != null ? ((BigDecimal) contractRow
                     .get("CON_CS_STATUS_ID")).longValue()
                     : null);
             contractDO.setContractName((String) contractRow.get("CON_CONTRACT_NAME"));
@@ -2307,7 +2307,7 @@ public class ContractDAO extends GenericDAO {
             contractDO.setContractGroupStartDate((Date) contractGroupRow.get("CG_START_DATE"));
             contractDO.setContractGroupEndDate((Date) contractGroupRow.get("CG_END_DATE"));
             contractDO.setContractGroupTypeId((String) contractGroupRow.get("CG_COT_TYPE_ID"));
-            contractDO.setContractGroupStatusId(contractGroupRow.get("CG_CS_STATUS_ID") != null ? ((BigDecimal) (BigDecimal) contractGroupRow
+            contractDO.setContractGroupStatusId(contractGroupRow.get("CG_CS_STATUS_ID") != null ? ((BigDecimal) contractGroupRow
                     .get("CG_CS_STATUS_ID")).longValue()
                     : null);
         }
@@ -2322,7 +2322,7 @@ public class ContractDAO extends GenericDAO {
             contractDO.setContractGroupStartDate((Date) contractGroupRow.get("CGA_START_DATE"));
             contractDO.setContractGroupEndDate((Date) contractGroupRow.get("CGA_END_DATE"));
             contractDO.setContractGroupTypeId((String) contractGroupRow.get("CGA_COT_TYPE_ID"));
-            contractDO.setContractGroupStatusId(contractGroupRow.get("CGA_CS_STATUS_ID") != null ? ((BigDecimal) (BigDecimal) contractGroupRow
+            contractDO.setContractGroupStatusId(contractGroupRow.get("CGA_CS_STATUS_ID") != null ? ((BigDecimal) contractGroupRow
                     .get("CGA_CS_STATUS_ID")).longValue()
                     : null);
             // Unlike the party and right readers, the group action flag is stored as the raw
@@ -3545,7 +3545,7 @@ public class ContractDAO extends GenericDAO {
 		logger.debug("addContractRightRoyaltyPrices <entry>");
 		if (contractDO.getProductRoyaltiesDO() != null) {
 			for (int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++) {
-				ContractRightRoyaltyDO contractRightRoyaltyDO = (ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+				ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
 				// map the action type to its auth action code; type 8 records are skipped
 				String action;
 				if (contractRightRoyaltyDO.getActionType() == 1) {
@@ -3575,7 +3575,7 @@ public class ContractDAO extends GenericDAO {
 		logger.debug("addContractParties <entry>");
 		if (contractDO.getPartiesDO() != null) {
 			for (int i = 0; i < contractDO.getPartiesDO().size(); i++) {
-				ContractPartyBean contractPartyBean = (ContractPartyBean) contractDO.getPartiesDO().get(i);
+				ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
 				String action;
 				if (contractPartyBean.getActionType() == 1) {
 					action = "I";
@@ -3649,7 +3649,7 @@ public class ContractDAO extends GenericDAO {
 		logger.debug("addContractRights <entry>");
 		if (contractDO.getRightsDO() != null) {
 			for (int i = 0; i < contractDO.getRightsDO().size(); i++) {
-				ContractRightBean contractRightBean = (ContractRightBean) contractDO.getRightsDO().get(i);
+				ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
 				String action;
 				if (contractRightBean.getActionType() == 1) {
 					action = "I";
@@ -3873,7 +3873,7 @@ public class ContractDAO extends GenericDAO {
 		logger.debug("addContractRoyaltyUnitFees <entry>");
 		if (contractDO.getRoyaltyUnitFeesDO() != null) {
 			for (int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++) {
-				ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = (ContractRoyaltyUnitFeeDO) contractDO.getRoyaltyUnitFeesDO().get(i);
+				ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = contractDO.getRoyaltyUnitFeesDO().get(i);
 				// Action types 1, 4 and 2 become "I", "D" and "U". Type 8 records are skipped, and
 				// any other value, including 0, is treated as unchanged ("V").
 				String action;
@@ -3947,7 +3947,7 @@ public class ContractDAO extends GenericDAO {
 		logger.debug("addContractRoyaltyUnitMinGuars <entry>");
 		if (contractDO.getRoyaltyUnitMinGuaranteesDO() != null) {
 			for (int i = 0; i < contractDO.getRoyaltyUnitMinGuaranteesDO().size(); i++) {
-				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = (ContractRoyaltyUnitMinGuarDO) contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
 				// Same mapping as for unit fees: type 8 is never written, and unrecognised types
 				// fall through to "V".
 				String action;
@@ -4097,7 +4097,7 @@ public class ContractDAO extends GenericDAO {
 				// Each element must be a ContractRoyaltyUnitCapDO or the cast throws
 				// ClassCastException. Caps are written in list order, and an SQLException ends the
 				// loop after earlier rows were already sent on conn.
-				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapsDO = (ContractRoyaltyUnitCapDO)contractDO.getRoyaltyUnitCapsDO().get(i);
+				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapsDO = contractDO.getRoyaltyUnitCapsDO().get(i);
 				String action = null;
 				
 				// Action codes map 1 to "I", 2 to "U", 4 to "D" and 8 to skip. Any other code,
@@ -4585,7 +4585,7 @@ public class ContractDAO extends GenericDAO {
         Row countRow = null;
         // An empty result leaves valid true, so the key is treated as unique.
         if (rows.size() > 0) {
-            countRow = (Row) rows.get(0);
+            countRow = rows.get(0);
             // The cast assumes COUNT(*) comes back as a BigDecimal. Any count of 1 or more marks
             // the key as taken.
             if (((BigDecimal) countRow.get("CONTRACT_COUNT")).longValue() >= 1) {

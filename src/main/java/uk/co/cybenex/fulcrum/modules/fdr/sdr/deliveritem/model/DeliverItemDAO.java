@@ -478,7 +478,7 @@ public class DeliverItemDAO extends GenericDAO {
 
         List<DeliverItemTypeBean> deliverItemTypeBeans = new LinkedList<DeliverItemTypeBean>();
         for (int i = 0; i < deliverItemTypes.size(); i++) {
-            DeliverItemTypeDO deliverItemTypeDO = (DeliverItemTypeDO) deliverItemTypes.get(i);
+            DeliverItemTypeDO deliverItemTypeDO = deliverItemTypes.get(i);
             DeliverItemTypeBean deliverItemTypeBean = new DeliverItemTypeBean();
             BeanUtils.copyProperties(deliverItemTypeBean, deliverItemTypeDO);
             deliverItemTypeBeans.add(deliverItemTypeBean);
@@ -495,7 +495,7 @@ public class DeliverItemDAO extends GenericDAO {
         List<FormatDO> formats = getFormats();
         List<FormatBean> formatBeans = new LinkedList<FormatBean>();
         for (int i = 0; i < formats.size(); i++) {
-            FormatDO formatDO = (FormatDO) formats.get(i);
+            FormatDO formatDO = formats.get(i);
             FormatBean formatBean = new FormatBean();
             BeanUtils.copyProperties(formatBean, formatDO);
             formatBeans.add(formatBean);
@@ -514,7 +514,7 @@ public class DeliverItemDAO extends GenericDAO {
 
         DeliverItemTypeDO deliverItemTypeDO = null;
         if ((deliverItemTypeLabelNames != null) && (deliverItemTypeLabelNames.size() > 0)) {
-            deliverItemTypeDO = (DeliverItemTypeDO) deliverItemTypeLabelNames.get(0);
+            deliverItemTypeDO = deliverItemTypeLabelNames.get(0);
         }
 
         return deliverItemTypeDO;
@@ -582,7 +582,7 @@ public class DeliverItemDAO extends GenericDAO {
         logger.debug("getDeliverItem statement executed OK");
 
         if (rows.size() > 0) {
-            deliverItemRow = (Row) rows.get(0);  //only takes the first row
+            deliverItemRow = rows.get(0);  //only takes the first row
 
             if (deliverItemRow != null) {
                 deliverItemDO = processDeliverItemRow(deliverItemRow);
@@ -1224,7 +1224,7 @@ public class DeliverItemDAO extends GenericDAO {
         // read, as a String, and it goes only into the log.
         if (rows.size() > 0) {
             String offendingId = "";
-            itemIdRow = (Row) rows.get(0);  //only takes the first row
+            itemIdRow = rows.get(0);  //only takes the first row
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 offendingId = (String) itemIdRow.get("ID");
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -1285,7 +1285,7 @@ public class DeliverItemDAO extends GenericDAO {
         // A count of zero means unique. If the statement returns no row at all, isUnique stays
         // false. DELIVER_ITEM_COUNT must come back as a BigDecimal, or the cast fails.
         if (rows.size() > 0) {
-            countRow = (Row) rows.get(0);  //only takes the first row
+            countRow = rows.get(0);  //only takes the first row
             int noClientStaticValues = ((BigDecimal) countRow.get("DELIVER_ITEM_COUNT")).intValue();
             if (noClientStaticValues > 0) {
                 logger.error("More than one client static value for Deliverable Item " + xrefDo.getItemId());

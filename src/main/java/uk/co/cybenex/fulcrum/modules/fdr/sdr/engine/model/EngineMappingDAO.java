@@ -110,7 +110,7 @@ public class EngineMappingDAO  extends GenericDAO {
         
         if (rows.size()>0){
         
-            epRow = (Row) rows.get(0);
+            epRow = rows.get(0);
             if (epRow != null){
                 engineMappingDO = new EngineMappingDO();
                 

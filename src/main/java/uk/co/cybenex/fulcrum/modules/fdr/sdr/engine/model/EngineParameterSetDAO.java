@@ -98,7 +98,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 		// after the first are ignored.
 		if(rows != null && rows.size() > 0) {
 			 //just use first item in list as only 1 parameter set is returned
-			parameterSetRow =  (Row)rows.get(0);
+			parameterSetRow =  rows.get(0);
 			psDO = new EngineParameterSetDO();
 			psDO.setParameterSetName(((String) parameterSetRow.get(EngineParameterSetSQLUtils.EPS_PARAMETER_SET_NAME)));
 			psDO.setActive(((String) parameterSetRow.get(EngineParameterSetSQLUtils.EPS_ACTIVE)));
@@ -464,7 +464,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			// The generated EPSA_AUTH_ID is read back from the insert, and only its first value is
 			// used. On any other dialect the method returns 0.
 			List<Object> IDList =  insertObjectWithRead (conn, statementSQL, parameters, new String[] {"EPSA_AUTH_ID"});
-			result = (((BigDecimal)ObjectFormatter.getBigDecimal(IDList).get(0)).longValue());
+			result = (ObjectFormatter.getBigDecimal(IDList).get(0).longValue());
 		}
 		logger.debug("addEngineParameterSetRecordToDelete <exit>");
 		return result;
@@ -519,7 +519,7 @@ public class EngineParameterSetDAO extends GenericDAO implements Globals{
 			result = saveObjectGetIDs(conn, statementSQL, Arrays.asList(parameters), true).longValue();
 		} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			List<Object> IDList =  insertObjectWithRead (conn, statementSQL, parameters, new String[] {"EPSA_AUTH_ID"});
-			result = (((BigDecimal)ObjectFormatter.getBigDecimal(IDList).get(0)).longValue());
+			result = (ObjectFormatter.getBigDecimal(IDList).get(0).longValue());
 		}
 		
 		logger.debug("addEngineParameterSetRecord <exit>");

@@ -398,10 +398,10 @@ public class EngineRunControlDAO extends GenericDAO {
         for (Row filterSetId : rows) {
             if (filterSetId != null) {
                 GeneralCodesBean generalCodesBean = new GeneralCodesBean();
-                generalCodesBean.setGeneralCodeId(getLongString((BigDecimal)((BigDecimal)filterSetId.get("EFS_FILTER_SET_ID"))));
+                generalCodesBean.setGeneralCodeId(getLongString((BigDecimal)filterSetId.get("EFS_FILTER_SET_ID")));
                 // The id is read twice from the same column. The code is the id alone, and the
                 // description is the id followed by " - " and the set name.
-                generalCodesBean.setDescription(getLongString((BigDecimal)((BigDecimal)filterSetId.get("EFS_FILTER_SET_ID"))) + " - " + (String)(filterSetId.get("EFS_FILTER_SET_NAME")));
+                generalCodesBean.setDescription(getLongString((BigDecimal)filterSetId.get("EFS_FILTER_SET_ID")) + " - " + (String)(filterSetId.get("EFS_FILTER_SET_NAME")));
                 processIdBeansList.add(generalCodesBean);
             }
         }
@@ -440,10 +440,10 @@ public class EngineRunControlDAO extends GenericDAO {
         for (Row parameterSetId : rows) {
             if (parameterSetId != null) {
                 GeneralCodesBean generalCodesBean = new GeneralCodesBean();
-                generalCodesBean.setGeneralCodeId(getLongString((BigDecimal)((BigDecimal)parameterSetId.get("EPS_PARAMETER_SET_ID"))));
+                generalCodesBean.setGeneralCodeId(getLongString((BigDecimal)parameterSetId.get("EPS_PARAMETER_SET_ID")));
                 // This uses the same "id - name" pattern as the filter sets. For example, id 7
                 // with name "Daily" would read "7 - Daily", assuming getLongString renders it so.
-                generalCodesBean.setDescription(getLongString((BigDecimal)((BigDecimal)parameterSetId.get("EPS_PARAMETER_SET_ID"))) + " - " + (String)(parameterSetId.get("EPS_PARAMETER_SET_NAME")));
+                generalCodesBean.setDescription(getLongString((BigDecimal)parameterSetId.get("EPS_PARAMETER_SET_ID")) + " - " + (String)(parameterSetId.get("EPS_PARAMETER_SET_NAME")));
                 parameterIdBeansList.add(generalCodesBean);
             }
         }

@@ -200,7 +200,7 @@ public class EngineFilterSetForm extends FDRBaseActionForm implements MessageKey
         while (index >= engineFiltersList.size()) {
             engineFiltersList.add(new EngineFiltersBean());
         }
-        return (EngineFiltersBean) engineFiltersList.get(index);
+        return engineFiltersList.get(index);
     }
   
     /*

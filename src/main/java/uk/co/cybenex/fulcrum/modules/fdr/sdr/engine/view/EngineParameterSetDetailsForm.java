@@ -65,7 +65,7 @@ public class EngineParameterSetDetailsForm extends EngineParameterSetsForm
             parameterBeansList.add(new EngineParameterBean());
         }
 
-        return (EngineParameterBean) parameterBeansList.get(index);
+        return parameterBeansList.get(index);
     }
 
     public void setParamIterator(int index, EngineParameterBean item ) {

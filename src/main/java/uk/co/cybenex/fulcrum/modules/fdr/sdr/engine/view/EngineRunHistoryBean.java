@@ -245,7 +245,7 @@ public class EngineRunHistoryBean {
 			Long delta = endTime - startTime;
 			// There are 3,600,000 ms per hour, so a delta of 5,400,000 ms gives 1.5. The double
 			// cast keeps the fraction.
-			processingTimeHours = (double) (((double) delta.longValue()) / 3600000);
+			processingTimeHours = (((double) delta.longValue()) / 3600000);
 		}
 		return processingTimeHours;
 	}

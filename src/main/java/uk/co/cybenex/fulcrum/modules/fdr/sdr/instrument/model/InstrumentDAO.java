@@ -1708,7 +1708,7 @@ public class InstrumentDAO extends GenericDAO {
 		{
 			// Only the first returned key, ILA_AUTH_ID, is used.
 			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[] {"ILA_AUTH_ID"});
-			ID = (long)ObjectFormatter.getLong(IDArr.get(0));
+			ID = ObjectFormatter.getLong(IDArr.get(0));
 		}
 
 		logger.debug("addInstrumentCrossRefRecord <exit>");
@@ -1772,7 +1772,7 @@ public class InstrumentDAO extends GenericDAO {
 		{
 			// Only the first returned key, IA_AUTH_ID, is used.
 			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[] {"IA_AUTH_ID"});
-			ID = (long)ObjectFormatter.getLong(IDArr.get(0));
+			ID = ObjectFormatter.getLong(IDArr.get(0));
 		}
 		
 		logger.debug("addInstrumentRecord <exit>");
@@ -2489,7 +2489,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<InstrumentTypeBean> instrumentTypeBeans = new LinkedList<InstrumentTypeBean>();
 		for (int i = 0; i < instrumentTypes.size(); i++) {
 
-			InstrumentTypeDO instrumentTypeDO = (InstrumentTypeDO) instrumentTypes.get(i);
+			InstrumentTypeDO instrumentTypeDO = instrumentTypes.get(i);
 
 			InstrumentTypeBean instrumentTypeBean = new InstrumentTypeBean();
 			BeanUtils.copyProperties(instrumentTypeBean, instrumentTypeDO);
@@ -2509,7 +2509,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<InstrumentAliasTypeBean> instrumentAliasTypeBeans = new LinkedList<InstrumentAliasTypeBean>();
 		for (int i = 0; i < instrumentTypes.size(); i++) {
 
-			InstrumentAliasTypeDO instrumentAliasTypeDO = (InstrumentAliasTypeDO) instrumentTypes.get(i);
+			InstrumentAliasTypeDO instrumentAliasTypeDO = instrumentTypes.get(i);
 
 			InstrumentAliasTypeBean instrumentAliasTypeBean = new InstrumentAliasTypeBean();
 			BeanUtils.copyProperties(instrumentAliasTypeBean, instrumentAliasTypeDO);
@@ -2529,7 +2529,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<DaycountBasisBean> daycountBasisBeans = new LinkedList<DaycountBasisBean>();
 		for (int i = 0; i < daycountBasises.size(); i++) {
 
-			DaycountBasisDO daycountBasisDO  = (DaycountBasisDO) daycountBasises.get(i);
+			DaycountBasisDO daycountBasisDO  = daycountBasises.get(i);
 
 			DaycountBasisBean daycountBasisBean = new DaycountBasisBean();
 			BeanUtils.copyProperties(daycountBasisBean,  daycountBasisDO);
@@ -2549,7 +2549,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<SeniorityTypeBean> seniorityTypeBeans = new LinkedList<SeniorityTypeBean>();
 		for (int i = 0; i < seniorityTypes.size(); i++) {
 
-			SeniorityTypeDO seniorityTypeDO  = (SeniorityTypeDO) seniorityTypes.get(i);
+			SeniorityTypeDO seniorityTypeDO  = seniorityTypes.get(i);
 
 			SeniorityTypeBean seniorityTypeBean = new SeniorityTypeBean();
 			BeanUtils.copyProperties(seniorityTypeBean,  seniorityTypeDO);
@@ -2569,7 +2569,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<StockExchangeBean> stockExchangeBeans = new LinkedList<StockExchangeBean>();
 		for (int i = 0; i < stockExchanges.size(); i++) {
 
-			StockExchangeDO stockExchangeDO  = (StockExchangeDO) stockExchanges.get(i);
+			StockExchangeDO stockExchangeDO  = stockExchanges.get(i);
 
 			StockExchangeBean stockExchangeBean = new StockExchangeBean();
 			BeanUtils.copyProperties(stockExchangeBean,  stockExchangeDO);
@@ -2592,7 +2592,7 @@ public class InstrumentDAO extends GenericDAO {
 		List<GeneralCodesBean> revenueRecogTypeBeans = new LinkedList<GeneralCodesBean>();
 		for (int i = 0; i < revenueRecogTypes.size(); i++) {
 
-			GeneralCodesDO revenueRecogTypeDO  = (GeneralCodesDO) revenueRecogTypes.get(i);
+			GeneralCodesDO revenueRecogTypeDO  = revenueRecogTypes.get(i);
 
 			GeneralCodesBean revenueRecogTypeBean = new GeneralCodesBean();
 			BeanUtils.copyProperties(revenueRecogTypeBean,  revenueRecogTypeDO);

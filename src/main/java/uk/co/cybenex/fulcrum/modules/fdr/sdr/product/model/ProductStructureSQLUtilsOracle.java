@@ -217,9 +217,9 @@ public class ProductStructureSQLUtilsOracle {
 			for(int i = 0; i < structureForm.getProductPartsFlatHierarchy().size(); i ++){
 				// Null or empty ids are skipped. Every element must be a ProductPartBean, or the
 				// cast fails.
-				if(((ProductPartBean) structureForm.getProductPartsFlatHierarchy().get(i)).getProductPartId() != null && 
-						!"".equals(((ProductPartBean)structureForm.getProductPartsFlatHierarchy().get(i)).getProductPartId())){
-					parameters.add(((ProductPartBean) structureForm.getProductPartsFlatHierarchy().get(i)).getProductPartId());
+				if(structureForm.getProductPartsFlatHierarchy().get(i).getProductPartId() != null && 
+						!"".equals(structureForm.getProductPartsFlatHierarchy().get(i).getProductPartId())){
+					parameters.add(structureForm.getProductPartsFlatHierarchy().get(i).getProductPartId());
 					statement.append(" :"+parameters.size()+",");
 				}
 			}

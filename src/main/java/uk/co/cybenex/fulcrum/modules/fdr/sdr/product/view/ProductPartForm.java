@@ -132,7 +132,7 @@ public class ProductPartForm extends FDRBaseActionForm implements Serializable {
 
         while (index >= productPartsFlatHierarchy.size())
             productPartsFlatHierarchy.add(new ProductPartBean());
-        return (ProductPartBean) productPartsFlatHierarchy.get(index);
+        return productPartsFlatHierarchy.get(index);
     }
 
     public void setProductPartItem(int index, ProductPartBean o) {
@@ -212,17 +212,17 @@ public class ProductPartForm extends FDRBaseActionForm implements Serializable {
 
 
         for (int i = 0; i < getProductPartsFlatHierarchy().size(); i++) {
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateDecimal("structure.edit.product.cost", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getCost(), 20, 4, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateDefaultValue("structure.edit.product.id", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId(), "Insert Product Part ID [0-9]++", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateAlphaNumeric("structure.edit.product.id", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId(), 40, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.code", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductCode(), 40, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.short.desc", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductShortDescription(), 80, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.combo.flag", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getComboFlag(), 1, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.cost.recognition.type", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getCostRecognitionType(), 20, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.revenue.recognition.type", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getRevenueRecognitionType(), 20, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.cost.centre.id", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getCostCentreId(), 20, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.product.centre.id", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductCentreId(), 20, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
-            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.market", ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getMarket(), 20, false, ((ProductPartBean) getProductPartsFlatHierarchy().get(i)).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateDecimal("structure.edit.product.cost", getProductPartsFlatHierarchy().get(i).getCost(), 20, 4, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateDefaultValue("structure.edit.product.id", getProductPartsFlatHierarchy().get(i).getProductPartId(), "Insert Product Part ID [0-9]++", getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateAlphaNumeric("structure.edit.product.id", getProductPartsFlatHierarchy().get(i).getProductPartId(), 40, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.code", getProductPartsFlatHierarchy().get(i).getProductCode(), 40, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.short.desc", getProductPartsFlatHierarchy().get(i).getProductShortDescription(), 80, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.combo.flag", getProductPartsFlatHierarchy().get(i).getComboFlag(), 1, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.cost.recognition.type", getProductPartsFlatHierarchy().get(i).getCostRecognitionType(), 20, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.revenue.recognition.type", getProductPartsFlatHierarchy().get(i).getRevenueRecognitionType(), 20, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.cost.centre.id", getProductPartsFlatHierarchy().get(i).getCostCentreId(), 20, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.product.centre.id", getProductPartsFlatHierarchy().get(i).getProductCentreId(), 20, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
+            ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validateString("structure.edit.product.market", getProductPartsFlatHierarchy().get(i).getMarket(), 20, false, getProductPartsFlatHierarchy().get(i).getProductPartId()));
         }
 
         logger.debug("validate <exit>");

@@ -104,7 +104,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 		Iterator<Row> it = productPartGroupsRows.iterator();
 		
 		while (it.hasNext()) {
-			Row productPartGroupRow = (Row) it.next();
+			Row productPartGroupRow = it.next();
 			productPartGroupDO = this.processProductPartGroupRow(productPartGroupRow);
 			productPartGroups.add(productPartGroupDO);
 		} 
@@ -311,7 +311,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 			Iterator<Row> it = rows.iterator();
 			while (it.hasNext())
 			{
-				Row r = (Row) it.next();
+				Row r = it.next();
 				// Each set row maps to a ProductPartDO with only the id, code and short
 				// description filled in.
 				result.add(populateProductPartDO(r));
@@ -895,7 +895,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 			Iterator<Row> it = rows.iterator();
 			while (it.hasNext())
 			{
-				Row r = (Row) it.next();
+				Row r = it.next();
 				result.add(populateProductPartGroupCrossRefDO(r));
 			}
 		}
@@ -1239,7 +1239,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 			Iterator<Row> it = rows.iterator();
 			while (it.hasNext())
 			{
-				Row r = (Row) it.next();
+				Row r = it.next();
 				result.add(populateProductPartGroupAuditDO(r));
 			}
 		}

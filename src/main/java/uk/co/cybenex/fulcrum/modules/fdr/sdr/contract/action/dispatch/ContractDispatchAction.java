@@ -3144,7 +3144,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if (form.getSelectedPartyItems().length > 0 && contractDO.getPartiesDO() != null) {
             String partyKey = form.getSelectedPartyItems()[0];
             for (int i = 0; i < contractDO.getPartiesDO().size(); i++) {
-                ContractPartyBean contractPartyBean = (ContractPartyBean)contractDO.getPartiesDO().get(i);
+                ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
                 // The key is matched against the business id as stored in the DO list, without the
                 // Teradata swap applied to the grid copy.
                 if (partyKey.equals(contractPartyBean.getPartyBusinessId())) {
@@ -3199,7 +3199,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             form.setSelectedRoyaltyUnitCapsItem("");
 
             for (int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++) {
-                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = (ContractRoyaltyUnitFeeDO)contractDO.getRoyaltyUnitFeesDO().get(i);
+                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = contractDO.getRoyaltyUnitFeesDO().get(i);
                 if (contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeRightRoyaltyId().equals(ContractRoyaltyUnitFeeBean.getKeyPartRoyaltyRightId(royaltyUnitFeeKey))) {
                     // A fee row matches only when all five key parts agree: the right-royalty id,
                     // both dates and both volumes. The dates are compared as strings, so the key
@@ -3260,7 +3260,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			form.setSelectedRoyaltyUnitFeeItem("");
 			form.setSelectedRoyaltyUnitCapsItem("");
 			for (int i = 0; i < contractDO.getRoyaltyUnitMinGuaranteesDO().size(); i++) {
-				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = (ContractRoyaltyUnitMinGuarDO) contractDO
+				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = contractDO
 						.getRoyaltyUnitMinGuaranteesDO().get(i);
 				// A row matches only when all five key parts agree: royalty right id, date from,
 				// date to, volume from and volume to. Dates are compared as strings formatted with
@@ -3320,7 +3320,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			form.setSelectedRoyaltyUnitFeeItem("");
 			form.setSelectedRoyaltyUnitCapsItem(royaltyUnitCapKey);
 			for (int i = 0; i < contractDO.getRoyaltyUnitCapsDO().size(); i++) {
-				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = (ContractRoyaltyUnitCapDO) contractDO
+				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = contractDO
 						.getRoyaltyUnitCapsDO().get(i);
 				// Uses the same five-part match as the minimum guarantee list. Dates are compared
 				// in their standard string form, and the first match ends the loop.
@@ -3378,7 +3378,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			for (int i = 0; i < contractDO.getRightsDO().size(); i++) {
 				// The rights list holds ContractRightBean objects, not DOs, so any other element
 				// type here throws ClassCastException.
-				ContractRightBean contractRightBean = (ContractRightBean) contractDO.getRightsDO().get(i);
+				ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
 				// Unlike the royalty and unit lists, the right key is the plain right id and is
 				// compared directly, not split into parts.
 				if (rightKey.equals(contractRightBean.getRightId())) {
@@ -3419,7 +3419,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			form.setSelectedRoyaltyUnitMinGuarItem("");
 			form.setSelectedRoyaltyUnitCapsItem("");
 			for (int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++) {
-				ContractRightRoyaltyDO contractRightRoyaltyDO = (ContractRightRoyaltyDO) contractDO
+				ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO
 						.getProductRoyaltiesDO().get(i);
 				// A royalty is identified by both its royalty id and its right id taken from the
 				// key. Matching on the royalty id alone could pick a row that belongs to another
@@ -3523,7 +3523,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if ((form.getSelectedPartyItems().length > 0) && (contractDO.getPartiesDO() != null)) {
             String partyKey = form.getSelectedPartyItems()[0];
             for (int i = 0; i < contractDO.getPartiesDO().size(); i++) {
-                ContractPartyBean contractPartyBean = (ContractPartyBean) contractDO.getPartiesDO().get(i);
+                ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
                 // The match uses the stored business id before it is overwritten below, so an edit
                 // can change the id itself.
                 if (partyKey.equals(contractPartyBean.getPartyBusinessId())) {
@@ -3584,7 +3584,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if ((form.getSelectedRightItems().length > 0) && (contractDO.getRightsDO() != null)) {
             String rightKey = form.getSelectedRightItems()[0];
             for (int i = 0; i < contractDO.getRightsDO().size(); i++) {
-                ContractRightBean contractRightBean = (ContractRightBean) contractDO.getRightsDO().get(i);
+                ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
                 if (rightKey.equals(contractRightBean.getRightId())) {
 
                     contractRightBean.setRightId(form.getRightRightId());
@@ -3618,7 +3618,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if ((form.getSelectedProductRoyaltiesItems().length > 0) && (contractDO.getProductRoyaltiesDO() != null)) {
             String rightRoyaltyKey = form.getSelectedProductRoyaltiesItems()[0];
             for (int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++) {
-                ContractRightRoyaltyDO contractRightRoyaltyDO = (ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+                ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
                 // Both key parts are compared before the royalty id is replaced from the form.
                 if ((contractRightRoyaltyDO.getRightRoyaltyId().equals(ContractRightRoyaltyBean.getKeyPartRoyaltyId(rightRoyaltyKey))) &&
                     (contractRightRoyaltyDO.getRightRoyaltyRightId().equals(ContractRightRoyaltyBean.getKeyPartRoyaltyRightId(rightRoyaltyKey)))) {
@@ -3721,7 +3721,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             form.setSelectedRoyaltyUnitMinGuarItem("");
             form.setSelectedRoyaltyUnitCapsItem("");
             for (int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++) {
-                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = (ContractRoyaltyUnitFeeDO) contractDO.getRoyaltyUnitFeesDO().get(i);
+                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = contractDO.getRoyaltyUnitFeesDO().get(i);
                 // The key identifies a row by royalty right id, date from, date to, volume from
                 // and volume to, and all five must match. Dates are compared as strings from
                 // dateToStringWithStandardFormatNew, so the key must be built with the same
@@ -3782,7 +3782,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             // item stays selected.
             form.setSelectedRoyaltyUnitCapsItem("");
             for(int i = 0; i < contractDO.getRoyaltyUnitMinGuaranteesDO().size(); i++){
-                ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = (ContractRoyaltyUnitMinGuarDO)contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+                ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
                 // An entry matches only when its royalty right id, both dates and both volumes
                 // equal the parts of the selected key. The dates are compared as text from
                 // dateToStringWithStandardFormatNew, so the key must carry them in that same
@@ -3832,7 +3832,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             // Selecting a cap clears the minimum guarantee and fee selections.
             form.setSelectedRoyaltyUnitCapsItem(royaltyUnitCapKey);
             for(int i = 0; i < contractDO.getRoyaltyUnitCapsDO().size(); i++){
-                ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = (ContractRoyaltyUnitCapDO)contractDO.getRoyaltyUnitCapsDO().get(i);
+                ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = contractDO.getRoyaltyUnitCapsDO().get(i);
                 if(contractRoyaltyUnitCapDO.getRoyaltyUnitCapRightRoyaltyId().equals(ContractRoyaltyUnitCapBean.getKeyPartRoyaltyRightId(royaltyUnitCapKey)) &&
                    ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitCapDO.getRoyaltyUnitCapDateFrom()).equals(ContractRoyaltyUnitCapBean.getKeyPartUnitDateFrom(royaltyUnitCapKey)) &&
                    ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitCapDO.getRoyaltyUnitCapDateTo()). equals(ContractRoyaltyUnitCapBean.getKeyPartUnitDateTo(royaltyUnitCapKey)) &&
@@ -3867,7 +3867,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
     private void actualizeContractProductRightStatusesOnList(String rightId, ContractDO contractDO) throws IllegalAccessException, InvocationTargetException {
         if(rightId != null && rightId.length() > 0 && contractDO.getRightsDO() != null){
             for(int i = 0; i < contractDO.getRightsDO().size(); i++){
-                ContractRightBean contractRightBean = (ContractRightBean)contractDO.getRightsDO().get(i);
+                ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
                 if(rightId.equals(contractRightBean.getRightId())){
                     if(contractRightBean.getActionType() == 8){
                         contractRightBean.setActionType(1);
@@ -3891,7 +3891,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
            rightRoyaltyId != null && rightRoyaltyId.length() > 0 &&
            contractDO.getProductRoyaltiesDO() != null){
             for(int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++){
-                ContractRightRoyaltyDO contractRightRoyaltyDO = (ContractRightRoyaltyDO)contractDO.getProductRoyaltiesDO().get(i);
+                ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
                 if(contractRightRoyaltyDO.getRightRoyaltyId().equals(rightRoyaltyId) && contractRightRoyaltyDO.getRightRoyaltyRightId().equals(rightId)){
                     if(contractRightRoyaltyDO.getActionType() == 8){
                         contractRightRoyaltyDO.setActionType(1);
@@ -3915,7 +3915,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if(form.getSelectedPartyItems().length > 0 && contractDO.getPartiesDO() != null){
             String partyKey = form.getSelectedPartyItems()[0];
             for(int i = 0; i < contractDO.getPartiesDO().size(); i++){
-                ContractPartyBean contractPartyBean = (ContractPartyBean)contractDO.getPartiesDO().get(i);
+                ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
                 if(partyKey.equals(contractPartyBean.getPartyBusinessId())){
                     if(contractPartyBean.getActionType() != 1)
                         contractPartyBean.setActionType(4);
@@ -3946,7 +3946,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                 form.setSelectedRoyaltyUnitCapsItem("");
             }//if
             for(int i = 0; i < contractDO.getRightsDO().size(); i++){
-                ContractRightBean contractRightBean = (ContractRightBean)contractDO.getRightsDO().get(i);
+                ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
                 if(rightKey.equals(contractRightBean.getRightId())){
                     // A right without action type 1 gets 4. A type-1 right gets 8 only when
                     // checkContractRightRoyaltyWhetherExists reports nothing for this key.
@@ -3981,7 +3981,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                 form.setSelectedRoyaltyUnitCapsItem("");
             }//if
             for(int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++){
-                ContractRightRoyaltyDO contractRightRoyaltyDO = (ContractRightRoyaltyDO)contractDO.getProductRoyaltiesDO().get(i);
+                ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
                 if(contractRightRoyaltyDO.getRightRoyaltyId().equals(ContractRightRoyaltyBean.getKeyPartRoyaltyId(rightRoyaltyKey)) &&
                    contractRightRoyaltyDO.getRightRoyaltyRightId().equals(ContractRightRoyaltyBean.getKeyPartRoyaltyRightId(rightRoyaltyKey))){
                     // A royalty without action type 1 gets 4. A type-1 royalty gets 8 only when
@@ -4014,7 +4014,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             if(royaltyUnitFeeKey.equals(form.getSelectedRoyaltyUnitFeeItem()))
                 form.setSelectedRoyaltyUnitFeeItem("");
             for(int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++){
-                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = (ContractRoyaltyUnitFeeDO)contractDO.getRoyaltyUnitFeesDO().get(i);
+                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = contractDO.getRoyaltyUnitFeesDO().get(i);
                 // Matching uses the same composite key and date text format as the minimum
                 // guarantee and cap updates.
                 if(contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeRightRoyaltyId().equals(ContractRoyaltyUnitFeeBean.getKeyPartRoyaltyRightId(royaltyUnitFeeKey)) &&
@@ -4055,7 +4055,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			for (int i=0;i<contractDO.getRoyaltyUnitMinGuaranteesDO().size();i++)
 			{
-				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=(ContractRoyaltyUnitMinGuarDO) contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+				ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
 				if (contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarRightRoyaltyId().equals(ContractRoyaltyUnitMinGuarBean.getKeyPartRoyaltyRightId(key))&&
 					ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarDateFrom()).equals(ContractRoyaltyUnitMinGuarBean.getKeyPartUnitDateFrom(key))&&
 					ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarDateTo()).equals(ContractRoyaltyUnitMinGuarBean.getKeyPartUnitDateTo(key))&&
@@ -4100,7 +4100,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			for (int i=0;i<contractDO.getRoyaltyUnitCapsDO().size();i++)
 			{
-				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=(ContractRoyaltyUnitCapDO) contractDO.getRoyaltyUnitCapsDO().get(i);
+				ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=contractDO.getRoyaltyUnitCapsDO().get(i);
 				if (contractRoyaltyUnitCapDO.getRoyaltyUnitCapRightRoyaltyId().equals(ContractRoyaltyUnitCapBean.getKeyPartRoyaltyRightId(key))&&
 					ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitCapDO.getRoyaltyUnitCapDateFrom()).equals(ContractRoyaltyUnitCapBean.getKeyPartUnitDateFrom(key))&&
 					ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitCapDO.getRoyaltyUnitCapDateTo()).equals(ContractRoyaltyUnitCapBean.getKeyPartUnitDateTo(key))&&
@@ -4149,7 +4149,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// 1, and the loop would then skip it at i=2.
 		for (int i=contractDO.getPartiesDO().size()-1; i>=0; i--)
 		{
-			ContractPartyBean contractPartyBean=(ContractPartyBean) contractDO.getPartiesDO().get(i);
+			ContractPartyBean contractPartyBean=contractDO.getPartiesDO().get(i);
 			if ("I".equals(contractPartyBean.getActive()))
 			{
 				contractDO.getPartiesDO().remove(i);
@@ -4169,7 +4169,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 	{
 		for (int i=contractDO.getRightsDO().size()-1; i>=0; i--)
 		{
-			ContractRightBean contractRightBean=(ContractRightBean) contractDO.getRightsDO().get(i);
+			ContractRightBean contractRightBean=contractDO.getRightsDO().get(i);
 			if ("I".equals(contractRightBean.getActive()))
 			{
 				// Cascades first, so that royalties and their fees, minimum guarantees and caps
@@ -4193,7 +4193,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// longer here.
 		for (int i=contractDO.getProductRoyaltiesDO().size()-1; i>=0; i--)
 		{
-			ContractRightRoyaltyDO contractRightRoyaltyDO=(ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+			ContractRightRoyaltyDO contractRightRoyaltyDO=contractDO.getProductRoyaltiesDO().get(i);
 			if ("I".equals(contractRightRoyaltyDO.getActive()))
 			{
 				// Removes the fee, minimum guarantee and cap units that belong to this royalty, so
@@ -4218,7 +4218,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// Backward walk as in the party pass; kept fees get action type 1.
 		for (int i=contractDO.getRoyaltyUnitFeesDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO=(ContractRoyaltyUnitFeeDO) contractDO.getRoyaltyUnitFeesDO().get(i);
+			ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO=contractDO.getRoyaltyUnitFeesDO().get(i);
 			if ("I".equals(contractRoyaltyUnitFeeDO.getActive()))
 			{
 				contractDO.getRoyaltyUnitFeesDO().remove(i);
@@ -4238,7 +4238,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// Backward walk as in the party pass; kept minimum guarantees get action type 1.
 		for (int i=contractDO.getRoyaltyUnitMinGuaranteesDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=(ContractRoyaltyUnitMinGuarDO) contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+			ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
 			if ("I".equals(contractRoyaltyUnitMinGuarDO.getActive()))
 			{
 				contractDO.getRoyaltyUnitMinGuaranteesDO().remove(i);
@@ -4258,7 +4258,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// Backward walk as in the party pass; kept caps get action type 1.
 		for (int i=contractDO.getRoyaltyUnitCapsDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=(ContractRoyaltyUnitCapDO) contractDO.getRoyaltyUnitCapsDO().get(i);
+			ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=contractDO.getRoyaltyUnitCapsDO().get(i);
 			if ("I".equals(contractRoyaltyUnitCapDO.getActive()))
 			{
 				contractDO.getRoyaltyUnitCapsDO().remove(i);
@@ -4280,7 +4280,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 	{
 		for (int i=contractDO.getProductRoyaltiesDO().size()-1; i>=0; i--)
 		{
-			ContractRightRoyaltyDO contractRightRoyaltyDO=(ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+			ContractRightRoyaltyDO contractRightRoyaltyDO=contractDO.getProductRoyaltiesDO().get(i);
 			if (contractRightRoyaltyDO.getRightRoyaltyRightId().equals(rightId))
 			{
 				deleteRelatedContractRoyaltyUnitFeeFromList(contractDO,contractRightRoyaltyDO.getRightRoyaltyId());
@@ -4298,7 +4298,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 	{
 		for (int i=contractDO.getRoyaltyUnitFeesDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO=(ContractRoyaltyUnitFeeDO) contractDO.getRoyaltyUnitFeesDO().get(i);
+			ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO=contractDO.getRoyaltyUnitFeesDO().get(i);
 			if (contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeRightRoyaltyId().equals(rightRoyaltyId))
 			{
 				contractDO.getRoyaltyUnitFeesDO().remove(i);
@@ -4314,7 +4314,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 	{
 		for (int i=contractDO.getRoyaltyUnitMinGuaranteesDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=(ContractRoyaltyUnitMinGuarDO) contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+			ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO=contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
 			if (contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarRightRoyaltyId().equals(rightRoyaltyId))
 			{
 				contractDO.getRoyaltyUnitMinGuaranteesDO().remove(i);
@@ -4330,7 +4330,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 	{
 		for (int i=contractDO.getRoyaltyUnitCapsDO().size()-1; i>=0; i--)
 		{
-			ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=(ContractRoyaltyUnitCapDO) contractDO.getRoyaltyUnitCapsDO().get(i);
+			ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO=contractDO.getRoyaltyUnitCapsDO().get(i);
 			if (contractRoyaltyUnitCapDO.getRoyaltyUnitCapRightRoyaltyId().equals(rightRoyaltyId))
 			{
 				contractDO.getRoyaltyUnitCapsDO().remove(i);
@@ -4356,7 +4356,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			String partyPartyBusinessId=contractForm.getPartyPartyBusinessId();
 			for (int i=0;i<contractDO.getPartiesDO().size();i++)
 			{
-				ContractPartyBean contractPartyBean=(ContractPartyBean) contractDO.getPartiesDO().get(i);
+				ContractPartyBean contractPartyBean=contractDO.getPartiesDO().get(i);
 				if (contractPartyBean.getPartyBusinessId().equals(partyPartyBusinessId))
 				{
 					return false;
@@ -4386,7 +4386,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			String partyPartyBusinessId=contractForm.getPartyPartyBusinessId();
 			for (int i=0;i<contractDO.getPartiesDO().size();i++)
 			{
-				ContractPartyBean contractPartyBean=(ContractPartyBean) contractDO.getPartiesDO().get(i);
+				ContractPartyBean contractPartyBean=contractDO.getPartiesDO().get(i);
 				if (contractPartyBean.getPartyBusinessId().equals(partyPartyBusinessId)&&
 						!contractPartyBean.getPartyBusinessId().equals(key))
 				{
@@ -4414,7 +4414,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			String rightRightId=contractForm.getRightRightId();
 			for (int i=0;i<contractDO.getRightsDO().size();i++)
 			{
-				ContractRightBean contractProductRightBean=(ContractRightBean) contractDO.getRightsDO().get(i);
+				ContractRightBean contractProductRightBean=contractDO.getRightsDO().get(i);
 				if (contractProductRightBean.getRightId().equals(rightRightId))
 				{
 					return false;
@@ -4445,7 +4445,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			Long rightRightProductPartGroupId = new Long(contractForm.getRightRightProductPartGroupId());
 			for (int i=0;i<contractDO.getRightsDO().size();i++)
 			{
-				ContractRightBean contractProductRightBean=(ContractRightBean) contractDO.getRightsDO().get(i);
+				ContractRightBean contractProductRightBean=contractDO.getRightsDO().get(i);
 				// Two rights clash when both the brand id and the product part group id are equal.
 				// The right id plays no part here.
 				if (contractProductRightBean.getRightBrandId().equals(rightRightBrandId)&&
@@ -4478,7 +4478,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			Long rightRightProductPartGroupId = new Long(contractForm.getRightRightProductPartGroupId());
 			for (int i=0;i<contractDO.getRightsDO().size();i++)
 			{
-				ContractRightBean contractProductRightBean=(ContractRightBean) contractDO.getRightsDO().get(i);
+				ContractRightBean contractProductRightBean=contractDO.getRightsDO().get(i);
 				// The selected key is compared with the right id, so the entry being updated is
 				// skipped. That lets it keep its own brand and group.
 				if (!contractProductRightBean.getRightId().equals(key)&&
@@ -4530,7 +4530,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		{
 			for (int i=0;i<contractDO.getProductRoyaltiesDO().size();i++)
 			{
-				ContractRightRoyaltyDO contractRightRoyaltyDO=(ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+				ContractRightRoyaltyDO contractRightRoyaltyDO=contractDO.getProductRoyaltiesDO().get(i);
 				// Compares each royalty's own id with the id in the form. A null list counts as
 				// unique.
 				if (contractRightRoyaltyDO.getRightRoyaltyId().equals(contractForm.getRightRoyaltyId()))
@@ -4557,7 +4557,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		{
 			for (int i=0;i<contractDO.getProductRoyaltiesDO().size();i++)
 			{
-				ContractRightRoyaltyDO contractRightRoyaltyDO=(ContractRightRoyaltyDO) contractDO.getProductRoyaltiesDO().get(i);
+				ContractRightRoyaltyDO contractRightRoyaltyDO=contractDO.getProductRoyaltiesDO().get(i);
 				// Matches on the right id that each royalty belongs to, not on the royalty's own
 				// id. True means at least one royalty hangs off this product right.
 				if (contractRightRoyaltyDO.getRightRoyaltyRightId().equals(productRightId))
@@ -4594,7 +4594,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             // The list is read by index and each element is cast, so every element must be a
             // ContractRightRoyaltyDO.
             for (int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++) {
-                contractRightRoyaltyDO =(ContractRightRoyaltyDO)contractDO.getProductRoyaltiesDO().get(i);
+                contractRightRoyaltyDO =contractDO.getProductRoyaltiesDO().get(i);
     
                 // A stored entry clashes only when every key field matches. Right, region,
                 // category and channel are compared by calling equals on the stored value, so
@@ -4645,7 +4645,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             String rightChannelId = contractForm.getRightRoyaltyChannelId();
     
             for (int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++) {
-                contractRightRoyaltyDO = (ContractRightRoyaltyDO)contractDO.getProductRoyaltiesDO().get(i);
+                contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
     
                 // This is the same clash test as for additions, except that the entry whose
                 // royalty id equals the royalty id held in the selected key is skipped. Without
@@ -4714,7 +4714,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         if (contractDO.getRoyaltyUnitFeesDO() != null) {
             for (int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++) {
     
-                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = (ContractRoyaltyUnitFeeDO)contractDO.getRoyaltyUnitFeesDO().get(i);
+                ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = contractDO.getRoyaltyUnitFeesDO().get(i);
     
                 // Only entries of the contract's current right royalty id are compared. Dates are
                 // compared as strings formatted with the same standard format, so two Date values
@@ -4745,7 +4745,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for (int i = 0; i < contractDO.getRoyaltyUnitFeesDO().size(); i++) {
     
                 ContractRoyaltyUnitFeeDO contractRoyaltyUnitFeeDO = 
-                    (ContractRoyaltyUnitFeeDO)contractDO.getRoyaltyUnitFeesDO().get(i);
+                    contractDO.getRoyaltyUnitFeesDO().get(i);
     
                 if (contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeRightRoyaltyId().equals(rightRoyaltyId)) 
                     return true;
@@ -4808,7 +4808,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for (int i = 0; i < contractDO.getRoyaltyUnitMinGuaranteesDO().size(); i++) {
      
                 ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO =
-                 (ContractRoyaltyUnitMinGuarDO)contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+                 contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
      
                 if (contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarRightRoyaltyId()
                         .equals(contractDO.getRightRoyaltyId()) &&
@@ -4836,7 +4836,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for (int i = 0; i < contractDO.getRoyaltyUnitMinGuaranteesDO().size(); i++) {
     
                 ContractRoyaltyUnitMinGuarDO contractRoyaltyUnitMinGuarDO = 
-                    (ContractRoyaltyUnitMinGuarDO)contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
+                    contractDO.getRoyaltyUnitMinGuaranteesDO().get(i);
     
                 if (contractRoyaltyUnitMinGuarDO.getRoyaltyUnitMinGuarRightRoyaltyId().equals(rightRoyaltyId)) 
                     return true;
@@ -4897,7 +4897,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for (int i = 0; i < contractDO.getRoyaltyUnitCapsDO().size(); i++) {
 
                 ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = 
-                    (ContractRoyaltyUnitCapDO)contractDO.getRoyaltyUnitCapsDO().get(i);
+                    contractDO.getRoyaltyUnitCapsDO().get(i);
 
                 if (contractRoyaltyUnitCapDO.getRoyaltyUnitCapRightRoyaltyId()
                         .equals(contractDO.getRightRoyaltyId()) &&
@@ -4925,7 +4925,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for (int i = 0; i < contractDO.getRoyaltyUnitCapsDO().size(); i++) {
     
                 ContractRoyaltyUnitCapDO contractRoyaltyUnitCapDO = 
-                    (ContractRoyaltyUnitCapDO)contractDO.getRoyaltyUnitCapsDO().get(i);
+                    contractDO.getRoyaltyUnitCapsDO().get(i);
     
                 if (contractRoyaltyUnitCapDO.getRoyaltyUnitCapRightRoyaltyId().equals(rightRoyaltyId)) 
                     return true;

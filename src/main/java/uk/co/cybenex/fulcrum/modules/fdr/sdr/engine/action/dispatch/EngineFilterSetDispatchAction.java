@@ -556,7 +556,7 @@ public class EngineFilterSetDispatchAction extends SDRBaseDispatchAction
 					// The counter is seeded from the filter id of the last loaded filter, so
 					// filters added later continue the numbering. For example, if the last loaded
 					// filter has id "7", the next filter added gets "8".
-					form.setAttributeListIndex(Integer.parseInt(((EngineFiltersBean) form.getEngineFiltersList().get(engineFilterSetList.size()-1)).getFilterId()));
+					form.setAttributeListIndex(Integer.parseInt(form.getEngineFiltersList().get(engineFilterSetList.size()-1).getFilterId()));
 					form.setEngineFiltersCount(engineFilterSetList.size());
 				} else{
 					form.setEngineFiltersCount(0);

@@ -415,7 +415,7 @@ public class EntitySchemasDispatchAction extends SDRBaseDispatchAction
         EntitySchemaBean entitySchemaBean;
         for ( int i = 0; i < entitySchemaList.size(); i++ )
         {
-            entitySchemaDO = (EntitySchemaDO)entitySchemaList.get(i);
+            entitySchemaDO = entitySchemaList.get(i);
             entitySchemaBean = new EntitySchemaBean();
             BeanUtils.copyProperties( entitySchemaBean, entitySchemaDO );
             entitySchemaBeansList.add( entitySchemaBean );

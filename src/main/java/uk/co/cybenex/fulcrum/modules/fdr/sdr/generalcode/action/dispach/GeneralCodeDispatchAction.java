@@ -95,7 +95,7 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 			if (form.getSelectedItems().length > 0) {
 
 				/* Get the selected items */
-				String selected = (String) form.getSelectedItems()[0];
+				String selected = form.getSelectedItems()[0];
 
 				// split treats its argument as a regex, but this separator has no special
 				// characters, so it matches literally. An item without the separator gives a

@@ -238,7 +238,7 @@ public class GeneralCodesDispatchAction extends SDRBaseDispatchAction {
 
 			for (int i = 0; i < generalCodes.length; i++) {
 				GeneralCodeDO generalCodeDO = new GeneralCodeDO();
-				String selected = (String) form.getSelectedItems()[i];
+				String selected = form.getSelectedItems()[i];
 				String[] selectedItem = selected.split("general_code_sperator");
 
 				generalCodeDO.setGenaralCodeId(selectedItem[0]);

@@ -177,7 +177,7 @@ public class StructureDispatchAction extends SDRBaseDispatchAction {
 				// The failure summary is stored under the "ACTION_MESSAGE" property, while the
 				// success message below uses GLOBAL_MESSAGE.
 				errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.static.add", title));
-				super.populateActionErrors(request, (ActionErrors) errors);
+				super.populateActionErrors(request, errors);
 				return returnToAddView(mapping, request, form, errors, hierarchytypeMgr);
 			}
 			
@@ -266,7 +266,7 @@ public class StructureDispatchAction extends SDRBaseDispatchAction {
 			if (errors != null && errors.size() > 0) {
 				String title = MessageResourcesHelper.getMessage("term.hierarchy.type");
 				errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.static.update", title));
-				super.populateActionErrors(request, (ActionErrors) errors);
+				super.populateActionErrors(request, errors);
 				return returnToUpdateView(mapping, request, form, errors, hierarchytypeMgr);
 			}
 			// This is reached only with a valid token and an empty error list.

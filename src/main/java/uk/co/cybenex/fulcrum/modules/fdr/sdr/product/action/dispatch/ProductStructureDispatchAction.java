@@ -484,9 +484,9 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
             i = 0;
             while ( !found && structureForm.getProductPartsFlatHierarchy().size() > i )
             {
-                if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getProductPartId().equals( newNode.getProductPartParentId() ) )
+                if ( structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId().equals( newNode.getProductPartParentId() ) )
                 {
-                    newNode.setLevel( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getLevel() + 1 );
+                    newNode.setLevel( structureForm.getProductPartsFlatHierarchy().get( i ).getLevel() + 1 );
                     // Inserting directly after the parent makes the node its first child and keeps
                     // the parent ahead of it. Setting found ends the loop on the next check.
                     structureForm.getProductPartsFlatHierarchy().add( i + 1, newNode );
@@ -509,7 +509,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
         // have to be recomputed after any insert or delete, because positions shift.
         for ( int i = 0; i < structureForm.getProductPartsFlatHierarchy().size(); i++ )
         {
-            ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).setSequenceNumber( Integer.toString( i ) );
+            structureForm.getProductPartsFlatHierarchy().get( i ).setSequenceNumber( Integer.toString( i ) );
         }
     }
 
@@ -543,12 +543,12 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
         for ( int i = 0; !found && structureForm.getProductPartsFlatHierarchy().size() > i; i++ )
         {
 
-            if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getPrevProductPartId().equals( prevProductID ) )
+            if ( structureForm.getProductPartsFlatHierarchy().get( i ).getPrevProductPartId().equals( prevProductID ) )
             {
 
-                String tmpProductID = ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getProductPartId();
+                String tmpProductID = structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId();
                 newNode.setProductPartParentId( tmpProductID );
-                newNode.setLevel( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getLevel() + 1 );
+                newNode.setLevel( structureForm.getProductPartsFlatHierarchy().get( i ).getLevel() + 1 );
                 structureForm.getProductPartsFlatHierarchy().add( i + 1, newNode );
                 found = true;
             }
@@ -580,14 +580,14 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
                     for ( int j = i; j < tmpList.size(); j++ )
                     {
 
-                        if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( j ) ).getProductPartParentId().equals( tmpNode.getPrevProductPartId() ) )
+                        if ( structureForm.getProductPartsFlatHierarchy().get( j ).getProductPartParentId().equals( tmpNode.getPrevProductPartId() ) )
                         {
 
-                            ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( j ) ).setProductPartParentId( tmpNode.getProductPartId() );
+                            structureForm.getProductPartsFlatHierarchy().get( j ).setProductPartParentId( tmpNode.getProductPartId() );
                         }
                     }
 
-                    ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).setPrevProductPartId( tmpNode.getProductPartId() );
+                    structureForm.getProductPartsFlatHierarchy().get( i ).setPrevProductPartId( tmpNode.getProductPartId() );
                 }
             }
 
@@ -604,10 +604,10 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
         boolean undo = false;
         for ( int i = 0; i < structureForm.getProductPartsFlatHierarchy().size(); i++ )
         {
-            if ( StringUtils.isEmpty( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getProductPartId() ) )
+            if ( StringUtils.isEmpty( structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId() ) )
             {
 
-                ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).setProductPartId( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getPrevProductPartId() );
+                structureForm.getProductPartsFlatHierarchy().get( i ).setProductPartId( structureForm.getProductPartsFlatHierarchy().get( i ).getPrevProductPartId() );
                 undo = true;
             }
         }
@@ -627,16 +627,16 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
         {
             for ( int j = 0; j < structureForm.getProductPartsFlatHierarchy().size(); j++ )
             {
-                if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).compareTo( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( j ) ) == 0 )
+                if ( structureForm.getProductPartsFlatHierarchy().get( i ).compareTo( structureForm.getProductPartsFlatHierarchy().get( j ) ) == 0 )
                 {
                     counter++;
                 }
             }
             if ( counter > 1 )
             {
-                if ( !( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getIsInDatabase() )
+                if ( !structureForm.getProductPartsFlatHierarchy().get( i ).getIsInDatabase() )
                 {
-                    ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).setProductPartId( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getPrevProductPartId() );
+                    structureForm.getProductPartsFlatHierarchy().get( i ).setProductPartId( structureForm.getProductPartsFlatHierarchy().get( i ).getPrevProductPartId() );
                     undo = true;
                 }
             }
@@ -663,7 +663,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
                     for ( int k = i; k < structureForm.getProductPartsFlatHierarchy().size(); k++ )
                     {
 
-                        if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( k ) ).getProductPartParentId().equals( parents.get( j ).getProductPartId() ) )
+                        if ( structureForm.getProductPartsFlatHierarchy().get( k ).getProductPartParentId().equals( parents.get( j ).getProductPartId() ) )
                         {
                             children.add( structureForm.getProductPartsFlatHierarchy().get( k ) );
                             newParents.add( structureForm.getProductPartsFlatHierarchy().get( k ) );
@@ -688,7 +688,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
 
         for ( int i = 0; i < structureForm.getProductPartsFlatHierarchy().size(); i++ )
         {
-            ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).setPrevProductPartId( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).getProductPartId() );
+            structureForm.getProductPartsFlatHierarchy().get( i ).setPrevProductPartId( structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId() );
         }
     }
 
@@ -718,7 +718,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
         int i = 0;
         while ( !found && structureForm.getProductPartsFlatHierarchy().size() > i )
         {
-            if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).equals( selectedNode ) )
+            if ( structureForm.getProductPartsFlatHierarchy().get( i ).equals( selectedNode ) )
             {
                 found = true;
             }
@@ -729,7 +729,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
             i = 0;
             while ( !found && structureForm.getProductPartsFlatHierarchy().size() > i )
             {
-                if ( ( (ProductPartBean) structureForm.getProductPartsFlatHierarchy().get( i ) ).equals( selectedNode ) )
+                if ( structureForm.getProductPartsFlatHierarchy().get( i ).equals( selectedNode ) )
                 {
                     found = true;
                 }

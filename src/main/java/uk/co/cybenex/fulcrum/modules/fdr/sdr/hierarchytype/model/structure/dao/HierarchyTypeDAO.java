@@ -48,7 +48,7 @@ public class HierarchyTypeDAO extends GenericDAO{
         
         HierarchyTypeBean bean = new HierarchyTypeBean();
         // Only the first row is used if several match.
-        Row row 			= (Row)result.get(0);    	
+        Row row 			= result.get(0);    	
         bean.setId				((BigDecimal)row.get("OHT_ORG_HIER_TYPE_ID"));
 		Object data = null;
 		data = row.get("OHT_ORG_HIER_TYPE_NAME"); 
