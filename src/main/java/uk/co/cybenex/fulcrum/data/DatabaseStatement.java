@@ -60,7 +60,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     public DatabaseStatement(String statement, int statementType) throws SQLException {
     	// Only 0 (stored procedure) and 1 (SQL statement) are accepted here. Anything else throws
     	// before any field is set.
-    	if (statementType != 1 && statementType != 0) {
+    	if (statementType != MESSAGE_TYPE_SQL_STATEMENT && statementType != MESSAGE_TYPE_STORED_PROCEDURE) {
     		throw new SQLException("Invalid statement type");
     	}
     	this.statement = statement;
@@ -73,7 +73,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     public DatabaseStatement(int statementType) throws SQLException {
     	// Also accepts 3. With type 3, setSqlStatement and setStoredProcName do nothing and their
     	// getters return null, while setStatement still sets the text.
-    	if (statementType != 1 && statementType != 0  && statementType != 3) {
+    	if (statementType != MESSAGE_TYPE_SQL_STATEMENT && statementType != MESSAGE_TYPE_STORED_PROCEDURE  && statementType != MESSAGE_TYPE_UPDATE_STATEMENT) {
     		throw new SQLException("Invalid statement type");
     	}
     	this.statementType = statementType;
@@ -120,7 +120,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     public double getDouble(int parameterIndex) throws SQLException  {
     	// Read-back getters are only for stored procedures (type 0). Any other type throws before
     	// the index is checked.
-    	if (this.statementType != 0) throw new SQLException("Can only use getDouble method for Stored Procedures");
+    	if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getDouble method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		double value = valueBean.getDecimalValue();
 		return value;
@@ -128,7 +128,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     
 	@Override
 	public float getFloat(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getFloat method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getFloat method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		float value = valueBean.getFloatValue();
 		return value;
@@ -136,7 +136,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	@Override
 	public int getInt(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getInt method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getInt method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		int value = valueBean.getIntValue();
 		return value;
@@ -144,7 +144,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public long getLong(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getLong method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getLong method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		long value = valueBean.getLongValue();
 		return value;
@@ -152,7 +152,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public boolean getBoolean(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getBoolean method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getBoolean method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		boolean value = false;
 		// A parameter whose string value is null reads as false instead of being converted.
@@ -351,7 +351,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public Object getObject(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getClob method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getClob method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		Object value = valueBean.getObjectValue();
 		return value;
@@ -359,7 +359,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	@Override
 	public String getString(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getString method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getString method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		String value = null;
 		if (valueBean.getStringValue() != null) value = valueBean.getStringValue();
@@ -368,7 +368,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public Array getArray(int i) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getArray method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getArray method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(i);
 		Array value = null;
 		if (valueBean.getObjectValue() != null) value = (Array)valueBean.getObjectValue();
@@ -377,7 +377,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	@Override
 	public Blob getBlob(int i) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getBlob method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getBlob method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(i);
 		Blob value = null;
 		if (valueBean.getObjectValue() != null) value = (Blob)valueBean.getObjectValue();
@@ -386,7 +386,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public Clob getClob(int i) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getClob method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getClob method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(i);
 		Clob value = null;
 		if (valueBean.getObjectValue() != null) value = (Clob)valueBean.getObjectValue();
@@ -395,7 +395,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public Date getSqlDate(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getDate method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getDate method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		Date value = null;
 		if (valueBean.getDateValue() != null) value = valueBean.getDateValue();
@@ -404,7 +404,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public java.util.Date getDate(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getDate method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getDate method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		java.util.Date value = null;
 		// The SQL date's milliseconds are copied into a plain java.util.Date; a null date stays
@@ -420,7 +420,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	@Override
 	public Timestamp getSqlTimestamp(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getTimestamp method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getTimestamp method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		Timestamp value = null;
 		if (valueBean.getTimestampValue() != null) value = valueBean.getTimestampValue();
@@ -429,7 +429,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 
 	@Override
 	public java.util.Date getTimestamp(int parameterIndex) throws SQLException  {
-		if (this.statementType != 0) throw new SQLException("Can only use getTimestamp method for Stored Procedures");
+		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getTimestamp method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
 		java.util.Date value = null;
 		if (valueBean.getDateValue() != null) {
@@ -787,12 +787,12 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	@Override
 	public void setSqlStatement(String statement) throws SQLException {
 		// Ignored unless the statement type is 1; parameters are left unchanged.
-		if (this.statementType == 1) this.statement = statement;
+		if (this.statementType == MESSAGE_TYPE_SQL_STATEMENT) this.statement = statement;
 	}
 
 	@Override
 	public void setSqlStatement(String statement, String[] parameters) throws SQLException {
-		if (this.statementType == 1) {
+		if (this.statementType == MESSAGE_TYPE_SQL_STATEMENT) {
 			this.clearParameters();
 			this.statement = statement;
 			try {
@@ -811,7 +811,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	public String getSqlStatement() throws SQLException {
 		// Returns null for other types, even when text was set through setStatement or the
 		// constructor.
-		if (this.statementType == 1) {
+		if (this.statementType == MESSAGE_TYPE_SQL_STATEMENT) {
 			return this.statement;
 		} else {
 			return null;
@@ -821,12 +821,12 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	@Override
 	public void setStoredProcName(String procedure) throws SQLException {
 		// Ignored unless the statement type is 0.
-		if (this.statementType == 0) this.statement = procedure;
+		if (this.statementType == MESSAGE_TYPE_STORED_PROCEDURE) this.statement = procedure;
 	}
 	
 	@Override
 	public String getStoredProcName() throws SQLException {
-		if (this.statementType == 0) {
+		if (this.statementType == MESSAGE_TYPE_STORED_PROCEDURE) {
 			return this.statement;
 		} else {
 			return null;

@@ -27,6 +27,7 @@ import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.DebugLevel;
 import uk.co.cybenex.fulcrum.data.IConnectionReleaseListener;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
@@ -234,11 +235,11 @@ public class JdbcConnection implements IDatabaseConnection {
 				DatabaseStatement stmt = (DatabaseStatement) iterator.next();
 				// Type 0 runs as a stored procedure call and type 3 as an update. Every other type
 				// runs through executePreparedStatement and its result set is discarded.
-				if (stmt.getStatementType() == 0) {
+				if (stmt.getStatementType() == IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE) {
 					CallableStatement cstmt = executeCallableStatement(stmt);
 					cstmt.close();
 					cstmt = null;
-				} else if (stmt.getStatementType() == 3) {
+				} else if (stmt.getStatementType() == IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT) {
 					executePreparedUpdateStatement(stmt);
 					closePreparedStatement();
 				} else {
@@ -735,12 +736,12 @@ public class JdbcConnection implements IDatabaseConnection {
 
 		// Statement type 0 is a stored procedure call, 3 is an update returning a row count, and
 		// any other value is a query.
-		if (databaseStatement.getStatementType() == 0) {
+		if (databaseStatement.getStatementType() == IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE) {
 			CallableStatement cs = executeCallableStatement(databaseStatement);
 			returnSet = new JdbcResultSet(cs, databaseStatement.getParameters());
 		} else {
 
-			if (databaseStatement.getStatementType() == 3) {
+			if (databaseStatement.getStatementType() == IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT) {
 				int processedRowsCount = executePreparedUpdateStatement(databaseStatement);
 
 				returnSet = new JdbcResultSet(processedRowsCount);
