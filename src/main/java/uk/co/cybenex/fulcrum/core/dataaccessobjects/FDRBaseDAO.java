@@ -14,6 +14,7 @@ import uk.co.cybenex.fulcrum.data.DatabaseConnectionFactory;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
 import uk.co.cybenex.fulcrum.data.IDatabaseResultSet;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -210,7 +211,7 @@ public abstract class FDRBaseDAO
 		try
 		{
 			// Uses the existing connection, so one must already be open.
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			statement.setStatement(FdrConstantsOracle.ERR_MGT_SELECT_CURRENT_BUSINESS_DATE);
 
 			logger.debug("getCurrentBusinessDate about to execute statement: [" + statement.getStatement() + "]");
@@ -256,7 +257,7 @@ public abstract class FDRBaseDAO
 		{
 			// Escape quotes since the value is placed inside a SQL string literal.
 			String[] params = {entity == null ? null : entity.replace("'", "''")};
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
 			{
@@ -342,7 +343,7 @@ public abstract class FDRBaseDAO
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			statement.setStatement(FdrConstantsOracle.ERR_MGT_SELECT_YESTERDAYS_BUSINESS_DATE);
 
 			logger.debug("getPreviousBusinessDate about to execute statement: [" + statement.getStatement() + "]");

@@ -33,6 +33,7 @@ import uk.co.cybenex.fulcrum.core.usermanagement.model.UserManager;
 import uk.co.cybenex.fulcrum.data.DatabaseConnectionFactory;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.currency.model.CurrencyDAO;
 import uk.co.cybenex.fulcrum.modules.slr.journals.JournalHelper;
 import uk.co.cybenex.fulcrum.modules.slr.journals.model.JournalDAO;
@@ -225,7 +226,7 @@ public class GenericJournalUploadReader implements IUploadReader {
 
             factory = DatabaseConnectionFactory.getInstance();
             connection = (IDatabaseConnection) factory.getConnection(user);
-            batchStatement = connection.getStatement(0);
+            batchStatement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             reader = new BufferedReader(new InputStreamReader(dataStream));
 
             // first line is the general file header
@@ -972,7 +973,7 @@ public class GenericJournalUploadReader implements IUploadReader {
 
         try {
             // Each record gets its own statement, which is added to the batch in processFile.
-            DatabaseStatement statement = connection.getStatement(0);
+            DatabaseStatement statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
@@ -1010,7 +1011,7 @@ public class GenericJournalUploadReader implements IUploadReader {
     private DatabaseStatement makeLineStatement(JournalLineDO input)
             throws FileUploadException {
         try {
-            DatabaseStatement statement = connection.getStatement(0);
+            DatabaseStatement statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
             statement.setStatement(SlrConstantsOracle.UPSERT_LINE);

@@ -27,6 +27,7 @@ import uk.co.cybenex.fulcrum.data.DatabaseConnectionFactory;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.counterparty.model.EntityDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.currency.model.CurrencyDAO;
 import uk.co.cybenex.fulcrum.modules.slr.journals.IJournal;
@@ -155,7 +156,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 		try {
 			factory = DatabaseConnectionFactory.getInstance();
 			connection = (IDatabaseConnection) factory.getConnection(user);
-			batchStatement = connection.getStatement(0);
+			batchStatement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			// Bytes are decoded with the platform default charset.
 			reader = new BufferedReader(new InputStreamReader(dataStream));
 			row = reader.readLine();
@@ -360,7 +361,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 	
 	private DatabaseStatement makeHeaderStatement(JournalDO input) throws FileUploadException {
 		try {
-			DatabaseStatement statement = connection.getStatement(0);
+			DatabaseStatement statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			//set stored proc to call
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStoredProcName(SlrConstantsOracle.UPSERT_HEADER);
@@ -471,7 +472,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 
 	private DatabaseStatement makeLineStatement(JournalLineDO input) throws FileUploadException {
 		try {
-			DatabaseStatement statement = connection.getStatement(0);
+			DatabaseStatement statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			//set stored proc to call
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStoredProcName(SlrConstantsOracle.UPSERT_LINE);

@@ -15,6 +15,7 @@ import uk.co.cybenex.fulcrum.core.sso.SSOUtil;
 import uk.co.cybenex.fulcrum.data.BCrypt;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseResultSet;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.MD5Encryption;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
@@ -64,7 +65,7 @@ public class LoginDAO extends FDRBaseDAO {
 				IDatabaseResultSet res = null;
 				try {
 					if (SSOUtil.isEnabled() || SiteMinderUtil.isEnabled()) {
-						statement = this.getConnection().getStatement(1);
+						statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_LOGON_SSO);
 						} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -72,7 +73,7 @@ public class LoginDAO extends FDRBaseDAO {
 						}
 						statement.setString(1, aUser.getUserName());
 					} else {
-						statement = this.getConnection().getStatement(1);
+						statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_LOGON);
 						} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -146,7 +147,7 @@ public class LoginDAO extends FDRBaseDAO {
 		String userName = "";
 		int noOfLogonAttempts = 0;
 		try {
-			statement = this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to get password attempts");
@@ -195,7 +196,7 @@ public class LoginDAO extends FDRBaseDAO {
 		IDatabaseResultSet res = null;
 		int maxAttempts = 0;
 		try {
-			statement = this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStatement(CoreConstantsOracle.USR_MGT_GET_MAX_PASSWORD_ATTEMPTS);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -240,7 +241,7 @@ public class LoginDAO extends FDRBaseDAO {
 		String userName = "";
 		boolean accountLocked = false;
 		try {
-			statement = this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to get password attempts");
@@ -285,7 +286,7 @@ public class LoginDAO extends FDRBaseDAO {
 		logger.debug("lockAccount <entry>");
 		DatabaseStatement statement = null;
 		try {
-			statement = this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 			String userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to lock user account");
@@ -324,7 +325,7 @@ public class LoginDAO extends FDRBaseDAO {
 		logger.debug("resetPasswordAttempts <entry>");
 		DatabaseStatement statement = null;
 		try {
-			statement = this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 			long userId = aUser.getUserId();
 			if (userId == 0) {
 				throw new FDRSystemException("Invalid user specified when trying to reset password attempts");
@@ -364,7 +365,7 @@ public class LoginDAO extends FDRBaseDAO {
 		DatabaseStatement statement = null;
 		String userName = "";
 		try {
-			statement = this.getConnection().getStatement(3);
+			statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 			userName = aUser.getUserName();
 			if (StringUtils.isEmpty(userName)) {
 				throw new FDRSystemException("Invalid user specified when trying to increment password attempts");
@@ -411,7 +412,7 @@ public class LoginDAO extends FDRBaseDAO {
 
 			userId = user.getUserId();
 			if (userId == 0L) {
-				statement = this.getConnection(user).getStatement(1);
+				statement = this.getConnection(user).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 				userName = user.getUserName();
 				if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 					statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_ID);
@@ -433,7 +434,7 @@ public class LoginDAO extends FDRBaseDAO {
 				}
 			}
 
-			statement = this.getConnection(user).getStatement(3);
+			statement = this.getConnection(user).getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStatement(CoreConstantsOracle.USR_MGT_ADD_AUDIT_LOG_ENTRY);
 			} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -490,7 +491,7 @@ public class LoginDAO extends FDRBaseDAO {
 		long userId = 0;
 		boolean expired = false;
 		try {
-			statement = this.getConnection(aUser).getStatement(1);
+			statement = this.getConnection(aUser).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			userId = aUser.getUserId();
 			if (userId == 0) {
 				throw new FDRSystemException("Invalid user specified when trying to checking if password has expired");

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -101,7 +102,7 @@ public class SystemDAO extends FDRBaseDAO {
     IDatabaseLegacyResultset resultSet = null;
 
     try {
-      statement = getConnection().getStatement(1);
+      statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
       // Prepare SQL statement to execute
       if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -205,7 +206,7 @@ public class SystemDAO extends FDRBaseDAO {
     IDatabaseLegacyResultset resultSet = null;
 
     try {
-      statement = getConnection().getStatement(1);
+      statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
       // Prepare SQL statement to execute
       if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -325,7 +326,7 @@ public class SystemDAO extends FDRBaseDAO {
     IDatabaseLegacyResultset resultSet = null;
 
     try {
-      statement = getConnection().getStatement(1);
+      statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
       // Build the parameter array
       String[] parameters = new String[1];

@@ -21,6 +21,7 @@ import uk.co.cybenex.fulcrum.core.security.util.AccessControlTaskDefinitions;
 import uk.co.cybenex.fulcrum.data.BCrypt;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseResultSet;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.MD5Encryption;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.counterparty.model.EntityDO;
 import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
@@ -70,7 +71,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             statement.setStatement(UserFilterQueryHelper.getFilteredUserSQLStatement(input));
 
@@ -137,7 +138,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         UserDO user = new UserDO();
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER);
@@ -199,7 +200,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection(user).getStatement(1);
+            statement = getConnection(user).getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DETAILS);
@@ -269,7 +270,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ROLES);
@@ -331,7 +332,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement (
@@ -358,7 +359,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USERS_ALLOWED_TASKS_LIST);
@@ -422,7 +423,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_TASKS);
@@ -479,7 +480,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_ROLES);
@@ -523,7 +524,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_ROLE);
@@ -565,7 +566,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ENTITIES);
@@ -623,7 +624,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DEPARTMENTS);
@@ -678,7 +679,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement (
@@ -732,7 +733,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_ENTITIES);
@@ -770,7 +771,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER_DEPARTMENTS);
@@ -810,7 +811,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_ENTITY);
@@ -851,7 +852,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_INSERT_USER_DEPARTMENT);
@@ -901,7 +902,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
             //Now perform Delete
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DELETE_USER);
@@ -982,7 +983,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
             String strPassword = BCrypt.hashpw(input.getPassword(), BCrypt.gensalt());
             long maxId = getUserMaxId() + 1;
             long groupID = getGroupId(MessageResourcesHelper.getMessagex("pms.default.group.name", "OST"));
@@ -1065,7 +1066,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             logger.debug(" UserId id = " + input.getUserId());
 
@@ -1140,7 +1141,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_ROLES);
@@ -1187,7 +1188,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_ALL_ENTITIES);
@@ -1232,7 +1233,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_MAX_ID);
@@ -1278,7 +1279,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_GROUP_ID);
@@ -1326,7 +1327,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ROLES);
@@ -1374,7 +1375,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_ENTITIES);
@@ -1420,7 +1421,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_USER_DEPARTMENTS);
@@ -1505,7 +1506,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_ALL_DEPT_SQL);
@@ -1553,7 +1554,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         IDatabaseResultSet resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_ALL_GROUPS_SQL);
@@ -1599,7 +1600,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USER_MGT_SELECT_OBJECT_COUNT_SQL);
@@ -1648,7 +1649,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHANGE_PASSWORD);
@@ -1692,7 +1693,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ADMIN_CHANGE_PASSWORD);
@@ -1729,7 +1730,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_LAST_SUCCESSFUL_LOGIN_DATE);
@@ -1776,7 +1777,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_MD5_ENCRYPTED_PASSWORD);
@@ -1822,7 +1823,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_DISABLE_USER_ACCOUNT);
@@ -1860,7 +1861,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ENABLE_USER_ACCOUNT);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -1901,7 +1902,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_PREVIOUS_PASSWORD);
@@ -1956,7 +1957,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement insertPasswordMsg = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_SELECT_PREVIOUS_PASSWORD_ENTRIES);
@@ -1980,7 +1981,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
             logger.debug("Number of password entries = " + noEntries);
 
             //now we have to know what is the password entry number upto which we should keep history
-            passwdHistoryCntMsg = getConnection().getStatement(1) ;
+            passwdHistoryCntMsg = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT) ;
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 passwdHistoryCntMsg.setStatement(CoreConstantsOracle.USR_MGT_MAX_PASSWORD_HISTORY_LENGTH);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2049,7 +2050,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
                 // with no password records at all, next_entry_id stays 0
 
             }
-            insertPasswordMsg = getConnection().getStatement(3);
+            insertPasswordMsg = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 insertPasswordMsg.setStatement(CoreConstantsOracle.USR_MGT_INSERT_INTO_PASSWORD_HISTORY);
@@ -2104,7 +2105,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         DatabaseStatement statement = null;
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
             statement.setStatement(DELETE_PASSWORDS_SQL);
             logger.debug("deleteExtraPasswords about to execute statement");
             statement.execute();
@@ -2135,7 +2136,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String md5EncryptedPasswd = MD5Encryption.hashPassword(password);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_CURRENT_PASSWORD);
@@ -2189,7 +2190,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_IS_PWD_CHANGE_ALLOWED);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2222,7 +2223,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         logger.debug("auditLog <entry>");
         DatabaseStatement statement = null;
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_ADD_AUDIT_LOG_ENTRY);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2252,7 +2253,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_CHECK_USER_UNIQUE);
@@ -2285,7 +2286,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
         IDatabaseResultSet resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement(CoreConstantsOracle.USR_MGT_GET_USER_BY_ID);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -2328,7 +2329,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         try {
         	// a user not created yet (addUser passes no id) reads the groups under the id it will get
         	if (userId == null) userId = String.valueOf(getUserMaxId() + 1);
-        	statement = getConnection().getStatement(1);
+        	statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("select t0.aa_group_id ,t0.aa_group_name ,case when t1.uap_privilege is null then 0 else 1 end VIEW_ ,case when t2.uap_privilege is null then 0 else 1 end CREATE_ ,case when t3.uap_privilege is null then 0 else 1 end EDIT_ ,case when t4.uap_privilege is null then 0 else 1 end DELETE_ ,case when t5.uap_privilege is null then 0 else 1 end VALIDATE_ ,case when t6.uap_privilege is null then 0 else 1 end AUTHORISE_ ,case when t8.uap_privilege is null then 0 else 1 end EXECUTE_ from (select ''{0}'' user_id, t_group.* from gui.t_ui_adjustment_accessgroup t_group) t0 left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t1 on t1.uap_privilege = 'VIEW' and user_id = t1.uap_user_id and t0.aa_group_id=t1.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t2 on t2.uap_privilege = 'CREATE' and user_id = t2.uap_user_id and t0.aa_group_id=t2.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t3 on t3.uap_privilege = 'EDIT' and user_id = t3.uap_user_id and t0.aa_group_id=t3.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t4 on t4.uap_privilege = 'DELETE' and user_id = t4.uap_user_id and t0.aa_group_id=t4.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t5 on t5.uap_privilege = 'VALIDATE' and user_id = t5.uap_user_id and t0.aa_group_id=t5.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t6 on t6.uap_privilege = 'AUTHORISE' and user_id = t6.uap_user_id and t0.aa_group_id=t6.uap_aa_group_id left join gui.T_UI_USER_ADJUSTMENT_PRIVILEGE t8 on t8.uap_privilege = 'EXECUTE' and user_id = t8.uap_user_id and t0.aa_group_id=t8.uap_aa_group_id order by 1,2");
@@ -2398,7 +2399,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("DELETE  FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE uap_user_id = ''{0}'' ");
@@ -2440,7 +2441,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
 
         try {
 
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("INSERT INTO  gui.T_UI_USER_ADJUSTMENT_PRIVILEGE (uap_user_id, uap_aa_group_id, uap_privilege)  SELECT ''{0}'', ''{1}'', ''{2}'' FROM DUAL WHERE NOT EXISTS( SELECT 1 FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE UAP_USER_ID=''{0}'' AND UAP_AA_GROUP_ID=''{1}'' AND UAP_PRIVILEGE=''{2}'')");
@@ -2485,7 +2486,7 @@ public class UserManagementDAO extends FDRBaseDAO implements AccessControlTaskDe
         DatabaseStatement statement = null;
 
         try {
-            statement = getConnection().getStatement(3);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("DELETE  FROM gui.T_UI_USER_ADJUSTMENT_PRIVILEGE WHERE uap_user_id = ''{0}'' AND uap_aa_group_id = ''{1}'' AND uap_privilege = ''{2}''");

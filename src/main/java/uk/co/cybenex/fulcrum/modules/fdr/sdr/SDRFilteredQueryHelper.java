@@ -9,6 +9,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.account.model.AccountListDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.book.model.BookDO;
@@ -338,7 +339,7 @@ public class SDRFilteredQueryHelper {
         StringBuffer sqlString = new StringBuffer();
         int iParamCount = 0;
 
-        statement = connection.getStatement(1);
+        statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
         //Dialect dependent base select
         //
@@ -458,7 +459,7 @@ public class SDRFilteredQueryHelper {
         StringBuffer sqlString = new StringBuffer();
         int iParamCount = 0;
 
-        statement = connection.getStatement(1);
+        statement = connection.getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
         //call type dependent
         //

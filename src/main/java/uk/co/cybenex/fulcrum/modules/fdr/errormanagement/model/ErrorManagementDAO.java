@@ -24,6 +24,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.errormanagement.view.ErrorCategorySummaryBean;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.generalcodes.model.GeneralCodesDO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -86,7 +87,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
         {
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -177,7 +178,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
         {
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -268,7 +269,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
         {
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -361,7 +362,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
         {
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -482,7 +483,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
         {
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -757,7 +758,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             ArrayList commonCauseErrorsList = new ArrayList();
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -917,7 +918,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             ArrayList tradeErrorsList = new ArrayList();
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -1079,7 +1080,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             ArrayList singleErrorsList = new ArrayList();
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
             	ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), tradeId};
@@ -1181,7 +1182,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDate), 
                 ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDate)};
@@ -1261,7 +1262,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             ArrayList singleErrorsList = new ArrayList();
 
             /* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	String[] todaysBusinessDateParamArray = {ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay), 
                 ApplicationUtils.dateToStringWithOracleFormat(currentBusinessDay)};
@@ -1580,7 +1581,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 	    	ArrayList singleErrorsList = new ArrayList();
 	    	 	
 		    /* Get the database connection */
-		    statement = getConnection().getStatement(1);
+		    statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 	    	if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
 	    		this.populateEventId();
 	        	this.populateTodaysBusDate();
@@ -1665,7 +1666,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             // Get the database connection and the stored procedure. setRetrunColumnsExpected 
             // needs to be set to expect one column (a success value)
 
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	procName = FdrConstantsOracle.ERR_MGT_UPDATE_SINGLE_ERRORS_STATUS_PROC_NAME;
             }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
@@ -1805,7 +1806,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             // Get the database connection and the stored procedure. setRetrunColumnsExpected 
             // needs to be set to expect one column (a success value)
 
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	procName = FdrConstantsOracle.ERR_MGT_UPDATE_TRADE_ERRORS_STATUS_PROC_NAME;
             }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
@@ -2034,7 +2035,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             // get the database connection and the stored procedure. setRetrunColumnsExpected 
             // needs to be set to expect one column (a success value)
 
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	procName = FdrConstantsOracle.ERR_MGT_UPDATE_COMMON_CAUSE_ERRORS_STATUS_PROC_NAME;
             }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
@@ -2213,7 +2214,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 
             // Get the database connection and the stored procedure. setRetrunColumnsExpected
             // needs to be set to expect one column (a success value)
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	procName = FdrConstantsOracle.ERR_MGT_RESUBMIT_TRANSACTION_PROC_NAME;
             }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){
@@ -2438,7 +2439,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 	        
 		    procName = FdrConstantsTeradata.ERR_MGT_TODAYS_BUS_DATE_UPDATE;
 	        
-	        statement = getConnection().getStatement(0);
+	        statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 	        
 	        statement.setStoredProcName(procName);   
 	    
@@ -2492,7 +2493,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 	        
 		    procName = FdrConstantsTeradata.ERR_MGT_EVENT_AUDIT_ID_UPDATE;
 	        
-	        statement = getConnection().getStatement(0);
+	        statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 	        
 	        statement.setStoredProcName(procName);   
 	    
@@ -2534,7 +2535,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
 	    try
 	    {
 	    	/* Get the database connection */
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
             	statement.setSqlStatement(FdrConstantsOracle.ERR_MGT_SELECT_LOG_CATEGORY_DRPDOWN);
             }else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA){

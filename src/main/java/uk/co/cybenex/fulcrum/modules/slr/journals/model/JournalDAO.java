@@ -18,6 +18,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SubLedgerException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.counterparty.model.EntityDO;
 import uk.co.cybenex.fulcrum.modules.slr.journals.JournalFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.modules.slr.sdr.calendar.model.CalendarDAO;
@@ -174,7 +175,7 @@ public class JournalDAO extends FDRBaseDAO
         
         try 
         {
-            statement = this.getConnection().getStatement( 1 );
+            statement = this.getConnection().getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
             String[] parameters = { srcSysId, fdrCode };
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
@@ -253,7 +254,7 @@ public class JournalDAO extends FDRBaseDAO
         
         try 
         {
-            statement = this.getConnection().getStatement( 1 );
+            statement = this.getConnection().getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
             String[] parameters = { srcSysId, lkpKey };
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
@@ -322,7 +323,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try 
         {
-            statement = this.getConnection().getStatement( 1 );
+            statement = this.getConnection().getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
             String[] parameters = { fdrCode };
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
@@ -390,7 +391,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try 
         {
-            statement = this.getConnection().getStatement( 1 );
+            statement = this.getConnection().getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
             String[] parameters = { fdrCode };
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
@@ -461,7 +462,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try 
         {
-            statement = this.getConnection().getStatement( 1 );
+            statement = this.getConnection().getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
             String sqlStatement = JournalFilteredQueryHelper.getFilteredJournalListSQLStatement(input);
             statement.setSqlStatement( sqlStatement );
             
@@ -626,7 +627,7 @@ public class JournalDAO extends FDRBaseDAO
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // The journal id is the only bind value and is passed as text.
             String[] parameters = {String.valueOf(input.getJournalId())};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -908,7 +909,7 @@ public class JournalDAO extends FDRBaseDAO
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Order must match the placeholders in GET_ERRORED_JOURNAL: journal id first, then
             // session id.
             String[] parameters = {String.valueOf(input.getJournalId()), input.getSessionId()};
@@ -1140,7 +1141,7 @@ public class JournalDAO extends FDRBaseDAO
 
         try {
             // Get a Connection
-            sqlqry  = getConnection().getStatement(1);
+            sqlqry  = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // A missing source type falls back to "Client Static". The same value feeds the Oracle
             // parameters and the Teradata lookups, so both dialects resolve against the same
             // source.
@@ -1440,7 +1441,7 @@ public class JournalDAO extends FDRBaseDAO
         JournalDAO daoJrnl = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // A null source type falls back to "Client Static". The same value feeds the Oracle
             // parameters and the Teradata getFdrToSource lookups, so both dialects map with the
             // same type.
@@ -2090,7 +2091,7 @@ public class JournalDAO extends FDRBaseDAO
 		
 		try {
 			//get a statement
-			ds = getConnection().getStatement(1);
+			ds = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			String[] params = null;
 			Iterator it = null;
 			
@@ -2686,7 +2687,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
@@ -2813,7 +2814,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {
                     String.valueOf(JournalId),
@@ -2921,7 +2922,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {
                     input.getSearchValue().replace('*', '%'),
@@ -3067,7 +3068,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {
 					input.getJournalSourceType(),
@@ -3173,7 +3174,7 @@ public class JournalDAO extends FDRBaseDAO
 
         long journalId = input.getJournalId();
         try {	  
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             // set the SP name
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 // Only the ORACLE and TERADATA dialects set a procedure name here. Under any other
@@ -3398,7 +3399,7 @@ public class JournalDAO extends FDRBaseDAO
         JournalDO output = input;
 
         try {	  
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             // set the SP name
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(SlrConstantsOracle.DELETE_JOURNAL);
@@ -3526,7 +3527,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;      
 
         try {	  
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             // set the SP name
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(SlrConstantsOracle.DELETE_JOURNALS);
@@ -3643,7 +3644,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;      
 
         try {	  
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             // set the SP name
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(SlrConstantsOracle.BULK_SUBMIT_JOURNALS);
@@ -3768,7 +3769,7 @@ public class JournalDAO extends FDRBaseDAO
 
         try {
 
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             // if CrDr was set on screen, the sign of the amount needs to be applied here (-ve num = cr)
             if (jrnlLine.isCrDrDropdownUsedFlag() && "CR".equals(jrnlLine.getCreditDebitIndicator())) {
@@ -3958,7 +3959,7 @@ public class JournalDAO extends FDRBaseDAO
             stringBuffer.deleteCharAt(lastIndex);
 
             // create a statement using the Fulcrum jdbc wrapper
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             // Set the statement name based on the database dialect
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -4085,7 +4086,7 @@ public class JournalDAO extends FDRBaseDAO
             stringBuffer.deleteCharAt(lastIndex);
 
             // create a statement using the Fulcrum jdbc wrapper
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             // Set the statement name based on the database dialect
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -4195,7 +4196,7 @@ public class JournalDAO extends FDRBaseDAO
         JournalDO newJournalDataObject = jrnlHeader;
         try {
             // create a statement using the Fulcrum jdbc wrapper
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             // Set the statement name based on the database dialect
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -4329,7 +4330,7 @@ public class JournalDAO extends FDRBaseDAO
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             // Only ORACLE and TERADATA set a procedure name. setReturnColumnsExpected(1) on the
             // following line is a separate statement, so it runs for every dialect, not just
             // inside the else-if.
@@ -4430,7 +4431,7 @@ public class JournalDAO extends FDRBaseDAO
             // Exception handler wraps it.
             buf.deleteCharAt(lastIndex);
 
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) statement.setStoredProcName(SlrConstantsOracle.AUTHORISE_JOURNAL);
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) statement.setStoredProcName(SlrConstantsTeradata.AUTHORISE_JOURNAL);            statement.setReturnColumnsExpected(1);
             DatabaseParameter sessionIdParam = statement.getParameter();
@@ -4519,7 +4520,7 @@ public class JournalDAO extends FDRBaseDAO
             //Remove last '|' character
             int lastIndex = buf.lastIndexOf(String.valueOf('|'));
             buf.deleteCharAt(lastIndex);
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) statement.setStoredProcName(SlrConstantsOracle.FAIL_JOURNAL);
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) statement.setStoredProcName(SlrConstantsTeradata.FAIL_JOURNAL);            statement.setReturnColumnsExpected(1);
             DatabaseParameter sessionIdParam = statement.getParameter();
@@ -4603,7 +4604,7 @@ public class JournalDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         JournalDO returnObj = input;
         try {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) statement.setStoredProcName(SlrConstantsOracle.VALIDATE_JOURNAL);
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) statement.setStoredProcName(SlrConstantsTeradata.VALIDATE_JOURNAL);            statement.setReturnColumnsExpected(1);
             DatabaseParameter sessionIdParam = statement.getParameter();
@@ -4701,7 +4702,7 @@ public class JournalDAO extends FDRBaseDAO
         boolean success = false;
         DatabaseStatement statement = null;
         try {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) statement.setStoredProcName(SlrConstantsOracle.CLEARDOWN_DATA);
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) statement.setStoredProcName(SlrConstantsTeradata.CLEARDOWN_DATA);            statement.setReturnColumnsExpected(0);
             DatabaseParameter sessionIdParam = statement.getParameter();
@@ -4737,7 +4738,7 @@ public class JournalDAO extends FDRBaseDAO
         try {
             // Uses a plain SQL statement with bound parameters rather than a stored procedure. The
             // single parameter is the entity code.
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parms = {entity};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) statement.setSqlStatement(SlrConstantsOracle.SELECT_ENTITY_CURRENCIES, parms);
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) statement.setSqlStatement(SlrConstantsTeradata.SELECT_ENTITY_CURRENCIES, parms);            logger.debug("getEntityCurrency about to execute statement: [" + statement.getSqlStatement() + "]");

@@ -15,6 +15,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseConnection;
 import uk.co.cybenex.fulcrum.data.IDatabaseResultSet;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.jdbc.JdbcResultSet;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -96,7 +97,7 @@ public class OLDAccountDAO extends FDRBaseDAO
            // Oracle writes the auth record and its audit details in one statement. Parameters 1-56
            // are account fields; 57-60 are the inserting user, flag, description and current
            // business date.
-           statement = conn.getStatement( 1 );
+           statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
            statement.setSqlStatement( FdrConstantsOracle.GL_ACC_AUTH_INSERT );
                    
            statement.setString(1, authFlag );
@@ -189,7 +190,7 @@ public class OLDAccountDAO extends FDRBaseDAO
            conn.setAutoCommit( false );
 
            // Lock Control Table Statement Part0 ---------------------------------------------
-           statement = conn.getStatement( 3 );
+           statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
            statement.clearOutColumns();
            statement.clearParameters();
            // Autocommit is off from here, so both table locks are held until the commit or
@@ -201,7 +202,7 @@ public class OLDAccountDAO extends FDRBaseDAO
            statement.execute(); 
 
            // Lock Table Statement Part0 ---------------------------------------------
-           statement = conn.getStatement( 3 );
+           statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
            statement.clearOutColumns();
            statement.clearParameters();
            
@@ -211,7 +212,7 @@ public class OLDAccountDAO extends FDRBaseDAO
            statement.execute(); 
 
            // Insert Statement Part1 ---------------------------------------------
-           statement = conn.getStatement( 1 );
+           statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
            statement.clearOutColumns();
            statement.clearParameters();           
 
@@ -315,7 +316,7 @@ public class OLDAccountDAO extends FDRBaseDAO
    
           // Insert the audit row for the new auth record
           // Insert Statement Part2 ---------------------------------------------
-          statement = conn.getStatement( 3 );
+          statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
           statement.clearOutColumns();
           statement.clearParameters();
 
@@ -588,7 +589,7 @@ public class OLDAccountDAO extends FDRBaseDAO
 
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
-                statement = conn.getStatement( 1 );
+                statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
                 statement.setStatement( FdrConstantsOracle.GL_ACC_ALIAS_AUTH_INSERT );
                                        
                 statement.setString(1, authFlag);
@@ -620,7 +621,7 @@ public class OLDAccountDAO extends FDRBaseDAO
                 conn.setAutoCommit( false );
 
                 // Lock Control Table Statement Part0 ---------------------------------------------
-                statement = conn.getStatement( 3 );
+                statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
                 statement.clearOutColumns();
                 statement.clearParameters();
                 // The control table is locked first, then the alias auth table, matching the order
@@ -631,7 +632,7 @@ public class OLDAccountDAO extends FDRBaseDAO
                 statement.execute();
 
                 // Lock Table Statement Part0 ---------------------------------------------
-                statement = conn.getStatement( 3 );
+                statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
                 statement.clearOutColumns();
                 statement.clearParameters();
 
@@ -642,7 +643,7 @@ public class OLDAccountDAO extends FDRBaseDAO
 
 
                 // Insert Statement Part1 ---------------------------------------------
-                statement = conn.getStatement( 1 );
+                statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT );
                 statement.clearOutColumns();
                 statement.clearParameters();
 
@@ -692,7 +693,7 @@ public class OLDAccountDAO extends FDRBaseDAO
                 // Insert Statement Part2 ---------------------------------------------
                 super.release((DatabaseStatement) null, resultSet);
                 resultSet = null;
-                statement = conn.getStatement( 3 );
+                statement = conn.getStatement( IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT );
                 statement.setStatement( FdrConstantsTeradata.GL_ACC_ALIAS_AUTH_INSERT_PART2 );
                 statement.clearOutColumns();
                 statement.clearParameters();

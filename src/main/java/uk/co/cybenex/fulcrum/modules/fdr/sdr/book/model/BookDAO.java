@@ -20,6 +20,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -99,7 +100,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			// The single parameter "A" is supplied to SELECT_BOOKS for both dialects.
 			String parameters[] = {"A"};		
             if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
@@ -162,7 +163,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			// All filtering is built into the SQL text by SDRFilteredQueryHelper, and no
 			// parameters are supplied. The result is read by the same row mapper, so it must have
 			// the 30-column layout of SELECT_BOOKS.
@@ -443,7 +444,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		IDatabaseLegacyResultset resultSet = null;
 		
 		try {
-		    statement = getConnection().getStatement(1);
+		    statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 		    String parameters[] = {bookId};		
             if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
@@ -500,7 +501,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			String parameters[] = {bookId};
 
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
@@ -613,7 +614,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			String parameters[] = {bookId};
 
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
@@ -832,9 +833,9 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			// Throughout this class, getStatement(0) is used for stored procedure calls and
-			// getStatement(1) for queries.
-			statement = getConnection().getStatement(0);
+			// Throughout this class, getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE) is used for stored procedure calls and
+			// getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT) for queries.
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
 			{
 				statement.setStoredProcName(FdrConstantsOracle.DELETE_BOOK_CROSS_REFERENCES_PROC_NAME);
@@ -945,7 +946,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
 				statement.setStoredProcName(FdrConstantsOracle.ADD_BOOK_CROSS_REFERENCE_PROC_NAME);
@@ -1026,7 +1027,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(0);			
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);			
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
 				statement.setStoredProcName(FdrConstantsOracle.ADD_BOOK_PROC_NAME);
@@ -1073,7 +1074,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
 				statement.setStoredProcName(FdrConstantsOracle.UPDATE_BOOK_PROC_NAME);
@@ -1424,7 +1425,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 			// statement is obtained.
 			bookIds.deleteCharAt(bookIds.length() - 1);
 			
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
                 statement.setStoredProcName(FdrConstantsOracle.DELETE_BOOK_PROC_NAME);            	
@@ -1491,7 +1492,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
 			{
 			    // The second column joins the id, " - " and the name, so a status is shown as for
@@ -1585,7 +1586,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			String parameters[] = {bookDO.getBookId()};
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
             {
@@ -1662,7 +1663,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {bookDO.getClientCode()};
             if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
@@ -1741,7 +1742,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
         
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			
 			// The name fills both parameters of CHECK_UNIQUE_BOOK. The same array supplies the
 			// arguments of the duplicate message.
@@ -1813,7 +1814,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
         
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			
 			// The order matters: client code, book id, client code, matching the parameters of
 			// CHECK_UNIQUE_BOOK_CLIENT_CODE and the duplicate message.
@@ -1882,7 +1883,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 												
 			// Lookup key and client code are each supplied twice, in that order.
 			String parameters[] = {xrefDo.getLookupKey(), xrefDo.getClientCode(), 
@@ -1949,7 +1950,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			
 			String parameters[] = {xrefDo.getBookId(),xrefDo.getBookId()}; 
 			if(DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE)
@@ -2026,7 +2027,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 		
             logger.debug("getBookSequence about to execute procedure: [" + statementSQL + " ]");		
     		try {
-    			statement = getConnection().getStatement(0);
+    			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
     			statement.setStoredProcName(statementSQL);
     		    statement.setReturnColumnsExpected(1);
     		    DatabaseParameter successParam = statement.getParameter();

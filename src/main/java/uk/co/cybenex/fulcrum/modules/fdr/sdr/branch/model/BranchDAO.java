@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.ResultsHelper;
@@ -52,7 +53,7 @@ public class BranchDAO  extends FDRBaseDAO{
 		final int BR_BRANCH_ID = 0;
 		final int BR_BRANCH_FULL_NAME = 1;
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 			  // The second column joins id and name, so the full name set below reads like "B01 -
 			  // North" for id "B01" and name "North". Rows are sorted by the plain name column,
@@ -125,7 +126,7 @@ public class BranchDAO  extends FDRBaseDAO{
 		IDatabaseLegacyResultset resultSet = null;
 		try {
 			// The branch id is matched as text inside the SQL.
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			String branchId = branchDO.getBranchId();
 			// quotes are doubled so the id stays inside its SQL string literal
 			String[] parameters = new String[] { branchId == null ? null : branchId.replace("'", "''") };

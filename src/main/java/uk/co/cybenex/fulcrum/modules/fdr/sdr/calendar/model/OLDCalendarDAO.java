@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseResultSet;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.jdbc.JdbcResultSet;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -60,7 +61,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
         CalendarDO calendarDO = null;
         try {
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
-                statement = super.getConnection().getStatement(1);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 statement.setStatement(FdrConstantsOracle.UPDATE_CALENDAR);
 
                 statement.setString(1, calendar.getCalendarName());
@@ -82,7 +83,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
                 statement.setString(15, calendar.getCalendarName());
             }
             else if (DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA) {
-                statement = super.getConnection().getStatement(3);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
                 statement.setStatement(FdrConstantsTeradata.UPDATE_CALENDAR);
 
                 statement.setString(1, calendar.getCalendarName());
@@ -150,7 +151,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
         IDatabaseResultSet resultSet = null;
         try {
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
-                statement = super.getConnection().getStatement(1);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 statement.setStatement(FdrConstantsOracle.UPDATE_CALENDAR_AFTER_DELETE);
 
                 statement.setString(1, "I");
@@ -159,7 +160,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
                 statement.setString(3, calendar.getCalendarName());
             }
             else if (DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA) {
-                statement = super.getConnection().getStatement(3);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
                 // Teradata gets literal SQL built by text substitution instead of bound
                 // parameters. String.replace swaps every occurrence of each placeholder.
                 String statementSql = FdrConstantsTeradata.UPDATE_CALENDAR_AFTER_DELETE;
@@ -199,7 +200,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
 
     /**
      * Looks up the calendar by name only. Returns null when no row matches. Both dialects use
-     * getStatement(1), so the finally block releases for either.
+     * getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT), so the finally block releases for either.
      */
     public CalendarDO getCalendar(CalendarDO calendar) throws SDRException {
         logger.debug("getCalendar <entry>");
@@ -207,7 +208,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
         IDatabaseResultSet resultSet = null;
         CalendarDO calendarDO = null;
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
                 statement.setStatement(FdrConstantsOracle.GET_CALENDAR);
             }
@@ -252,7 +253,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
         HolidayDO holidayDO = null;
         List<HolidayDO> holidays = new ArrayList<HolidayDO>();
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
                 statement.setStatement(FdrConstantsOracle.SELECT_HOLIDAYS);
             }
@@ -300,7 +301,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
         JdbcResultSet resultSet = null;
 
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
                 statement.setStatement(FdrConstantsOracle.GET_HOLIDAY);
                 statement.setString(1, holiday.getCalendarName());
@@ -346,11 +347,11 @@ public class OLDCalendarDAO extends FDRBaseDAO {
 
         try {
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
-                statement = super.getConnection().getStatement(1);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 statement.setStatement(FdrConstantsOracle.UPDATE_WEEK);
             }
             else if (DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA) {
-                statement = super.getConnection().getStatement(3);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
                 statement.setStatement(FdrConstantsTeradata.UPDATE_WEEK);
             }
 
@@ -404,7 +405,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
 
         try {
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
-                statement = super.getConnection().getStatement(1);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 statement.setStatement(FdrConstantsOracle.INSERT_HOLIDAY);
 
                 statement.setString(1, holiday.getCalendarName());
@@ -423,7 +424,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
                 statement.setString(12, holiday.getComment());
             }
             else if (DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA) {
-                statement = super.getConnection().getStatement(3);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
 
                 statement.setStatement(FdrConstantsTeradata.INSERT_HOLIDAY);
 
@@ -472,7 +473,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
 
         try {
             if (DatabaseDialectUtil.getDialect()== DatabaseDialect.ORACLE) {
-                statement = super.getConnection().getStatement(1);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 statement.setStatement(FdrConstantsOracle.UPDATE_HOLIDAY);
 
                 statement.setString(1, holiday.getActive());
@@ -487,7 +488,7 @@ public class OLDCalendarDAO extends FDRBaseDAO {
                 statement.setDate(10, holiday.getHolidayDate());
             }
             else if (DatabaseDialectUtil.getDialect()== DatabaseDialect.TERADATA) {
-                statement = super.getConnection().getStatement(3);
+                statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_UPDATE_STATEMENT);
                 statement.setStatement(FdrConstantsTeradata.UPDATE_HOLIDAY);
 
                 statement.setString(1, holiday.getActive());

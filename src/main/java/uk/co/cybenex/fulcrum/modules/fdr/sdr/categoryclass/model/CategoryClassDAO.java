@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -53,7 +54,7 @@ public class CategoryClassDAO extends FDRBaseDAO
             IDatabaseLegacyResultset resultSet = null;
 
             try {
-                  statement = getConnection().getStatement(1);
+                  statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                   // The SQL comes from dialect-specific constant classes, so a new dialect needs
                   // its own branch here.
                   if (DatabaseDialectUtil.getDialect() ==  DatabaseDialect.ORACLE) {

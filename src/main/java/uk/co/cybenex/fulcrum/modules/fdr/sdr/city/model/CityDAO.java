@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
@@ -54,7 +55,7 @@ public class CityDAO extends FDRBaseDAO
 
             try 
             {
-                  statement =  getConnection().getStatement(1);
+                  statement =  getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                   // Both branches use the same SQL because || concatenation works in both
                   // dialects. Keep them in step if either one changes.
                   if (DatabaseDialectUtil.getDialect() ==  DatabaseDialect.ORACLE) {

@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -71,7 +72,7 @@ public class ComplexityTypeDAO extends FDRBaseDAO
         try {
             // The statement comes from the connection opened in the constructor and is always
             // handed back in the finally block, on success or failure.
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 
             // The row loop below expects each row to have exactly two columns, id first and

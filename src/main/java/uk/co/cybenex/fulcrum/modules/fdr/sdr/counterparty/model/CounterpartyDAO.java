@@ -11,6 +11,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -56,7 +57,7 @@ public class CounterpartyDAO extends FDRBaseDAO {
 
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			// Only Oracle is tested for, and every other dialect gets the Teradata query.
 			statement.setSqlStatement(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE?FdrConstantsOracle.SELECT_ENTITIES:FdrConstantsTeradata.SELECT_ENTITIES);
 			logger.debug("getEntityList about to execute statement: [" + statement.getSqlStatement() + "]");

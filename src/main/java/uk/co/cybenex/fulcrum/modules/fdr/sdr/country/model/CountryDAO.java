@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
@@ -54,7 +55,7 @@ public class CountryDAO extends FDRBaseDAO {
 		DatabaseStatement statement = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE)
             {
             	  statement.setSqlStatement("SELECT CO_COUNTRY_ID, CO_COUNTRY_NAME FROM FR_COUNTRY ORDER BY CO_COUNTRY_NAME");

@@ -17,6 +17,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -82,7 +83,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String[] parameters = new String[]{};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -136,7 +137,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredEntitySchemasSQLStatement(filter));
             logger.debug("getEntitySchemasByFilteredCriteria about to execute statement: [" + statement.getSqlStatement() + "]");
@@ -319,7 +320,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String[] parameters = new String[]{};
             StringBuffer sqlStatement = new StringBuffer();
@@ -579,7 +580,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
     public void addEntitySchema(EntitySchemaDO es, FDRUser user) throws SDRException {
         DatabaseStatement statement = null;
         try {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             buildEntitySchemaAddOrUpdateStatement(statement, es, user, true);
             statement.executeStatement();
         }
@@ -604,7 +605,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
     public void updateEntitySchema(EntitySchemaDO es, FDRUser user) throws SDRException {
         DatabaseStatement statement = null;
         try {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             buildEntitySchemaAddOrUpdateStatement(statement, es, user, false);
 
             // Call procedure to write to the EntitySchema table
@@ -752,7 +753,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String sqlStmt = "";
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -847,7 +848,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
             entitySchemaIds.deleteCharAt(entitySchemaIds.length() - 1);
 
             //call stored procedure to delete or purge the entity schema list
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(doPurge ? FdrConstantsOracle.PURGE_ENTITYSCHEMAS_PROC_NAME : FdrConstantsOracle.DELETE_ENTITYSCHEMAS_PROC_NAME);
             }
@@ -920,7 +921,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String[] parameters = new String[]{partyLegalId, ledgerName, postingSchemaId, gaapId, entitySchemaId, partyLegalId, ledgerName, postingSchemaId, gaapId};
             // Escape quotes so the values cannot break out of the SQL literals

@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -52,7 +53,7 @@ public class LedgerDAO extends FDRBaseDAO implements MessageKeys {
 
         try {
             
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             
             // The query text comes from each dialect's constant class. Both must return the ledger
             // name and then the description, because the parser maps columns by position.

@@ -19,6 +19,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -90,7 +91,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 		try
 		{
 			// 1 = query statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				String[] parameters = {};
@@ -179,7 +180,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			statement
 			.setSqlStatement(SDRFilteredQueryHelper
@@ -372,7 +373,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 		try
 		{
 			// 0 = stored procedure statement
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			// Must run before execution, since it sets the procedure name, the expected return
 			// columns and every parameter.
@@ -469,7 +470,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 		boolean success = true;
 		try
 		{
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			// build a statement to execute the update
 			buildFXRateAddOrUpdateStatement(statement, fx, user, false);
@@ -779,7 +780,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The id is placed into the SQL unquoted through {0}, so it is compared as a number.
 			String[] parameters = { ""
@@ -875,7 +876,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 
 		try
 		{
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// These values also fill the duplicate error message, so their order decides which
 			// value lands in which placeholder.

@@ -11,6 +11,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -56,7 +57,7 @@ public class FXRateToleranceDAO extends FDRBaseDAO implements MessageKeys
         try
         {
             // Create and prepare the Statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Oracle and Teradata run identical SQL here. Under any other dialect, no statement
             // text or parameters are set before execution.
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
@@ -124,7 +125,7 @@ public class FXRateToleranceDAO extends FDRBaseDAO implements MessageKeys
         try
         {
             // Create and prepare the Statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
                 statement
                 .setStatement("SELECT FR_FX_RATE \nFROM ( \n    SELECT * \n    FROM FR_FX_RATE \n    WHERE \n        FR_FXRATE_DATE <= to_date(?, ?) \n        AND FR_CU_CURRENCY_NUMER_ID = ? \n        AND FR_CU_CURRENCY_DENOM_ID = ? \n        AND FR_SI_SYS_INST_ID = ? \n        AND FR_RTY_RATE_TYPE_ID = ? \n        AND FR_PL_PARTY_LEGAL_ID = ? ) FX \nWHERE  \n    FR_FXRATE_DATE = ( \n        SELECT max(FR_FXRATE_DATE) \n        FROM FR_FX_RATE \n        WHERE \n\t\t\t FR_FXRATE_DATE = FX.FR_FXRATE_DATE \n            AND FR_CU_CURRENCY_NUMER_ID = FX.FR_CU_CURRENCY_NUMER_ID \n            AND FR_CU_CURRENCY_DENOM_ID = FX.FR_CU_CURRENCY_DENOM_ID \n            AND FR_SI_SYS_INST_ID = FX.FR_SI_SYS_INST_ID \n            AND FR_RTY_RATE_TYPE_ID = FX.FR_RTY_RATE_TYPE_ID \n            AND FR_PL_PARTY_LEGAL_ID = FX.FR_PL_PARTY_LEGAL_ID \n    )ORDER BY FR_FXRATE_DATE DESC");

@@ -16,6 +16,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -80,7 +81,7 @@ public class HierarchyTypeDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredHierarchyTypesSQLStatement(filter));
             // Execute the statement
             logger.debug("getHierarchyTypesByFilteredCriteria about to execute statement: [" + statement.getSqlStatement() + "]");
@@ -201,7 +202,7 @@ public class HierarchyTypeDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[0];
             StringBuffer sqlStatement = new StringBuffer();
 
@@ -364,7 +365,7 @@ public class HierarchyTypeDAO
         // Add the HierarchyType
         try
         {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             buildHierarchyTypeAddOrUpdateStatement(statement, pd, user, true);
             statement.executeStatement();
         }
@@ -391,7 +392,7 @@ public class HierarchyTypeDAO
         // Update the HierarchyType
         try
         {
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             buildHierarchyTypeAddOrUpdateStatement(statement, pd, user, false);
             statement.executeStatement();
         }
@@ -523,7 +524,7 @@ public class HierarchyTypeDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String sqlStmt = "";
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
@@ -615,7 +616,7 @@ public class HierarchyTypeDAO
             }
             // Delete the last '|' character
             ids.deleteCharAt(ids.length() - 1);
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
@@ -681,7 +682,7 @@ public class HierarchyTypeDAO
 
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // The client code is passed twice and the id once. This order must line up with the
             // placeholders in the query text.
             String[] parameters = { pd.getCode(), pd.getId(), pd.getCode() };

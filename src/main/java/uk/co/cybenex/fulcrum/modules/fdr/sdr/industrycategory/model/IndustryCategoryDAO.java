@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -60,7 +61,7 @@ public class IndustryCategoryDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Only the Oracle and Teradata dialects set a query text here.
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE){
                 statement.setSqlStatement(FdrConstantsOracle.SELECT_INDUSTRY_CATEGORIES);
@@ -133,7 +134,7 @@ public class IndustryCategoryDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
         try
         {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Oracle passes classId as a text parameter. Teradata binds it by position as a number
             // converted from the string.
             String[] param = new String[] {classId};
@@ -199,7 +200,7 @@ public class IndustryCategoryDAO extends FDRBaseDAO
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-           statement = super.getConnection().getStatement(1);
+           statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
            // Parameters in order are the classification and then the category id. String.valueOf
            // turns a null classification into the text "null".
            String[] param = new String[] {String.valueOf(input.getCategoryClass()),input.getCategoryId()};

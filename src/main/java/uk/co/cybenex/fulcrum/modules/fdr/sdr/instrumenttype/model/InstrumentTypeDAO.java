@@ -17,6 +17,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -86,7 +87,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Only the Oracle and Teradata dialects set a statement here. Each constants class
             // must define SELECT_INSTRUMENT_TYPES with the same column order.
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -331,7 +332,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 	
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 // The second column joins the id and client code into a display label. For
@@ -426,7 +427,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
         try
         {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
     
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 // As with price types, the name field receives the label "id - name", not the bare
@@ -513,7 +514,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 	
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 // The pattern name field receives the label "id - name", built in SQL.
@@ -597,7 +598,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 	
 			// Building dynamic where clause
 			statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredInstrumentTypesSQLStatement(filter));
@@ -646,7 +647,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
         try
         {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
             // The sql statement that will obtain the result set
             String[] parameters = new String[]{instrumentTypeId};
@@ -709,7 +710,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
 			// The sql statement that will obtain the result set
 			String[] parameters = new String[]{instrumentTypeId};
@@ -821,7 +822,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
 			// The sql statement that will obtain the result set
 			String[] parameters = new String[]{instrumentTypeId};
@@ -1031,7 +1032,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
         
         try {
             // Open a JDBC statement
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             
             // Get the procedure to call
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1288,7 +1289,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
         
             // Get the procedure to call
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1386,7 +1387,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
         try
         {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
         
             // Get the procedure to call
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1524,7 +1525,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
         
             // Get the procedure to call
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1578,7 +1579,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
         try
         {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(0);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
         
             // Get the procedure to call
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1687,7 +1688,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
 			// The sql statement that will return the result set
 			String[] parameters = new String[]{instrumentTypeId, instrumentTypeId};
@@ -1763,7 +1764,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
 	
 		try {			
 			// Open a JDBC statement
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
 			// The sql statement that will return the result set
 			String[] parameters = new String[]{clientCode, instrumentTypeId, clientCode};
@@ -1836,7 +1837,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
     
         try {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
             // The sql statement that will return the result set
             String[] parameters = new String[]{xrefDo.getLookupKey(), xrefDo.getClientCode(), xrefDo.getLookupKey(), xrefDo.getClientCode()};
@@ -1912,7 +1913,7 @@ public class InstrumentTypeDAO extends FDRBaseDAO implements MessageKeys {
     
         try {            
             // Open a JDBC statement
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         
             // The sql statement that will return the result set
             String[] parameters = new String[]{xrefDo.getInstrumentTypeId(), xrefDo.getInstrumentTypeId()};

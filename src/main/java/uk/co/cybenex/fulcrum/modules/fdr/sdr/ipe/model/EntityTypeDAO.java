@@ -13,6 +13,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.MessageKeys;
@@ -54,7 +55,7 @@ public class EntityTypeDAO extends FDRBaseDAO implements MessageKeys {
 
         try {
 
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Oracle and Teradata run the same query. The column order (id, then description) must
             // match the positions read in processEntityTypeResultSet. ORDER BY 1 sorts by type id.
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {

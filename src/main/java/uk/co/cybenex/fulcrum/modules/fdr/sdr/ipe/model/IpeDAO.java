@@ -23,6 +23,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.ipe.view.IpeBean;
@@ -90,7 +91,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {};
 
@@ -168,7 +169,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The whole statement, including the filter values, comes from SDRFilteredQueryHelper,
 			// and no parameters are bound here.
@@ -218,7 +219,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = { ipeId };
 
@@ -473,7 +474,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {};
 
@@ -735,9 +736,9 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		DatabaseStatement statement = null;
 
 		try {
-			// Stored procedure calls here use getStatement(0), while queries that read rows use
-			// getStatement(1).
-			statement = getConnection().getStatement(0);
+			// Stored procedure calls here use getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE), while queries that read rows use
+			// getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT).
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			buildIpeAddOrUpdateStatement(statement, es, user, true);
 
@@ -767,7 +768,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		DatabaseStatement statement = null;
 
 		try {
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			buildIpeAddOrUpdateStatement(statement, es, user, false);
 
@@ -1006,7 +1007,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// On Oracle, the \Q...\E pattern matches ':ipeId' literally, and quoteReplacement
 			// stops any '$' or '\' in the id being read as a group reference. For example, ab'c
@@ -1109,7 +1110,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 			// which is rethrown as SDRException "Unexpected error".
 			ipeIds.deleteCharAt(ipeIds.length() - 1);
 
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			// oracle
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1182,7 +1183,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The same ipe id is bound twice. On Teradata it goes to positions 1 and 2 as a
 			// number; on Oracle it goes through the parameter array.
@@ -1263,7 +1264,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The lookup key and client code pair is passed twice, in this order.
 			String[] parameters = { xrefDo.getLookupKey(),
@@ -1341,7 +1342,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		DatabaseStatement statement = null;
 
 		try {
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			// oracle
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1443,7 +1444,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		DatabaseStatement statement = null;
 
 		try {
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			// Oracle specific
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1562,7 +1563,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// Client code and ipe id alternate three times. The same six values also become the
 			// arguments of the error message below.
@@ -1636,7 +1637,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The ipe id is bound twice.
 			String[] parameters = { ipeId, ipeId };

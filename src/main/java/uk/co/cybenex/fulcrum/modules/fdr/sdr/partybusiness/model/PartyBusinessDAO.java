@@ -21,6 +21,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.branch.model.BranchDO;
@@ -62,7 +63,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
         try {
 
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.SELECT_PARTY_BUSINESS_ENTITIES);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -108,7 +109,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
 
         try {
 
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredPartyBusinessEntitiesSQLStatement(filter));
 
             // Run the SQL
@@ -456,7 +457,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
             PartyBusinessIds.deleteCharAt(PartyBusinessIds.length() - 1);
 
             // Build the stored procedure call to delete the Party Business Entities
-            statement = this.getConnection().getStatement(0);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(FdrConstantsOracle.DELETE_PARTY_BUSINESS_PROC_NAME);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -511,7 +512,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         try {
 
             // Build the statement to retrieve the details for a given Party Business ID.
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessId};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.SELECT_PARTY_BUSINESS_ENTITY, parameters);
@@ -556,7 +557,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
         try {
 
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessId};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.SELECT_PARTY_BUSINESS_CROSS_REFERENCE, parameters);
@@ -635,7 +636,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessId};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.SELECT_PARTY_BUSINESS_ENTITY_AUDIT, parameters);
@@ -705,7 +706,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
 
         try {
             // Build the stored procedure call to add the cross reference
-            statement = this.getConnection().getStatement(0);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(FdrConstantsOracle.ADD_PARTY_BUSINESS_CROSS_REFERENCE_PROC_NAME);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -783,7 +784,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         DatabaseStatement statement = null;
         try {
             // Build the stored procedure call to delete the cross references
-            statement = this.getConnection().getStatement(0);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(FdrConstantsOracle.DELETE_PARTY_BUSINESS_CROSS_REFERENCES_PROC_NAME);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -867,7 +868,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         DatabaseStatement statement = null;
         try {
             // Build the stored procedure call to insert the new Party Business Entity 
-            statement = this.getConnection().getStatement(0);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(FdrConstantsOracle.ADD_PARTY_BUSINESS_PROC_NAME);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -901,7 +902,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         DatabaseStatement statement = null;
         try {
             // Build the stored procedure call to update the Party Business Entity
-            statement = this.getConnection().getStatement(0);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStoredProcName(FdrConstantsOracle.UPDATE_PARTY_BUSINESS_PROC_NAME);
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
@@ -1099,7 +1100,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         try {
 
             // Build the statement to check if the party - Business Id passed is in the current table
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessDO.getPartyBusinessId()};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setStatement("SELECT COUNT(*) FROM FR_PARTY_BUSINESS WHERE PBU_PARTY_BUSINESS_ID = {1} ");
@@ -1155,7 +1156,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         try {
 
             // Build the statement to check if the party business name is already in use
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessName, partyBusinessName};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_PARTY_BUSINESS, parameters);
@@ -1203,7 +1204,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         try {
 
             // Build the statement to check if the client code is already used by another party business
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{ClientCode, PartyBusinessId, ClientCode};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.CHECK_UNIQUE_PARTY_BUSINESS_CLIENT_CODE, parameters);
@@ -1253,7 +1254,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
         try {
             // Build the statement to check if the lookup key and client code are already in use
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String[] parameters = new String[]{xrefDo.getLookupKey(), xrefDo.getClientCode(), xrefDo.getLookupKey(), xrefDo.getClientCode()};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1298,7 +1299,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         IDatabaseLegacyResultset resultSet = null;
         try {
             // Build the statement to count the client static lookups for the party business
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{xrefDo.getPartyBusinessId(), xrefDo.getPartyBusinessId()};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(FdrConstantsOracle.COUNT_PARTY_BUSINESS_CLIENT_STATIC_INSTANCES, parameters);
@@ -1349,7 +1350,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
         try {
 
             // Build the statement to look up the party business id for the client code
-            statement = this.getConnection().getStatement(1);
+            statement = this.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             String[] parameters = new String[]{partyBusinessDO.getPartyBusinessId()};
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 return valid;

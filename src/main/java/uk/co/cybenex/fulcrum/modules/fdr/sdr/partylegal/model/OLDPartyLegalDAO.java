@@ -19,6 +19,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.city.model.CityDO;
@@ -63,7 +64,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {"A"};
 
@@ -109,7 +110,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {"A"};
 
@@ -195,7 +196,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {"A"};
 
@@ -246,7 +247,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredPartyLegalEntitiesSQLStatement(filter));
 
@@ -798,7 +799,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -850,7 +851,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -943,7 +944,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1004,7 +1005,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId};
 
@@ -1073,7 +1074,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseStatement statement = null;
 		try {
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStoredProcName(FdrConstantsOracle.UPDATE_PARTY_LEGAL_PROC_NAME);
@@ -1475,7 +1476,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1589,7 +1590,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseStatement statement = null;
 		try {
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStoredProcName(FdrConstantsOracle.ADD_PARTY_LEGAL_INDUSTRY_CATEGORY_PROC_NAME);
@@ -1689,7 +1690,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 			categoryIdListStr.deleteCharAt(categoryIdListStr.length() - 1);
 			partyLegalIdStr.deleteCharAt(partyLegalIdStr.length() - 1);
 
-			statement = getConnection().getStatement(0);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setStoredProcName(FdrConstantsOracle.DELETE_PARTY_LEGAL_INDUSTRY_CATEGORIES_PROC_NAME);
@@ -1769,7 +1770,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalDO.getPartyLegalId()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1832,7 +1833,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalDO.getPartyLegalId()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1892,7 +1893,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalName, partyLegalName};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -1949,7 +1950,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {ClientCode, PartyLegalId, ClientCode};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2008,7 +2009,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {xrefDo.getLookupKey(), xrefDo.getClientCode(), xrefDo.getLookupKey(), xrefDo.getClientCode()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2067,7 +2068,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId(), IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2125,7 +2126,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {IndCatDo.getIndustryCategoryClientCode(), IndCatDo.getIndustryCategoryClientCode()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2183,7 +2184,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId(), IndCatDo.getPartyLegalId(), IndCatDo.getCategoryClassId()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2240,7 +2241,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {xrefDo.getPartyLegalId(), xrefDo.getPartyLegalId()};
 
@@ -2300,7 +2301,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalDO.getPartyLegalId()};
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -2362,7 +2363,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = {partyLegalId, addressClicode, partyLegalId, addressClicode};
 
@@ -2411,7 +2412,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 		IDatabaseLegacyResultset resultSet = null;
 
 		try {
-			statement = getConnection().getStatement(1);
+			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			String[] parameters = null;
 

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
@@ -51,7 +52,7 @@ public class PartyTypeDAO extends FDRBaseDAO {
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Both dialects concatenate with ||, so the two statements are the same. The second
             // column joins ID and name, e.g. ID "7" and name "Broker" give "7 - Broker".
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 
 public class PickListDAO extends FDRBaseDAO {
 
@@ -36,7 +37,7 @@ public class PickListDAO extends FDRBaseDAO {
         try {
             List pickList = new ArrayList();
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             statement.setSqlStatement(sqlStatement);
 
             logger.debug("getPickList about to execute statement: ["

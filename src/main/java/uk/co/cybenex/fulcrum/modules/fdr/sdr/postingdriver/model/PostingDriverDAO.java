@@ -16,6 +16,7 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseParameter;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRFilteredQueryHelper;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
@@ -78,7 +79,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
         // on success and failure alike, and either may still be null if getStatement or the
         // execution threw.
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             // Only Oracle and Teradata have a query here, and the dialect picks which constant
             // supplies it.
@@ -123,7 +124,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
         // 47-column positional mapping, so that query must select the same columns in the same
         // order.
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             statement.setSqlStatement(SDRFilteredQueryHelper.getFilteredPostingDriversSQLStatement(filter));
             
             this.logger.debug("getPostingDriversByFilteredCriteria about to execute statement: [" + statement.getSqlStatement() + "]");
@@ -401,7 +402,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
         IDatabaseLegacyResultset resultSet = null;
         
         try {
-            statement = super.getConnection().getStatement(1);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             StringBuffer sqlStatement = new StringBuffer();
 
             // The id is appended straight after " WHERE ", so each audit select constant must end
@@ -628,7 +629,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
         // the parameters, such as a malformed transaction number or a missing valid from date,
         // propagate unchanged.
         try {
-            statement = super.getConnection().getStatement(0);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 
             this.buildPostingDriverAddOrUpdateStatement(statement, pd, user, true);
             statement.executeStatement();
@@ -655,7 +656,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
 		
         // Same as addPostingDriver, except that pd_id and pd_active are also sent.
         try {
-            statement = super.getConnection().getStatement(0);
+            statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
             
             this.buildPostingDriverAddOrUpdateStatement(statement, pd, user, false);
             statement.executeStatement();
@@ -1008,7 +1009,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
 
         try {
 
-        	statement = super.getConnection().getStatement(1);
+        	statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
         	String sqlStmt = "";
         	
@@ -1065,7 +1066,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
         IDatabaseLegacyResultset resultSet = null;
 
         try {
-        	statement = super.getConnection().getStatement(1);
+        	statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
         	// Formatting as yyyyMMdd drops the time of day, so the overlap test compares whole
         	// days.
         	String validFrom = ApplicationUtils.formatDate(pd.getValidFrom(),"yyyyMMdd");
@@ -1271,7 +1272,7 @@ public class PostingDriverDAO extends FDRBaseDAO implements MessageKeys{
 			//Remove the last '|' from the postingdriverIds.
 			postingdriverIds.deleteCharAt(postingdriverIds.length()-1);
 			
-			statement = super.getConnection().getStatement(0);
+			statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_STORED_PROCEDURE);
 			
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 // Delete and purge call different procedures but take the same three parameters:

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.FdrConstantsOracle;
@@ -59,7 +60,7 @@ public class SourceSystemDAO extends FDRBaseDAO {
 
 		//Catch all exceptions and throw as SDRException
 		try {
-			statement = super.getConnection().getStatement(1);
+			statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
 			// The dialect decides which constant supplies the query. Every variant must return the
 			// id column first and the description second, because processSourceSystemResultSet
@@ -112,7 +113,7 @@ public class SourceSystemDAO extends FDRBaseDAO {
 
 		//Catch all exceptions and throw as SDRException
 		try {
-			statement = super.getConnection().getStatement(1);
+			statement = super.getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 			
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				statement.setSqlStatement(FdrConstantsOracle.SELECT_MADJ_SOURCE_SYSTEM);

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.ResultsHelper;
@@ -46,7 +47,7 @@ public class TaxCategoryDAO extends FDRBaseDAO {
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Both dialects run the same query. The second column joins id and name, so id 5 named
             // "Standard" is read as "5 - Standard".
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {

@@ -12,6 +12,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SubLedgerException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.slr.sdr.StaticDataSQLConstantsOracle;
 import uk.co.cybenex.fulcrum.modules.slr.sdr.StaticDataSQLConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -73,7 +74,7 @@ public class CalendarDAO extends FDRBaseDAO {
                 throw new SubLedgerException(-2, "Entity must be defined");
             }
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             // The query takes the entity set in three places, so the same value is given three
             // times, in the order the statement expects. After the check above, each slot always
@@ -218,7 +219,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {
                     (input.getEntitySet()==null) ? "" : input.getEntitySet(),
@@ -347,7 +348,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String parameters[] = {
                     (input.getEntitySet()==null) ? "" : input.getEntitySet(),
@@ -473,7 +474,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
         try {
 
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             String statementSQL = "";
             if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {

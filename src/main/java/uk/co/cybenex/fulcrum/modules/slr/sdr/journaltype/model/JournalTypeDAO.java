@@ -11,6 +11,7 @@ import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.data.DatabaseStatement;
 import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
+import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.sql.SlrConstantsOracle;
@@ -50,7 +51,7 @@ public class JournalTypeDAO extends FDRBaseDAO {
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
             // Select the sql for the configured database dialect
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                 statement.setSqlStatement(SlrConstantsOracle.SELECT_JOURNAL_TYPES);
@@ -122,7 +123,7 @@ public class JournalTypeDAO extends FDRBaseDAO {
             try {
                 // The filter uses this method's user. The connection was opened with the user
                 // given to the constructor, which may differ.
-                statement = getConnection().getStatement(1);
+                statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 // The user id is the only parameter passed to the per-user queries, and it is
                 // passed as a string.
                 final String[] parameters = new String[]{
@@ -187,7 +188,7 @@ public class JournalTypeDAO extends FDRBaseDAO {
         DatabaseStatement statement = null;
         IDatabaseLegacyResultset resultSet = null;
         try {
-            statement = getConnection().getStatement(1);
+            statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
             // Select the sql for the configured database dialect
             if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
@@ -258,7 +259,7 @@ public class JournalTypeDAO extends FDRBaseDAO {
             DatabaseStatement statement = null;
             IDatabaseLegacyResultset resultSet = null;
             try {
-                statement = getConnection().getStatement(1);
+                statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
                 // As in getJournalTypesList(FDRUser), the user id is the only parameter.
                 final String[] parameters = new String[]{
                         String.valueOf(user.getUserId())
