@@ -125,12 +125,12 @@ public final class SqlRules {
 		// WHERE CAST(? AS INTEGER) IS NULL OR 1 = 1"
 		RULES.put("block: INSERT ... RETURNING col INTO ?", SqlRules::insertReturningBlock);
 		// Oracle adds days to a bound date; H2 can't type a bind in "? + 1" (the instrument prices of a
-		// date range, the end day included, issue 13):
+		// date range, the end day included):
 		// "IP_PRICE_DATE_TIME < ?+1" -> "IP_PRICE_DATE_TIME < CAST(? AS TIMESTAMP) + 1"
 		RULES.put("bound date plus days", sql -> BIND_PLUS_DAYS.matcher(sql).replaceAll("$1 CAST(? AS TIMESTAMP) + $2"));
 		// A date column turned to text and back, both without a mask, is its day in Oracle (the session's
 		// date format holds no time); H2 can't read its own TO_CHAR text back (the FX rates of a date
-		// range, issue 13): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
+		// range): "TO_DATE(To_CHAR(FR_FXRATE_DATE))" -> "TRUNC(FR_FXRATE_DATE)"
 		RULES.put("TO_DATE(TO_CHAR(col)) without masks", sql -> DAY_OF_DATE.matcher(sql).replaceAll("TRUNC($1)"));
 		// Oracle's multi-table insert, which H2 lacks, as one INSERT ... SELECT a target, run in one
 		// execute; the binds are numbered by their place in the given statement, so those of the
@@ -157,7 +157,7 @@ public final class SqlRules {
 		RULES.put("CONNECT BY PRIOR", SqlRules::connectByPrior);
 		// The "none" party, entity or book has id 1, which the Oracle product keeps as a number; here
 		// those ids are text ("ENT1"), which H2 can't compare with a number (the structure of a
-		// hierarchy type, issue 13): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
+		// hierarchy type): "PL_PARTY_LEGAL_ID <> 1" -> "PL_PARTY_LEGAL_ID <> '1'"
 		RULES.put("text id compared with 1", sql -> ID_NOT_ONE.matcher(sql).replaceAll("$1 <> '1'"));
 		// Oracle makes rows out of DUAL with CONNECT BY LEVEL, one a level up to the bound; H2 has
 		// no CONNECT BY but a range table. A date plus ROWNUM and a date difference as the bound are

@@ -594,9 +594,8 @@ CREATE TABLE FDR.FR_INSTRUMENT_PRICE (
         IP_CU_CURRENCY_ID, IP_PRT_PRICE_TYPE_ID)
 );
 
--- The legs of an instrument (asked for by issue 11: the legs offered on the cash coupon event
--- page, CashCouponEventDAO; and by issue 15: a trade's instrument legs, TradesShortListDAO, both
--- reading the leg id as a number).
+-- The legs of an instrument (the legs offered on the cash coupon event page, CashCouponEventDAO;
+-- a trade's instrument legs, TradesShortListDAO; both read the leg id as a number).
 CREATE TABLE FDR.FR_INSTRUMENT_LEG (
     IL_INSTR_LEG_ID     NUMBER(12) NOT NULL,
     IL_I_INSTRUMENT_ID  VARCHAR2(40) NOT NULL,

@@ -1,5 +1,5 @@
 -- The instruments and legs of the cash coupon events and cash flows (FR_INSTRUMENT and
--- FR_INSTRUMENT_LEG of issue 13's 63-instruments.sql).
+-- FR_INSTRUMENT_LEG of 63-instruments.sql).
 INSERT INTO FDR.FR_INSTRUMENT_LEG (IL_INSTR_LEG_ID, IL_I_INSTRUMENT_ID) VALUES
     (1, 'GILT2030'), (2, 'GILT2030'), (1, 'SWAP5Y');
 INSERT INTO FDR.FR_INSTRUMENT (I_INSTRUMENT_ID, I_INSTR_CLICODE, I_IT_INSTR_TYPE_ID, I_SHARED_FLAG, I_CO_COUNTRY_OF_ORIGIN_ID,

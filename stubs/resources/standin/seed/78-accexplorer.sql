@@ -4,7 +4,7 @@
 -- daily P&L movements and trades for the P&L charts, trades with their instruments, posted journals
 -- whose lines make up the balances, and party bank accounts with their reference rows.
 
--- the P&L account of the balances (issue 11's GL accounts seed the cash account 100100)
+-- the P&L account of the balances (the GL accounts' seed has the cash account 100100)
 INSERT INTO FDR.FR_GL_ACCOUNT (GA_ACCOUNT_CODE, GA_ACCOUNT_NAME, GA_ACCOUNT_TYPE, GA_ACTIVE) VALUES
     ('400200', 'Trading income', 'P', 'A');
 
@@ -13,7 +13,7 @@ INSERT INTO SLR.SLR_ENTITY_DAYS (ED_ENTITY_SET, ED_DATE, ED_DATE_ID, ED_STATUS)
 SELECT 'STANDARD', D, CAST(TO_CHAR(D, 'YYYYMMDD') || '50' AS NUMBER), 'O'
 FROM (SELECT DATEADD('DAY', X, DATE '2023-11-01') D FROM SYSTEM_RANGE(0, 63)) WHERE EXTRACT(ISO_DAY_OF_WEEK FROM D) < 6;
 
--- Instruments of issue 13's tables that the seeded trades name: a gilt and a swap with its two legs.
+-- Instruments (63-instruments.sql) that the seeded trades name: a gilt and a swap with its two legs.
 INSERT INTO FDR.FR_INSTRUMENT_TYPE (IT_INSTR_TYPE_ID, IT_INSTR_TYPE_CLIENT_CODE, IT_INSTR_TYPE_NAME, IT_ACTIVE) VALUES
     ('BOND', 'BOND', 'Government bond', 'A'),
     ('IRS', 'IRS', 'Interest rate swap', 'A');
@@ -31,12 +31,12 @@ INSERT INTO FDR.FR_INSTRUMENT_LEG (IL_I_INSTRUMENT_ID, IL_INSTR_LEG_ID, IL_CU_CU
     ('1002', 1, 'GBP', 'FIXED', 'P', DATE '2024-01-04', DATE '2029-01-04', 10000000, 4.1, '6M', DATE '2024-01-02'),
     ('1002', 2, 'GBP', 'FLOAT', 'R', DATE '2024-01-04', DATE '2029-01-04', 10000000, 0, '3M', DATE '2024-01-02');
 
--- the trades' event types (issue 13's table)
+-- the trades' event types
 INSERT INTO FDR.FR_ACC_EVENT_TYPE (AET_ACC_EVENT_TYPE_ID, AET_ACC_EVENT_TYPE_NAME, AET_ACTIVE) VALUES
     ('NEW', 'New trade', 'A'),
     ('AMEND', 'Trade amendment', 'A');
 
--- traders, a branch and the business parties of the trades and accounts (issue 14's tables)
+-- traders, a branch and the business parties of the trades and accounts
 INSERT INTO FDR.FR_PERSON (PE_PERSON_ID, PE_RO_ROLE_ID, PE_PERSON_CLIENT_CODE, PE_FIRST_NAME, PE_LAST_NAME, PE_ACTIVE) VALUES
     ('TRD1', 1, 'JSMITH', 'Jane', 'Smith', 'A'),
     ('TRD2', 1, 'PJONES', 'Peter', 'Jones', 'A');
@@ -196,11 +196,11 @@ INSERT INTO FDR.FR_PARTY_BANK_ACCOUNT_LOOKUP (PBAL_LOOKUP_KEY, PBAL_SIL_SYS_INST
 INSERT INTO FDR.FR_PARTY_BANK_ACCT_FLAG (PBAF_PBA_ACCOUNT_ID, PBAF_PBAFT_FLAG_TYPE_ID, PBAF_FLAG_DATETIME, PBAF_START_BUSINESS_DATE,
         PBAF_FLAG_VALUE) VALUES ('PBA002', '1', DATE '2023-06-30', DATE '2023-06-30', 'N');
 
--- a bank account that issue 11's cash flows read
+-- a bank account that the cash flows read
 INSERT INTO FDR.FR_PARTY_BANK_ACCOUNT (PBA_ACCOUNT_ID, PBA_ACCOUNT_CLICODE) VALUES
     ('PBA1', 'LDN-CURRENT-1');
 
--- trades that issue 14's ticket audit reads (accounting events AE14nn)
+-- trades that the ticket audit reads (accounting events AE14nn)
 INSERT INTO FDR.FR_TRADE (T_TRADE_ID, T_TRADE_DATE, T_ACC_EVENT_ID, T_PBU_INT_PARTY_BUS_ID, T_SOURCE_TRAN_NO) VALUES
     (1401, DATE '2024-03-04', 'AE1401', 'ACMETRD', 'MX1401'),
     (1411, DATE '2024-03-04', 'AE1411', 'ACMETRD', 'MX1411'),
