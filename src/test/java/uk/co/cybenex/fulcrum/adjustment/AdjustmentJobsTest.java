@@ -38,7 +38,7 @@ import uk.co.cybenex.fulcrum.WebAppHarness;
 import uk.co.cybenex.fulcrum.WebAppHarness.Browser;
 
 /**
- * The sub-ledger adjustment jobs as the seeded administrator runs them over HTTP (issue 18): groups,
+ * The sub-ledger adjustment jobs as the seeded administrator runs them over HTTP: groups,
  * types with their template, pick lists, the adjustments list, batches, the entry screen with its
  * headers, lines, clones and attachments, a line's edit, the Excel import, the attachment
  * download, the browser, the summary and the access groups. Seed: group 1 (hierarchical, general
@@ -75,7 +75,7 @@ public class AdjustmentJobsTest {
 		return submit(b, lineFields(b, page), ENTRY, "/saveAdjustment.do", "adjustmentItem[0].adjustmentValue", "ENT1", "adjustmentItem[1].adjustmentValue",
 				account, "adjustmentItem[2].adjustmentValue", "GBP", "adjustmentItem[3].adjustmentValue", amount,
 				"adjustmentItem[4].adjustmentValue", "15/01/2024", "adjustmentItem[4].day", "15", "adjustmentItem[4].month", "1",
-				"adjustmentItem[4].year", "2024", "adjustmentItem[5].adjustmentValue", "Issue 18 " + account, "adjustmentHeaderComment",
+				"adjustmentItem[4].year", "2024", "adjustmentItem[5].adjustmentValue", "Narrative " + account, "adjustmentHeaderComment",
 				headerComment);
 	}
 
@@ -132,7 +132,7 @@ public class AdjustmentJobsTest {
 				"FX revaluation twice", "groupType", "FX", "groupStructure", "F");
 		assertTrue(text(page), text(page).contains("This value is not unique."));
 
-		// edit: a column's label, the description, type and structure (issue 27)
+		// edit: a column's label, the description, type and structure
 		page = b.post("/updateAdjustmentGroup.do", "selectedItems", groupId, "backFormsPath", "adjustmentGroups.do");
 		int rate = row(page, "adjustmentGroupItem", "columnName", "SRF_RATE");
 		page = submit(b, page, "saveAdjustmentGroupForUpdate", "/saveAdjustmentGroupForUpdate.do", "adjustmentGroupItem[" + rate + "].columnLabel",
@@ -150,7 +150,7 @@ public class AdjustmentJobsTest {
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_GROUP", ""), "A");
 		assertEquals("I", value("SELECT ADG_ACTIVE FROM FDR.FR_ADJUSTMENT_GROUP WHERE ADG_GROUP_ID = " + groupId));
 
-		// a group that still has types stays (issue 27)
+		// a group that still has types stays
 		b.post("/deleteAdjustmentGroups.do", "selectedItems", "2", "backFormsPath", "adjustmentGroups.do", "groupDesc", "Cost*");
 		String change = pendingChange("FR_AUTH_ADJUSTMENT_GROUP", "Cost centre reallocations");
 		page = decide(b, change, "A");
@@ -215,7 +215,7 @@ public class AdjustmentJobsTest {
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_TYPE", ""), "A");
 		assertEquals("T18 transfer, edited", value("SELECT ADT_TYPE_DESC FROM FDR.FR_ADJUSTMENT_TYPE WHERE ADT_TYPE_ID = " + typeId));
 
-		// delete (issue 27)
+		// delete
 		page = b.post("/deleteAdjustmentTypes.do", "selectedItems", typeId, "typeCode", "CCT18", "backFormsPath", "adjustmentTypes.do");
 		assertTrue(text(page), text(page).contains("Adjustment type deletion submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_ADJUSTMENT_TYPE", "CCT18"), "A");
@@ -452,7 +452,7 @@ public class AdjustmentJobsTest {
 		assertTrue(text(page), text(page).contains("T18 edit") && values(page, "selectedLineItems").size() == 1);
 	}
 
-	/** Issue 27: Back from the entry page, kept after "Load types", and from a line's page, each as the browser sends it. */
+	/** Back from the entry page, kept after "Load types", and from a line's page, each as the browser sends it. */
 	@Test
 	public void backLeavesTheEntryAndLinePages() throws Exception {
 		Browser b = logon();
@@ -651,7 +651,7 @@ public class AdjustmentJobsTest {
 		assertNull(value("SELECT AA_GROUP_ID FROM GUI.T_UI_ADJUSTMENT_ACCESSGROUP WHERE AA_GROUP_ID = " + groupId));
 	}
 
-	/** Issue 34: a line whose type has since left its access group is authorised (no limit applies). */
+	/** A line whose type has since left its access group is authorised (no limit applies). */
 	@Test
 	public void aLineOfATypeInNoAccessGroupIsAuthorised() throws Exception {
 		Browser b = logon();
@@ -675,7 +675,7 @@ public class AdjustmentJobsTest {
 		assertEquals("1", costLines(batchId, "AND ADJUSTMENT_STATUS = 'A'"));
 	}
 
-	/** Issue 34: a line whose amount comes from a value list with a code of more decimal places is opened, cloned and saved. */
+	/** A line whose amount comes from a value list with a code of more decimal places is opened, cloned and saved. */
 	@Test
 	public void aValueListLineIsEditedAndCloned() throws Exception {
 		try (Connection c = WebAppHarness.database(); Statement st = c.createStatement()) {
