@@ -1426,8 +1426,8 @@ public class DetBalancesDAO extends GenericDAO implements Globals
     }
 
     private void addDetBalancesXlsHeader(WritableSheet sheet, DetBalancesForm form) throws RowsExceededException, WriteException {
-        WritableFont arial10font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
-        WritableCellFormat cf1 = new WritableCellFormat(arial10font, DateFormats.FORMAT2);
+        WritableFont arial12font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
+        WritableCellFormat cf1 = new WritableCellFormat(arial12font, DateFormats.FORMAT2);
 
         Label lBalanceDate = new Label(0, 0, MessageResourcesHelper.getMessage("label.sum.balances.list.balance.date"), cf1);
         sheet.addCell(lBalanceDate);

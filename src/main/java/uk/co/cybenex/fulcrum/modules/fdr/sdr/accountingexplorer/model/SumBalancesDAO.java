@@ -1746,10 +1746,10 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
      * Add the title line to the XLS output.
      */
     private void addSumBalancesXlsHeader(WritableSheet sheet, SumBalancesForm form) throws RowsExceededException, WriteException {
-        WritableFont arial10font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
+        WritableFont arial12font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
         // One bold format serves both the labels and the date cells. DateFormats.FORMAT2 only
         // affects how the date cells display.
-        WritableCellFormat cf1 = new WritableCellFormat(arial10font, DateFormats.FORMAT2);
+        WritableCellFormat cf1 = new WritableCellFormat(arial12font, DateFormats.FORMAT2);
 
         Label lBalanceDate = new Label(0, 0, MessageResourcesHelper.getMessage("label.sum.balances.list.balance.date"), cf1);
         sheet.addCell(lBalanceDate);
