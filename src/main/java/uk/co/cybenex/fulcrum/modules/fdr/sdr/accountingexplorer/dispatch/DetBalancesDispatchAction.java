@@ -860,7 +860,7 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
         /**
          *  POPULATE COMBO BOX DISPLAY FIELDS
          */
-        List<SumBalancesBean> sumBalancesBean = SumBalancesDispatchAction.getSumBalancesBeansFromSession(request);
+        List<SumBalancesBean> sumBalancesBeans = SumBalancesDispatchAction.getSumBalancesBeansFromSession(request);
 
 
         SumBalancesDO sumBalancesDO = new SumBalancesDO();
@@ -874,7 +874,7 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
             e.printStackTrace();
         }
 
-        SumBalancesBean foundSumBalanceBean = SumBalanceDispatchAction.findSumBalancesBean(sumBalancesBean, sumBalancesDO);
+        SumBalancesBean foundSumBalanceBean = SumBalanceDispatchAction.findSumBalancesBean(sumBalancesBeans, sumBalancesDO);
 
         // From here on the segment fields hold the display values from the matched summary row,
         // not the request values.

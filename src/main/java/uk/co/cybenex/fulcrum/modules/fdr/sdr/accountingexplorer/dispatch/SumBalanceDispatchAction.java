@@ -284,11 +284,11 @@ public class SumBalanceDispatchAction extends SDRBaseDispatchAction
 		// action the request came from
 		sbdo.setSourceAction(ApplicationUtils.getRequestParameter(request, "sourceAction"));
 		// get the sumBalance Beans from session and find the one matching this request
-		List<SumBalancesBean> sumBalancesBean = SumBalancesDispatchAction.getSumBalancesBeansFromSession(request);
+		List<SumBalancesBean> sumBalancesBeans = SumBalancesDispatchAction.getSumBalancesBeansFromSession(request);
 		// The session list must hold a bean with the same key fields as this request: a null
 		// result makes the copying below throw, which drillDownSumBalances turns into the
 		// "error.acc.explorer.get" forward.
-		SumBalancesBean foundSumBalanceBean = findSumBalancesBean(sumBalancesBean, sbdo);
+		SumBalancesBean foundSumBalanceBean = findSumBalancesBean(sumBalancesBeans, sbdo);
 
 		// copy segment name and usage information back into the SumBalanceDO
 		sbdo.setUseFakSegment1(foundSumBalanceBean.isUseFakSegment1());
