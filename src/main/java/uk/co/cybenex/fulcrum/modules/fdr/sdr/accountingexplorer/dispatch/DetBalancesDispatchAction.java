@@ -756,7 +756,7 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
         form.setSlrEntitiesList(SDRUtils.toLabelValueBeans(new DetBalancesDAO().getSlrEntitiesBeans(user)));
 
         // The account types come from general codes set 12.
-        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 
         form.setAccountTypeList(accountTypeList);
 
@@ -795,7 +795,7 @@ public class DetBalancesDispatchAction extends SDRBaseDispatchAction {
 
         form.setSlrEntitiesList(SDRUtils.toLabelValueBeans(new DetBalancesDAO().getSlrEntitiesBeans(user)));
 
-        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 
         form.setAccountTypeList(accountTypeList);
 

@@ -817,7 +817,7 @@ public class SumBalancesDispatchAction extends SDRBaseDispatchAction {
         form.setAccountsList(new AccountDAO().getAccountsPickList());
         form.setSlrEntitiesList(SDRUtils.toLabelValueBeans(new SumBalancesDAO().getSlrEntitiesBeans(user)));
         // The account type list is taken from general codes group 12.
-        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 
         form.setAccountTypeList(accountTypeList);
         form.setDefaultBalanceDateStr(ApplicationUtils.dateToStringWithStandardFormatNew(sumBalancesDAO.getDefaultBalanceDate()));
@@ -849,7 +849,7 @@ public class SumBalancesDispatchAction extends SDRBaseDispatchAction {
         form.setCurrencies(SDRUtils.toLabelValueBeans(CurrencyUtils.getCurrencyBeans()));
         form.setAccountsList(new AccountDAO().getAccountsPickList());
         form.setSlrEntitiesList(SDRUtils.toLabelValueBeans(new SumBalancesDAO().getSlrEntitiesBeans(user)));
-        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+        List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 
         form.setAccountTypeList(accountTypeList);
         form.setDefaultBalanceDateStr(ApplicationUtils.dateToStringWithStandardFormatNew(sumBalancesDAO.getDefaultBalanceDate()));
