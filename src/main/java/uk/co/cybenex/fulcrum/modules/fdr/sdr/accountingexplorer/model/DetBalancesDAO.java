@@ -924,10 +924,9 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         }
         else{
             // If no calendar period contains the balance date, start and end are both set to 31
-            // December 2099. Calendar months count from zero, so 11 is December. The time of day
-            // is kept from the current clock.
+            // December 2099. The time of day is kept from the current clock.
             Calendar cal = Calendar.getInstance();
-            cal.set(2099,11,31);
+            cal.set(2099,Calendar.DECEMBER,31);
             dbdo.setCalPeriodStart(cal.getTime());
             dbdo.setCalPeriodEnd(cal.getTime());
         }

@@ -826,7 +826,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
         }
         else {
             Calendar cal = Calendar.getInstance();
-            cal.set(2099, 11, 31);
+            cal.set(2099, Calendar.DECEMBER, 31);
             filter.setCalPeriodStart(cal.getTime());
             filter.setCalPeriodEnd(cal.getTime());
         }
