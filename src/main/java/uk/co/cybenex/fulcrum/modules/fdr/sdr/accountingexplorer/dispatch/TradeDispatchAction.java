@@ -18,6 +18,7 @@ import org.apache.struts.action.ActionMapping;
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
+import uk.co.cybenex.fulcrum.core.forms.IFDRActionForm;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRBaseDispatchAction;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.accountingexplorer.model.InstrumentLegDO;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.accountingexplorer.model.TradesLongListDO;
@@ -215,7 +216,7 @@ public class TradeDispatchAction extends SDRBaseDispatchAction {
                      
             // These settings apply whether or not an instrument was found, so the instrument
             // section is always shown read-only and collapsed.
-            instrForm.setActionType(0);
+            instrForm.setActionType(IFDRActionForm.MODE_VIEW);
             instrForm.setDetailsSectionVisible(false);
             instrForm.setReadOnlyMode(true);
             
