@@ -3381,15 +3381,13 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 		style = wb.createCellStyle();
 		style.setAlignment(CellStyle.ALIGN_RIGHT);
 		style.setFont(titleFont);
-		DataFormat format2 = wb.createDataFormat();
-		style.setDataFormat(format2.getFormat(ApplicationUtils.getJavaGlobalDateFormat()));
+		style.setDataFormat(wb.createDataFormat().getFormat(ApplicationUtils.getJavaGlobalDateFormat()));
 		styles.put("title_date", style);
 
 		style = wb.createCellStyle();
 		style.setAlignment(CellStyle.ALIGN_RIGHT);
 		style.setFont(titleFont);
-		DataFormat format3 = wb.createDataFormat();
-		style.setDataFormat(format3.getFormat(ApplicationUtils.getJavaGlobalDateTimeFormat()));
+		style.setDataFormat(wb.createDataFormat().getFormat(ApplicationUtils.getJavaGlobalDateTimeFormat()));
 		styles.put("title_date_time", style);
 
 		return styles;
@@ -3435,8 +3433,7 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 
 		try
 		{
-			Number ret2 = fmt.parse(newValue);
-			ret = ret2.doubleValue();
+			ret = fmt.parse(newValue).doubleValue();
 			return ret;
 
 		}
