@@ -2505,8 +2505,6 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
             WritableSheet sheet,
             SumBalancesForm form,
             SumBalancesBean bean) throws RowsExceededException, WriteException {
-        int columnNo = col;
-
         // The legal entity.
         Label lEntity = new Label(col, row, bean.getLegalEntityDisplay());
         sheet.addCell(lEntity);
@@ -2581,8 +2579,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 
         // Returns the next free column. Starting at col = 0 with three segments selected, seven
         // cells are written (entity, type, three segments, two currencies), and 7 is returned.
-        columnNo = col;
-        return columnNo;
+        return col;
     }
 
     /**
@@ -3629,8 +3626,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
       // DecimalFormat.parse accepts grouping commas and stops at the first character it cannot
       // use, ignoring the rest. It throws only when no number can be read from the start of the
       // string.
-      Number ret2 = fmt.parse(newValue);
-      ret = ret2.doubleValue();
+      ret = fmt.parse(newValue).doubleValue();
       return ret;
     } catch (ParseException e) {
       logger.error(e.getMessage());
