@@ -1008,7 +1008,7 @@ public class PartyAccountDAO extends GenericDAO {
 	private Object[] getOracleParametersForInsert(PartyAccountDO instrDO, FDRUser user, String action) {
 		// Positional binds: action first, then the account id as a String.
 		// in the order of the columns of PartyAccountSQLUtilsOracle.INSERT_AUTH_PARTY_BANK_ACCOUNT
-		Object[] parameters = { action, instrDO.getAccountID(), instrDO.getClientCode(), instrDO.getAccountName(),
+		return new Object[] { action, instrDO.getAccountID(), instrDO.getClientCode(), instrDO.getAccountName(),
 				instrDO.getAccountNumber(), instrDO.getSortCode(), instrDO.getRollNumber(), instrDO.getAccountIBANCode(),
 				instrDO.getAccountClassificationID(), instrDO.getBankID(), instrDO.getBookID(), instrDO.getBranchHolderID(),
 				instrDO.getCalendarName(), instrDO.getCostCentreID(), instrDO.getAccountCurrencyID(), instrDO.getProductID(),
@@ -1024,13 +1024,11 @@ public class PartyAccountDAO extends GenericDAO {
 				instrDO.getClientText2(), instrDO.getClientText3(), instrDO.getClientText4(), instrDO.getClientText5(),
 				instrDO.getClientDate1(), instrDO.getClientDate2(), instrDO.getClientDate3(), instrDO.getClientDate4(),
 				instrDO.getClientDate5(), instrDO.getActive(), user.getUserName() };
-		return parameters;
 	}
 
 	private Object[] getTeradataParametersForInsert(PartyAccountDO instrDO, FDRUser user, String action) {
 		// Same order as the Oracle builder, with the account id bound as a BigDecimal.
-		Object[] parameters = { action, convertStringToBigDecimal(instrDO.getAccountID())};
-		return parameters;
+		return new Object[] { action, convertStringToBigDecimal(instrDO.getAccountID())};
 	}
 	
 	
