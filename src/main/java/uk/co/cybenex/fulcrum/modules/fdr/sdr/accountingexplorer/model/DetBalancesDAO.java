@@ -924,10 +924,9 @@ public class DetBalancesDAO extends GenericDAO implements Globals
         }
         else{
             // If no calendar period contains the balance date, start and end are both set to 31
-            // December 2099. Calendar months count from zero, so 11 is December. The time of day
-            // is kept from the current clock.
+            // December 2099. The time of day is kept from the current clock.
             Calendar cal = Calendar.getInstance();
-            cal.set(2099,11,31);
+            cal.set(2099,Calendar.DECEMBER,31);
             dbdo.setCalPeriodStart(cal.getTime());
             dbdo.setCalPeriodEnd(cal.getTime());
         }
@@ -1426,8 +1425,8 @@ public class DetBalancesDAO extends GenericDAO implements Globals
     }
 
     private void addDetBalancesXlsHeader(WritableSheet sheet, DetBalancesForm form) throws RowsExceededException, WriteException {
-        WritableFont arial10font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
-        WritableCellFormat cf1 = new WritableCellFormat(arial10font, DateFormats.FORMAT2);
+        WritableFont arial12font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
+        WritableCellFormat cf1 = new WritableCellFormat(arial12font, DateFormats.FORMAT2);
 
         Label lBalanceDate = new Label(0, 0, MessageResourcesHelper.getMessage("label.sum.balances.list.balance.date"), cf1);
         sheet.addCell(lBalanceDate);
@@ -3382,15 +3381,13 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 		style = wb.createCellStyle();
 		style.setAlignment(CellStyle.ALIGN_RIGHT);
 		style.setFont(titleFont);
-		DataFormat format2 = wb.createDataFormat();
-		style.setDataFormat(format2.getFormat(ApplicationUtils.getJavaGlobalDateFormat()));
+		style.setDataFormat(wb.createDataFormat().getFormat(ApplicationUtils.getJavaGlobalDateFormat()));
 		styles.put("title_date", style);
 
 		style = wb.createCellStyle();
 		style.setAlignment(CellStyle.ALIGN_RIGHT);
 		style.setFont(titleFont);
-		DataFormat format3 = wb.createDataFormat();
-		style.setDataFormat(format3.getFormat(ApplicationUtils.getJavaGlobalDateTimeFormat()));
+		style.setDataFormat(wb.createDataFormat().getFormat(ApplicationUtils.getJavaGlobalDateTimeFormat()));
 		styles.put("title_date_time", style);
 
 		return styles;
@@ -3436,8 +3433,7 @@ public class DetBalancesDAO extends GenericDAO implements Globals
 
 		try
 		{
-			Number ret2 = fmt.parse(newValue);
-			ret = ret2.doubleValue();
+			ret = fmt.parse(newValue).doubleValue();
 			return ret;
 
 		}

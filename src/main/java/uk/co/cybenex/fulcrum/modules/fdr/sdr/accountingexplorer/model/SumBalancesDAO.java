@@ -826,7 +826,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
         }
         else {
             Calendar cal = Calendar.getInstance();
-            cal.set(2099, 11, 31);
+            cal.set(2099, Calendar.DECEMBER, 31);
             filter.setCalPeriodStart(cal.getTime());
             filter.setCalPeriodEnd(cal.getTime());
         }
@@ -1746,10 +1746,10 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
      * Add the title line to the XLS output.
      */
     private void addSumBalancesXlsHeader(WritableSheet sheet, SumBalancesForm form) throws RowsExceededException, WriteException {
-        WritableFont arial10font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
+        WritableFont arial12font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD);
         // One bold format serves both the labels and the date cells. DateFormats.FORMAT2 only
         // affects how the date cells display.
-        WritableCellFormat cf1 = new WritableCellFormat(arial10font, DateFormats.FORMAT2);
+        WritableCellFormat cf1 = new WritableCellFormat(arial12font, DateFormats.FORMAT2);
 
         Label lBalanceDate = new Label(0, 0, MessageResourcesHelper.getMessage("label.sum.balances.list.balance.date"), cf1);
         sheet.addCell(lBalanceDate);
@@ -2505,8 +2505,6 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
             WritableSheet sheet,
             SumBalancesForm form,
             SumBalancesBean bean) throws RowsExceededException, WriteException {
-        int columnNo = col;
-
         // The legal entity.
         Label lEntity = new Label(col, row, bean.getLegalEntityDisplay());
         sheet.addCell(lEntity);
@@ -2581,8 +2579,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
 
         // Returns the next free column. Starting at col = 0 with three segments selected, seven
         // cells are written (entity, type, three segments, two currencies), and 7 is returned.
-        columnNo = col;
-        return columnNo;
+        return col;
     }
 
     /**
@@ -3629,8 +3626,7 @@ public class SumBalancesDAO extends GenericDAO implements Globals {
       // DecimalFormat.parse accepts grouping commas and stops at the first character it cannot
       // use, ignoring the rest. It throws only when no number can be read from the start of the
       // string.
-      Number ret2 = fmt.parse(newValue);
-      ret = ret2.doubleValue();
+      ret = fmt.parse(newValue).doubleValue();
       return ret;
     } catch (ParseException e) {
       logger.error(e.getMessage());
