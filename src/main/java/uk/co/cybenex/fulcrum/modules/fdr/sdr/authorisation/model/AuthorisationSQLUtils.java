@@ -659,7 +659,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("PBALA_SIL_SYS_INST_CLICODE");
 		UPDATE_DELETE_KEYS_SET.add("PBALA_PBA_ACCOUNT_ID");
 
-		// GL accounts and their aliases (issue 11: GL accounts): FR_AUTH_GL_ACCOUNT and
+		// GL accounts and their aliases: FR_AUTH_GL_ACCOUNT and
 		// FR_AUTH_GL_ACCOUNT_ALIAS, staged by FdrConstantsOracle GL_ACC_AUTH_INSERT and
 		// GL_ACC_ALIAS_AUTH_INSERT; an account is found by its code, an alias by code and alias
 		AUTH_FR_GL_ACCOUNT.put("GAA_ACCOUNT_CODE", "GA_ACCOUNT_CODE");
@@ -715,7 +715,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("GLA_GA_ACCOUNT_CODE");
 		UPDATE_DELETE_KEYS_SET.add("GLA_ACCOUNT_ALIAS");
 
-		// Cash coupon events (issue 11): FR_AUTH_CASH_CPN_EVENT, staged by CashCouponEventDAO; an
+		// Cash coupon events: FR_AUTH_CASH_CPN_EVENT, staged by CashCouponEventDAO; an
 		// event is found by its id (a delete, action P, removes the row)
 		for (String column : new String[] { "CASHFLOW_EVENT_ID", "I_INSTRUMENT_ID", "IL_INSTR_LEG_ID", "SI_SYS_INST_ID", "CFT_TYPE_ID", "EVENT_DATE", "CU_CURRENCY_ID", "LOCAL_TAX", "RATE", "FOREIGNTAX_OFF_OR_REC", "AMOUNT", "PRINCIPAL", "INTEREST", "FOREIGN_TAX", "EX_DIVIDEND_DATE", "DIV_OR_COUPON_TYPE", "DIV_OR_COUPON_STATUS", "FEE", "RULE_IDENT", "SOURCE_INPUT_TIME", "SOURCE_TRAN_NO", "CLIENT_TEXT1", "CLIENT_TEXT2", "CLIENT_AMOUNT1", "CLIENT_AMOUNT2", "INPUT_TIME", "AUTH_STATUS", "AUTH_BY" }) {
 			AUTH_FR_AUTH_CASH_COUPON_EVENT.put("CCEA_" + column, "CCE_" + column);
@@ -724,7 +724,7 @@ public class AuthorisationSQLUtils {
 		TABLES_MAP.put(AUTH_CASH_COUPON_EVENT_TAB_NAME, "FR_CASH_CPN_EVENT");
 		UPDATE_DELETE_KEYS_SET.add("CCEA_CASHFLOW_EVENT_ID");
 
-		// Account lookups (issue 11): FR_AUTH_ACCOUNT_LOOKUP, staged by AccountLookupDAO; a lookup
+		// Account lookups: FR_AUTH_ACCOUNT_LOOKUP, staged by AccountLookupDAO; a lookup
 		// is found by its id (a new one is numbered on insert and its id written back to ALA_ID)
 		for (String column : new String[] { "POSTING_CODE", "CCY", "ACCOUNT", "VALID_FROM", "VALID_TO", "ACTIVE", "INPUT_BY", "INPUT_TIME", "DELETE_TIME", "AUTH_BY", "AUTH_STATUS", "ID" }) {
 			AUTH_FR_AUTH_ACCOUNT_LOOKUP.put("ALA_" + column, "AL_" + column);
@@ -736,7 +736,7 @@ public class AuthorisationSQLUtils {
 		TABLES_MAP.put(AUTH_ACCOUNT_LKP_TAB_NAME, "FR_ACCOUNT_LOOKUP");
 		UPDATE_DELETE_KEYS_SET.add("ALA_ID");
 
-		// issue 13, instruments: InstrumentDAO stages FR_AUTH_INSTRUMENT (IA_x, the instrument id
+		// Instruments: InstrumentDAO stages FR_AUTH_INSTRUMENT (IA_x, the instrument id
 		// typed by the user) and FR_AUTH_INSTRUMENT_LOOKUP (ILA_x) rows for FR_INSTRUMENT (I_x) and
 		// FR_INSTRUMENT_LOOKUP (ILO_x).
 		for (String column : new String[] {
@@ -778,7 +778,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("ILA_SIL_SYS_INST_CLICODE");
 		UPDATE_DELETE_KEYS_SET.add("ILA_IAT_INST_ALIAS_TYPE_CLICOD");
 
-		// issue 13, instrument types: GUI.pg_ui_stat_instr_type stages FR_AUTH_INSTR_TYPE (ITA_x) and
+		// Instrument types: GUI.pg_ui_stat_instr_type stages FR_AUTH_INSTR_TYPE (ITA_x) and
 		// FR_AUTH_INSTR_TYPE_LOOKUP (ITLA_x) rows for FR_INSTRUMENT_TYPE (IT_x) and FR_INSTR_TYPE_LOOKUP (ITL_x).
 		for (String column : new String[] { "INSTR_TYPE_ID", "INSTR_TYPE_NAME", "PRT_DEF_PRICE_TYPE_ID",
 				"ITC_INSTR_TYPE_CLASS_ID", "INSTR_TYPE_CLIENT_CODE", "IP_PATTERN_ID", "INSTR_TYPE_LEDGER_CODE",
@@ -798,7 +798,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("ITLA_LOOKUP_KEY");
 		UPDATE_DELETE_KEYS_SET.add("ITLA_SIL_SYS_INST_CLICODE");
 
-		// issue 13, internal processing entities: GUI.pg_ui_stat_int_proc_entities stages
+		// Internal processing entities: GUI.pg_ui_stat_int_proc_entities stages
 		// FR_AUTH_INT_ENTITY (IPEA_x) and FR_AUTH_INT_ENTITY_LOOKUP (IPELA_x) rows for
 		// FR_INTERNAL_PROC_ENTITY (IPE_x) and FR_INT_PROC_ENTITY_LOOKUP (IPEL_x).
 		for (String column : new String[] { "INTERNAL_ENTITY_ID", "ENTITY_REPORT_NAME", "ACTIVE", "CU_BASE_CURRENCY_ID",
@@ -817,7 +817,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("IPELA_LOOKUP_KEY");
 		UPDATE_DELETE_KEYS_SET.add("IPELA_SIL_SYS_INST_CLICODE");
 
-		// issue 13, hierarchy types: GUI.PG_UI_STAT_HIERARCHYTYPES stages FR_AUTH_ORG_HIERARCHY_TYPE
+		// Hierarchy types: GUI.PG_UI_STAT_HIERARCHYTYPES stages FR_AUTH_ORG_HIERARCHY_TYPE
 		// (OHTA_x, a new type with its id already given) rows for FR_ORG_HIERARCHY_TYPE (OHT_x), and a
 		// saved structure as a batch of FR_AUTH_ORG_NODE_STRUCT_BATCH links (ONSAB_x) that replaces the
 		// hierarchy's FR_ORG_NODE_STRUCTURE links (ONS_x; the old ones removed by deleteOldHierStrucLinks).
@@ -835,7 +835,7 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, AUTH_FR_AUTH_ORG_NODE_STRUCT_BATCH);
 		TABLES_MAP.put(AUTH_ORG_NODE_STRUCT_BATCH_TAB_NAME, "FR_ORG_NODE_STRUCTURE");
 
-		// Digital media static data (issue 12): formats, distribution channels, deliverable items
+		// Digital media static data: formats, distribution channels, deliverable items
 		// and their cross references, product part batches and part groups. The batches and the
 		// groups are written by their own branches of AuthorisationDAO; their maps name the status
 		// columns that the authorisation marks.
@@ -897,7 +897,7 @@ public class AuthorisationSQLUtils {
 		UPDATE_DELETE_KEYS_SET.add("PPGLA_SIL_SYS_INST_CLICODE");
 		UPDATE_DELETE_KEYS_SET.add("PPGLA_PPG_PROD_PART_GROUP_ID");
 
-		// issue 13, entity schemas: GUI.pg_ui_stat_ent_schemas stages FR_AUTH_ENTITY_SCHEMA (ESA_x, a
+		// Entity schemas: GUI.pg_ui_stat_ent_schemas stages FR_AUTH_ENTITY_SCHEMA (ESA_x, a
 		// new schema with its id already given; action P purges) rows for FR_ENTITY_SCHEMA (ES_x).
 		for (String column : new String[] { "ENTITY_SCHEMA_ID", "PL_GL_ENTITY", "LEDGER", "FGA_GAAP", "PS_POSTING_SCHEMA",
 				"VALID_FROM", "VALID_TO", "ACTIVE", "ACTION", "INPUT_BY", "INPUT_TIME", "DELETE_TIME", "AUTH_BY", "AUTH_STATUS" })
@@ -905,7 +905,7 @@ public class AuthorisationSQLUtils {
 		AUTH_TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, AUTH_FR_AUTH_ENTITY_SCHEMA);
 		TABLES_MAP.put(AUTH_ENTITY_SCHEMA_TAB_NAME, "FR_ENTITY_SCHEMA");
 		UPDATE_DELETE_KEYS_SET.add("ESA_ENTITY_SCHEMA_ID");
-		// issue 13, posting drivers: GUI.pg_ui_stat_drivers stages FR_AUTH_POSTING_DRIVER (APD_x, a
+		// Posting drivers: GUI.pg_ui_stat_drivers stages FR_AUTH_POSTING_DRIVER (APD_x, a
 		// new driver with its id already given; action P purges) rows for FR_POSTING_DRIVER (PD_x).
 		for (String column : new String[] { "POSTING_DRIVER_ID", "POSTING_SCHEMA", "AET_EVENT_TYPE", "SUB_EVENT",
 				"AMOUNT_TYPE", "POSTING_CODE", "DR_OR_CR", "HOPPER", "FIELD1", "FIELD2", "TRANSACTION_NO", "NEGATE_FLAG1",
