@@ -105,8 +105,7 @@ public class ContractsListForm extends FDRBaseActionForm {
 	public ActionErrors validate(ActionMapping actionMapping, HttpServletRequest httpServletRequest) {
 		// Always returns no errors, so Struts never sends the request back to the input page
 		// because of this form.
-		ActionErrors returnErrors = new ActionErrors();
-		return returnErrors;
+		return new ActionErrors();
 	}
 
 	/**

@@ -3011,8 +3011,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             // This is a shallow copy, so the form and the ContractDO share the same party bean
             // objects and an edit through either one shows in both. A null input list throws
             // NullPointerException here and in the Teradata loop.
-            List<ContractPartyBean> partyBeansList = new LinkedList(contractPartiesList);
-            return partyBeansList;
+            return new LinkedList(contractPartiesList);
         }
     }
 
