@@ -168,7 +168,7 @@ public class ContractPartyBean implements IFDRDataObject {
         // "A", "I" or empty is never deleted.
         if (active.equals("I"))
             return true;
-        if ((active.equals("A") || active.equals("")) && (actionType == 4 || actionType == 8))
+        if ((active.equals("A") || active.equals("")) && (actionType == MODE_LOGICAL_DELETE || actionType == MODE_PHYSICAL_DELETE))
             return true;
 
         return false;

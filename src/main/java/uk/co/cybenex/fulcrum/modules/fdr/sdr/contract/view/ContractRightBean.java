@@ -132,7 +132,7 @@ public class ContractRightBean implements IFDRDataObject {
         if (active.equals("I"))
             return true;
         if ((active.equals("A") || active.equals(""))
-            && (actionType == 4 || actionType == 8))
+            && (actionType == MODE_LOGICAL_DELETE || actionType == MODE_PHYSICAL_DELETE))
             return true;
 
         return false;

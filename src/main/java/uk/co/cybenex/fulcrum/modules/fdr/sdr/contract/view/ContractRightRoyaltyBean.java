@@ -227,7 +227,7 @@ public class ContractRightRoyaltyBean implements IFDRDataObject {
             return true;
         // Delete needs "A" or empty together with action 4 or 8; "I" alone already counts as
         // deleted above.
-        if ((active.equals("A") || active.equals("")) && (actionType == 4 || actionType == 8))
+        if ((active.equals("A") || active.equals("")) && (actionType == MODE_LOGICAL_DELETE || actionType == MODE_PHYSICAL_DELETE))
             return true;
 
         return false;

@@ -154,7 +154,7 @@ public class ContractRoyaltyUnitBaseBean implements IFDRDataObject {
     public boolean isDeleted() {
         if (active.equals("I"))
             return true;
-        if ((active.equals("A") || active.equals("")) && (actionType == 4 || actionType == 8))
+        if ((active.equals("A") || active.equals("")) && (actionType == MODE_LOGICAL_DELETE || actionType == MODE_PHYSICAL_DELETE))
             return true;
 
         return false;
