@@ -7,6 +7,7 @@ import java.util.List;
 import org.apache.commons.lang.ArrayUtils;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.data.simplified.GenericDAO;
 import uk.co.cybenex.fulcrum.data.simplified.Row;
@@ -2145,11 +2146,11 @@ public class ContractDAO extends GenericDAO {
             String action = (String) contractPartyRow.get("CPAA_INS_UPD_DEL_FLAG");
             // Action types: 1 insert, 2 update, 4 delete
             if ("I".equals(action)) {
-                contractPartyBean.setActionType(1);
+                contractPartyBean.setActionType(IFDRDataObject.MODE_INSERT);
             } else if ("D".equals(action)) {
-                contractPartyBean.setActionType(4);
+                contractPartyBean.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             } else if ("U".equals(action)) {
-                contractPartyBean.setActionType(2);
+                contractPartyBean.setActionType(IFDRDataObject.MODE_UPDATE);
             }
         }
         logger.debug("processContractAuthPartyRow <exit>");
@@ -2216,11 +2217,11 @@ public class ContractDAO extends GenericDAO {
             String action = (String) contractRightRow.get("RIGA_INS_UPD_DEL_FLAG");
             // Action types: 1 insert, 2 update, 4 delete
             if ("I".equals(action)) {
-                contractRightBean.setActionType(1);
+                contractRightBean.setActionType(IFDRDataObject.MODE_INSERT);
             } else if ("D".equals(action)) {
-                contractRightBean.setActionType(4);
+                contractRightBean.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             } else if ("U".equals(action)) {
-                contractRightBean.setActionType(2);
+                contractRightBean.setActionType(IFDRDataObject.MODE_UPDATE);
             }
         }
         logger.debug("processContractAuthRightRow <exit>");
@@ -2842,11 +2843,11 @@ public class ContractDAO extends GenericDAO {
             // value, null included, skips setActionType, so the DO keeps whatever action type it
             // was built with.
             if ("I".equals(action)) {
-                contractRightRoyaltyDO.setActionType(1);
+                contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_INSERT);
             } else if ("D".equals(action)) {
-                contractRightRoyaltyDO.setActionType(4);
+                contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             } else if ("U".equals(action)) {
-                contractRightRoyaltyDO.setActionType(2);
+                contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_UPDATE);
             }
 
         }
@@ -2957,15 +2958,15 @@ public class ContractDAO extends GenericDAO {
             String action = (String)contractRoyaltyUnitFeeRow.get("UFPA_INS_UPD_DEL_FLAG");
             if ("I".equals(action))
             {
-                contractRoyaltyUnitFeeDO.setActionType(1);
+                contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_INSERT);
             }
             else if ("D".equals(action))
             {
-                contractRoyaltyUnitFeeDO.setActionType(4);
+                contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             }
             else if ("U".equals(action))
             {
-                contractRoyaltyUnitFeeDO.setActionType(2);
+                contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_UPDATE);
             }
         }
 
@@ -3062,15 +3063,15 @@ public class ContractDAO extends GenericDAO {
         	String action = (String)contractRoyaltyUnitMinGuarRow.get("UMGA_INS_UPD_DEL_FLAG");
         	if ("I".equals(action))
             {
-        		contractRoyaltyUnitMinGuarDO.setActionType(1);
+        		contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_INSERT);
             }
             else if ("D".equals(action))
             {
-            	contractRoyaltyUnitMinGuarDO.setActionType(4);
+            	contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             }
             else if ("U".equals(action))
             {
-            	contractRoyaltyUnitMinGuarDO.setActionType(2);
+            	contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_UPDATE);
             }
         }
 
@@ -3119,15 +3120,15 @@ public class ContractDAO extends GenericDAO {
           	// step if a code is added or renumbered.
           	if ("I".equals(action))
             {
-          		contractRoyaltyUnitCapDO.setActionType(1);
+          		contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_INSERT);
             }
             else if ("D".equals(action))
             {
-            	contractRoyaltyUnitCapDO.setActionType(4);
+            	contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             }
             else if ("U".equals(action))
             {
-            	contractRoyaltyUnitCapDO.setActionType(2);
+            	contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_UPDATE);
             }
         }
 
@@ -3548,13 +3549,13 @@ public class ContractDAO extends GenericDAO {
 				ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
 				// map the action type to its auth action code; type 8 records are skipped
 				String action;
-				if (contractRightRoyaltyDO.getActionType() == 1) {
+				if (contractRightRoyaltyDO.getActionType() == IFDRDataObject.MODE_INSERT) {
 					action = "I";
-				} else if (contractRightRoyaltyDO.getActionType() == 4) {
+				} else if (contractRightRoyaltyDO.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE) {
 					action = "D";
-				} else if (contractRightRoyaltyDO.getActionType() == 2) {
+				} else if (contractRightRoyaltyDO.getActionType() == IFDRDataObject.MODE_UPDATE) {
 					action = "U";
-				} else if (contractRightRoyaltyDO.getActionType() == 8) {
+				} else if (contractRightRoyaltyDO.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE) {
 					action = "omit";
 				} else {
 					action = "V";
@@ -3577,13 +3578,13 @@ public class ContractDAO extends GenericDAO {
 			for (int i = 0; i < contractDO.getPartiesDO().size(); i++) {
 				ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
 				String action;
-				if (contractPartyBean.getActionType() == 1) {
+				if (contractPartyBean.getActionType() == IFDRDataObject.MODE_INSERT) {
 					action = "I";
-				} else if (contractPartyBean.getActionType() == 4) {
+				} else if (contractPartyBean.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE) {
 					action = "D";
-				} else if (contractPartyBean.getActionType() == 2) {
+				} else if (contractPartyBean.getActionType() == IFDRDataObject.MODE_UPDATE) {
 					action = "U";
-				} else if (contractPartyBean.getActionType() == 8) {
+				} else if (contractPartyBean.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE) {
 					action = "omit";
 				} else {
 					action = "V";
@@ -3651,13 +3652,13 @@ public class ContractDAO extends GenericDAO {
 			for (int i = 0; i < contractDO.getRightsDO().size(); i++) {
 				ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
 				String action;
-				if (contractRightBean.getActionType() == 1) {
+				if (contractRightBean.getActionType() == IFDRDataObject.MODE_INSERT) {
 					action = "I";
-				} else if (contractRightBean.getActionType() == 4) {
+				} else if (contractRightBean.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE) {
 					action = "D";
-				} else if (contractRightBean.getActionType() == 2) {
+				} else if (contractRightBean.getActionType() == IFDRDataObject.MODE_UPDATE) {
 					action = "U";
-				} else if (contractRightBean.getActionType() == 8) {
+				} else if (contractRightBean.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE) {
 					action = "omit";
 				} else {
 					action = "V";
@@ -3877,13 +3878,13 @@ public class ContractDAO extends GenericDAO {
 				// Action types 1, 4 and 2 become "I", "D" and "U". Type 8 records are skipped, and
 				// any other value, including 0, is treated as unchanged ("V").
 				String action;
-				if (contractRoyaltyUnitFeeDO.getActionType() == 1) {
+				if (contractRoyaltyUnitFeeDO.getActionType() == IFDRDataObject.MODE_INSERT) {
 					action = "I";
-				} else if (contractRoyaltyUnitFeeDO.getActionType() == 4) {
+				} else if (contractRoyaltyUnitFeeDO.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE) {
 					action = "D";
-				} else if (contractRoyaltyUnitFeeDO.getActionType() == 2) {
+				} else if (contractRoyaltyUnitFeeDO.getActionType() == IFDRDataObject.MODE_UPDATE) {
 					action = "U";
-				} else if (contractRoyaltyUnitFeeDO.getActionType() == 8) {
+				} else if (contractRoyaltyUnitFeeDO.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE) {
 					action = "omit";
 				} else {
 					action = "V";
@@ -3951,13 +3952,13 @@ public class ContractDAO extends GenericDAO {
 				// Same mapping as for unit fees: type 8 is never written, and unrecognised types
 				// fall through to "V".
 				String action;
-				if (contractRoyaltyUnitMinGuarDO.getActionType() == 1) {
+				if (contractRoyaltyUnitMinGuarDO.getActionType() == IFDRDataObject.MODE_INSERT) {
 					action = "I";
-				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == 4) {
+				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE) {
 					action = "D";
-				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == 2) {
+				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == IFDRDataObject.MODE_UPDATE) {
 					action = "U";
-				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == 8) {
+				} else if (contractRoyaltyUnitMinGuarDO.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE) {
 					action = "omit";
 				} else {
 					action = "V";
@@ -4102,19 +4103,19 @@ public class ContractDAO extends GenericDAO {
 				
 				// Action codes map 1 to "I", 2 to "U", 4 to "D" and 8 to skip. Any other code,
 				// including 0, becomes "V" and may take the edit path.
-				if(contractRoyaltyUnitCapsDO.getActionType() == 1)
+				if(contractRoyaltyUnitCapsDO.getActionType() == IFDRDataObject.MODE_INSERT)
 				{													
 					action = "I";
 				}
-				else if(contractRoyaltyUnitCapsDO.getActionType() == 4)
+				else if(contractRoyaltyUnitCapsDO.getActionType() == IFDRDataObject.MODE_LOGICAL_DELETE)
 				{
 					action = "D";
 				}
-				else if(contractRoyaltyUnitCapsDO.getActionType() == 2)
+				else if(contractRoyaltyUnitCapsDO.getActionType() == IFDRDataObject.MODE_UPDATE)
 				{
 					action = "U";
 				}
-				else if(contractRoyaltyUnitCapsDO.getActionType() == 8)
+				else if(contractRoyaltyUnitCapsDO.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE)
 				{
 					// The "omit" marker only steers the check below and is never bound into SQL.
 					action = "omit";
