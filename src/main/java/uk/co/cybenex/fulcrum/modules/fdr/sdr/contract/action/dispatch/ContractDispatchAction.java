@@ -10,6 +10,7 @@ import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -3558,8 +3559,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     }
                     // A row already marked 1 keeps that mark. Any other row is marked 2 to record
                     // this edit.
-                    if (contractPartyBean.getActionType() != 1) {
-                        contractPartyBean.setActionType(2);
+                    if (contractPartyBean.getActionType() != IFDRDataObject.MODE_INSERT) {
+                        contractPartyBean.setActionType(IFDRDataObject.MODE_UPDATE);
                     }
                     // Editing an inactive ("I") row makes it active ("A") again.
                     if ("I".equals(contractPartyBean.getActive())) {
@@ -3593,8 +3594,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     // NumberFormatException here, after the earlier fields on this row have
                     // already been changed.
                     contractRightBean.setRightProductPartGroupId(new Long(form.getRightRightProductPartGroupId()));
-                    if (contractRightBean.getActionType() != 1) {
-                        contractRightBean.setActionType(2);
+                    if (contractRightBean.getActionType() != IFDRDataObject.MODE_INSERT) {
+                        contractRightBean.setActionType(IFDRDataObject.MODE_UPDATE);
                     }
                     if ("I".equals(contractRightBean.getActive())) {
                         contractRightBean.setActive("A");
@@ -3690,8 +3691,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     contractRightRoyaltyDO.setRightRoyaltyComment(form.getRightRoyaltyComment());
                     contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(form.getRightRoyaltyLedgerCodeBlock());
                     // Same marking rule as for parties: 1 is kept, anything else becomes 2.
-                    if (contractRightRoyaltyDO.getActionType() != 1) {
-                        contractRightRoyaltyDO.setActionType(2);
+                    if (contractRightRoyaltyDO.getActionType() != IFDRDataObject.MODE_INSERT) {
+                        contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_UPDATE);
                     }
                     // Editing an inactive ("I") royalty row makes it active ("A") again.
                     if ("I".equals(contractRightRoyaltyDO.getActive())) {
@@ -3750,8 +3751,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     contractRoyaltyUnitFeeDO.setRoyaltyUnitFeeNetPrice(form.getRoyaltyUnitFeeNetPrice());
                     contractRoyaltyUnitFeeDO.setRoyaltyUnitFeeDealerDiscount(form.getRoyaltyUnitFeeDealerDiscount());
                     // Same marking rule as for parties: 1 is kept, anything else becomes 2.
-                    if (contractRoyaltyUnitFeeDO.getActionType() != 1) {
-                        contractRoyaltyUnitFeeDO.setActionType(2);
+                    if (contractRoyaltyUnitFeeDO.getActionType() != IFDRDataObject.MODE_INSERT) {
+                        contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_UPDATE);
                     }
                     // Editing an inactive ("I") unit fee row makes it active ("A") again.
                     if ("I".equals(contractRoyaltyUnitFeeDO.getActive())) {
@@ -3804,8 +3805,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     contractRoyaltyUnitMinGuarDO.setRoyaltyUnitMinGuarCrossCollateral(form.getRoyaltyUnitMinGuarCrossCollateral());
                     // An entry with action type 1 keeps it when edited; any other value becomes 2.
                     // For example, an entry at 4 that is edited ends up at 2.
-                    if(contractRoyaltyUnitMinGuarDO.getActionType() != 1)
-                        contractRoyaltyUnitMinGuarDO.setActionType(2);
+                    if(contractRoyaltyUnitMinGuarDO.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_UPDATE);
                     // Editing an inactive entry makes it active again.
                     if("I".equals(contractRoyaltyUnitMinGuarDO.getActive()))
                         contractRoyaltyUnitMinGuarDO.setActive("A");
@@ -3846,8 +3847,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     contractRoyaltyUnitCapDO.setRoyaltyUnitCapLumpMaxCap(form.getRoyaltyUnitCapLumpMaxCap());
                     contractRoyaltyUnitCapDO.setRoyaltyUnitCapCapType(form.getRoyaltyUnitCapCapType());
                     contractRoyaltyUnitCapDO.setRoyaltyUnitCapMaxLicensesPerYear(form.getRoyaltyUnitCapMaxLicensesPerYear());
-                    if(contractRoyaltyUnitCapDO.getActionType() != 1)
-                        contractRoyaltyUnitCapDO.setActionType(2);
+                    if(contractRoyaltyUnitCapDO.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_UPDATE);
                     if("I".equals(contractRoyaltyUnitCapDO.getActive()))
                         contractRoyaltyUnitCapDO.setActive("A");
                     contractDO.getRoyaltyUnitCapsDO().set(i, contractRoyaltyUnitCapDO);
@@ -3868,8 +3869,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for(int i = 0; i < contractDO.getRightsDO().size(); i++){
                 ContractRightBean contractRightBean = contractDO.getRightsDO().get(i);
                 if(rightId.equals(contractRightBean.getRightId())){
-                    if(contractRightBean.getActionType() == 8){
-                        contractRightBean.setActionType(1);
+                    if(contractRightBean.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE){
+                        contractRightBean.setActionType(IFDRDataObject.MODE_INSERT);
                         contractRightBean.setActive("I");
                         contractDO.getRightsDO().set(i, contractRightBean);
                     }//if
@@ -3892,8 +3893,8 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for(int i = 0; i < contractDO.getProductRoyaltiesDO().size(); i++){
                 ContractRightRoyaltyDO contractRightRoyaltyDO = contractDO.getProductRoyaltiesDO().get(i);
                 if(contractRightRoyaltyDO.getRightRoyaltyId().equals(rightRoyaltyId) && contractRightRoyaltyDO.getRightRoyaltyRightId().equals(rightId)){
-                    if(contractRightRoyaltyDO.getActionType() == 8){
-                        contractRightRoyaltyDO.setActionType(1);
+                    if(contractRightRoyaltyDO.getActionType() == IFDRDataObject.MODE_PHYSICAL_DELETE){
+                        contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_INSERT);
                         contractRightRoyaltyDO.setActive("I");
                         contractDO.getProductRoyaltiesDO().set(i, contractRightRoyaltyDO);
                     }//if
@@ -3916,10 +3917,10 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             for(int i = 0; i < contractDO.getPartiesDO().size(); i++){
                 ContractPartyBean contractPartyBean = contractDO.getPartiesDO().get(i);
                 if(partyKey.equals(contractPartyBean.getPartyBusinessId())){
-                    if(contractPartyBean.getActionType() != 1)
-                        contractPartyBean.setActionType(4);
+                    if(contractPartyBean.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractPartyBean.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
                     else
-                        contractPartyBean.setActionType(8);
+                        contractPartyBean.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
                     contractDO.getPartiesDO().set(i, contractPartyBean);
                     break;
                 }//if
@@ -3951,10 +3952,10 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     // checkContractRightRoyaltyWhetherExists reports nothing for this key.
                     // Otherwise it keeps action type 1 and is only marked "I", so it stays in the
                     // list alongside its royalties.
-                    if(contractRightBean.getActionType() != 1)
-                        contractRightBean.setActionType(4);
+                    if(contractRightBean.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractRightBean.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
                     else if(!checkContractRightRoyaltyWhetherExists(rightKey, contractDO))
-                        contractRightBean.setActionType(8);
+                        contractRightBean.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
                     else
                         contractRightBean.setActive("I");
                     contractDO.getRightsDO().set(i, contractRightBean);
@@ -3986,12 +3987,12 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     // A royalty without action type 1 gets 4. A type-1 royalty gets 8 only when
                     // none of the fee, minimum guarantee or cap checks finds an entry. Otherwise
                     // it keeps 1 and is marked "I".
-                    if(contractRightRoyaltyDO.getActionType() != 1)
-                        contractRightRoyaltyDO.setActionType(4);
+                    if(contractRightRoyaltyDO.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
                     else if(!checkContractRoyaltyUnitFeeWhetherExists(ContractRightRoyaltyBean.getKeyPartRoyaltyId(rightRoyaltyKey), contractDO) &&
                             !checkContractRoyaltyUnitMinGuarWhetherExists(ContractRightRoyaltyBean.getKeyPartRoyaltyId(rightRoyaltyKey), contractDO) &&
                             !checkContractRoyaltyUnitCapsWhetherExists(ContractRightRoyaltyBean.getKeyPartRoyaltyId(rightRoyaltyKey), contractDO))
-                        contractRightRoyaltyDO.setActionType(8);
+                        contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
                     else
                         contractRightRoyaltyDO.setActive("I");
                     contractDO.getProductRoyaltiesDO().set(i, contractRightRoyaltyDO);
@@ -4021,10 +4022,10 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                    ApplicationUtils.dateToStringWithStandardFormatNew(contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeDateTo()). equals(ContractRoyaltyUnitFeeBean.getKeyPartUnitDateTo(royaltyUnitFeeKey)) &&
                    contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeVolumeFrom().equals(ContractRoyaltyUnitFeeBean.getKeyPartUnitVolumeFrom(royaltyUnitFeeKey)) &&
                    contractRoyaltyUnitFeeDO.getRoyaltyUnitFeeVolumeTo().equals(ContractRoyaltyUnitFeeBean.getKeyPartUnitVolumeTo(royaltyUnitFeeKey))){
-                    if(contractRoyaltyUnitFeeDO.getActionType() != 1)
-                        contractRoyaltyUnitFeeDO.setActionType(4);
+                    if(contractRoyaltyUnitFeeDO.getActionType() != IFDRDataObject.MODE_INSERT)
+                        contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
                     else
-                        contractRoyaltyUnitFeeDO.setActionType(8);
+                        contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
                     contractDO.getRoyaltyUnitFeesDO().set(i, contractRoyaltyUnitFeeDO);
                     break;
                 }//if
@@ -4064,13 +4065,13 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 					// An entry whose action type is 1 is marked 8 and any other entry is marked 4.
 					// The entry stays in the list either way. This differs from the copy
 					// preparation, which really removes entries.
-					if (contractRoyaltyUnitMinGuarDO.getActionType()!=1)
+					if (contractRoyaltyUnitMinGuarDO.getActionType()!=IFDRDataObject.MODE_INSERT)
 					{
-						contractRoyaltyUnitMinGuarDO.setActionType(4);
+						contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 					}
 					else
 					{
-						contractRoyaltyUnitMinGuarDO.setActionType(8);
+						contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
 					}
 					contractDO.getRoyaltyUnitMinGuaranteesDO().set(i,contractRoyaltyUnitMinGuarDO);
 					// Only the first matching entry is marked; any later duplicate keeps its
@@ -4106,13 +4107,13 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 					contractRoyaltyUnitCapDO.getRoyaltyUnitCapVolumeFrom().equals(ContractRoyaltyUnitCapBean.getKeyPartUnitVolumeFrom(key))&&
 					contractRoyaltyUnitCapDO.getRoyaltyUnitCapVolumeTo().equals(ContractRoyaltyUnitCapBean.getKeyPartUnitVolumeTo(key)))
 				{
-					if (contractRoyaltyUnitCapDO.getActionType()!=1)
+					if (contractRoyaltyUnitCapDO.getActionType()!=IFDRDataObject.MODE_INSERT)
 					{
-						contractRoyaltyUnitCapDO.setActionType(4);
+						contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 					}
 					else
 					{
-						contractRoyaltyUnitCapDO.setActionType(8);
+						contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_PHYSICAL_DELETE);
 					}
 					contractDO.getRoyaltyUnitCapsDO().set(i,contractRoyaltyUnitCapDO);
 					break;
@@ -4157,7 +4158,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			{
 				// Every party kept in a copied contract has its action type set to 1, whatever it
 				// was before. The selected-item delete methods branch on that value.
-				contractPartyBean.setActionType(1);
+				contractPartyBean.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getPartiesDO().set(i,contractPartyBean);
 			}
 		}
@@ -4178,7 +4179,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			else
 			{
-				contractRightBean.setActionType(1);
+				contractRightBean.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getRightsDO().set(i,contractRightBean);
 			}
 		}
@@ -4204,7 +4205,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			else
 			{
-				contractRightRoyaltyDO.setActionType(1);
+				contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getProductRoyaltiesDO().set(i,contractRightRoyaltyDO);
 			}
 		}
@@ -4224,7 +4225,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			else
 			{
-				contractRoyaltyUnitFeeDO.setActionType(1);
+				contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getRoyaltyUnitFeesDO().set(i,contractRoyaltyUnitFeeDO);
 			}
 		}
@@ -4244,7 +4245,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			else
 			{
-				contractRoyaltyUnitMinGuarDO.setActionType(1);
+				contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getRoyaltyUnitMinGuaranteesDO().set(i,contractRoyaltyUnitMinGuarDO);
 			}
 		}
@@ -4264,7 +4265,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 			}
 			else
 			{
-				contractRoyaltyUnitCapDO.setActionType(1);
+				contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_INSERT);
 				contractDO.getRoyaltyUnitCapsDO().set(i,contractRoyaltyUnitCapDO);
 			}
 		}
@@ -4992,7 +4993,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
         }
 		
 		// Every item added by these methods is given action type 1.
-		contractPartyBean.setActionType(1);
+		contractPartyBean.setActionType(IFDRDataObject.MODE_INSERT);
 
 		contractDO.getPartiesDO().add(contractPartyBean);
 
@@ -5016,7 +5017,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		// An empty, null or non-numeric product part group id makes this throw
 		// NumberFormatException. Nothing is added and the form is not cleared.
 		contractRightBean.setRightProductPartGroupId(new Long(form.getRightRightProductPartGroupId()));
-		contractRightBean.setActionType(1);
+		contractRightBean.setActionType(IFDRDataObject.MODE_INSERT);
 
 		contractDO.getRightsDO().add(contractRightBean);
 
@@ -5108,7 +5109,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		contractRightRoyaltyDO.setRightRoyaltyFee(form.getRightRoyaltyFee());
 		contractRightRoyaltyDO.setRightRoyaltyComment(form.getRightRoyaltyComment());
 		contractRightRoyaltyDO.setRightRoyaltyLedgerCodeBlock(form.getRightRoyaltyLedgerCodeBlock());
-		contractRightRoyaltyDO.setActionType(1);
+		contractRightRoyaltyDO.setActionType(IFDRDataObject.MODE_INSERT);
 		contractDO.getProductRoyaltiesDO().add(contractRightRoyaltyDO);
 
 		// Runs after the add, so the royalty list passed in already holds the new royalty for the
@@ -5226,7 +5227,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
 		contractRoyaltyUnitFeeDO.setRoyaltyUnitFeeMaxPrice(form.getRoyaltyUnitFeeMaxPrice());
 		contractRoyaltyUnitFeeDO.setRoyaltyUnitFeeNetPrice(form.getRoyaltyUnitFeeNetPrice());
 		contractRoyaltyUnitFeeDO.setRoyaltyUnitFeeDealerDiscount(form.getRoyaltyUnitFeeDealerDiscount());
-		contractRoyaltyUnitFeeDO.setActionType(1);
+		contractRoyaltyUnitFeeDO.setActionType(IFDRDataObject.MODE_INSERT);
 
 		contractDO.getRoyaltyUnitFeesDO().add(contractRoyaltyUnitFeeDO);
 
@@ -5273,7 +5274,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
     contractRoyaltyUnitMinGuarDO.setRoyaltyUnitMinGuarMinNotDependOnVol(form.getRoyaltyUnitMinGuarMinNotDependOnVol());
     contractRoyaltyUnitMinGuarDO.setRoyaltyUnitMinGuarCrossCollateral(form.getRoyaltyUnitMinGuarCrossCollateral());
     // New entries are always marked with action type 1, the same value the unit cap path uses.
-    contractRoyaltyUnitMinGuarDO.setActionType(1);
+    contractRoyaltyUnitMinGuarDO.setActionType(IFDRDataObject.MODE_INSERT);
     
     // Add ContractRoyaltyUnitMinGuarDO object to the list
     contractDO.getRoyaltyUnitMinGuaranteesDO().add(contractRoyaltyUnitMinGuarDO);
@@ -5319,7 +5320,7 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
     contractRoyaltyUnitCapDO.setRoyaltyUnitCapCapType(form.getRoyaltyUnitCapCapType());
     contractRoyaltyUnitCapDO.setRoyaltyUnitCapMaxLicensesPerYear(form.getRoyaltyUnitCapMaxLicensesPerYear());
     // Matches the action type set on new min guarantee entries.
-    contractRoyaltyUnitCapDO.setActionType(1);
+    contractRoyaltyUnitCapDO.setActionType(IFDRDataObject.MODE_INSERT);
     
     // Add ContractRoyaltyUnitCapDO object to the list
     contractDO.getRoyaltyUnitCapsDO().add(contractRoyaltyUnitCapDO);
