@@ -677,7 +677,7 @@ public class DeliverItemDAO extends GenericDAO {
         // call does not clear MILLISECOND, so the stored value keeps the current millisecond of
         // the clock.
         Calendar cal = Calendar.getInstance();
-        cal.set(2099, 11, 31, 0, 0, 0); // valid-to date of 2099-12-31
+        cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0); // valid-to date of 2099-12-31
 
         Object objManufacturer = null;
 
