@@ -1147,48 +1147,48 @@ public class AuthorisationDAO extends GenericDAO {
 	 * Case-insensitive match of a value against a filter that may start and/or end
 	 * with '*' as a wildcard; an empty or null filter matches everything.
 	 */
-	public static boolean stringIn(String str1, String str2)
+	public static boolean stringIn(String value, String filter)
 	{
 	    // A null or empty filter matches any value, including null. This check runs before the
-	    // null check on str1, so stringIn(null, null) is true.
-	    if (str2 == null || "".equals(str2))
+	    // null check on value, so stringIn(null, null) is true.
+	    if (filter == null || "".equals(filter))
 	    {
 	        return true;
 	    }
 	    // A null value fails every non-empty filter.
-	    if (str1 == null)
+	    if (value == null)
 	    {
 	        return false;
 	    }
 	    // Both sides are lowercased and trimmed, so "  ABC " matches the filter "abc". Trimming
 	    // happens after the emptiness test. A filter of "  " therefore reaches the final branch as
 	    // "" and matches only blank values.
-	    str1 = str1.toLowerCase().trim();
-	    str2 = str2.toLowerCase().trim();
-	    if (str2.startsWith("*"))
+	    value = value.toLowerCase().trim();
+	    filter = filter.toLowerCase().trim();
+	    if (filter.startsWith("*"))
 	    {
-	        if (str2.endsWith("*"))
+	        if (filter.endsWith("*"))
 	        {
 	            // A filter with '*' at both ends is a substring test. replace removes every '*',
 	            // inner ones included, so "*a*b*" tests for "ab". A lone "*" becomes "" and
 	            // matches any non-null value.
-	            return str1.contains(str2.replace("*", ""));
+	            return value.contains(filter.replace("*", ""));
 	        }
 	        else
 	        {
-	            return str1.endsWith(str2.replace("*", ""));
+	            return value.endsWith(filter.replace("*", ""));
 	        }
 	    }
-	    else if (str2.endsWith("*"))
+	    else if (filter.endsWith("*"))
 	    {
 	        // A trailing '*' only makes this a case-insensitive prefix test: "ab*" matches "ABC".
-	        return str1.startsWith(str2.replace("*", ""));
+	        return value.startsWith(filter.replace("*", ""));
 	    }
 	    else
 	    {
 	        // Without a leading or trailing '*' this is an exact match. Any inner '*' is dropped
 	        // first, so the filter "a*c" matches "ac" but not "abc".
-	        return str1.equals(str2.replace("*", ""));
+	        return value.equals(filter.replace("*", ""));
 	    }
 	}
 
