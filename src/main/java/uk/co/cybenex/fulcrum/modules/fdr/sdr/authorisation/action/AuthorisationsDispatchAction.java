@@ -332,41 +332,41 @@ public class AuthorisationsDispatchAction extends SDRBaseDispatchAction {
                             // Splitting on '=' also splits inside the values. "COL=a=b,c" gives
                             // [COL, a, "b,c"], and only "a" is read as the value part. An entry
                             // that is just "=" gives an empty array and the label "Undefined".
-                            String[] s1 = StringUtils.split(values[i], '=');
+                            String[] columnAndValues = StringUtils.split(values[i], '=');
                             String columnName = "";
                             if (!authorisationDO.getTableName().equals("FR_AUTH_GENERAL_LOOKUP")) {
                                 // The label comes from the "label." + column message. When no such
                                 // message exists, the raw column name is shown.
-                                columnName = s1.length > 0 ? MessageResourcesHelper.getMessagex("label." + s1[0], s1[0]) : "Undefined";
+                                columnName = columnAndValues.length > 0 ? MessageResourcesHelper.getMessagex("label." + columnAndValues[0], columnAndValues[0]) : "Undefined";
                             } else {
-                                if (s1.length > 0) {
-                                    columnName = (generalLookupFieldLabels != null && generalLookupFieldLabels.containsKey(s1[0])) ? generalLookupFieldLabels.get(s1[0]) : "Undefined";
+                                if (columnAndValues.length > 0) {
+                                    columnName = (generalLookupFieldLabels != null && generalLookupFieldLabels.containsKey(columnAndValues[0])) ? generalLookupFieldLabels.get(columnAndValues[0]) : "Undefined";
                                 } else {
                                     columnName = "Undefined";
                                 }
                             }
                             // An entry without a value part, such as "COL", adds no table row.
-                            if (s1.length > 1) {
+                            if (columnAndValues.length > 1) {
                                 String splitOrgNewValuesSeparator = ",";
-                                String s2[] = null;
+                                String originalAndNewValues[] = null;
                                 // The original/new separator depends on the database dialect.
                                 // Oracle uses StringUtils.split on ',', which splits at every
                                 // comma and drops empty pieces. ",new" therefore yields one piece,
                                 // and that piece is shown as the original value.
                                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
                                     splitOrgNewValuesSeparator = ",";
-                                    s2 = StringUtils.split(s1[1], splitOrgNewValuesSeparator);
+                                    originalAndNewValues = StringUtils.split(columnAndValues[1], splitOrgNewValuesSeparator);
                                 } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
                                     // Teradata uses "|~|", escaped here because String.split takes
                                     // a regex. A leading empty original is kept: "|~|new" gives
                                     // ["", "new"]. Trailing empty pieces are dropped.
                                     splitOrgNewValuesSeparator = "\\|~\\|";
-                                    s2 = s1[1].split(splitOrgNewValuesSeparator);
+                                    originalAndNewValues = columnAndValues[1].split(splitOrgNewValuesSeparator);
                                 }
                                 // A missing original or new piece is shown as an empty cell.
-                                String orginalValue = s2.length > 0 ? s2[0] : "";
-                                String newValue = s2.length > 1 ? s2[1] : "";
-                                if (s1.length != 0) {
+                                String orginalValue = originalAndNewValues.length > 0 ? originalAndNewValues[0] : "";
+                                String newValue = originalAndNewValues.length > 1 ? originalAndNewValues[1] : "";
+                                if (columnAndValues.length != 0) {
                                     newDescription = newDescription + "<TR>";
                                     // The literal text "NULL" as the original value is rendered as
                                     // a blank original cell rather than the word.
