@@ -15,6 +15,7 @@ import org.apache.struts.action.ActionMessages;
 import org.apache.struts.upload.FormFile;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.FileUploadException;
 import uk.co.cybenex.fulcrum.core.exceptions.McgConnectionException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -222,7 +223,7 @@ public class FileImportDispatchAction extends JournalBaseDispatchAction
                         // Code 1003 is caught by the FileUploadException handler below, which
                         // copies these collected messages into the errors and stays on the upload
                         // page.
-                        throw new FileUploadException(1003,returnMessage);                                          
+                        throw new FileUploadException(FDRExceptionTypes.SUB_LED_UPLOAD_WARNINGS,returnMessage);                                          
                     }
                 }
                 else
@@ -273,11 +274,11 @@ public class FileImportDispatchAction extends JournalBaseDispatchAction
 
                 // 1001 shows the exception message and 1003 shows the collected warnings, both on
                 // the upload page. Any other type goes to "failure" with only the general message.
-                if(fue.getExceptionType()==1001 ){
+                if(fue.getExceptionType()==FDRExceptionTypes.SUB_LED_UPLOAD_EXCEPTION ){
                     String[] parameters = {fue.getMessage()};
                     fileErrors.add("fileErrors", new ActionMessage("error.journal.general.message", parameters));
                     forwardName=VALIDATION_FAILURE;
-                }else if (fue.getExceptionType()==1003 ){
+                }else if (fue.getExceptionType()==FDRExceptionTypes.SUB_LED_UPLOAD_WARNINGS ){
                     fileErrors.add(fue.getWarnings());
                     forwardName=VALIDATION_FAILURE;
                 } 
