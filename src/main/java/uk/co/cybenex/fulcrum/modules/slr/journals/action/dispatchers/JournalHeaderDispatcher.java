@@ -20,6 +20,7 @@ import org.apache.struts.action.ActionMessages;
 import org.apache.struts.upload.FormFile;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.SubLedgerException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.system.model.SystemManager;
@@ -125,7 +126,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
 
                 // don't rethrow the exception
                 // so the user is able to enter a manual date
-                if (sle.getExceptionType() == 1002) {
+                if (sle.getExceptionType() == FDRExceptionTypes.SUB_LED_CALENDAR_NO_DATA) {
 
                     // Only exception type 1002 is shown to the user as a warning. Every
                     // SubLedgerException is logged and the date left empty, so the add page still
@@ -964,7 +965,7 @@ public class JournalHeaderDispatcher extends JournalBaseDispatchAction {
 
                     // Only exception type 1002 is shown to the user as a warning. Every
                     // SubLedgerException is logged and does not stop the refresh.
-                    if (sle.getExceptionType() == 1002) {
+                    if (sle.getExceptionType() == FDRExceptionTypes.SUB_LED_CALENDAR_NO_DATA) {
 
                         ActionErrors errors = super.getActionErrors(request);
                         errors.add("org.apache.struts.action.ACTION_MESSAGE", new ActionMessage("error.journal.warning.generic", sle.getMessage()));

@@ -7,6 +7,7 @@ import java.util.List;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.dataaccessobjects.FDRBaseDAO;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SubLedgerException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -168,7 +169,7 @@ public class CalendarDAO extends FDRBaseDAO {
 
                 }
             } else {
-                throw new SubLedgerException(1002, "Unable to find calendar data for entity set " + input.getEntitySet());
+                throw new SubLedgerException(FDRExceptionTypes.SUB_LED_CALENDAR_NO_DATA, "Unable to find calendar data for entity set " + input.getEntitySet());
             }
 
             logger.debug("getBusinessDateDetails <exit>");
@@ -308,7 +309,7 @@ public class CalendarDAO extends FDRBaseDAO {
                 }
             } else {
                 // businessDate is empty in this message when the input had no date.
-                throw new SubLedgerException(1002, "Unable to find calendar data for entity set " + input.getEntitySet() + " on " + businessDate);
+                throw new SubLedgerException(FDRExceptionTypes.SUB_LED_CALENDAR_NO_DATA, "Unable to find calendar data for entity set " + input.getEntitySet() + " on " + businessDate);
             }
 
             logger.debug("getCalendarDetailsForEntitySet <exit>");
