@@ -485,7 +485,7 @@ public class JournalHelper {
             while (iterator.hasNext()) {
                 metaDO = (JournalMetaDO) iterator.next();
                 // Drop downs that appear on the screen
-                if (metaDO.getColumnUsedOnScreen() && metaDO.getColumnLookupType() == 1) {
+                if (metaDO.getColumnUsedOnScreen() && metaDO.getColumnLookupType() == JournalMetaDO.DROPDOWN_LIST) {
                     metaList = new ArrayList();
                     lookup = new JournalLookupDO();
                     lookup.setEntities(entities);

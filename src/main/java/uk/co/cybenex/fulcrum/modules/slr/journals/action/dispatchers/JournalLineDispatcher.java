@@ -938,7 +938,7 @@ public class JournalLineDispatcher extends JournalBaseDispatchAction
                 // takes a parent value. If several entries match, the last one wins. parentId
                 // stays null when the parent is not one of SEGMENT_1 to SEGMENT_10.
                 if (metaDO.getColumnUsedOnScreen()
-                    && metaDO.getColumnLookupType() == 2
+                    && metaDO.getColumnLookupType() == JournalMetaDO.LIST_OF_VALUES
                     && metaDO.getColumnName().equalsIgnoreCase(inputForm.getLovColumn()))
                 {   
                     if("SEGMENT_1".equalsIgnoreCase(

@@ -437,7 +437,7 @@ public class JournalLovDispatcher
                 { // Usable field
                     // Only lookup type 1 (drop-down) is fetched here. Other lookup types go
                     // through the searchJournalLov pop-up instead.
-                    if (metaDO.getColumnLookupType() == 1)
+                    if (metaDO.getColumnLookupType() == JournalMetaDO.DROPDOWN_LIST)
                     { // Drop-down
                         metaList = new ArrayList();
 
