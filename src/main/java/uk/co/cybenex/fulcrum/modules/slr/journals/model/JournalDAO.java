@@ -21,6 +21,7 @@ import uk.co.cybenex.fulcrum.data.IDatabaseLegacyResultset;
 import uk.co.cybenex.fulcrum.data.IDatabaseStatement;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.counterparty.model.EntityDO;
 import uk.co.cybenex.fulcrum.modules.slr.journals.JournalFilteredQueryHelper;
+import uk.co.cybenex.fulcrum.modules.slr.journals.JournalHelper;
 import uk.co.cybenex.fulcrum.modules.slr.sdr.calendar.model.CalendarDAO;
 import uk.co.cybenex.fulcrum.modules.slr.sdr.calendar.model.CalendarDO;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
@@ -644,7 +645,7 @@ public class JournalDAO extends FDRBaseDAO
             // with.
             while (resultSet.hasNextRow()) {
                 Iterator columnIterator = resultSet.getCurrentRow();
-                output.setInDatabaseInd(1);
+                output.setInDatabaseInd(JournalHelper.DATA_IN_DATABASE);
                 int columnCount = 0;
                 while (columnIterator.hasNext()) {
                     String tmpString = (String) columnIterator.next();
@@ -923,7 +924,7 @@ public class JournalDAO extends FDRBaseDAO
             logger.debug("getErroredJournalHeader statement executed OK");
             while (resultSet.hasNextRow()) {
                 Iterator columnIterator = resultSet.getCurrentRow();
-                output.setInDatabaseInd(1);
+                output.setInDatabaseInd(JournalHelper.DATA_IN_DATABASE);
                 int columnCount = 0;
                 while (columnIterator.hasNext()) {
                     String tmpString = (String) columnIterator.next();
@@ -1199,7 +1200,7 @@ public class JournalDAO extends FDRBaseDAO
 
                     // This marks the line as loaded from the database. It runs once per column,
                     // which has the same effect as running it once per row.
-                    element.setInDatabaseInd(1);
+                    element.setInDatabaseInd(JournalHelper.DATA_IN_DATABASE);
 
                     // colCount is incremented before the switch, so the first column maps to case
                     // 1. The cases follow the select list position by position, so reordering the
@@ -1508,7 +1509,7 @@ public class JournalDAO extends FDRBaseDAO
                 while (columnIterator.hasNext()) {              //Loop through all columns of row
                     tmpString = (String) columnIterator.next();
                     // if the record is fetched here, then it exists on the database
-                    output.setInDatabaseInd(1);
+                    output.setInDatabaseInd(JournalHelper.DATA_IN_DATABASE);
 
                     // The pre-increment makes the first column case 1. Each case number must match
                     // the position of that column in the SELECT list of both the Oracle and the
@@ -2174,7 +2175,7 @@ public class JournalDAO extends FDRBaseDAO
 					// Set on every column, so the line is only marked as in the database when at
 					// least one column was read; with no rows it keeps its defaults apart from the
 					// dropdown flag.
-					errorLine.setInDatabaseInd(1);
+					errorLine.setInDatabaseInd(JournalHelper.DATA_IN_DATABASE);
 					colPos=colPos+1;
  
 					// Columns map by position only, so this numbering must match the select list
