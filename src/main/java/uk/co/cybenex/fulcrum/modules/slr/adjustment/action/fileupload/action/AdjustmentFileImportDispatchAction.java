@@ -942,13 +942,13 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 		 * This method populate value from xls to list in hashMap for non Hierarchical adjustments
 		 */
 		 @SuppressWarnings({ "rawtypes" })
-		  public List<List<AdjustmentDO>> populateXlsValue(List<Map<String, String>> columnMap, List<AdjustmentDO> adjustmentList ) throws FDRBaseException, IllegalAccessException, InvocationTargetException, FDRValidationException, ParseException
+		  public List<List<AdjustmentDO>> populateXlsValue(List<Map<String, String>> columnMaps, List<AdjustmentDO> adjustmentList ) throws FDRBaseException, IllegalAccessException, InvocationTargetException, FDRValidationException, ParseException
 		  {
 			  logger.debug("populateXlsValue <entry>");
 			  List<List<AdjustmentDO>> adjList= new LinkedList<List<AdjustmentDO>>();
 			  AdjustmentsDAO adjustmentsDAO = null;
 			  // Iterate over each Map from list
-			  for (Map<String, String> row : columnMap) {
+			  for (Map<String, String> row : columnMaps) {
 				  List<AdjustmentDO> rowColumns = new ArrayList<AdjustmentDO>();
 				  
 				  for (AdjustmentDO col : adjustmentList) {
@@ -1008,7 +1008,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 		  * This method populate value from xls to list in hashMap for Hierarchical adjustments
 		  */
 			 @SuppressWarnings({ "rawtypes" })
-			  public List<List<AdjustmentDO>> populateXlsValueForHier(List<Map<String, String>> columnMap, List<AdjustmentDO> adjustmentList ) 
+			  public List<List<AdjustmentDO>> populateXlsValueForHier(List<Map<String, String>> columnMaps, List<AdjustmentDO> adjustmentList ) 
 			 throws FDRBaseException, IllegalAccessException, InvocationTargetException, FDRValidationException, ParseException
 			  {	
 				  logger.debug("populateXlsValueForHier <entry>");
@@ -1016,7 +1016,7 @@ public class AdjustmentFileImportDispatchAction extends SDRBaseDispatchAction {
 				  AdjustmentsDAO adjustmentsDAO = null;
 				  
 				  // Iterate over each Map from list
-				  for (Map<String, String> row : columnMap) {
+				  for (Map<String, String> row : columnMaps) {
 					  List<AdjustmentDO> rowColumns = new ArrayList<AdjustmentDO>();
 	
 					  for (AdjustmentDO col : adjustmentList) {
