@@ -193,7 +193,7 @@ public class AdjustmentsDispatchAction extends AdjustmentBaseDispatchAction {
                             adjustmentsDO, user);
 
                     List<AdjustmentsBean> adjustmentGroupsBeansList =
-                        populateAdjustmentGroupsBeanList(adjustmentList,
+                        populateAdjustmentsBeanList(adjustmentList,
                             adjustmentGroups,
                             adjustmentAllTypes,
                             currencies);
@@ -340,7 +340,7 @@ public class AdjustmentsDispatchAction extends AdjustmentBaseDispatchAction {
                     user);
 
             List<AdjustmentsBean> adjustmentGroupsBeansList =
-                populateAdjustmentGroupsBeanList(adjustmentList,
+                populateAdjustmentsBeanList(adjustmentList,
                     adjustmentGroups,
                     adjustmentTypes,
                     currencies);
@@ -396,7 +396,7 @@ public class AdjustmentsDispatchAction extends AdjustmentBaseDispatchAction {
      * @return List
      */
     @SuppressWarnings("unchecked")
-    private List<AdjustmentsBean> populateAdjustmentGroupsBeanList(List adjustmentsList,
+    private List<AdjustmentsBean> populateAdjustmentsBeanList(List adjustmentsList,
         List<GeneralCodesDO> adjustmentGroups,
         List<GeneralCodesDO> adjustmentTypes,
         List<CurrencyBean> currencies) throws IllegalAccessException, InvocationTargetException
