@@ -56,8 +56,7 @@ public class AdjustmentFile implements Serializable {
 				return super.resolveClass(desc);
 			}
 		};
-		AdjustmentFile ff = (AdjustmentFile) ois.readObject();
-		return ff;
+		return (AdjustmentFile) ois.readObject();
 	}
 	
 	public AdjustmentFile() {}
