@@ -4755,8 +4755,7 @@ public class JournalDAO extends FDRBaseDAO
                 localCurrency = (String)columnIterator.next();
                 baseCurrency = (String)columnIterator.next();
             }
-            String[] returnString = {baseCurrency, localCurrency};
-            return returnString;
+            return new String[] {baseCurrency, localCurrency};
         } catch (SQLException sqe) {
             logger.error(sqe);
             throw new SubLedgerException("Unable to execute SQL statement", sqe);
