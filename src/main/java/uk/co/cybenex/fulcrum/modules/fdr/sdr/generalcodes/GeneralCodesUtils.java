@@ -36,7 +36,7 @@ public class GeneralCodesUtils {
 		GeneralCodesDAO gcdao = new GeneralCodesDAO();
 		// Only this argument differs between the five methods in this class. Everything else,
 		// including error handling and ordering, is the same.
-		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(14);
+		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(GeneralCodesDAO.IAS_TRADE_TYPES);
 		// A LinkedList keeps the beans in the order the DAO returned the data objects. An empty
 		// DAO result gives an empty list, not null.
 		List<GeneralCodesBean> generalCodesBeans = new LinkedList<GeneralCodesBean>();
@@ -71,7 +71,7 @@ public class GeneralCodesUtils {
 		logger.debug("getAccountTypeBeans <entry>");
 		GeneralCodesDAO gcdao = new GeneralCodesDAO();
 		// Same steps as getIASTradeTypeBeans; only this argument differs.
-		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(12);
+		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 		List<GeneralCodesBean> generalCodesBeans = new LinkedList<GeneralCodesBean>();
 		GeneralCodesBean generalCodesBean = null;
 		try {
@@ -100,7 +100,7 @@ public class GeneralCodesUtils {
 		logger.debug("getAccountGroupingBeans <entry>");
 		GeneralCodesDAO gcdao = new GeneralCodesDAO();
 		// Same steps as getIASTradeTypeBeans; only this argument differs.
-		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(11);
+		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_GROUPINGS);
 		List<GeneralCodesBean> generalCodesBeans = new LinkedList<GeneralCodesBean>();
 		GeneralCodesBean generalCodesBean = null;
 		try {
@@ -129,7 +129,7 @@ public class GeneralCodesUtils {
 		logger.debug("getAccountClassBeans <entry>");
 		GeneralCodesDAO gcdao = new GeneralCodesDAO();
 		// Same steps as getIASTradeTypeBeans; only this argument differs.
-		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(22);
+		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLASSES);
 		List<GeneralCodesBean> generalCodesBeans = new LinkedList<GeneralCodesBean>();
 		GeneralCodesBean generalCodesBean = null;
 		try {
@@ -159,7 +159,7 @@ public class GeneralCodesUtils {
 		logger.debug("getAccountReportTypes <entry>");
 		GeneralCodesDAO gcdao = new GeneralCodesDAO();
 		// Same steps as getIASTradeTypeBeans; only this argument differs.
-		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(23);
+		List<GeneralCodesDO> generalCodes = gcdao.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_REPORING_TYPES);
 		List<GeneralCodesBean> generalCodesBeans = new LinkedList<GeneralCodesBean>();
 		GeneralCodesBean generalCodesBean = null;
 		try {
