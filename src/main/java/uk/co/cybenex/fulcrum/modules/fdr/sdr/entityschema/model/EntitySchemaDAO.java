@@ -673,7 +673,7 @@ public class EntitySchemaDAO extends FDRBaseDAO implements MessageKeys {
             paramPartyLegalId.setValue(es.getPartyLegalId());
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            paramPartyLegalId.setDatatype(88);
+            paramPartyLegalId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
             if (es.getPartyLegalClientCode().equals("")) {
                 paramPartyLegalId.setNull();
             } else {

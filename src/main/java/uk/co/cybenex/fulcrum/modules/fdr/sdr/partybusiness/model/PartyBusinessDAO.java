@@ -721,7 +721,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
                 partyBusinessIdParam.setDatatype(Types.VARCHAR);
                 partyBusinessIdParam.setValue(partyBusinessCrossRefDO.getPartyBusinessId());
             } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-                partyBusinessIdParam.setDatatype(88);
+                partyBusinessIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
                 if (StringUtils.isEmpty(partyBusinessCrossRefDO.getPartyBusinessId())) {
                     partyBusinessIdParam.setNull();
                 } else {
@@ -941,7 +941,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
             partyBusinessIdParam.setDatatype(Types.VARCHAR);
             partyBusinessIdParam.setValue(partyBusinessDO.getPartyBusinessId());
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            partyBusinessIdParam.setDatatype(88);
+            partyBusinessIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
             if (StringUtils.isEmpty(partyBusinessDO.getPartyBusinessId())) {
                 partyBusinessIdParam.setNull();
             } else {
@@ -972,7 +972,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
             partyTypeIdParam.setDatatype(Types.VARCHAR);
             partyTypeIdParam.setValue(partyBusinessDO.getPartyType().getPartyTypeId());
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            partyTypeIdParam.setDatatype(88);
+            partyTypeIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
             if (StringUtils.isEmpty(partyBusinessDO.getPartyType().getPartyTypeId())) {
                 partyTypeIdParam.setNull();
             } else {
@@ -995,7 +995,7 @@ public class PartyBusinessDAO extends FDRBaseDAO implements MessageKeys {
             partyLegalIdParam.setDatatype(Types.VARCHAR);
             partyLegalIdParam.setValue(partyBusinessDO.getPartyLegalEntity().getPartyLegalId());
         } else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-            partyLegalIdParam.setDatatype(88);
+            partyLegalIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
             if (StringUtils.isEmpty(partyBusinessDO.getPartyLegalEntity().getPartyLegalId())) {
                 partyLegalIdParam.setNull();
             } else {
