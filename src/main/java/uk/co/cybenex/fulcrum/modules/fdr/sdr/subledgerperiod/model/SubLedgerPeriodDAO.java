@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
@@ -290,8 +291,8 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 				// Each out-parameter type code is paired with the instanceof check on the result
 				// below. If the driver returns any other class, the return code is ignored and the
 				// step counts as successful.
-				outParamTypes.add(12);
-				outParamTypes.add(12);
+				outParamTypes.add(Types.VARCHAR);
+				outParamTypes.add(Types.VARCHAR);
 				logger.debug("addSubLedgerPeriod about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(procParams.toArray()) + "]");						
 				List<Object> outParams = callProcGetRets(conn, statementSQL, procParams, outParamTypes);
 				// Only the first out parameter is inspected. A non-zero code rolls back both steps
@@ -335,7 +336,7 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 				}else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 					statementSQL = ""+DatabaseUserName.getSlr()+".pSetEntityPeriods";
 					List<Integer> outParamTypes = new LinkedList<Integer>();
-					outParamTypes.add(5);
+					outParamTypes.add(Types.SMALLINT);
 					logger.debug("addSubLedgerPeriod about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(procParams.toArray()) + "]");						
 					List<Object> outParams = callProcGetRets(conn, statementSQL, procParams, outParamTypes);
 					
@@ -374,7 +375,7 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 					statementSQL = ""+DatabaseUserName.getSlr()+".pSetEntitySinglePeriod";							
 					logger.debug("addSubLedgerPeriod about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(procParams.toArray()) + "]");						
 					List<Integer> outParamTypes = new LinkedList<Integer>();
-					outParamTypes.add(4);
+					outParamTypes.add(Types.INTEGER);
 					List<Object> outParams = callProcGetRets(conn, statementSQL, procParams, outParamTypes);
 					if (outParams.size() > 0) {
 						if (outParams.get(0) instanceof Integer && outParams.get(0) != null) {
@@ -663,7 +664,7 @@ public class SubLedgerPeriodDAO extends GenericDAO {
 		}else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			statementSQL = ""+DatabaseUserName.getSlr()+".pSetPeriodStatus";
 			List<Integer> outParamTypes = new LinkedList<Integer>();
-			outParamTypes.add(5);
+			outParamTypes.add(Types.SMALLINT);
 			logger.debug("openCloseSubLedgerPeriod about to execute statement: [" + statementSQL + " parameters:" + Arrays.toString(procParams.toArray()) + "]");						
 			List<Object> outParams = callProcGetRets(statementSQL, procParams, outParamTypes);
 			if (outParams.size() > 0) {
