@@ -18,6 +18,7 @@ import org.apache.struts.action.ActionMessages;
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
+import uk.co.cybenex.fulcrum.core.forms.IFDRActionForm;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRBaseDispatchAction;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRUtils;
@@ -263,7 +264,7 @@ public class ProductDispatchAction extends SDRBaseDispatchAction {
             instrDispatchAction.copyExpirationDateToForm(instrument, form);
 
             //set the action type as read
-            form.setActionType(2);
+            form.setActionType(IFDRActionForm.MODE_UPDATE);
 
             // set up the dropdown stuff
             form.setInstrumentTypes(SDRUtils.toLabelValueBeans(instrumentDAO.getInstrumentTypeBeans()));
@@ -352,7 +353,7 @@ public class ProductDispatchAction extends SDRBaseDispatchAction {
 
                 instrumentTypeManager = getInstrumentTypeManager(request);
                 // action type: update
-                form.setActionType(2);
+                form.setActionType(IFDRActionForm.MODE_UPDATE);
                 form.setInstrumentTypes(SDRUtils.toLabelValueBeans(instrumentDAO.getInstrumentTypeBeans()));
                 form.setRevenueRecogTypes(instrumentDAO.getRevenueRecogTypesBeans());
 
