@@ -634,7 +634,7 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
                 String tmpString = (String) columnIterator.next();
                 // Store data depending on the column number of the error category,
                 // If tmpString is empty (no results) then use category 2.
-                int category = 2;
+                int category = LIFECYCLE_VALUE;
 
                 if (tmpString.trim().length() > 0)
                 {
@@ -644,20 +644,20 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
                 // categories: 0 technical, 1 validation, 2 life cycle, 9 (or anything else) other
                 switch (category)
                 {
-                    case 0:
-                        extractTotalResult(columnIterator, summaryBean, 0);
+                    case TECHNICAL_VALUE:
+                        extractTotalResult(columnIterator, summaryBean, TECHNICAL_VALUE);
                         break;
-                    case 1:
-                        extractTotalResult(columnIterator, summaryBean, 1);
+                    case VALIDATION_VALUE:
+                        extractTotalResult(columnIterator, summaryBean, VALIDATION_VALUE);
                         break;
-                    case 2:
-                        extractTotalResult(columnIterator, summaryBean, 2);
+                    case LIFECYCLE_VALUE:
+                        extractTotalResult(columnIterator, summaryBean, LIFECYCLE_VALUE);
                         break;
-                    case 9:
-                        extractTotalResult(columnIterator, summaryBean, 9);
+                    case OTHER_VALUE:
+                        extractTotalResult(columnIterator, summaryBean, OTHER_VALUE);
                         break;
                     default:
-                        extractTotalResult(columnIterator, summaryBean, 9);
+                        extractTotalResult(columnIterator, summaryBean, OTHER_VALUE);
                         break;
                 }
 
@@ -712,16 +712,16 @@ public class ErrorManagementDAO extends FDRBaseDAO implements IDAOConstants
             // increment the correct total column depending on the category
             switch (category)
             {
-                case 0:
+                case TECHNICAL_VALUE:
                     summaryBean.incrementTechnical(count);
                     break;
-                case 1:
+                case VALIDATION_VALUE:
                     summaryBean.incrementValidation(count);
                     break;
-                case 2:
+                case LIFECYCLE_VALUE:
                     summaryBean.incrementLifeCycle(count);
                     break;
-                case 9:
+                case OTHER_VALUE:
                     summaryBean.incrementOther(count);
                     break;
             }
