@@ -278,7 +278,7 @@ public class FormatDAO extends GenericDAO {
         Calendar cal = Calendar.getInstance();
         // Calendar months start at zero, so 11 is December and this gives 31 December 2099 at
         // midnight.
-        cal.set( 2099, 11, 31, 0, 0, 0 );
+        cal.set( 2099, Calendar.DECEMBER, 31, 0, 0, 0 );
 
         // parameters need to match the number and order of fields in
         // the insert statement

@@ -679,7 +679,7 @@ public class ProductStructureDAO extends GenericDAO {
     Calendar cal = Calendar.getInstance();
     // Calendar months are zero based, so 11 is the last month. Only the fields passed to set are
     // changed; MILLISECOND keeps the value of the current time.
-    cal.set(2099, 11, 31, 0, 0, 0);
+    cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0);
     
     // Unlike the Oracle version, this insert takes a sixth value, the fixed date built above.
     Object[] parameters = {ID, convertStringToBigDecimal(instrId), node.getProductPartParentId(), 

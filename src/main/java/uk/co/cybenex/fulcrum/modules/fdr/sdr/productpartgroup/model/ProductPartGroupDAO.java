@@ -646,7 +646,7 @@ public class ProductPartGroupDAO extends GenericDAO {
     // Calendar months count from 0, so 11 is the twelfth month. The seconds are set to zero but
     // the milliseconds are not cleared, so this end date keeps whatever milliseconds the clock had
     // when the instance was made.
-    cal.set(2099, 11, 31, 0, 0, 0);
+    cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0);
       
       String groupId;
       // An empty or null id falls back to the code, for example id "" and code "ABC" give "ABC".
@@ -769,7 +769,7 @@ public class ProductPartGroupDAO extends GenericDAO {
 		logger.debug("addProductPartSetRecord <entry>");
 		
 		Calendar cal = Calendar.getInstance();
-        cal.set(2099, 11, 31, 0, 0, 0);
+        cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0);
       
         // The values follow the FR_AUTH_PRODUCT_PART_SET column order used in
         // addProductPartSetRecords: auth id, flag "I", group id, part id, active "A", action "I",
