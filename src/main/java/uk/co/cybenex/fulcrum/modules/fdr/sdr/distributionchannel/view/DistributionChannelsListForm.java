@@ -63,8 +63,7 @@ public class DistributionChannelsListForm extends FDRBaseActionForm {
 	 */
 	public ActionErrors validate(ActionMapping actionMapping,
 			HttpServletRequest httpServletRequest) {
-		ActionErrors returnErrors = new ActionErrors();
-		return returnErrors;
+		return new ActionErrors();
 	}
 
 	public String getPageOffSet() {

@@ -77,7 +77,6 @@ public class FormatsListForm extends FDRBaseActionForm {
      * Performs no validation; always returns an empty error set.
      */
     public ActionErrors validate(ActionMapping actionMapping, HttpServletRequest httpServletRequest) {
-        ActionErrors returnErrors = new ActionErrors();
-        return returnErrors;
+        return new ActionErrors();
     }
 }
