@@ -546,8 +546,7 @@ public class ProductStructureDispatchAction extends SDRBaseDispatchAction
             if ( structureForm.getProductPartsFlatHierarchy().get( i ).getPrevProductPartId().equals( prevProductID ) )
             {
 
-                String tmpProductID = structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId();
-                newNode.setProductPartParentId( tmpProductID );
+                newNode.setProductPartParentId( structureForm.getProductPartsFlatHierarchy().get( i ).getProductPartId() );
                 newNode.setLevel( structureForm.getProductPartsFlatHierarchy().get( i ).getLevel() + 1 );
                 structureForm.getProductPartsFlatHierarchy().add( i + 1, newNode );
                 found = true;
