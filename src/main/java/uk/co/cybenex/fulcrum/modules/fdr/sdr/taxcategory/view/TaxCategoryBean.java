@@ -39,7 +39,6 @@ public class TaxCategoryBean {
      * "Standard" and value "12".
      */
     public LabelValueBean toLabelValueBean() {
-		String taxCategoryStr = (String.valueOf(taxCategoryId));
-        return new LabelValueBean(taxCategoryName, taxCategoryStr);
+        return new LabelValueBean(taxCategoryName, String.valueOf(taxCategoryId));
     }
 }
