@@ -48,17 +48,17 @@ public class viewInstrumentPriceForwardAction extends FDRBaseAction
     // view. The pipe is escaped because split takes a regular expression. A value like
     // "d|A|B|C|D" gives five parts, read by position below. The -1 limit keeps trailing empty
     // fields, so a value ending in "||" still gives five parts.
-    InstrumentPriceListForm list = (InstrumentPriceListForm) form;
+    InstrumentPriceListForm listForm = (InstrumentPriceListForm) form;
     
     // The selectedItem param will be arriving as:
     // PriceDateTime + "|" + InstrumentID + "|" + ValuationID + "|" + CurrencyID + "|" + PriceTypeID;
     
-    if (list.getSelectedItems() == null || list.getSelectedItems().length == 0)
+    if (listForm.getSelectedItems() == null || listForm.getSelectedItems().length == 0)
     {
       logger.debug("viewInstrumentPriceForwardAction:execute <exit> no selection");
       return mapping.getInputForward();
     }
-    String [] params = list.getSelectedItems()[0].split("\\|", -1);
+    String [] params = listForm.getSelectedItems()[0].split("\\|", -1);
 
     InstrumentPriceForm priceForm = new InstrumentPriceForm();
     // Parse the parameters, build the priceForm and put it at the request
