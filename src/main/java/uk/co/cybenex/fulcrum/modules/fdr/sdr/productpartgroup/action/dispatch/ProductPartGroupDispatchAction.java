@@ -898,11 +898,11 @@ public class ProductPartGroupDispatchAction extends SDRBaseDispatchAction {
         try {
             if (src != null && src.size() > 0) {
                 result = new LinkedList<ProductPartGroupCrossRefBean>();
-                ProductPartGroupCrossRefBean dicrb = null;
-                for (ProductPartGroupCrossRefDO dicrdo : src) {
-                    dicrb = new ProductPartGroupCrossRefBean();
-                    BeanUtils.copyProperties(dicrb, dicrdo);
-                    result.add(dicrb);
+                ProductPartGroupCrossRefBean crossRefBean = null;
+                for (ProductPartGroupCrossRefDO crossRefDO : src) {
+                    crossRefBean = new ProductPartGroupCrossRefBean();
+                    BeanUtils.copyProperties(crossRefBean, crossRefDO);
+                    result.add(crossRefBean);
                 }
             }
         } catch (IllegalAccessException iae) {
