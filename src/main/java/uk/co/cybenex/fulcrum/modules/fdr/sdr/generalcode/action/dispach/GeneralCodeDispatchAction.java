@@ -130,10 +130,10 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 
 			// The row count is set only for a non-null audit list, but the list is put on the form
 			// either way.
-			List generalCodeAuditDO = genCodeDOA.getAuditGeneralCodes(genCodeDO.getGenaralCodeId(), genCodeDO.getCodeTypeId());
+			List generalCodeAudits = genCodeDOA.getAuditGeneralCodes(genCodeDO.getGenaralCodeId(), genCodeDO.getCodeTypeId());
 
-			if (generalCodeAuditDO != null) {
-				form.setRowCount("auditCount", generalCodeAuditDO.size());
+			if (generalCodeAudits != null) {
+				form.setRowCount("auditCount", generalCodeAudits.size());
 			}
 
 			//setting values for Code type dropdown
@@ -145,7 +145,7 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 			form.setCodeTypeIdList(generatCodeTypeList);
 			form.setViewType("read");
 
-			form.setAudits(generalCodeAuditDO);
+			form.setAudits(generalCodeAudits);
 			request.setAttribute(REQUEST_KEY_GENERAL_CODE, form);
 
 		} catch (Exception e) {
@@ -342,12 +342,12 @@ public class GeneralCodeDispatchAction extends SDRBaseDispatchAction {
 
 			if (errors != null && errors.size() > 0) {
 
-				List generalCodeAuditDO = generalCodeDAO.getAuditGeneralCodes(form.getGenaralCodeId(), 	 form.getCodeTypeId());
+				List generalCodeAudits = generalCodeDAO.getAuditGeneralCodes(form.getGenaralCodeId(), 	 form.getCodeTypeId());
 
-				if (generalCodeAuditDO != null) {
-					form.setRowCount("auditCount", generalCodeAuditDO.size());
+				if (generalCodeAudits != null) {
+					form.setRowCount("auditCount", generalCodeAudits.size());
 				}
-				form.setAudits(generalCodeAuditDO);
+				form.setAudits(generalCodeAudits);
 
 				/* Put the form in the request so it is accessible to the view */
 				request.setAttribute(REQUEST_KEY_GENERAL_CODE, form);
