@@ -577,12 +577,9 @@ public class InstrumentPriceForm extends FDRBaseActionForm {
         ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validate("type.decimal",
                 "instrument.price.edit.duration", duration, 22, 2));
 
-        // This behaves the same as the inline calls; the intermediate variable adds no extra
-        // handling.
-        ActionErrors returnErrors2 = (ValidationHelper.validate("type.integer",
+        ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validate("type.integer",
                 "instrument.price.edit.fraction.denominator",
                 fractionDenominator, 12));
-        ApplicationUtils.appendErrors(returnErrors, returnErrors2);
         // The message key reads "fraction.nominator" and must match the resource key exactly as
         // written.
         ApplicationUtils.appendErrors(returnErrors, ValidationHelper.validate("type.integer",
