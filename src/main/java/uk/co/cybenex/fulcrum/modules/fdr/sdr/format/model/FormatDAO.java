@@ -421,9 +421,9 @@ public class FormatDAO extends GenericDAO {
             // 2. finally we need to insert an auth control record which will be linked
             //   to the row we just added to the FR_AUTH_FORMAT table
 
-            for( FormatDO formatDO1 : formats ) {
+            for( FormatDO formatToDelete : formats ) {
                 // get the existing record
-                formatDO = getFormat( conn, formatDO1.getFormatId() );
+                formatDO = getFormat( conn, formatToDelete.getFormatId() );
 
                 // do step 1
                 long last_seq = addFormatRecord( conn, formatDO, user, "D" );
