@@ -689,7 +689,7 @@ public interface AccessControlTaskDefinitions {
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY_FWD = {"allow.all.users.access"};
     static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = "/ipe";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITY = {"allow.all.users.access"};
-    // issue 13: the internal processing entity paths the list, its menu item and the cross references need
+    // The internal processing entity paths the list, its menu item and the cross references need
     static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = "/viewIpes";
     static final String[] TASK_LIST_FOR_PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FWD = {"task.static.data.internal.proc.entities.view"};
     static final String PATH_STATIC_DATA_VIEW_INTERNAL_PROC_ENTITIES_FILTERED_FWD = "/viewIpesByFilteredCriteria";
@@ -1270,7 +1270,7 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_LOOKUPS_ADD_LOOKUP_FWD[] = { "task.static.data.lookups.add" };
     String TASK_LIST_FOR_PATH_LOOKUPS_UPDATE_LOOKUP_FWD[] = { "task.static.data.lookups.update" };
 
-    // issue 13, FX rates: the list and one rate (add, change the rate; no delete)
+    // FX rates: the list and one rate (add, change the rate; no delete)
     String PATH_FXRATES_VIEW_FXRATES_FWD = "/viewFXRates";
     String PATH_FXRATES_VIEW_FXRATES_DSP = "/fxRates";
     String PATH_FXRATES_VIEW_FXRATES_FILTERED_FWD = "/viewFXRatesByFilteredCriteria";
@@ -1290,7 +1290,7 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_FXRATES_ADD_FXRATE_FWD[] = { "task.static.data.fxrates.add" };
     String TASK_LIST_FOR_PATH_FXRATES_UPDATE_FXRATE_FWD[] = { "task.static.data.fxrates.update" };
 
-    // issue 13, hierarchy types: the list (delete, purge), one type and the structure of its hierarchy
+    // Hierarchy types: the list (delete, purge), one type and the structure of its hierarchy
     String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FWD = "/viewHierarchyTypes";
     String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_DSP = "/hierarchyTypes";
     String PATH_HIERARCHYTYPES_VIEW_HIERARCHYTYPES_FILTERED_FWD = "/viewHierarchyTypesByFilteredCriteria";
@@ -1317,7 +1317,7 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_UPDATE_HIERARCHYTYPE_FWD[] = { "task.static.data.hierarchytypes.update" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_FWD[] = { "task.static.data.hierarchytypes.view" };
     String TASK_LIST_FOR_PATH_HIERARCHYTYPES_VIEW_STRUCTURE_DSP[] = { "allow.all.users.access" };
-    // issue 13, entity schemas (licensed: the accounting engine tasks)
+    // Entity schemas (licensed: the accounting engine tasks)
     String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FWD = "/viewEntitySchemas";
     String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_DSP = "/entitySchemas";
     String PATH_ENTITYSCHEMAS_VIEW_ENTITYSCHEMAS_FILTERED_FWD = "/viewEntitySchemasByFilteredCriteria";
@@ -1340,7 +1340,7 @@ public interface AccessControlTaskDefinitions {
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_SHOW_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_ADD_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.add" };
     String TASK_LIST_FOR_PATH_ENTITYSCHEMAS_UPDATE_ENTITYSCHEMA_FWD[] = { "task.static.data.entities.update" };
-    // issue 13, posting drivers (licensed: the accounting engine tasks)
+    // Posting drivers (licensed: the accounting engine tasks)
     String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FWD = "/viewPostingDrivers";
     String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_DSP = "/postingDrivers";
     String PATH_POSTINGDRIVERS_VIEW_POSTINGDRIVERS_FILTERED_FWD = "/viewPostingDriversByFilteredCriteria";
