@@ -112,8 +112,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	 */
 	private DatabaseParameter getParameterAtIndex(int parameterIndex) throws SQLException {
 		if (parameterIndex >= this.parameters.size()) throw new SQLException("Parameter index is out of bounds");
-		DatabaseParameter valueBean = (DatabaseParameter)this.parameters.get(parameterIndex);
-		return valueBean;
+		return (DatabaseParameter)this.parameters.get(parameterIndex);
 	}
 		
     @Override
@@ -122,32 +121,28 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     	// the index is checked.
     	if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getDouble method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		double value = valueBean.getDecimalValue();
-		return value;
+		return valueBean.getDecimalValue();
     }
     
 	@Override
 	public float getFloat(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getFloat method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		float value = valueBean.getFloatValue();
-		return value;
+		return valueBean.getFloatValue();
 	}
 	
 	@Override
 	public int getInt(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getInt method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		int value = valueBean.getIntValue();
-		return value;
+		return valueBean.getIntValue();
 	}
 
 	@Override
 	public long getLong(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getLong method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		long value = valueBean.getLongValue();
-		return value;
+		return valueBean.getLongValue();
 	}
 
 	@Override
@@ -353,8 +348,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	public Object getObject(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getClob method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		Object value = valueBean.getObjectValue();
-		return value;
+		return valueBean.getObjectValue();
 	}
 	
 	@Override
