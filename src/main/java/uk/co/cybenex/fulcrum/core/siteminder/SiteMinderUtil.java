@@ -35,8 +35,7 @@ public class SiteMinderUtil {
 	
 	public static String decode (String string) {
 		try {
-			String test = EncryptedDataSourceFactory.decode(string);
-			return test;
+			return EncryptedDataSourceFactory.decode(string);
 		}catch(Exception e) {
 		e.printStackTrace();
 		}
