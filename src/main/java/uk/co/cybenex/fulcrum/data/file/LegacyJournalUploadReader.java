@@ -1002,8 +1002,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 	 * Wraps the text as the only argument of the error.journal.general.message message.
 	 */
 	private static String[] frmtMsg(String value) {
-		String[] parameters = {value};
-		return parameters;
+		return new String[] {value};
 	}
 	
 //--------------------------------------------------------------------------------
