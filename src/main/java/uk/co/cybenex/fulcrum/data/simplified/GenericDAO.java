@@ -1276,8 +1276,7 @@ public abstract class GenericDAO {
             }
             // Trailing zeros are dropped and no exponent is used, e.g. 12.500 gives "12.5" and
             // 1E+3 gives "1000".
-            String val = value.stripTrailingZeros().toPlainString();
-            return val;
+            return value.stripTrailingZeros().toPlainString();
         }
 
         return null;
