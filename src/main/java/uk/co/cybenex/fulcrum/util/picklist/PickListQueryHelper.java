@@ -123,10 +123,10 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 		String tmpString = "";
 
 		switch (type) {
-			case 1:
-			case 2:
-			case 3:
-			case 17:
+			case PARTY_LEGAL_COUNTERPARTIES_PL:
+			case PARTY_LEGAL_GUARANTORS_PL:
+			case PARTY_LEGAL_ENTITIES_PL:
+			case PARTY_LEGAL_MANUFACTURERS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -153,7 +153,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 					whereClauseStrBuff.append(AND_TOKEN);
 				}
 				switch (type) {
-					case 1:
+					case PARTY_LEGAL_COUNTERPARTIES_PL:
 					{
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							whereClauseStrBuff.append(" PL_PARTY_LEGAL_ID != '1' AND PL_ACTIVE = 'A' AND ROWNUM <= TO_NUMBER(")
@@ -174,7 +174,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 						}
 						break;
 					}
-					case 2:
+					case PARTY_LEGAL_GUARANTORS_PL:
 					{
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							whereClauseStrBuff.append(" PL_ACTIVE = 'A' AND ROWNUM <= TO_NUMBER(").append(DatabaseUserName.getGui())
@@ -196,7 +196,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 							}
 						break;
 					}
-					case 3:
+					case PARTY_LEGAL_ENTITIES_PL:
 					{
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							whereClauseStrBuff.append(" PL_PARTY_LEGAL_ID != '1' AND PL_ACTIVE = 'A' AND PL_PT_PARTY_TYPE_ID = '9' AND ROWNUM <= TO_NUMBER(")
@@ -219,7 +219,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 							}
 						break;
 					}
-					case 17:
+					case PARTY_LEGAL_MANUFACTURERS_PL:
 					{
 						if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 							whereClauseStrBuff.append(" PL_PARTY_LEGAL_ID != '1' AND PL_ACTIVE = 'A' AND ROWNUM <= TO_NUMBER(")
@@ -251,7 +251,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 			}
 				break;
 
-			case 4:
+			case LINE_OF_BUSINESS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -271,7 +271,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 5:
+			case BRANCH_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -291,7 +291,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 6:
+			case GL_ACCOUNT_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -310,7 +310,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 7:
+			case BOOK_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -343,7 +343,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 8:
+			case SLR_ENTITIES_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -384,7 +384,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 					}
 				break;
 			}
-			case 9:
+			case INSTRUMENT_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -419,7 +419,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 10:
+			case PARTY_BUSINESS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -467,7 +467,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 11:
+			case DELIVER_ITEM_PL:
 			{
 				whereClauseStrBuff.append(" DI_DELIVER_ITEM_ID <> '1' ");
 				if (searchField != null) {
@@ -487,7 +487,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 						+ whereClauseStrBuff.toString();
 				break;
 			}
-			case 12:
+			case DELIVER_ITEM_STRUCTURE_NODE_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -513,7 +513,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 13:
+			case CONTRACT_GROUPS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -550,7 +550,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 			
-			case 14:
+			case PRODUCT_PART_GROUPS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -604,7 +604,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 15:
+			case PRODUCT_PARTS_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -640,7 +640,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 			
-			case 16:
+			case LEDGER_CODE_BLOCK_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -705,7 +705,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 18:
+			case META_GL_PICK_LIST_PL:
 			{
 				// general lookup component; its field id follows the type separator
 				String fieldId = plType.substring(plType.indexOf("TYPE_SEPARATOR") + "TYPE_SEPARATOR".length(), plType.length());
@@ -745,7 +745,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 30:
+			case MANUAL_PICK_LIST_PL:
 			{
 				// table driven pick list; its id follows the type separator
 				int typeId = Integer.parseInt(plType.substring(plType.indexOf("TYPE_SEPARATOR") + "TYPE_SEPARATOR".length(), plType.length()));
@@ -797,7 +797,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 
-			case 31:
+			case ADJUSTMENT_BATCH_PL:
 			{
 				
 				String[] typeArray = null;
@@ -856,7 +856,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 			
-			case 32:
+			case ADJUSTMENT_EXISTING_BATCH_PL:
 			{
 				
 				String[] typeArray = null;
@@ -918,7 +918,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 			}
 			
 			
-			case 33:{
+			case PARTY_BANK_ACCOUNT_PL:{
 
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -952,7 +952,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 			
 			}
 
-			case 34:
+			case BANK_PL:
 			{
 				if (searchField != null) {
 					searchStr = PickListQueryHelper.prepareSearchStringForOracleDB(searchStr);
@@ -981,7 +981,7 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				break;
 			}
 			
-			case 35:
+			case JOURNAL_ATTACHMENTS_PL:
 			{
 				// the journal attachments query already holds its own WHERE clause
 				whereClauseStrBuff = new StringBuffer();
