@@ -472,7 +472,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 		logger.info(message);
 		// Uses the same code, 88, as setBigDecimal, so both are logged the same way by
 		// addParameter(DatabaseParameter).
-		this.addParameter(parameterIndex, null, "in", 88, 0, x);
+		this.addParameter(parameterIndex, null, "in", DatabaseParameter.SQL_TYPE_BIGDECIMAL, 0, x);
 	}
 
 	@Override
@@ -486,21 +486,21 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	public void setInt(int parameterIndex, int x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {int:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 5, 0, x);
+		this.addParameter(parameterIndex, null, "in", Types.SMALLINT, 0, x);
 	}
 
 	@Override
 	public void setLong(int parameterIndex, long x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {long:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 4, 0, x);
+		this.addParameter(parameterIndex, null, "in", Types.INTEGER, 0, x);
 	}
 
 	@Override
 	public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {BigDecimal:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 88, 0, x);
+		this.addParameter(parameterIndex, null, "in", DatabaseParameter.SQL_TYPE_BIGDECIMAL, 0, x);
 	}
 
 	@Override
@@ -739,13 +739,13 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 			case java.sql.Types.VARCHAR:
 				message = message + " {varchar:"+parameter.getStringValue()+"}";				
 				break;
-			case 88:	
+			case DatabaseParameter.SQL_TYPE_BIGDECIMAL:	
 				message = message + " {bigdecimal:"+parameter.getBigDecimalValue()+"}";
 				break;
-			case 4:
+			case java.sql.Types.INTEGER:
 				message = message + " {integer:"+parameter.getLongValue()+"}";				
 				break;
-			case 5:
+			case java.sql.Types.SMALLINT:
 				message = message + " {integer:" + parameter.getIntValue() + "}";
 				break;
 			case java.sql.Types.FLOAT:

@@ -448,7 +448,7 @@ public class JdbcConnection implements IDatabaseConnection {
 					ps.setBoolean(parameterIndex, parameter.getBooleanValue());
 					logger.debug("Parameter " + parameter.getName() + "=" + String.valueOf(parameter.getBooleanValue()));
 					break;
-				case 88:
+				case DatabaseParameter.SQL_TYPE_BIGDECIMAL:
 					// application specific big decimal type, bound as NUMERIC
 					if (parameter.isValueNull()) {
 						ps.setNull(parameterIndex, Types.NUMERIC);
@@ -634,7 +634,7 @@ public class JdbcConnection implements IDatabaseConnection {
 						cs.registerOutParameter(parameterIndex, Types.BOOLEAN);
 					}
 					break;
-				case 88:
+				case DatabaseParameter.SQL_TYPE_BIGDECIMAL:
 
 					if ("in".equals(parameter.getInout())) {
 						if (parameter.isValueNull()) {
