@@ -79,7 +79,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     {
         // Type 3 holds neither a statement nor a result set; only the processed row count is
         // meaningful.
-        resultSetType = 3;
+        resultSetType = RESULT_TYPE_PROCESSED_ROWS;
         this.processedRowsCount = processedRowsCount;
     }
 
@@ -102,14 +102,14 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
             String className = resultset.getClass().getName().toUpperCase();
             if (className.indexOf("CALLABLESTATEMENT")>=0)
             {
-                resultSetType = 1;
+                resultSetType = RESULT_TYPE_STATEMENT;
                 this.callableStatement = (CallableStatement)resultset;
                 // The column list must be an ArrayList or null, otherwise this cast throws.
                 this.columnList = (ArrayList)columnList;
             }
             else
             {
-                resultSetType = 0;
+                resultSetType = RESULT_TYPE_RESULTSET;
                 this.resultset = (ResultSet)resultset;
                 if ((this.resultset.isAfterLast()) || (this.resultset.isBeforeFirst()))
                     this.eof = false;
@@ -155,7 +155,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public int getRow() throws SQLException
     {
         // A callable statement has no row numbering, so 0, meaning no current row, is returned.
-        if (resultSetType==1) return 0;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return 0;
         else return this.resultset.getRow();
     }
 
@@ -168,7 +168,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public void afterLast() throws SQLException
     {
         // Cursor repositioning is ignored for a callable statement.
-        if (resultSetType!=1) this.resultset.afterLast();
+        if (resultSetType!=RESULT_TYPE_STATEMENT) this.resultset.afterLast();
     }
 
     /**
@@ -179,7 +179,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public void beforeFirst() throws SQLException
     {
-        if (resultSetType!=1) this.resultset.beforeFirst();
+        if (resultSetType!=RESULT_TYPE_STATEMENT) this.resultset.beforeFirst();
     }
 
     /**
@@ -190,7 +190,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public void clearWarnings() throws SQLException
     {
-        if (resultSetType==1) this.callableStatement.clearWarnings();
+        if (resultSetType==RESULT_TYPE_STATEMENT) this.callableStatement.clearWarnings();
         else this.resultset.clearWarnings();
     }
 
@@ -202,7 +202,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public void close() throws SQLException
     {
-        if (resultSetType==1) this.callableStatement.close();
+        if (resultSetType==RESULT_TYPE_STATEMENT) this.callableStatement.close();
         else if (this.resultset!=null) this.resultset.close();
     }
 
@@ -217,7 +217,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     {
         // A callable statement is treated as a single row, so cursor moves report success without
         // moving anything.
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.first();
     }
 
@@ -230,7 +230,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean isAfterLast() throws SQLException
     {
-        if (resultSetType==1) return false;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return false;
         else return this.resultset.isAfterLast();
     }
 
@@ -243,7 +243,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean isBeforeFirst() throws SQLException
     {
-        if (resultSetType==1) return false;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return false;
         else return this.resultset.isBeforeFirst();
     }
 
@@ -256,7 +256,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean isFirst() throws SQLException
     {
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.isFirst();
     }
 
@@ -269,7 +269,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean isLast() throws SQLException
     {
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.isLast();
     }
 
@@ -282,7 +282,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean last() throws SQLException
     {
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.last();
     }
 
@@ -295,7 +295,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean next() throws SQLException
     {
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.next();
     }
 
@@ -308,7 +308,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean previous() throws SQLException
     {
-        if (resultSetType==1) return true;
+        if (resultSetType==RESULT_TYPE_STATEMENT) return true;
         else return this.resultset.previous();
     }
 
@@ -322,7 +322,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public double getDouble(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getDouble(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getDouble(columnIndex);
         else return this.resultset.getDouble(columnIndex);
     }
 
@@ -336,7 +336,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public float getFloat(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getFloat(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getFloat(columnIndex);
         else return this.resultset.getFloat(columnIndex);
     }
 
@@ -350,7 +350,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public int getInt(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getInt(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getInt(columnIndex);
         else return this.resultset.getInt(columnIndex);
     }
 
@@ -364,7 +364,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public long getLong(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getLong(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getLong(columnIndex);
         else return this.resultset.getLong(columnIndex);
     }
 
@@ -378,7 +378,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public boolean getBoolean(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getBoolean(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getBoolean(columnIndex);
         else return this.resultset.getBoolean(columnIndex);
     }
 
@@ -392,7 +392,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Object getObject(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getObject(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getObject(columnIndex);
         else return this.resultset.getObject(columnIndex);
     }
 
@@ -408,7 +408,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public String getString(int columnIndex) throws SQLException
     {
         String colValue = "";
-        if (resultSetType==1) colValue = this.callableStatement.getString(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) colValue = this.callableStatement.getString(columnIndex);
         else
         {
             if (this.resultset.getMetaData().getColumnTypeName(columnIndex).equals("CHAR"))
@@ -436,7 +436,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Array getArray(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getArray(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getArray(columnIndex);
         else return this.resultset.getArray(columnIndex);
     }
 
@@ -450,7 +450,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Blob getBlob(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getBlob(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getBlob(columnIndex);
         else return this.resultset.getBlob(columnIndex);
     }
 
@@ -464,7 +464,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Clob getClob(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getClob(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getClob(columnIndex);
         else return this.resultset.getClob(columnIndex);
     }
 
@@ -478,7 +478,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Date getSqlDate(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getDate(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getDate(columnIndex);
         else return this.resultset.getDate(columnIndex);
     }
 
@@ -493,7 +493,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public java.util.Date getDate(int columnIndex) throws SQLException
     {
         java.sql.Date thisDate = null;
-        if (resultSetType==1) thisDate = this.callableStatement.getDate(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) thisDate = this.callableStatement.getDate(columnIndex);
         else thisDate = this.resultset.getDate(columnIndex);
         if (thisDate!=null)
         {
@@ -515,7 +515,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public SQLWarning getWarnings() throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getWarnings();
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getWarnings();
         else return this.resultset.getWarnings();
     }
 
@@ -529,7 +529,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public Timestamp getSqlTimestamp(int columnIndex) throws SQLException
     {
-        if (resultSetType==1) return this.callableStatement.getTimestamp(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getTimestamp(columnIndex);
         else return this.resultset.getTimestamp(columnIndex);
     }
 
@@ -544,7 +544,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public java.util.Date getTimestamp(int columnIndex) throws SQLException
     {
         java.sql.Timestamp thisTimestamp = null;
-        if (resultSetType==1) thisTimestamp = this.callableStatement.getTimestamp(columnIndex);
+        if (resultSetType==RESULT_TYPE_STATEMENT) thisTimestamp = this.callableStatement.getTimestamp(columnIndex);
         else thisTimestamp = this.resultset.getTimestamp(columnIndex);
         if (thisTimestamp !=null)
         {
@@ -572,7 +572,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     public Object getObject(int columnIndex, Map typeMap) throws SQLException
     {
         // typeMap is passed through unchanged to the underlying statement or result set.
-        if (resultSetType==1) return this.callableStatement.getObject(columnIndex, typeMap);
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getObject(columnIndex, typeMap);
         else return this.resultset.getObject(columnIndex, typeMap);
     }
 
@@ -590,7 +590,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
             // Only type 0 consults the cursor. Types 1 and 3 both take the else branch. A type 3
             // instance has no callable statement, so it always reports no row. A callable
             // statement needs a non-empty column list to report a row.
-            if(this.resultSetType==0)
+            if(this.resultSetType==RESULT_TYPE_RESULTSET)
             {
 	            if (this.resultset.isAfterLast())  hasNext = false;
 		    }
@@ -633,7 +633,7 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
         Object      columnValue;
 
         //First we check if we are coming from a resultset.
-        if(this.resultSetType==0)
+        if(this.resultSetType==RESULT_TYPE_RESULTSET)
         {
             try
             {
