@@ -15,6 +15,8 @@ import uk.co.cybenex.fulcrum.core.exceptions.UserManagementException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.UserManager;
 import uk.co.cybenex.fulcrum.core.usermanagement.view.BasePasswordForm;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
@@ -174,11 +176,11 @@ public class PasswordChangeDispatchAction extends UserManagementBaseDispatchActi
             // dialect skips it.
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
-            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), 1 );  
+            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), CoreConstantsOracle.USR_MGT_ACTION_TYPE_CHANGE_PWD );  
             }
             else if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA )
 			{
-            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), 1 );  
+            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), CoreConstantsTeradata.USR_MGT_ACTION_TYPE_CHANGE_PWD );  
 			}
             
             // Reset the force change passwd flag

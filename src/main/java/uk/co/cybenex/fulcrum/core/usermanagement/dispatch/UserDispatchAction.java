@@ -24,6 +24,8 @@ import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.UserDO;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.UserManager;
 import uk.co.cybenex.fulcrum.core.usermanagement.view.UserForm;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
@@ -510,9 +512,9 @@ public class UserDispatchAction extends UserManagementBaseDispatchAction {
 				// The audit entry is written only for the ORACLE and TERADATA dialects; for any
 				// other dialect nothing is logged.
 				if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE ){
-					ApplicationUtils.userActionAuditLog(request, form.getUserId(), 5);
+					ApplicationUtils.userActionAuditLog(request, form.getUserId(), CoreConstantsOracle.USR_MGT_ACTION_TYPE_ACCOUNT_CHANGED);
 				}else if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA){
-					ApplicationUtils.userActionAuditLog(request, form.getUserId(), 5);
+					ApplicationUtils.userActionAuditLog(request, form.getUserId(), CoreConstantsTeradata.USR_MGT_ACTION_TYPE_ACCOUNT_CHANGED);
 				}
 				
 			
@@ -525,9 +527,9 @@ public class UserDispatchAction extends UserManagementBaseDispatchAction {
 							// amend, and only when the form flags it.
 							userMgr.adminChangePasswd(form.getUserId(), form.getPassword());
 							if(DatabaseDialectUtil.getDialect()==DatabaseDialect.ORACLE ){
-								ApplicationUtils.userActionAuditLog(request, form.getUserId(), 1);
+								ApplicationUtils.userActionAuditLog(request, form.getUserId(), CoreConstantsOracle.USR_MGT_ACTION_TYPE_CHANGE_PWD);
 							}else if(DatabaseDialectUtil.getDialect()==DatabaseDialect.TERADATA){
-								ApplicationUtils.userActionAuditLog(request, form.getUserId(), 1);
+								ApplicationUtils.userActionAuditLog(request, form.getUserId(), CoreConstantsTeradata.USR_MGT_ACTION_TYPE_CHANGE_PWD);
 							}
 						}
 
