@@ -10,6 +10,7 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.UserManagementException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -200,7 +201,7 @@ public class PasswordChangeDispatchAction extends UserManagementBaseDispatchActi
         {
         	// Exception type 1 leads to the incorrect-old-password message and forward. Any other
         	// type goes to the generic error forward and is logged as an error.
-        	if(ume.getExceptionType() == 1 ){
+        	if(ume.getExceptionType() == FDRExceptionTypes.USER_MGT_ETYPE_INCORRECT_PASSWORD ){
         		logger.debug("incorrect password exception type...generating ActionMessage");
         		populateActionErrors(ume, request,"error.incorrect.old.password");
                 return mapping.findForward( INCORRECT_OLD_PASSWORD_ERROR );

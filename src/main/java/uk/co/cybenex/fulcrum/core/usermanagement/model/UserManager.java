@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.commons.beanutils.BeanUtils;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.exceptions.UserManagementException;
@@ -694,7 +695,7 @@ public class UserManager extends FDRBaseManager implements IFDRManager {
                     || (password.length() <= 32 && !password.equals(md5OldPassword))) {
                 logger.warn("user has entered an old password which is incorrect.");
                 // Code 1 marks a wrong old password, as distinct from wrapped system errors.
-                throw new UserManagementException(1, "User has not entered Old Password correctly");
+                throw new UserManagementException(FDRExceptionTypes.USER_MGT_ETYPE_INCORRECT_PASSWORD, "User has not entered Old Password correctly");
             }
             // The new password is always stored as BCrypt, so an MD5 value is replaced on the
             // first successful change. gensalt() gives a fresh salt on every call, so the same
