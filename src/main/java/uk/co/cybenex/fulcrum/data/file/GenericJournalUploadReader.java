@@ -235,21 +235,21 @@ public class GenericJournalUploadReader implements IUploadReader {
             if (warnings.size() > 0) {
                 // The first three rows abort at once, because the header and line rows are read by
                 // position and named from the descriptor rows.
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             }
 
             // second line is a descriptor row for the journal header
             processJournalHeaderDescriptor(getRecord(reader));
             // check we do not have any errors
             if (warnings.size() > 0) {
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             }
 
             // third line is a descriptor row for the journal line
             processJournalLineDescriptor(getRecord(reader));
             // check we do not have any errors
             if (warnings.size() > 0) {
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             }
 
             // row 4 is the journal header
@@ -319,7 +319,7 @@ public class GenericJournalUploadReader implements IUploadReader {
             // exist.
             if (warnings.size() > 0) {
                 closeDB(dao, batchStatement);
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             }
 
             // before the insert we must clear down the session data ....
@@ -335,13 +335,13 @@ public class GenericJournalUploadReader implements IUploadReader {
                 warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
                      "Unable to initialise journal validation"));
                 closeDB(dao, batchStatement);
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             } catch (FDRValidationException fve) {
                 logger.error(fve);
                 warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
                      "Unable to initialise journal validation"));
                 closeDB(dao, batchStatement);
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             } catch (Exception e) {
                 logger.error("Unhandled Error",e);
                 closeDB(dao, batchStatement);
@@ -356,7 +356,7 @@ public class GenericJournalUploadReader implements IUploadReader {
                 // Index 0 of the batch is the header upsert, since it is added before any line. A
                 // zero count there means the journal header was not stored.
                 closeDB(dao, batchStatement);
-                throw new FileUploadException(1003, warnings);
+                throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
             } else {
                 // process the journal ....
                 try {
@@ -366,7 +366,7 @@ public class GenericJournalUploadReader implements IUploadReader {
                     warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
                          "Failed processing journal content"));
                     closeDB(dao, batchStatement);
-                    throw new FileUploadException(1003, warnings);
+                    throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
                 } 
             }
         } catch (SQLException sqe) {
@@ -381,7 +381,7 @@ public class GenericJournalUploadReader implements IUploadReader {
         } catch (Exception e) {
             logger.error(e);
             closeDB(dao, batchStatement);
-            throw new FileUploadException(1001,
+            throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_EXCEPTION,
                 "error.journal.upload.failed", e);
         } finally {
             // close the connection ..

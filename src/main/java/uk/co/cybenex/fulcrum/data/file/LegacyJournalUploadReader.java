@@ -169,7 +169,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 			if (fields.length != totalHeaderFields	&& countCommas(row) != (totalHeaderFields - 1)) { //header not valid
 				warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
 						frmtMsg("Incorrect number of header fields")));
-				throw new FileUploadException(1003, warnings);
+				throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
 			}
 			// Bad dates or numbers in the header throw straight away here instead of joining
 			// warnings.
@@ -237,7 +237,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 			if (warnings != null && warnings.size() > 0) {
 				warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
 						frmtMsg("Failed processing file structure")));
-				throw new FileUploadException(1003, warnings);
+				throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
 			}
 
 			//Prepare data for validation & submission
@@ -251,12 +251,12 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 				logger.error(sle);
 				warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
 						frmtMsg("Unable to initialise journal validation")));
-				throw new FileUploadException(1003, warnings);
+				throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
 			}catch (FDRValidationException fve) {
 				logger.error(fve);
 				warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
 						frmtMsg("Unable to initialise journal validation")));
-				throw new FileUploadException(1003, warnings);
+				throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
 			}catch (Exception e){
 				logger.error("Unhandled Error",e);
 				// Rethrown to the outer catch, which logs it and wraps it in a
@@ -273,7 +273,7 @@ public class LegacyJournalUploadReader implements IUploadReader, MessageKeys {
 				logger.error(sle);
 				warnings.add("fileErrors", new ActionMessage("error.journal.general.message",
 						frmtMsg("Failed processing journal content")));
-				throw new FileUploadException(1003, warnings);
+				throw new FileUploadException(FileUploadException.SUB_LED_UPLOAD_WARNINGS, warnings);
 			}catch (Exception e){
 				logger.error("Unhandled Error",e);
 				throw e;
