@@ -436,7 +436,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	public void setNullOut(int parameterIndex) throws SQLException {
 		// Binds an "out" entry with a null value and type code 0.
-		this.addNullParameter(parameterIndex, null, "out", 0, 0);
+		this.addNullParameter(parameterIndex, null, "out", Types.NULL, 0);
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {null}";
 		logger.info(message);
 	}
