@@ -12,6 +12,8 @@ import uk.co.cybenex.fulcrum.core.siteminder.SiteMinderUtil;
 import uk.co.cybenex.fulcrum.core.sso.SSOUtil;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.UserManager;
 import uk.co.cybenex.fulcrum.modules.slr.journals.model.JournalAttachmentDAO;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 
@@ -76,17 +78,17 @@ public class LoginManager extends FDRBaseManager implements IFDRManager {
 					// Logon history is written only for Oracle and Teradata; the lock entry goes
 					// in before the failed-attempt entry below.
 					if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-						dao.updateLogonHistory( userIn, 6 );
+						dao.updateLogonHistory( userIn, CoreConstantsOracle.USR_MGT_ACTION_TYPE_ACCOUNT_LOCKED );
 					}
 					else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-						dao.updateLogonHistory( userIn, 6 );
+						dao.updateLogonHistory( userIn, CoreConstantsTeradata.USR_MGT_ACTION_TYPE_ACCOUNT_LOCKED );
 					}
 				}
 				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-					dao.updateLogonHistory( userIn, 4 );
+					dao.updateLogonHistory( userIn, CoreConstantsOracle.USR_MGT_ACTION_TYPE_FAILED_LOGON );
 				}
 				else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-					dao.updateLogonHistory( userIn, 4 );
+					dao.updateLogonHistory( userIn, CoreConstantsTeradata.USR_MGT_ACTION_TYPE_FAILED_LOGON );
 				}
 				throw new LogonFailedException( "Failed to authenticate username and password" );
 			}
@@ -99,10 +101,10 @@ public class LoginManager extends FDRBaseManager implements IFDRManager {
 			{
 				logger.debug( "account locked - logon refused" );
 				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-					dao.updateLogonHistory( userIn, 4 );
+					dao.updateLogonHistory( userIn, CoreConstantsOracle.USR_MGT_ACTION_TYPE_FAILED_LOGON );
 				}
 				else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-					dao.updateLogonHistory( userIn, 4 );
+					dao.updateLogonHistory( userIn, CoreConstantsTeradata.USR_MGT_ACTION_TYPE_FAILED_LOGON );
 				}
 				throw new AccountLockedException( "User account "+userIn.getUserName()+" locked" );
 			}
@@ -122,10 +124,10 @@ public class LoginManager extends FDRBaseManager implements IFDRManager {
 			// log successful attempt in logon history
 			logger.debug( "logon accepted successfully" );
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				dao.updateLogonHistory( user, 2 );
+				dao.updateLogonHistory( user, CoreConstantsOracle.USR_MGT_ACTION_TYPE_LOGON );
 			}
 			else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-				dao.updateLogonHistory( user, 2 );
+				dao.updateLogonHistory( user, CoreConstantsTeradata.USR_MGT_ACTION_TYPE_LOGON );
 			}
 			// The counter is reset only after every check has passed, so a refused logon keeps its
 			// count.
@@ -185,10 +187,10 @@ public class LoginManager extends FDRBaseManager implements IFDRManager {
 			if( dao != null )
 			{
 				if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-					dao.updateLogonHistory( user, 3 );
+					dao.updateLogonHistory( user, CoreConstantsOracle.USR_MGT_ACTION_TYPE_LOGOFF );
 				}
 				else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-					dao.updateLogonHistory( user, 3 );
+					dao.updateLogonHistory( user, CoreConstantsTeradata.USR_MGT_ACTION_TYPE_LOGOFF );
 				}
 				//remove the values from the TEMP_JOURNAL_ATTACHMENT table when a user logs out
 				JournalAttachmentDAO newDAO = new JournalAttachmentDAO();
