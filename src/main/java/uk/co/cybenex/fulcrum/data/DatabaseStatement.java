@@ -112,8 +112,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	 */
 	private DatabaseParameter getParameterAtIndex(int parameterIndex) throws SQLException {
 		if (parameterIndex >= this.parameters.size()) throw new SQLException("Parameter index is out of bounds");
-		DatabaseParameter valueBean = (DatabaseParameter)this.parameters.get(parameterIndex);
-		return valueBean;
+		return (DatabaseParameter)this.parameters.get(parameterIndex);
 	}
 		
     @Override
@@ -122,32 +121,28 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
     	// the index is checked.
     	if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getDouble method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		double value = valueBean.getDecimalValue();
-		return value;
+		return valueBean.getDecimalValue();
     }
     
 	@Override
 	public float getFloat(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getFloat method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		float value = valueBean.getFloatValue();
-		return value;
+		return valueBean.getFloatValue();
 	}
 	
 	@Override
 	public int getInt(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getInt method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		int value = valueBean.getIntValue();
-		return value;
+		return valueBean.getIntValue();
 	}
 
 	@Override
 	public long getLong(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getLong method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		long value = valueBean.getLongValue();
-		return value;
+		return valueBean.getLongValue();
 	}
 
 	@Override
@@ -353,8 +348,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	public Object getObject(int parameterIndex) throws SQLException  {
 		if (this.statementType != MESSAGE_TYPE_STORED_PROCEDURE) throw new SQLException("Can only use getClob method for Stored Procedures");
 		DatabaseParameter valueBean = this.getParameterAtIndex(parameterIndex);
-		Object value = valueBean.getObjectValue();
-		return value;
+		return valueBean.getObjectValue();
 	}
 	
 	@Override
@@ -442,7 +436,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	
 	public void setNullOut(int parameterIndex) throws SQLException {
 		// Binds an "out" entry with a null value and type code 0.
-		this.addNullParameter(parameterIndex, null, "out", 0, 0);
+		this.addNullParameter(parameterIndex, null, "out", Types.NULL, 0);
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {null}";
 		logger.info(message);
 	}
@@ -478,7 +472,7 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 		logger.info(message);
 		// Uses the same code, 88, as setBigDecimal, so both are logged the same way by
 		// addParameter(DatabaseParameter).
-		this.addParameter(parameterIndex, null, "in", 88, 0, x);
+		this.addParameter(parameterIndex, null, "in", DatabaseParameter.SQL_TYPE_BIGDECIMAL, 0, x);
 	}
 
 	@Override
@@ -492,21 +486,21 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 	public void setInt(int parameterIndex, int x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {int:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 5, 0, x);
+		this.addParameter(parameterIndex, null, "in", Types.SMALLINT, 0, x);
 	}
 
 	@Override
 	public void setLong(int parameterIndex, long x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {long:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 4, 0, x);
+		this.addParameter(parameterIndex, null, "in", Types.INTEGER, 0, x);
 	}
 
 	@Override
 	public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
 		String message = "Add IN Parameter: {index:"+parameterIndex+"} {BigDecimal:"+x+"}";
 		logger.info(message);
-		this.addParameter(parameterIndex, null, "in", 88, 0, x);
+		this.addParameter(parameterIndex, null, "in", DatabaseParameter.SQL_TYPE_BIGDECIMAL, 0, x);
 	}
 
 	@Override
@@ -745,13 +739,13 @@ public class DatabaseStatement implements IDatabaseStatement, IDatabaseLegacySta
 			case java.sql.Types.VARCHAR:
 				message = message + " {varchar:"+parameter.getStringValue()+"}";				
 				break;
-			case 88:	
+			case DatabaseParameter.SQL_TYPE_BIGDECIMAL:	
 				message = message + " {bigdecimal:"+parameter.getBigDecimalValue()+"}";
 				break;
-			case 4:
+			case java.sql.Types.INTEGER:
 				message = message + " {integer:"+parameter.getLongValue()+"}";				
 				break;
-			case 5:
+			case java.sql.Types.SMALLINT:
 				message = message + " {integer:" + parameter.getIntValue() + "}";
 				break;
 			case java.sql.Types.FLOAT:

@@ -10,11 +10,14 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.exceptions.FDRExceptionTypes;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.UserManagementException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.core.usermanagement.model.UserManager;
 import uk.co.cybenex.fulcrum.core.usermanagement.view.BasePasswordForm;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsOracle;
+import uk.co.cybenex.fulcrum.sql.CoreConstantsTeradata;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialect;
 import uk.co.cybenex.fulcrum.sql.DatabaseDialectUtil;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
@@ -174,11 +177,11 @@ public class PasswordChangeDispatchAction extends UserManagementBaseDispatchActi
             // dialect skips it.
             if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE )
             {
-            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), 1 );  
+            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), CoreConstantsOracle.USR_MGT_ACTION_TYPE_CHANGE_PWD );  
             }
             else if ( DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA )
 			{
-            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), 1 );  
+            	ApplicationUtils.userActionAuditLog( request, user.getUserId(), CoreConstantsTeradata.USR_MGT_ACTION_TYPE_CHANGE_PWD );  
 			}
             
             // Reset the force change passwd flag
@@ -198,7 +201,7 @@ public class PasswordChangeDispatchAction extends UserManagementBaseDispatchActi
         {
         	// Exception type 1 leads to the incorrect-old-password message and forward. Any other
         	// type goes to the generic error forward and is logged as an error.
-        	if(ume.getExceptionType() == 1 ){
+        	if(ume.getExceptionType() == FDRExceptionTypes.USER_MGT_ETYPE_INCORRECT_PASSWORD ){
         		logger.debug("incorrect password exception type...generating ActionMessage");
         		populateActionErrors(ume, request,"error.incorrect.old.password");
                 return mapping.findForward( INCORRECT_OLD_PASSWORD_ERROR );
