@@ -1,6 +1,7 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.fxrate.model;
 
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -615,7 +616,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			if (!insertRequest)
 			{
 				paramFXRateId.setName("rate_id");
-				paramFXRateId.setDatatype(4);
+				paramFXRateId.setDatatype(Types.INTEGER);
 				logger.debug("buildFXRateAddOrUpdateStatement_FXRATE_ID: "
 						+ fx.getId().longValue());
 				paramFXRateId.setValue(fx.getId().longValue());
@@ -623,7 +624,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			}
 
 			paramDate.setName("fxrate_date");
-			paramDate.setDatatype(91);
+			paramDate.setDatatype(Types.DATE);
 			paramDate.setValue(new java.sql.Date(fx.getDate()
 					.getTime()));
 			paramDate.setInout("in");
@@ -631,11 +632,11 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			paramCurrencyNominatorId.setName("currency_numer_id");
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				paramCurrencyNominatorId
-				.setDatatype(12);
+				.setDatatype(Types.VARCHAR);
 				paramCurrencyNominatorId.setValue(fx.getCurrencyNumeratorId());
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				paramCurrencyNominatorId
-				.setDatatype(88);
+				.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 				// On Teradata the ids are sent as numbers. A null or empty string becomes SQL NULL
 				// instead of being converted.
 				if (StringUtils.isEmpty(fx.getCurrencyNumeratorId())) 
@@ -652,11 +653,11 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			paramCurrencyDenominatorId.setName("currency_denom_id");
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 				paramCurrencyDenominatorId
-				.setDatatype(12);
+				.setDatatype(Types.VARCHAR);
 				paramCurrencyDenominatorId.setValue(fx.getCurrencyDenominatorId());
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				paramCurrencyDenominatorId
-				.setDatatype(88);
+				.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 				if (StringUtils.isEmpty(fx.getCurrencyDenominatorId())) 
 				{
 					paramCurrencyDenominatorId.setNull();
@@ -671,7 +672,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			paramCurrencyDenominatorId.setInout("in");
 
 			paramSourceSystem.setName("sys_inst_id");
-			paramSourceSystem.setDatatype(12);
+			paramSourceSystem.setDatatype(Types.VARCHAR);
 			logger
 			.debug("buildFXRateAddOrUpdateStatement_SOURCE_SYSTEM: "
 					+ fx.getSourceSystem());
@@ -680,11 +681,11 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 
 			paramRateTypeId.setName("rate_type_id");
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				paramRateTypeId.setDatatype(12);
+				paramRateTypeId.setDatatype(Types.VARCHAR);
 				paramRateTypeId.setValue(fx.getRateTypeId());
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				paramRateTypeId
-				.setDatatype(88);
+				.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 				if (StringUtils.isEmpty(fx.getRateTypeId())) 
 				{
 					paramRateTypeId.setNull();
@@ -700,11 +701,11 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 
 			paramPartyLegalId.setName("party_legal_id");
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				paramPartyLegalId.setDatatype(12);
+				paramPartyLegalId.setDatatype(Types.VARCHAR);
 				paramPartyLegalId.setValue(fx.getPartyLegalId());
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				paramPartyLegalId
-				.setDatatype(88);
+				.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 				// On Teradata this reads the client code field, not partyLegalId; see the column
 				// mapping in processFXRateResultSet.
 				if (StringUtils.isEmpty(fx.getPartyLegalClientCode())) 
@@ -719,13 +720,13 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			paramPartyLegalId.setInout("in");
 
 			paramForwardDate.setName("fxrate_date_fwd");
-			paramForwardDate.setDatatype(91);
+			paramForwardDate.setDatatype(Types.DATE);
 			paramForwardDate.setValue(new java.sql.Date(fx
 					.getForwardDate().getTime()));
 			paramForwardDate.setInout("in");
 
 			paramFxRate.setName("fx_rate");
-			paramFxRate.setDatatype(8);
+			paramFxRate.setDatatype(Types.DOUBLE);
 			// Non-numeric or null text throws here, and callers report that as "Unexpected error"
 			// rather than an SQL failure.
 			paramFxRate.setValue(Double.parseDouble(fx.getFxRate()));
@@ -758,7 +759,7 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// Added after every input, so error_code is always the final argument of the call
 				// on both paths.
-				paramErrorCode.setDatatype(8);
+				paramErrorCode.setDatatype(Types.DOUBLE);
 				paramErrorCode.setName("error_code");
 				paramErrorCode.setInout("out");
 				statement.addParameter(paramErrorCode);
