@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.hierarchytype.model;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -450,7 +451,7 @@ public class HierarchyTypeDAO
         Calendar cal2 = Calendar.getInstance();
 
         paramId.setName("ORG_HIER_TYPE_ID");
-        paramId.setDatatype(4);
+        paramId.setDatatype(Types.INTEGER);
         // A null or empty id is sent as 0. Otherwise the text goes through Integer, so "42"
         // becomes 42L, but a non-numeric id or one outside the int range throws
         // NumberFormatException. Only SQLException is caught in the callers, so that exception
@@ -459,44 +460,44 @@ public class HierarchyTypeDAO
         paramId.setInout("in");
 
         paramName.setName("ORG_HIER_TYPE_NAME");
-        paramName.setDatatype(1);
+        paramName.setDatatype(Types.CHAR);
         paramName.setValue(pd.getName());
         paramName.setInout("in");
 
         paramClientCode.setName("ORG_HIER_CLIENT_CODE");
-        paramClientCode.setDatatype(1);
+        paramClientCode.setDatatype(Types.CHAR);
         paramClientCode.setValue(pd.getCode());
         paramClientCode.setInout("in");
 
         paramActive.setName("ACTIVE");
-        paramActive.setDatatype(1);
+        paramActive.setDatatype(Types.CHAR);
         paramActive.setValue(pd.getActiveFlag());
         paramActive.setInout("in");
 
         paramInputBy.setName("INPUT_BY");
-        paramInputBy.setDatatype(1);
+        paramInputBy.setDatatype(Types.CHAR);
         // The input-by value comes from the acting user, not from the data object.
         paramInputBy.setValue(user.getUserName());
         paramInputBy.setInout("in");
 
         paramValidFrom.setName("VALID_FROM");
-        paramValidFrom.setDatatype(93);
+        paramValidFrom.setDatatype(Types.TIMESTAMP);
         // Valid-from is the current time, read when the statement is built.
         paramValidFrom.setValue(new Timestamp(cal2.getTimeInMillis()));
         paramValidFrom.setInout("in");
 
         paramValidTo.setName("VALID_TO");
-        paramValidTo.setDatatype(93);
+        paramValidTo.setDatatype(Types.TIMESTAMP);
         paramValidTo.setValue(new Timestamp(cal.getTime().getTime()));
         paramValidTo.setInout("in");
 
         paramClass.setName("ORG_HIER_CLASS");
-        paramClass.setDatatype(1);
+        paramClass.setDatatype(Types.CHAR);
         paramClass.setValue(pd.getHierarchyClass());
         paramClass.setInout("in");
 
         paramSuccess.setName("success");
-        paramSuccess.setDatatype(1);
+        paramSuccess.setDatatype(Types.CHAR);
         paramSuccess.setInout("out");
 
         // Parameters are registered in the same order they were obtained above, ending with the
@@ -630,7 +631,7 @@ public class HierarchyTypeDAO
 
             DatabaseParameter postingdriverIdsParam = statement.getParameter();
             postingdriverIdsParam.setName("pd_id_list");
-            postingdriverIdsParam.setDatatype(12);
+            postingdriverIdsParam.setDatatype(Types.VARCHAR);
             postingdriverIdsParam.setInout("in");
             postingdriverIdsParam.setValue(ids.toString());
             statement.addParameter(postingdriverIdsParam);
@@ -638,14 +639,14 @@ public class HierarchyTypeDAO
             DatabaseParameter userNameParam = statement.getParameter();
             userNameParam.setName("input_by");
             // The user name is sent as the input-by value for the delete.
-            userNameParam.setDatatype(12);
+            userNameParam.setDatatype(Types.VARCHAR);
             userNameParam.setInout("in");
             userNameParam.setValue(user.getUserName());
             statement.addParameter(userNameParam);
 
             DatabaseParameter successParam = statement.getParameter();
             successParam.setName("success");
-            successParam.setDatatype(1);
+            successParam.setDatatype(Types.CHAR);
             successParam.setInout("out");
             statement.addParameter(successParam);
 
