@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.partylegal.model;
 
 import java.math.BigDecimal;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -1118,14 +1119,14 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseParameter partyLegalIdParam = statement.getParameter();
 		partyLegalIdParam.setName("party_legal_id");
-		partyLegalIdParam.setDatatype(12);
+		partyLegalIdParam.setDatatype(Types.VARCHAR);
 		partyLegalIdParam.setInout("in");
 		partyLegalIdParam.setValue(partyLegalDO.getPartyLegalId());
 		statement.addParameter(partyLegalIdParam);
 
 		DatabaseParameter activeParam = statement.getParameter();
 		activeParam.setName("active");
-		activeParam.setDatatype(1);
+		activeParam.setDatatype(Types.CHAR);
 		activeParam.setInout("in");
 		activeParam.setValue(partyLegalDO.getActive());
 		statement.addParameter(activeParam);
@@ -1148,147 +1149,147 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseParameter clientCodeParam = statement.getParameter();
 		clientCodeParam.setName("party_legal_clicode");
-		clientCodeParam.setDatatype(12);
+		clientCodeParam.setDatatype(Types.VARCHAR);
 		clientCodeParam.setInout("in");
 		clientCodeParam.setValue(partyLegalDO.getPartyLegalClientCode());
 		statement.addParameter(clientCodeParam);
 
 		DatabaseParameter ledgerCodeParam = statement.getParameter();
 		ledgerCodeParam.setName("ledger_code");
-		ledgerCodeParam.setDatatype(12);
+		ledgerCodeParam.setDatatype(Types.VARCHAR);
 		ledgerCodeParam.setInout("in");
 		ledgerCodeParam.setValue(partyLegalDO.getLedgerCode());
 		statement.addParameter(ledgerCodeParam);
 
 		DatabaseParameter humanShortNameParam = statement.getParameter();
 		humanShortNameParam.setName("human_short_name");
-		humanShortNameParam.setDatatype(12);
+		humanShortNameParam.setDatatype(Types.VARCHAR);
 		humanShortNameParam.setInout("in");
 		humanShortNameParam.setValue(partyLegalDO.getHumanShortName());
 		statement.addParameter(humanShortNameParam);
 
 		DatabaseParameter fullLegalNameParam = statement.getParameter();
 		fullLegalNameParam.setName("full_legal_name");
-		fullLegalNameParam.setDatatype(12);
+		fullLegalNameParam.setDatatype(Types.VARCHAR);
 		fullLegalNameParam.setInout("in");
 		fullLegalNameParam.setValue(partyLegalDO.getFullLegalName());
 		statement.addParameter(fullLegalNameParam);
 
 		DatabaseParameter cityIdParam = statement.getParameter();
 		cityIdParam.setName("ci_city_id");
-		cityIdParam.setDatatype(12);
+		cityIdParam.setDatatype(Types.VARCHAR);
 		cityIdParam.setInout("in");
 		cityIdParam.setValue(partyLegalDO.getCity().getCityId());
 		statement.addParameter(cityIdParam);
 
 		DatabaseParameter countryIncorpIdParam = statement.getParameter();
 		countryIncorpIdParam.setName("co_country_incorp_id");
-		countryIncorpIdParam.setDatatype(12);
+		countryIncorpIdParam.setDatatype(Types.VARCHAR);
 		countryIncorpIdParam.setInout("in");
 		countryIncorpIdParam.setValue(partyLegalDO.getCountryIncorporated().getCountryId());
 		statement.addParameter(countryIncorpIdParam);
 
 		DatabaseParameter countryOfRiskIdParam = statement.getParameter();
 		countryOfRiskIdParam.setName("co_country_of_risk_id");
-		countryOfRiskIdParam.setDatatype(12);
+		countryOfRiskIdParam.setDatatype(Types.VARCHAR);
 		countryOfRiskIdParam.setInout("in");
 		countryOfRiskIdParam.setValue(partyLegalDO.getRiskCountry().getCountryId());
 		statement.addParameter(countryOfRiskIdParam);
 
 		DatabaseParameter countryResidIdParam = statement.getParameter();
 		countryResidIdParam.setName("co_country_resid_id");
-		countryResidIdParam.setDatatype(12);
+		countryResidIdParam.setDatatype(Types.VARCHAR);
 		countryResidIdParam.setInout("in");
 		countryResidIdParam.setValue(partyLegalDO.getCountryResidence().getCountryId());
 		statement.addParameter(countryResidIdParam);
 
 		DatabaseParameter intExtFlagParam = statement.getParameter();
 		intExtFlagParam.setName("int_ext_flag");
-		intExtFlagParam.setDatatype(1);
+		intExtFlagParam.setDatatype(Types.CHAR);
 		intExtFlagParam.setInout("in");
 		intExtFlagParam.setValue(partyLegalDO.getIntExtFlag());
 		statement.addParameter(intExtFlagParam);
 
 		DatabaseParameter residentFlagParam = statement.getParameter();
 		residentFlagParam.setName("resident_flag");
-		residentFlagParam.setDatatype(1);
+		residentFlagParam.setDatatype(Types.CHAR);
 		residentFlagParam.setInout("in");
 		residentFlagParam.setValue(partyLegalDO.getResidentFlag());
 		statement.addParameter(residentFlagParam);
 
 		DatabaseParameter baseCurrencyIdParam = statement.getParameter();
 		baseCurrencyIdParam.setName("cu_base_currency_id");
-		baseCurrencyIdParam.setDatatype(12);
+		baseCurrencyIdParam.setDatatype(Types.VARCHAR);
 		baseCurrencyIdParam.setInout("in");
 		baseCurrencyIdParam.setValue(partyLegalDO.getBaseCurrency().getCurrencyId());
 		statement.addParameter(baseCurrencyIdParam);
 
 		DatabaseParameter localCurrencyIdParam = statement.getParameter();
 		localCurrencyIdParam.setName("cu_local_currency_id");
-		localCurrencyIdParam.setDatatype(12);
+		localCurrencyIdParam.setDatatype(Types.VARCHAR);
 		localCurrencyIdParam.setInout("in");
 		localCurrencyIdParam.setValue(partyLegalDO.getLocalCurrency().getCurrencyId());
 		statement.addParameter(localCurrencyIdParam);
 
 		DatabaseParameter financeClassification1Param = statement.getParameter();
 		financeClassification1Param.setName("finance_classification1");
-		financeClassification1Param.setDatatype(12);
+		financeClassification1Param.setDatatype(Types.VARCHAR);
 		financeClassification1Param.setInout("in");
 		financeClassification1Param.setValue(partyLegalDO.getFinanceClassification1());
 		statement.addParameter(financeClassification1Param);
 
 		DatabaseParameter financeClassification2Param = statement.getParameter();
 		financeClassification2Param.setName("finance_classification2");
-		financeClassification2Param.setDatatype(12);
+		financeClassification2Param.setDatatype(Types.VARCHAR);
 		financeClassification2Param.setInout("in");
 		financeClassification2Param.setValue(partyLegalDO.getFinanceClassification2());
 		statement.addParameter(financeClassification2Param);
 
 		DatabaseParameter groupClassificationParam = statement.getParameter();
 		groupClassificationParam.setName("group_classification");
-		groupClassificationParam.setDatatype(12);
+		groupClassificationParam.setDatatype(Types.VARCHAR);
 		groupClassificationParam.setInout("in");
 		groupClassificationParam.setValue(partyLegalDO.getGroupClassification());
 		statement.addParameter(groupClassificationParam);
 
 		DatabaseParameter groupSectorParam = statement.getParameter();
 		groupSectorParam.setName("group_sector");
-		groupSectorParam.setDatatype(12);
+		groupSectorParam.setDatatype(Types.VARCHAR);
 		groupSectorParam.setInout("in");
 		groupSectorParam.setValue(partyLegalDO.getGroupSector());
 		statement.addParameter(groupSectorParam);
 
 		DatabaseParameter marketSectorParam = statement.getParameter();
 		marketSectorParam.setName("market_sector");
-		marketSectorParam.setDatatype(12);
+		marketSectorParam.setDatatype(Types.VARCHAR);
 		marketSectorParam.setInout("in");
 		marketSectorParam.setValue(partyLegalDO.getMarketSector());
 		statement.addParameter(marketSectorParam);
 
 		DatabaseParameter partyTypeIdParam = statement.getParameter();
 		partyTypeIdParam.setName("pt_party_type_id");
-		partyTypeIdParam.setDatatype(12);
+		partyTypeIdParam.setDatatype(Types.VARCHAR);
 		partyTypeIdParam.setInout("in");
 		partyTypeIdParam.setValue(partyLegalDO.getPartyType().getPartyTypeId());
 		statement.addParameter(partyTypeIdParam);
 
 		DatabaseParameter sysInstIdParam = statement.getParameter();
 		sysInstIdParam.setName("si_sys_inst_id");
-		sysInstIdParam.setDatatype(12);
+		sysInstIdParam.setDatatype(Types.VARCHAR);
 		sysInstIdParam.setInout("in");
 		sysInstIdParam.setValue("");
 		statement.addParameter(sysInstIdParam);
 
 		DatabaseParameter nettingDocTypeIdParam = statement.getParameter();
 		nettingDocTypeIdParam.setName("dty_netting_doc_type_id");
-		nettingDocTypeIdParam.setDatatype(5);
+		nettingDocTypeIdParam.setDatatype(Types.SMALLINT);
 		nettingDocTypeIdParam.setInout("in");
 		nettingDocTypeIdParam.setValue(1); // always 1
 		statement.addParameter(nettingDocTypeIdParam);
 
 		DatabaseParameter taxCategoryTypeIdParam = statement.getParameter();
 		taxCategoryTypeIdParam.setName("tx_tax_category_type_id");
-		taxCategoryTypeIdParam.setDatatype(4);
+		taxCategoryTypeIdParam.setDatatype(Types.INTEGER);
 		taxCategoryTypeIdParam.setInout("in");
 		long taxCategory = partyLegalDO.getTaxCategoryType().getTaxCategoryId();
 		taxCategoryTypeIdParam.setValue(taxCategory);
@@ -1297,42 +1298,42 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseParameter guarantorLegalIdParam = statement.getParameter();
 		guarantorLegalIdParam.setName("guarantor_legal_id");
-		guarantorLegalIdParam.setDatatype(12);
+		guarantorLegalIdParam.setDatatype(Types.VARCHAR);
 		guarantorLegalIdParam.setInout("in");
 		guarantorLegalIdParam.setValue(partyLegalDO.getGuarantorLegalId());
 		statement.addParameter(guarantorLegalIdParam);
 
 		DatabaseParameter collateralisedParam = statement.getParameter();
 		collateralisedParam.setName("collateralised");
-		collateralisedParam.setDatatype(1);
+		collateralisedParam.setDatatype(Types.CHAR);
 		collateralisedParam.setInout("in");
 		collateralisedParam.setValue(partyLegalDO.getCollateralised());
 		statement.addParameter(collateralisedParam);
 
 		DatabaseParameter nettableParam = statement.getParameter();
 		nettableParam.setName("nettable");
-		nettableParam.setDatatype(1);
+		nettableParam.setDatatype(Types.CHAR);
 		nettableParam.setInout("in");
 		nettableParam.setValue(partyLegalDO.getNettable());
 		statement.addParameter(nettableParam);
 
 		DatabaseParameter credRateClicodeParam = statement.getParameter();
 		credRateClicodeParam.setName("cred_rate_clicode");
-		credRateClicodeParam.setDatatype(12);
+		credRateClicodeParam.setDatatype(Types.VARCHAR);
 		credRateClicodeParam.setInout("in");
 		credRateClicodeParam.setValue(partyLegalDO.getCreditRateClientCode());
 		statement.addParameter(credRateClicodeParam);
 
 		DatabaseParameter equityStockCodeParam = statement.getParameter();
 		equityStockCodeParam.setName("equity_stock_code");
-		equityStockCodeParam.setDatatype(12);
+		equityStockCodeParam.setDatatype(Types.VARCHAR);
 		equityStockCodeParam.setInout("in");
 		equityStockCodeParam.setValue(partyLegalDO.getEquityStockCode());
 		statement.addParameter(equityStockCodeParam);
 
 		DatabaseParameter depotPositionParam = statement.getParameter();
 		depotPositionParam.setName("depot_position");
-		depotPositionParam.setDatatype(88);
+		depotPositionParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 		depotPositionParam.setInout("in");
 		if (partyLegalDO.getDepotPosition().length() > 0) {
 			BigDecimal bdecData = new BigDecimal(partyLegalDO.getDepotPosition());
@@ -1344,7 +1345,7 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseParameter stockMarketCapParam = statement.getParameter();
 		stockMarketCapParam.setName("stock_market_cap");
-		stockMarketCapParam.setDatatype(88);
+		stockMarketCapParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 		stockMarketCapParam.setInout("in");
 		if (partyLegalDO.getStockMarketCap().length() > 0) {
 			BigDecimal bdecData = new BigDecimal(partyLegalDO.getStockMarketCap());
@@ -1356,112 +1357,112 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 		DatabaseParameter clientText1Param = statement.getParameter();
 		clientText1Param.setName("client_text1");
-		clientText1Param.setDatatype(12);
+		clientText1Param.setDatatype(Types.VARCHAR);
 		clientText1Param.setInout("in");
 		clientText1Param.setValue(partyLegalDO.getClientText1());
 		statement.addParameter(clientText1Param);
 
 		DatabaseParameter clientText2Param = statement.getParameter();
 		clientText2Param.setName("client_text2");
-		clientText2Param.setDatatype(12);
+		clientText2Param.setDatatype(Types.VARCHAR);
 		clientText2Param.setInout("in");
 		clientText2Param.setValue(partyLegalDO.getClientText2());
 		statement.addParameter(clientText2Param);
 
 		DatabaseParameter clientText3Param = statement.getParameter();
 		clientText3Param.setName("client_text3");
-		clientText3Param.setDatatype(12);
+		clientText3Param.setDatatype(Types.VARCHAR);
 		clientText3Param.setInout("in");
 		clientText3Param.setValue(partyLegalDO.getClientText3());
 		statement.addParameter(clientText3Param);
 
 		DatabaseParameter clientText4Param = statement.getParameter();
 		clientText4Param.setName("client_text4");
-		clientText4Param.setDatatype(12);
+		clientText4Param.setDatatype(Types.VARCHAR);
 		clientText4Param.setInout("in");
 		clientText4Param.setValue(partyLegalDO.getClientText4());
 		statement.addParameter(clientText4Param);
 
 		DatabaseParameter clientText5Param = statement.getParameter();
 		clientText5Param.setName("client_text5");
-		clientText5Param.setDatatype(12);
+		clientText5Param.setDatatype(Types.VARCHAR);
 		clientText5Param.setInout("in");
 		clientText5Param.setValue(partyLegalDO.getClientText5());
 		statement.addParameter(clientText5Param);
 
 		DatabaseParameter clientText6Param = statement.getParameter();
 		clientText6Param.setName("client_text6");
-		clientText6Param.setDatatype(12);
+		clientText6Param.setDatatype(Types.VARCHAR);
 		clientText6Param.setInout("in");
 		clientText6Param.setValue(partyLegalDO.getClientText6());
 		statement.addParameter(clientText6Param);
 
 		DatabaseParameter clientText7Param = statement.getParameter();
 		clientText7Param.setName("client_text7");
-		clientText7Param.setDatatype(12);
+		clientText7Param.setDatatype(Types.VARCHAR);
 		clientText7Param.setInout("in");
 		clientText7Param.setValue(partyLegalDO.getClientText7());
 		statement.addParameter(clientText7Param);
 
 		DatabaseParameter clientText8Param = statement.getParameter();
 		clientText8Param.setName("client_text8");
-		clientText8Param.setDatatype(12);
+		clientText8Param.setDatatype(Types.VARCHAR);
 		clientText8Param.setInout("in");
 		clientText8Param.setValue(partyLegalDO.getClientText8());
 		statement.addParameter(clientText8Param);
 
 		DatabaseParameter clientText9Param = statement.getParameter();
 		clientText9Param.setName("client_text9");
-		clientText9Param.setDatatype(12);
+		clientText9Param.setDatatype(Types.VARCHAR);
 		clientText9Param.setInout("in");
 		clientText9Param.setValue(partyLegalDO.getClientText9());
 		statement.addParameter(clientText9Param);
 
 		DatabaseParameter clientText10Param = statement.getParameter();
 		clientText10Param.setName("client_text10");
-		clientText10Param.setDatatype(12);
+		clientText10Param.setDatatype(Types.VARCHAR);
 		clientText10Param.setInout("in");
 		clientText10Param.setValue(partyLegalDO.getClientText10());
 		statement.addParameter(clientText10Param);
 
 		DatabaseParameter param = statement.getParameter();
 		param.setName("primary_account_manager");
-		param.setDatatype(12);
+		param.setDatatype(Types.VARCHAR);
 		param.setInout("in");
 		param.setValue(partyLegalDO.getPrimaryAccountManager());
 		statement.addParameter(param);
 
 		param = statement.getParameter();
 		param.setName("local_account_manager");
-		param.setDatatype(12);
+		param.setDatatype(Types.VARCHAR);
 		param.setInout("in");
 		param.setValue(partyLegalDO.getLocalAccountManager());
 		statement.addParameter(param);
 
 		param = statement.getParameter();
 		param.setName("primary_account_manager_backup");
-		param.setDatatype(12);
+		param.setDatatype(Types.VARCHAR);
 		param.setInout("in");
 		param.setValue(partyLegalDO.getLocalAccountManagerBackup());
 		statement.addParameter(param);
 
 		DatabaseParameter globalIdParam = statement.getParameter();
 		globalIdParam.setName("global_id");
-		globalIdParam.setDatatype(12);
+		globalIdParam.setDatatype(Types.VARCHAR);
 		globalIdParam.setInout("in");
 		globalIdParam.setValue(partyLegalDO.getGlobalId());
 		statement.addParameter(globalIdParam);
 
 		DatabaseParameter userIdParam = statement.getParameter();
 		userIdParam.setName("user_id");
-		userIdParam.setDatatype(12);
+		userIdParam.setDatatype(Types.VARCHAR);
 		userIdParam.setInout("in");
 		userIdParam.setValue(user.getUserName());
 		statement.addParameter(userIdParam);
 
 		DatabaseParameter successParam = statement.getParameter();
 		successParam.setName("success");
-		successParam.setDatatype(1);
+		successParam.setDatatype(Types.CHAR);
 		successParam.setInout("out");
 		statement.addParameter(successParam);
 
@@ -1602,35 +1603,35 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 			DatabaseParameter partyLeaglIdParam = statement.getParameter();
 			partyLeaglIdParam.setName("party_legal_id");
-			partyLeaglIdParam.setDatatype(12);
+			partyLeaglIdParam.setDatatype(Types.VARCHAR);
 			partyLeaglIdParam.setInout("in");
 			partyLeaglIdParam.setValue(partyLegalIndustrtyCatDO.getPartyLegalId());
 			statement.addParameter(partyLeaglIdParam);
 
 			DatabaseParameter categoryClassIdParam = statement.getParameter();
 			categoryClassIdParam.setName("category_class_id");
-			categoryClassIdParam.setDatatype(12);
+			categoryClassIdParam.setDatatype(Types.VARCHAR);
 			categoryClassIdParam.setInout("in");
 			categoryClassIdParam.setValue(partyLegalIndustrtyCatDO.getCategoryClassId());
 			statement.addParameter(categoryClassIdParam);
 
 			DatabaseParameter categoryIdParam = statement.getParameter();
 			categoryIdParam.setName("category_id");
-			categoryIdParam.setDatatype(12);
+			categoryIdParam.setDatatype(Types.VARCHAR);
 			categoryIdParam.setInout("in");
 			categoryIdParam.setValue(partyLegalIndustrtyCatDO.getCategoryId());
 			statement.addParameter(categoryIdParam);
 
 			DatabaseParameter userIdParam = statement.getParameter();
 			userIdParam.setName("user_id");
-			userIdParam.setDatatype(12);
+			userIdParam.setDatatype(Types.VARCHAR);
 			userIdParam.setInout("in");
 			userIdParam.setValue(partyLegalIndustrtyCatDO.getInputBy());
 			statement.addParameter(userIdParam);
 
 			DatabaseParameter successParam = statement.getParameter();
 			successParam.setName("success");
-			successParam.setDatatype(1);
+			successParam.setDatatype(Types.CHAR);
 			successParam.setInout("out");
 			statement.addParameter(successParam);
 
@@ -1702,35 +1703,35 @@ public class OLDPartyLegalDAO extends FDRBaseDAO implements MessageKeys {
 
 			DatabaseParameter partyLegalIdParam = statement.getParameter();
 			partyLegalIdParam.setName("party_legal_id_list");
-			partyLegalIdParam.setDatatype(12);
+			partyLegalIdParam.setDatatype(Types.VARCHAR);
 			partyLegalIdParam.setInout("in");
 			partyLegalIdParam.setValue(partyLegalIdStr.toString());
 			statement.addParameter(partyLegalIdParam);
 
 			DatabaseParameter categoryCodeIdParam = statement.getParameter();
 			categoryCodeIdParam.setName("category_code_id_list");
-			categoryCodeIdParam.setDatatype(12);
+			categoryCodeIdParam.setDatatype(Types.VARCHAR);
 			categoryCodeIdParam.setInout("in");
 			categoryCodeIdParam.setValue(categoryClassIdListStr.toString());
 			statement.addParameter(categoryCodeIdParam);
 
 			DatabaseParameter categoryIdParam = statement.getParameter();
 			categoryIdParam.setName("cateogory_id_list");
-			categoryIdParam.setDatatype(12);
+			categoryIdParam.setDatatype(Types.VARCHAR);
 			categoryIdParam.setInout("in");
 			categoryIdParam.setValue(categoryIdListStr.toString());
 			statement.addParameter(categoryIdParam);
 
 			DatabaseParameter userNameParam = statement.getParameter();
 			userNameParam.setName("user_id");
-			userNameParam.setDatatype(12);
+			userNameParam.setDatatype(Types.VARCHAR);
 			userNameParam.setInout("in");
 			userNameParam.setValue(userName);
 			statement.addParameter(userNameParam);
 
 			DatabaseParameter successParam = statement.getParameter();
 			successParam.setName("success");
-			successParam.setDatatype(1);
+			successParam.setDatatype(Types.CHAR);
 			successParam.setInout("out");
 			statement.addParameter(successParam);
 
