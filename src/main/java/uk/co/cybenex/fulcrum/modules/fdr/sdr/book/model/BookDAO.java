@@ -1127,7 +1127,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
         	// On Teradata the id is sent as a BigDecimal with datatype 88, and an empty id becomes
         	// SQL NULL. getBookId() must not be null here, because it is compared with equals("").
         	// Oracle sends the id as text unchanged.
-        	bookIdParam.setDatatype(88);
+        	bookIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 		    if(bookDO.getBookId().equals(""))
 			{
 				bookIdParam.setNull();
@@ -1175,7 +1175,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
 			// Teradata sends associatedFundingClientCode, the value read from the associated
 			// funding column, as a BigDecimal. An empty value becomes SQL NULL. null is not
 			// accepted, because equals is called on it.
-			associatedFundingParam.setDatatype(88);
+			associatedFundingParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 		    if(bookDO.getAssociatedFundingClientCode().equals(""))
 			{
 		    	associatedFundingParam.setNull();
@@ -1261,7 +1261,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-        	plLedgerEntityCodeParam.setDatatype(88);
+        	plLedgerEntityCodeParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
         	// Here an empty or null ledger client code is not sent as NULL, unlike the other
         	// Teradata numeric parameters. It is sent as 1 instead. StringUtils.isEmpty treats
         	// null the same as "".
@@ -1363,7 +1363,7 @@ public class BookDAO extends FDRBaseDAO implements MessageKeys
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-        	ipeInternalEntityId.setDatatype(88);
+        	ipeInternalEntityId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
                 // An empty id becomes NULL on Teradata. null is not accepted, because equals is
                 // called on it.
                 if(bookDO.getIpeInternalEntityId().equals(""))

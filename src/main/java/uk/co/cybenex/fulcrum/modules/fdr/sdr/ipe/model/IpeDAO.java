@@ -850,7 +850,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 			// Teradata binds ids with datatype 88 as BigDecimal values and sends SQL NULL when the
 			// id is empty. The currency, party legal and entity type ids below follow the same
 			// rule.
-			paramIpeId.setDatatype(88);
+			paramIpeId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 			if (StringUtils.isEmpty(ipe.getIpeId())) {
 				paramIpeId.setNull();
 			} else {
@@ -868,7 +868,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		}
 		// teradata specific
 		else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-			paramBaseCurrencyId.setDatatype(88);
+			paramBaseCurrencyId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 			if (StringUtils.isEmpty(ipe.getBaseCurrencyId())) {
 				paramBaseCurrencyId.setNull();
 			} else {
@@ -891,7 +891,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		}
 		// teradata specific
 		else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-			paramPartyLegalId.setDatatype(88);
+			paramPartyLegalId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 			// On Teradata the value sent as ipe_pl_party_legal_id comes from partyLegalClientCode.
 			// processIpeResultSet fills that field from position 3 of the Teradata row, so a read
 			// followed by an update sends the same value back.
@@ -917,7 +917,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 		}
 		// teradata specific
 		else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-			paramEntityTypeId.setDatatype(88);
+			paramEntityTypeId.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 			if (StringUtils.isEmpty(ipe.getEntityTypeId())) {
 				paramEntityTypeId.setNull();
 			} else {
@@ -1369,7 +1369,7 @@ public class IpeDAO extends FDRBaseDAO implements MessageKeys {
 			else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// As in buildIpeAddOrUpdateStatement, Teradata binds the id with datatype 88 as a
 				// BigDecimal and sends NULL for an empty id.
-				ipeIdParam.setDatatype(88);
+				ipeIdParam.setDatatype(DatabaseParameter.SQL_TYPE_BIGDECIMAL);
 				if (StringUtils.isEmpty(ipeCrossRefDO.getIpeId())) {
 					ipeIdParam.setNull();
 				} else {
