@@ -445,9 +445,9 @@ public class HierarchyTypeDAO
         DatabaseParameter paramSuccess = statement.getParameter();
 
         Calendar cal = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is the twelfth month. MILLISECOND is not cleared,
-        // so the valid-to value keeps the milliseconds of the moment this runs.
-        cal.set(2099, 11, 31, 0, 0, 0);
+        // MILLISECOND is not cleared, so the valid-to value keeps the milliseconds of the moment
+        // this runs.
+        cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0);
         Calendar cal2 = Calendar.getInstance();
 
         paramId.setName("ORG_HIER_TYPE_ID");

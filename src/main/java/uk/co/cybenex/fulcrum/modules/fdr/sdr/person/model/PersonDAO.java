@@ -214,7 +214,7 @@ public class PersonDAO extends GenericDAO {
 
 		// Valid to date of the new record: 31 December 2099
 		Calendar cal = Calendar.getInstance();
-		cal.set(2099, 11, 31);
+		cal.set(2099, Calendar.DECEMBER, 31);
 		
 		String sPartyLegalEntityId="";
 		//extract the correct party legal id based on the database

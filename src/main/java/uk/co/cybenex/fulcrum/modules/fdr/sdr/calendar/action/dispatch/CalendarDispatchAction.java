@@ -808,9 +808,8 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 	        	newHoliday.setInputTime(new Date());
 	        	newHoliday.setValidFrom(new Date());
 	    		Calendar validTo = Calendar.getInstance();
-	    		// Calendar months are zero-based, so 11 is December; the time of day stays at the
-	    		// moment of creation.
-	    		validTo.set(2099, 11, 31);
+	    		// The time of day stays at the moment of creation.
+	    		validTo.set(2099, Calendar.DECEMBER, 31);
 	        	newHoliday.setValidTo(validTo.getTime());
 
 	        	Calendar cal = Calendar.getInstance();
