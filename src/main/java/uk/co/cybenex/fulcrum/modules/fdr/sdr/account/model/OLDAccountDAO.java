@@ -8,6 +8,7 @@ import java.util.List;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.dataaccessobjects.FDRBaseDAO;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.McgConnectionException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
@@ -74,19 +75,19 @@ public class OLDAccountDAO extends FDRBaseDAO
       // the flag and description null, and they are bound as nulls.
       switch(account.getActionType())
       {
-          case 1:
+          case IFDRDataObject.MODE_INSERT:
               authFlag = "I";
               authDescription = "Inserted Record for GL Account";
               break;
               
-          case 2:
+          case IFDRDataObject.MODE_UPDATE:
               authFlag = "U";
               authDescription = "Updated Record for GL Account";                  
               break;
 
-          case 4:
+          case IFDRDataObject.MODE_LOGICAL_DELETE:
               /* intentional fall-through */
-          case 8:
+          case IFDRDataObject.MODE_PHYSICAL_DELETE:
               authFlag = "D";
               authDescription = "Deleted Record for GL Account";                  
               break;
@@ -575,13 +576,13 @@ public class OLDAccountDAO extends FDRBaseDAO
 
             switch (accountAlias.getActionType())
             {
-                case 1:
+                case IFDRDataObject.MODE_INSERT:
                     authFlag = "I";
                     authDescription = "Inserted Record for GL Account Alias";
                     break;
-                case 4:
+                case IFDRDataObject.MODE_LOGICAL_DELETE:
                     ;//intentional fall through
-                case 8:
+                case IFDRDataObject.MODE_PHYSICAL_DELETE:
                     authFlag = "D";
                     authDescription = "Deleted Record for GL Account Alias";
                     break;

@@ -20,8 +20,10 @@ import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.actions.dispatch.IFDREditDispatchAction;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
+import uk.co.cybenex.fulcrum.core.forms.IFDRActionForm;
 import uk.co.cybenex.fulcrum.core.forms.SaveChangesForm;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRBaseDispatchAction;
@@ -184,8 +186,8 @@ public class AccountDispatchAction
 	        	        
 	        // A new account is marked with action type 1, the value that the save path treats as
 	        // an add; an edit of an existing account resumed from the history stays an update (2).
-	        if (accountForm.getActionType() != 2) {
-	        	accountForm.setActionType(1);
+	        if (accountForm.getActionType() != IFDRActionForm.MODE_UPDATE) {
+	        	accountForm.setActionType(IFDRActionForm.MODE_INSERT);
 	        }
 	        // The token saved here is the one checked when the form is next submitted.
 	        saveToken(request);
@@ -265,7 +267,7 @@ public class AccountDispatchAction
 	        accountForm = (AccountForm)populateReferenceData(request, accountForm, 7);
 	        	        
 	        // Action type 2 marks the loaded form as an update for the save path.
-	        accountForm.setActionType(2);
+	        accountForm.setActionType(IFDRActionForm.MODE_UPDATE);
 	        saveToken(request);
 	        request.setAttribute(
 	            "action.edit.form",
@@ -326,7 +328,7 @@ public class AccountDispatchAction
            	accountMgr = getAccountManager(request);
 
 			//set up the action type so we know what type of request has come from the browser
-			accountForm.setActionType(1);
+			accountForm.setActionType(IFDRActionForm.MODE_INSERT);
 
 			//populate the ref data for the drop downs
 			accountForm = (AccountForm)populateReferenceData(request, accountForm, 7);
@@ -468,7 +470,7 @@ public class AccountDispatchAction
 					String title = MessageResourcesHelper.getMessage("header.sdr.account.details");
 					ActionErrors errors = new ActionErrors();
 
-					if (accountForm.getActionType() == 1) {
+					if (accountForm.getActionType() == IFDRActionForm.MODE_INSERT) {
 						errors.add(
 							"org.apache.struts.action.ACTION_MESSAGE",
 							new ActionMessage(
@@ -515,7 +517,7 @@ public class AccountDispatchAction
 
 				// An update whose page values equal the stored row is rejected with a "no changes"
 				// message before anything is written. A compareTo result of 0 means no difference.
-				if (accountForm.getActionType() == 2) {
+				if (accountForm.getActionType() == IFDRActionForm.MODE_UPDATE) {
 					AccountDO DbAccountDO = adao.getAccountDetails(pageAccountDO);
 					if (pageAccountDO.compareTo(DbAccountDO) == 0) {
 				        ActionErrors errors = new ActionErrors();
@@ -529,14 +531,14 @@ public class AccountDispatchAction
 								accountForm,
 								7
 								);
-						accountForm.setActionType(2);
+						accountForm.setActionType(IFDRActionForm.MODE_UPDATE);
 					    request.setAttribute("action.edit.form", accountForm);
 						return mapping.findForward("validation_failure");
 					}
 				}
 
 				//check the account code is unique when adding
-				if (accountForm.getActionType() == 1) {
+				if (accountForm.getActionType() == IFDRActionForm.MODE_INSERT) {
 	                //check if it's unique or if it already exists
 	                if (!adao.checkUniqueAccount(pageAccountDO)) {
 						ActionErrors errors = new ActionErrors();
@@ -556,7 +558,7 @@ public class AccountDispatchAction
 											accountForm,
 											7
 											);
-						accountForm.setActionType(1);
+						accountForm.setActionType(IFDRActionForm.MODE_INSERT);
 						request.setAttribute("action.edit.form", accountForm);
 	
 						return mapping.findForward("validation_failure");
@@ -578,7 +580,7 @@ public class AccountDispatchAction
 
 		            resetToken(request);
 		            saveToken(request);
-					accountForm.setActionType(2);
+					accountForm.setActionType(IFDRActionForm.MODE_UPDATE);
 		            request.setAttribute("action.edit.form", accountForm);
 		            return mapping.findForward("validation_failure");
 		        }
@@ -603,22 +605,22 @@ public class AccountDispatchAction
 	
 	            // Action type 1 adds and 2 updates. Any other value reaches neither call, and the
 	            // success test then reads the copy of the form.
-	            if (accountForm.getActionType() == 1) {
+	            if (accountForm.getActionType() == IFDRActionForm.MODE_INSERT) {
 	                accountDO = accountMgr.addAccount(accountDO);
 	            }
-	            else if (accountForm.getActionType() == 2) {
+	            else if (accountForm.getActionType() == IFDRActionForm.MODE_UPDATE) {
 	                accountDO = accountMgr.updateAccount(accountDO);
 	            }
 
 				if (!accountDO.isSuccess()) {
 		            ActionMessages errors = new ActionMessages();
 
-	                if (accountForm.getActionType() == 1) {
+	                if (accountForm.getActionType() == IFDRActionForm.MODE_INSERT) {
 	                    errors.add(
 	                        "org.apache.struts.action.ERROR", 
 	                        new ActionMessage("error.static.add", MessageResourcesHelper.getMessage("term.gl.account")));
 	                }
-	                else if (accountForm.getActionType() == 2) {
+	                else if (accountForm.getActionType() == IFDRActionForm.MODE_UPDATE) {
 	                    errors.add(
 	                        "org.apache.struts.action.ERROR",
 	                        new ActionMessage("error.static.update", MessageResourcesHelper.getMessage("term.gl.account")));
@@ -629,12 +631,12 @@ public class AccountDispatchAction
 				else {
 		            ActionMessages messages = new ActionMessages();
 	
-		            if (accountForm.getActionType()==1) {
+		            if (accountForm.getActionType()==IFDRActionForm.MODE_INSERT) {
 		                messages.add(
 			                "GLOBAL_INFO_MESSAGE",
 			                new ActionMessage("message.static.add", MessageResourcesHelper.getMessage("term.gl.account")));
 		            }
-		            else if (accountForm.getActionType()==2){
+		            else if (accountForm.getActionType()==IFDRActionForm.MODE_UPDATE){
 		                messages.add(
 			                "GLOBAL_INFO_MESSAGE",
 			                new ActionMessage("message.static.update", MessageResourcesHelper.getMessage("term.gl.account")));
@@ -651,7 +653,7 @@ public class AccountDispatchAction
 	
 	            // Only an update reloads the dropdowns here. After an add the form is either left
 	            // for the search screen or replaced by the fresh form from add.
-	            if (accountForm.getActionType()==2){
+	            if (accountForm.getActionType()==IFDRActionForm.MODE_UPDATE){
 	                accountForm =
 		                (AccountForm)populateReferenceData(
 			                request, 
@@ -671,7 +673,7 @@ public class AccountDispatchAction
 			// After a successful or failed add, updateReturn goes back to search. update calls add
 			// instead, which puts a new empty form with its own token under action.edit.form in
 			// place of the saved one. The forward that add returns is not used.
-			if (accountForm.getActionType() == 1) {
+			if (accountForm.getActionType() == IFDRActionForm.MODE_INSERT) {
 				if (returnToSearch) {
 					return mapping.findForward("add_success_return");
 				}
@@ -762,7 +764,7 @@ public class AccountDispatchAction
 			AccountDO accountDO = new AccountDO();
 			BeanUtils.copyProperties(accountDO, accountForm);
 
-		    accountDO.setActionType(4);
+		    accountDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 
 	        accountDO = accountMgr.deleteAccount(accountDO);
 			// Success and failure both lead to the search screen, with the outcome shown as a
@@ -846,7 +848,7 @@ public class AccountDispatchAction
 	        AccountAliasDO accountAliasDO = new AccountAliasDO();
 	        // The alias is written with action type 1 and status N, linked to the account code
 	        // currently on the form.
-	        accountAliasDO.setActionType(1);
+	        accountAliasDO.setActionType(IFDRDataObject.MODE_INSERT);
 	        accountAliasDO.setAccountCode(accountForm.getAccountCode());
 	        accountAliasDO.setAccountAlias(accountForm.getAccountAlias());
 	        accountAliasDO.setAccountAliasDescription(accountForm.getAccountAliasDescription());
@@ -947,7 +949,7 @@ public class AccountDispatchAction
 			resetToken(request);
 			saveToken(request);
 			// After an alias change the account exists, so the form returns as an update.
-			accountForm.setActionType(2);
+			accountForm.setActionType(IFDRActionForm.MODE_UPDATE);
 			request.setAttribute("action.edit.form", accountForm);
 			return mapping.findForward("detail_add_success");
 	    }
@@ -1021,7 +1023,7 @@ public class AccountDispatchAction
 	        // One DO is reused for every selected alias. Only the alias value changes between
 	        // calls.
 	        AccountAliasDO accountAliasDO = new AccountAliasDO();
-			accountAliasDO.setActionType(4);
+			accountAliasDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 	        accountAliasDO.setAccountCode(accountForm.getAccountCode());
 	        accountAliasDO.setInputBy(user.getUserName());
 	        accountAliasDO.setInputTime(new Date());
@@ -1077,7 +1079,7 @@ public class AccountDispatchAction
 					7
 					);
 
-			accountForm.setActionType(2);
+			accountForm.setActionType(IFDRActionForm.MODE_UPDATE);
 
 			resetToken(request);
 			saveToken(request);

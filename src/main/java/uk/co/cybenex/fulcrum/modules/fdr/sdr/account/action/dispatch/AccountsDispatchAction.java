@@ -19,6 +19,7 @@ import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.actions.dispatch.IFDRSearchDispatchAction;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -397,7 +398,7 @@ public class AccountsDispatchAction extends SDRBaseDispatchAction implements IFD
 				// One delete row is built per selected code. Each gets its own Date, so input
 				// times within one batch can differ slightly.
 				AccountDO accountDO = new AccountDO();
-				accountDO.setActionType(4);
+				accountDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 				accountDO.setStatus("N");
 				accountDO.setAccountCode(accountsForm.getSelectedItems()[i]);
 				accountDO.setInputBy(user.getUserName());
