@@ -22,8 +22,10 @@ import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.actions.dispatch.IFDREditDispatchAction;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
+import uk.co.cybenex.fulcrum.core.forms.IFDRActionForm;
 import uk.co.cybenex.fulcrum.core.forms.SaveChangesForm;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.SDRBaseDispatchAction;
@@ -89,7 +91,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             CalendarForm calendarForm = (CalendarForm) incomingForm;
             calendarMgr = getCalendarManager(request);
             // we are adding a Calendar, so set the action type accordingly
-            calendarForm.setActionType(1);
+            calendarForm.setActionType(IFDRActionForm.MODE_INSERT);
             // Reference data is built before the name is cleared, so the grid uses the incoming
             // values.
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
@@ -228,7 +230,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             }
             // Rebuilt after all changes so the grid shows the new holiday states.
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
-            calendarForm.setActionType(2);
+            calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
             // reset multiple submission detector
             resetToken(request);
             saveToken(request);
@@ -401,7 +403,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
                     ApplicationUtils.getDate(1, calendarForm.getMonth() + 1, calendarForm.getYear())));
             calendarForm.prepareToShowWeeks();
             // set the action type action type to EDIT
-            calendarForm.setActionType(2);
+            calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
             // add a token to the action form
             saveToken(request);
             // update with Calendar data
@@ -480,7 +482,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             // typed value.
             calendarForm.prepareToShowWeeks();
             // set the action type action type to EDIT
-            calendarForm.setActionType(2);
+            calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
             // add a token to the action form
             saveToken(request);
             // update with Calendar data
@@ -561,7 +563,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 
             // Marks the DO for deletion with action type 4 and the current delete time before
             // passing it to deleteCalendar.
-            calendarDO.setActionType(4);
+            calendarDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
             calendarDO.setDeleteTime(new Date());
 
             calendarDO = calendarMgr.deleteCalendar(calendarDO);
@@ -700,7 +702,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
                 }
             }
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
-            calendarForm.setActionType(2);
+            calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
             // reset multiple submission detector
             resetToken(request);
             saveToken(request);
@@ -845,7 +847,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
         // exception rather than going to the error forward. In edit mode the month and year shown
         // by read, kept in the _curr fields, are restored so the grid being saved matches the one
         // the user saw.
-        if ( calendarForm.getActionType() == 2 ) {
+        if ( calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE ) {
         	calendarForm.setMonth(calendarForm.getMonth_curr());
         	calendarForm.setYear(calendarForm.getYear_curr());
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
@@ -859,7 +861,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             // Add mode uses the form's weekend flag. Edit mode replaces it below with the stored
             // value, which UpdateHolidays needs.
             boolean isWeekendsNonWorkingDaysBeforeUpdate = calendarForm.isWeekendsNonWorkingDays(); 	
-	        if ( calendarForm.getActionType() == 2 )
+	        if ( calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE )
 	        {
 	        	// check if there is any change made
 	            CalendarDO pageCalendarDO = new CalendarDO();
@@ -882,7 +884,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 	                populateActionErrors(request, errors);
 	                calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
 	                // set the action type action type to EDIT
-	                calendarForm.setActionType(2);
+	                calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
 	                //	update with Calendar data
 	                request.setAttribute("action.edit.form", calendarForm);
 		            logger.debug("updateCalendar <exit>:no changes");
@@ -893,7 +895,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             populateActionErrors(request, validateReferenceData(request, calendarForm));
             // Uniqueness of the name is checked only when adding, and only when no messages are on
             // the request yet.
-            if(getActionMessages(request).size() == 0  &&  (calendarForm.getActionType() == 1) )
+            if(getActionMessages(request).size() == 0  &&  (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT) )
             {
             	CalendarDAO caldao = new CalendarDAO();
                 if(!caldao.isUnique(calendarForm.getCalendarName()))           	
@@ -911,7 +913,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
     		    resetToken(request);
     		    saveToken(request);
                 ActionMessages errors = new ActionMessages();
-				if (calendarForm.getActionType() == 1)
+				if (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT)
 				{
 					errors
 					        .add(
@@ -920,7 +922,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 					                        "error.static.add",
 					                        MessageResourcesHelper.getMessage("term.calendar")));
 				}
-				else if (calendarForm.getActionType() == 2)
+				else if (calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE)
 				{
 				    errors.add("org.apache.struts.action.ERROR", new ActionMessage("error.static.update", 
                             MessageResourcesHelper.getMessage("term.calendar")));
@@ -959,11 +961,11 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             BeanUtils.copyProperties(calendarDO, calendarForm);
 
             // Update or insert Calendar
-            if (calendarForm.getActionType() == 1)
+            if (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT)
             {
                  calendarDO = new CalendarDAO().insertCalendar(calendarDO);
             }
-            else if (calendarForm.getActionType() == 2)
+            else if (calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE)
             {   
                  calendarDO = calendarMgr.updateCalendar(calendarDO);
             }
@@ -978,7 +980,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 			{
 				// update has failed
 				ActionMessages errors = new ActionMessages();
-				if (calendarForm.getActionType() == 1)
+				if (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT)
 				{
 					errors
 					        .add(
@@ -987,7 +989,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 					                        "error.static.add",
 					                        MessageResourcesHelper.getMessage("term.calendar")));
 				}
-				else if (calendarForm.getActionType() == 2)
+				else if (calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE)
 				{
 				    errors.add("org.apache.struts.action.ERROR", new ActionMessage("error.static.update", 
                             MessageResourcesHelper.getMessage("term.calendar")));
@@ -997,13 +999,13 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 			else
 			{
                 ActionMessages messages = new ActionMessages();
-                if (calendarForm.getActionType() == 1)
+                if (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT)
                 {
                     messages.add("GLOBAL_INFO_MESSAGE", 
                                  new ActionMessage("message.static.add.no.auth",
                                          MessageResourcesHelper.getMessage("term.calendar")));
                 }
-                else if (calendarForm.getActionType() == 2)
+                else if (calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE)
                 {
                     messages.add("GLOBAL_INFO_MESSAGE", 
                                  new ActionMessage("message.static.update.no.auth",
@@ -1017,7 +1019,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 			}
             BeanUtils.copyProperties(calendarForm, calendarDO);
 
-            if (calendarForm.getActionType() == 2) {
+            if (calendarForm.getActionType() == IFDRActionForm.MODE_UPDATE) {
                 calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
         		calendarForm.prepareToShowWeeks();
             }
@@ -1029,7 +1031,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 
             // if the action type is ADD then either return to search or
             // prepare a new add form before reading the saved calendar
-			if (calendarForm.getActionType() == 1)
+			if (calendarForm.getActionType() == IFDRActionForm.MODE_INSERT)
 			{
 			    // updateReturn goes back to search here. Otherwise add runs on a fresh form, but
 			    // its forward is discarded. read's result is returned instead, and read sets
@@ -1037,7 +1039,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 			    if (returnToSearch)
 				    return mapping.findForward("add_success_return");
                 CalendarForm newCalendar = new CalendarForm();
-				newCalendar.setActionType(1);
+				newCalendar.setActionType(IFDRActionForm.MODE_INSERT);
 				calendarForm.setNewForm(true);
                 add(mapping, newCalendar, request, response);
 			}
@@ -1098,9 +1100,9 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             // opens in edit mode.
             if(calendarForm != null && (calendarForm.getCalendarName() != null) && !calendarForm.isNewForm()) {
     		    // set the action type action type to EDIT
-                calendarForm.setActionType(2);
+                calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
             } else {
-                calendarForm.setActionType(1);
+                calendarForm.setActionType(IFDRActionForm.MODE_INSERT);
                 calendarForm.setNewForm(false);
             }
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
@@ -1152,7 +1154,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
             
             calendarForm = (CalendarForm) populateReferenceData(request, calendarForm, 7);
             // set the action type action type to EDIT
-            calendarForm.setActionType(2);
+            calendarForm.setActionType(IFDRActionForm.MODE_UPDATE);
 
             // add a token to the action form
             saveToken(request);
