@@ -1186,7 +1186,7 @@ public class AccountDispatchAction
 			
 			// Loaded for every mode, including 6, so the account type dropdown is always filled
 			// even on the error path.
-			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 			accountForm.setAccountTypeList(accountTypeList);
 			if (accountTypeList != null) {
 				accountForm.setRowCount("accountType", accountTypeList.size());
@@ -1194,32 +1194,32 @@ public class AccountDispatchAction
 			
 			if ( (mode & 4) == 4) {
 				//Populate accountClass list.
-				List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(22);
+				List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLASSES);
 				accountForm.setAccountClassList(accountClassList);
 				if (accountClassList != null) {
 					accountForm.setRowCount("accountClass", accountClassList.size());
 				}
 
 				//Populate accountGroupingList list.
-				List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(11);
+				List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_GROUPINGS);
 				accountForm.setAccountGroupingList(accountGroupingList);
 				if (accountGroupingList != null) {
 					accountForm.setRowCount("accountGrouping", accountGroupingList.size());
 				}
 
-				List<GeneralCodesDO> adjustmentTypeList = generalCodesDAO.getGeneralCodes(24);
+				List<GeneralCodesDO> adjustmentTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_ADJUSTMENT_TYPES);
 				accountForm.setAdjustmentTypeList(adjustmentTypeList);
 				if (adjustmentTypeList != null) {
 					accountForm.setRowCount("adjustmentType", adjustmentTypeList.size());
 				}
 
-				List<GeneralCodesDO> profitLossTypeList = generalCodesDAO.getGeneralCodes(25);
+				List<GeneralCodesDO> profitLossTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_PROFIT_LOSS_TYPES);
 				accountForm.setProfitLossTypeList(profitLossTypeList);
 				if (profitLossTypeList != null) {
 					accountForm.setRowCount("profitLossType", profitLossTypeList.size());
 				}
 
-				List<GeneralCodesDO> reportingTypeList = generalCodesDAO.getGeneralCodes(23);
+				List<GeneralCodesDO> reportingTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_REPORING_TYPES);
 				accountForm.setReportingTypeList(reportingTypeList);
 				if (reportingTypeList != null) {
 					accountForm.setRowCount("reportingType", reportingTypeList.size());
@@ -1227,7 +1227,7 @@ public class AccountDispatchAction
 				
 				// Control account and revaluation flag are both filled from general code list 27,
 				// fetched separately for each list.
-				List<GeneralCodesDO> accountControlFlagList = generalCodesDAO.getGeneralCodes(27);
+				List<GeneralCodesDO> accountControlFlagList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CONTROL_FLAG);
 				accountForm.setControlAccountList(accountControlFlagList);
 				if (accountControlFlagList != null) {
 					accountForm.setRowCount("accountControlFlag", accountControlFlagList.size());
@@ -1239,97 +1239,97 @@ public class AccountDispatchAction
 					accountForm.setRowCount("revaluationFlag", revaluationFlagList.size());
 				}
 
-				List<GeneralCodesDO> accountYearEndCleaList = generalCodesDAO.getGeneralCodes(26);
+				List<GeneralCodesDO> accountYearEndCleaList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_YEAR_END_CLEARDOWN);
 				accountForm.setYearEndCleardownList(accountYearEndCleaList);
 				if (accountYearEndCleaList != null) {
 					accountForm.setRowCount("yearEndCleardown", accountYearEndCleaList.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment1List = generalCodesDAO.getGeneralCodes(28);
+				List<GeneralCodesDO> accountFAKSegment1List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_1);
 				accountForm.setFakSegment1List(accountFAKSegment1List);
 				if (accountFAKSegment1List != null) {
 					accountForm.setRowCount("fakSegment1", accountFAKSegment1List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment2List = generalCodesDAO.getGeneralCodes(29);
+				List<GeneralCodesDO> accountFAKSegment2List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_2);
 				accountForm.setFakSegment2List(accountFAKSegment2List);
 				if (accountFAKSegment2List != null) {
 					accountForm.setRowCount("fakSegment2", accountFAKSegment2List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment3List = generalCodesDAO.getGeneralCodes(30);
+				List<GeneralCodesDO> accountFAKSegment3List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_3);
 				accountForm.setFakSegment3List(accountFAKSegment3List);
 				if (accountFAKSegment3List != null) {
 					accountForm.setRowCount("fakSegment3", accountFAKSegment3List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment4List = generalCodesDAO.getGeneralCodes(31);
+				List<GeneralCodesDO> accountFAKSegment4List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_4);
 				accountForm.setFakSegment4List(accountFAKSegment4List);
 				if (accountFAKSegment4List != null) {
 					accountForm.setRowCount("fakSegment4", accountFAKSegment4List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment5List = generalCodesDAO.getGeneralCodes(32);
+				List<GeneralCodesDO> accountFAKSegment5List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_5);
 				accountForm.setFakSegment5List(accountFAKSegment5List);
 				if (accountFAKSegment5List != null) {
 					accountForm.setRowCount("fakSegment5", accountFAKSegment5List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment6List = generalCodesDAO.getGeneralCodes(33);
+				List<GeneralCodesDO> accountFAKSegment6List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_6);
 				accountForm.setFakSegment6List(accountFAKSegment6List);
 				if (accountFAKSegment6List != null) {
 					accountForm.setRowCount("fakSegment6", accountFAKSegment6List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment7List = generalCodesDAO.getGeneralCodes(34);
+				List<GeneralCodesDO> accountFAKSegment7List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_7);
 				accountForm.setFakSegment7List(accountFAKSegment7List);
 				if (accountFAKSegment7List != null) {
 					accountForm.setRowCount("fakSegment7", accountFAKSegment7List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment8List = generalCodesDAO.getGeneralCodes(35);
+				List<GeneralCodesDO> accountFAKSegment8List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_8);
 				accountForm.setFakSegment8List(accountFAKSegment8List);
 				if (accountFAKSegment8List != null) {
 					accountForm.setRowCount("fakSegment8", accountFAKSegment8List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment9List = generalCodesDAO.getGeneralCodes(36);
+				List<GeneralCodesDO> accountFAKSegment9List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_9);
 				accountForm.setFakSegment9List(accountFAKSegment9List);
 				if (accountFAKSegment9List != null) {
 					accountForm.setRowCount("fakSegment9", accountFAKSegment9List.size());
 				}
 
-				List<GeneralCodesDO> accountFAKSegment10List = generalCodesDAO.getGeneralCodes(37);
+				List<GeneralCodesDO> accountFAKSegment10List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_FAK_SEGMENT_10);
 				accountForm.setFakSegment10List(accountFAKSegment10List);
 				if (accountFAKSegment10List != null) {
 					accountForm.setRowCount("fakSegment10", accountFAKSegment10List.size());
 				}
 
-				List<GeneralCodesDO> accountEbeSegment1List = generalCodesDAO.getGeneralCodes(38);
+				List<GeneralCodesDO> accountEbeSegment1List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_EBA_SEGMENT_1);
 				accountForm.setEbeSegment1List(accountEbeSegment1List);
 				if (accountEbeSegment1List != null) {
 					accountForm.setRowCount("ebeSegment1", accountEbeSegment1List.size());
 				}
 
-				List<GeneralCodesDO> accountEbeSegment2List = generalCodesDAO.getGeneralCodes(39);
+				List<GeneralCodesDO> accountEbeSegment2List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_EBA_SEGMENT_2);
 				accountForm.setEbeSegment2List(accountEbeSegment2List);
 				if (accountEbeSegment2List != null) {
 					accountForm.setRowCount("ebeSegment2", accountEbeSegment2List.size());
 				}
 
-				List<GeneralCodesDO> accountEbeSegment3List = generalCodesDAO.getGeneralCodes(40);
+				List<GeneralCodesDO> accountEbeSegment3List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_EBA_SEGMENT_3);
 				accountForm.setEbeSegment3List(accountEbeSegment3List);
 				if (accountEbeSegment3List != null) {
 					accountForm.setRowCount("ebeSegment3", accountEbeSegment3List.size());
 				}
 
-				List<GeneralCodesDO> accountEbeSegment4List = generalCodesDAO.getGeneralCodes(41);
+				List<GeneralCodesDO> accountEbeSegment4List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_EBA_SEGMENT_4);
 				accountForm.setEbeSegment4List(accountEbeSegment4List);
 				if (accountEbeSegment4List != null) {
 					accountForm.setRowCount("ebeSegment4", accountEbeSegment4List.size());
 				}
 
-				List<GeneralCodesDO> accountEbeSegment5List = generalCodesDAO.getGeneralCodes(42);
+				List<GeneralCodesDO> accountEbeSegment5List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_EBA_SEGMENT_5);
 				accountForm.setEbeSegment5List(accountEbeSegment5List);
 				if (accountEbeSegment5List != null) {
 					accountForm.setRowCount("ebeSegment5", accountEbeSegment5List.size());
@@ -1337,37 +1337,37 @@ public class AccountDispatchAction
 
 				// The active flag list comes from general code list 1, the list the save path
 				// validates the active flag against.
-				List activeFlagTypeList = generalCodesDAO.getGeneralCodes(1);
+				List activeFlagTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.ACTIVE_FLAG_TYPES);
 				accountForm.setActiveFlagList(activeFlagTypeList);
 				if (activeFlagTypeList != null) {
 					accountForm.setRowCount("activeFlag", activeFlagTypeList.size());
 				}
 
-				List<GeneralCodesDO> accountClientIndicator1List = generalCodesDAO.getGeneralCodes(43);
+				List<GeneralCodesDO> accountClientIndicator1List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLIENT_INDICATOR_1);
 				accountForm.setClientIndicator1List(accountClientIndicator1List);
 				if (accountClientIndicator1List != null) {
 					accountForm.setRowCount("clientIndicator1", accountClientIndicator1List.size());
 				}
 
-				List<GeneralCodesDO> accountClientIndicator2List = generalCodesDAO.getGeneralCodes(44);
+				List<GeneralCodesDO> accountClientIndicator2List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLIENT_INDICATOR_2);
 				accountForm.setClientIndicator2List(accountClientIndicator2List);
 				if (accountClientIndicator2List != null) {
 					accountForm.setRowCount("clientIndicator2", accountClientIndicator2List.size());
 				}
 
-				List<GeneralCodesDO> accountClientIndicator3List = generalCodesDAO.getGeneralCodes(45);
+				List<GeneralCodesDO> accountClientIndicator3List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLIENT_INDICATOR_3);
 				accountForm.setClientIndicator3List(accountClientIndicator3List);
 				if (accountClientIndicator3List != null) {
 					accountForm.setRowCount("clientIndicator3", accountClientIndicator3List.size());
 				}
 
-				List<GeneralCodesDO> accountClientIndicator4List = generalCodesDAO.getGeneralCodes(46);
+				List<GeneralCodesDO> accountClientIndicator4List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLIENT_INDICATOR_4);
 				accountForm.setClientIndicator4List(accountClientIndicator4List);
 				if (accountClientIndicator4List != null) {
 					accountForm.setRowCount("clientIndicator4", accountClientIndicator4List.size());
 				}
 
-				List<GeneralCodesDO> accountClientIndicator5List = generalCodesDAO.getGeneralCodes(47);
+				List<GeneralCodesDO> accountClientIndicator5List = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLIENT_INDICATOR_5);
 				accountForm.setClientIndicator5List(accountClientIndicator5List);
 				if (accountClientIndicator5List != null) {
 					accountForm.setRowCount("clientIndicator5", accountClientIndicator5List.size());
@@ -1419,7 +1419,7 @@ public class AccountDispatchAction
     		GeneralCodesDO gcdo = new GeneralCodesDO();
 			manager = new GeneralCodesDAO();
 
-			gcdo = manager.getGeneralCode(12, accountForm.getAccountType());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_TYPES, accountForm.getAccountType());
 			// An empty value is allowed. An error is added only when a value was entered and no
 			// matching general code exists for that list.
 			if ((!(gcdo.containsData()))
@@ -1429,7 +1429,7 @@ public class AccountDispatchAction
 						new ActionMessage("error.invalid"));
 			}
 
-			gcdo = manager.getGeneralCode(11, accountForm
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_GROUPINGS, accountForm
 					.getAccountGrouping());
 			if ((!(gcdo.containsData()))
 					&& (!(StringUtils.isEmpty(accountForm
@@ -1438,7 +1438,7 @@ public class AccountDispatchAction
 						new ActionMessage("error.invalid"));
 			}
 
-			gcdo = manager.getGeneralCode(22, accountForm.getAccountClass());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_CLASSES, accountForm.getAccountClass());
 			if ((!(gcdo.containsData()))
 					&& (!(StringUtils.isEmpty(accountForm.getAccountClass())))) {
 				returnErrors.add("account.edit.class", new ActionMessage(
@@ -1447,14 +1447,14 @@ public class AccountDispatchAction
 
 			// The adjustment type is converted with String.valueOf before the lookup and the
 			// emptiness test. A null reference becomes the text null, which counts as non-empty.
-			gcdo = manager.getGeneralCode(24, String.valueOf(accountForm.getAccountAdjustmentType()));
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_ADJUSTMENT_TYPES, String.valueOf(accountForm.getAccountAdjustmentType()));
 			if ((!(gcdo.containsData()))
 					&& (!StringUtils.isEmpty(String.valueOf(accountForm.getAccountAdjustmentType())))) {
 				returnErrors.add("account.edit.adjustment.type",
 						new ActionMessage("error.invalid"));
 			}
 
-			gcdo = manager.getGeneralCode(25, accountForm.getProfitLossType());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_PROFIT_LOSS_TYPES, accountForm.getProfitLossType());
 			if ((!(gcdo.containsData()))
 					&& (!StringUtils.isEmpty(accountForm.getProfitLossType()))) {
 				returnErrors.add("account.edit.profit.loss.type", new ActionMessage("error.invalid"));
@@ -1462,14 +1462,14 @@ public class AccountDispatchAction
 
 			// Both reporting type fields are checked against the same general code list, 23, each
 			// reporting under its own field key.
-			gcdo = manager.getGeneralCode(23, accountForm.getReportingType1());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_REPORING_TYPES, accountForm.getReportingType1());
 			if ((!(gcdo.containsData()))
 					&& (!StringUtils.isEmpty(accountForm.getReportingType1()))) {
 				returnErrors.add("account.edit.reporting.type.1",
 						new ActionMessage("error.invalid"));
 			}
 
-			gcdo = manager.getGeneralCode(23, accountForm.getReportingType2());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.GL_ACCOUNT_REPORING_TYPES, accountForm.getReportingType2());
 			if ((!(gcdo.containsData()))
 					&& (!StringUtils.isEmpty(accountForm.getReportingType2()))) {
 				returnErrors.add("account.edit.reporting.type.2",
@@ -1478,7 +1478,7 @@ public class AccountDispatchAction
 
 			// The active flag is checked against list 1, the same list that fills the active
 			// dropdown.
-			gcdo = manager.getGeneralCode(1, accountForm.getActive());
+			gcdo = manager.getGeneralCode(GeneralCodesDAO.ACTIVE_FLAG_TYPES, accountForm.getActive());
 			if ((!(gcdo.containsData()))
 					&& (!StringUtils.isEmpty(accountForm.getActive()))) {
 				returnErrors.add("account.edit.active", new ActionMessage(

@@ -491,19 +491,19 @@ public class AccountsDispatchAction extends SDRBaseDispatchAction implements IFD
 
 			// A null code list is still set on the form; only its row count is skipped, so the
 			// page must handle a missing list.
-			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 			accountsListForm.setAccountTypeList(accountTypeList);
 			if (accountTypeList != null) {
 				accountsListForm.setRowCount("accountType", accountTypeList.size());
 			}
 
-			List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(22);
+			List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLASSES);
 			accountsListForm.setAccountClassList(accountClassList);
 			if (accountClassList != null) {
 				accountsListForm.setRowCount("accountClass", accountClassList.size());
 			}
 
-			List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(11);
+			List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_GROUPINGS);
 			accountsListForm.setAccountGroupingList(accountGroupingList);
 			if (accountGroupingList != null) {
 				accountsListForm.setRowCount("accountGrouping", accountGroupingList.size());
