@@ -1309,7 +1309,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
                 calendarDates.add(bean);
                 
                 // populate the active flag list
-                List<GeneralCodesDO> activeFlagTypeList = generalCodesDAO.getGeneralCodes(1);
+                List<GeneralCodesDO> activeFlagTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.ACTIVE_FLAG_TYPES);
                 calendarForm.setActiveFlagList(activeFlagTypeList);
                 if(activeFlagTypeList != null)
                     calendarForm.setRowCount("activeFlag", activeFlagTypeList.size());
@@ -1360,7 +1360,7 @@ public class CalendarDispatchAction extends SDRBaseDispatchAction implements IFD
 
             GeneralCodesDO gcdo = new GeneralCodesDO();
             manager = new GeneralCodesDAO();
-            gcdo = manager.getGeneralCode(1, calendarForm.getActive());
+            gcdo = manager.getGeneralCode(GeneralCodesDAO.ACTIVE_FLAG_TYPES, calendarForm.getActive());
             // An empty active value passes. Only a non-empty value that is not a general code of
             // type 1 is flagged, under "calendar.edit.active".
             if(!gcdo.containsData() && !StringUtils.isEmpty(calendarForm.getActive()))
