@@ -232,7 +232,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
     		// The audit is looked up by the form's id, so the id must already be on the form.
     		form.setAudit(postingdriverMgr.getAuditForPostingDriver(form.getId()));
     		// 50 is the general code group for account types
-    		form.setAccountTypes(generalCodesDAO.getGeneralCodes(50));
+    		form.setAccountTypes(generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES_FOR_POSTING_RULES));
 
             // Date strings are derived only when none were submitted. A missing validFrom becomes
             // today and a missing validTo becomes ApplicationUtils.latestDate(). In this method
@@ -297,7 +297,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
     		form.setCalendars(calendarMgr.getCalendarList());
     		form.setAudit(postingdriverMgr.getAuditForPostingDriver(form.getId()));
     		// 50 is the general code group for account types
-    		form.setAccountTypes(generalCodesDAO.getGeneralCodes(50));
+    		form.setAccountTypes(generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES_FOR_POSTING_RULES));
     		// Row count for the audit table, set whenever an audit list is present.
     		if(form.getAudit()!=null)
 			      form.setRowCount("auditCount",form.getAudit().size());
