@@ -1061,8 +1061,7 @@ public class CalendarForm extends FDRBaseActionForm implements
                     // offset 3 and 34 display days, so it shows 5 weeks with daysLeft 6. Week 5
                     // then reads indexes 25 to 30, which is the last six entries.
                     index = 7 - offset + (week - 2) * 7 + (day);
-                    CalendarDateBean xxx = calendarDatesList.get(index);
-                    result[(day)] =  xxx;
+                    result[(day)] = calendarDatesList.get(index);
                     day++;
                 }
                 return result;
