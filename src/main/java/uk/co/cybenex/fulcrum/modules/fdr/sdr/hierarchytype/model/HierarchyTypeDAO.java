@@ -61,9 +61,9 @@ public class HierarchyTypeDAO
         logger.debug("getHierarchyTypes <entry>");
 
         // This list will hold the HierarchyTypes
-        List postingdrivers = new ArrayList();
+        List hierarchyTypes = new ArrayList();
 
-        return postingdrivers;
+        return hierarchyTypes;
     }
 
     /**
@@ -513,7 +513,7 @@ public class HierarchyTypeDAO
         statement.addParameter(paramSuccess);
     }
 
-    public HierarchyTypeDO getHierarchyType(long postingdriverId)
+    public HierarchyTypeDO getHierarchyType(long hierarchyTypeId)
         throws SDRException
     {
         logger.debug("getHierarchyType <entry>");
@@ -533,11 +533,11 @@ public class HierarchyTypeDAO
                 // \Q...\E makes ":Id" a literal pattern, and every occurrence is replaced. The
                 // replacement is the decimal form of a long, so it holds only digits and an
                 // optional minus sign, neither of which replaceAll treats specially.
-                sqlStmt = FdrConstantsOracle.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(postingdriverId));
+                sqlStmt = FdrConstantsOracle.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(hierarchyTypeId));
             }
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
             {
-                sqlStmt = FdrConstantsTeradata.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(postingdriverId));
+                sqlStmt = FdrConstantsTeradata.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(hierarchyTypeId));
             }
 
             statement.setSqlStatement(sqlStmt);
@@ -585,11 +585,11 @@ public class HierarchyTypeDAO
         return isUnique;
     }
 
-    public void deleteHierarchyTypes(List postingdrivers, FDRUser user)
+    public void deleteHierarchyTypes(List hierarchyTypes, FDRUser user)
         throws SDRException
     {
         logger.debug("deleteHierarchyType <entry>");
-        doDeleteHierarchyTypes(postingdrivers, user, false);
+        doDeleteHierarchyTypes(hierarchyTypes, user, false);
         logger.debug("deleteHierarchyType <exit>");
     }
 
@@ -629,12 +629,12 @@ public class HierarchyTypeDAO
             }
             statement.setReturnColumnsExpected(1);
 
-            DatabaseParameter postingdriverIdsParam = statement.getParameter();
-            postingdriverIdsParam.setName("pd_id_list");
-            postingdriverIdsParam.setDatatype(Types.VARCHAR);
-            postingdriverIdsParam.setInout("in");
-            postingdriverIdsParam.setValue(ids.toString());
-            statement.addParameter(postingdriverIdsParam);
+            DatabaseParameter hierarchyTypeIdsParam = statement.getParameter();
+            hierarchyTypeIdsParam.setName("pd_id_list");
+            hierarchyTypeIdsParam.setDatatype(Types.VARCHAR);
+            hierarchyTypeIdsParam.setInout("in");
+            hierarchyTypeIdsParam.setValue(ids.toString());
+            statement.addParameter(hierarchyTypeIdsParam);
 
             DatabaseParameter userNameParam = statement.getParameter();
             userNameParam.setName("input_by");
