@@ -125,9 +125,7 @@ public class PostingDriverManager extends FDRBaseManager implements
         try {
             this.dao = new PostingDriverDAO(user);
 
-            final PostingDriverDO posdriver = dao.getPostingDriver(postingdriverId);
-
-            return posdriver;
+            return dao.getPostingDriver(postingdriverId);
         } catch (final SDRException sde) {
             logger.error(sde);
             throw sde;
