@@ -266,8 +266,7 @@ public class TreeData implements Serializable
 		if (parties == null) {
 			loadReferenceData();
 		}
-		List<Node> filteredParties = new ArrayList(parties);
-		return filteredParties;
+		return new ArrayList(parties);
 	}
 	
 	public List getIPE(){
