@@ -97,7 +97,6 @@ public class HierarchyTypesListForm extends FDRBaseActionForm {
      * Performs no validation; always returns an empty error set.
      */
     public ActionErrors validate(ActionMapping actionMapping, HttpServletRequest httpServletRequest) {
-        ActionErrors returnErrors = new ActionErrors();
-        return returnErrors;
+        return new ActionErrors();
     }
 }
