@@ -2,6 +2,7 @@ package uk.co.cybenex.fulcrum.modules.fdr.sdr.hierarchytype.model;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -60,9 +61,9 @@ public class HierarchyTypeDAO
         logger.debug("getHierarchyTypes <entry>");
 
         // This list will hold the HierarchyTypes
-        List postingdrivers = new ArrayList();
+        List hierarchyTypes = new ArrayList();
 
-        return postingdrivers;
+        return hierarchyTypes;
     }
 
     /**
@@ -444,13 +445,13 @@ public class HierarchyTypeDAO
         DatabaseParameter paramSuccess = statement.getParameter();
 
         Calendar cal = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is the twelfth month. MILLISECOND is not cleared,
-        // so the valid-to value keeps the milliseconds of the moment this runs.
-        cal.set(2099, 11, 31, 0, 0, 0);
+        // MILLISECOND is not cleared, so the valid-to value keeps the milliseconds of the moment
+        // this runs.
+        cal.set(2099, Calendar.DECEMBER, 31, 0, 0, 0);
         Calendar cal2 = Calendar.getInstance();
 
         paramId.setName("ORG_HIER_TYPE_ID");
-        paramId.setDatatype(4);
+        paramId.setDatatype(Types.INTEGER);
         // A null or empty id is sent as 0. Otherwise the text goes through Integer, so "42"
         // becomes 42L, but a non-numeric id or one outside the int range throws
         // NumberFormatException. Only SQLException is caught in the callers, so that exception
@@ -459,44 +460,44 @@ public class HierarchyTypeDAO
         paramId.setInout("in");
 
         paramName.setName("ORG_HIER_TYPE_NAME");
-        paramName.setDatatype(1);
+        paramName.setDatatype(Types.CHAR);
         paramName.setValue(pd.getName());
         paramName.setInout("in");
 
         paramClientCode.setName("ORG_HIER_CLIENT_CODE");
-        paramClientCode.setDatatype(1);
+        paramClientCode.setDatatype(Types.CHAR);
         paramClientCode.setValue(pd.getCode());
         paramClientCode.setInout("in");
 
         paramActive.setName("ACTIVE");
-        paramActive.setDatatype(1);
+        paramActive.setDatatype(Types.CHAR);
         paramActive.setValue(pd.getActiveFlag());
         paramActive.setInout("in");
 
         paramInputBy.setName("INPUT_BY");
-        paramInputBy.setDatatype(1);
+        paramInputBy.setDatatype(Types.CHAR);
         // The input-by value comes from the acting user, not from the data object.
         paramInputBy.setValue(user.getUserName());
         paramInputBy.setInout("in");
 
         paramValidFrom.setName("VALID_FROM");
-        paramValidFrom.setDatatype(93);
+        paramValidFrom.setDatatype(Types.TIMESTAMP);
         // Valid-from is the current time, read when the statement is built.
         paramValidFrom.setValue(new Timestamp(cal2.getTimeInMillis()));
         paramValidFrom.setInout("in");
 
         paramValidTo.setName("VALID_TO");
-        paramValidTo.setDatatype(93);
+        paramValidTo.setDatatype(Types.TIMESTAMP);
         paramValidTo.setValue(new Timestamp(cal.getTime().getTime()));
         paramValidTo.setInout("in");
 
         paramClass.setName("ORG_HIER_CLASS");
-        paramClass.setDatatype(1);
+        paramClass.setDatatype(Types.CHAR);
         paramClass.setValue(pd.getHierarchyClass());
         paramClass.setInout("in");
 
         paramSuccess.setName("success");
-        paramSuccess.setDatatype(1);
+        paramSuccess.setDatatype(Types.CHAR);
         paramSuccess.setInout("out");
 
         // Parameters are registered in the same order they were obtained above, ending with the
@@ -512,7 +513,7 @@ public class HierarchyTypeDAO
         statement.addParameter(paramSuccess);
     }
 
-    public HierarchyTypeDO getHierarchyType(long postingdriverId)
+    public HierarchyTypeDO getHierarchyType(long hierarchyTypeId)
         throws SDRException
     {
         logger.debug("getHierarchyType <entry>");
@@ -532,11 +533,11 @@ public class HierarchyTypeDAO
                 // \Q...\E makes ":Id" a literal pattern, and every occurrence is replaced. The
                 // replacement is the decimal form of a long, so it holds only digits and an
                 // optional minus sign, neither of which replaceAll treats specially.
-                sqlStmt = FdrConstantsOracle.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(postingdriverId));
+                sqlStmt = FdrConstantsOracle.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(hierarchyTypeId));
             }
             else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
             {
-                sqlStmt = FdrConstantsTeradata.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(postingdriverId));
+                sqlStmt = FdrConstantsTeradata.SELECT_HIERARCHYTYPE.replaceAll("\\Q:Id\\E", String.valueOf(hierarchyTypeId));
             }
 
             statement.setSqlStatement(sqlStmt);
@@ -584,11 +585,11 @@ public class HierarchyTypeDAO
         return isUnique;
     }
 
-    public void deleteHierarchyTypes(List postingdrivers, FDRUser user)
+    public void deleteHierarchyTypes(List hierarchyTypes, FDRUser user)
         throws SDRException
     {
         logger.debug("deleteHierarchyType <entry>");
-        doDeleteHierarchyTypes(postingdrivers, user, false);
+        doDeleteHierarchyTypes(hierarchyTypes, user, false);
         logger.debug("deleteHierarchyType <exit>");
     }
 
@@ -628,24 +629,24 @@ public class HierarchyTypeDAO
             }
             statement.setReturnColumnsExpected(1);
 
-            DatabaseParameter postingdriverIdsParam = statement.getParameter();
-            postingdriverIdsParam.setName("pd_id_list");
-            postingdriverIdsParam.setDatatype(12);
-            postingdriverIdsParam.setInout("in");
-            postingdriverIdsParam.setValue(ids.toString());
-            statement.addParameter(postingdriverIdsParam);
+            DatabaseParameter hierarchyTypeIdsParam = statement.getParameter();
+            hierarchyTypeIdsParam.setName("pd_id_list");
+            hierarchyTypeIdsParam.setDatatype(Types.VARCHAR);
+            hierarchyTypeIdsParam.setInout("in");
+            hierarchyTypeIdsParam.setValue(ids.toString());
+            statement.addParameter(hierarchyTypeIdsParam);
 
             DatabaseParameter userNameParam = statement.getParameter();
             userNameParam.setName("input_by");
             // The user name is sent as the input-by value for the delete.
-            userNameParam.setDatatype(12);
+            userNameParam.setDatatype(Types.VARCHAR);
             userNameParam.setInout("in");
             userNameParam.setValue(user.getUserName());
             statement.addParameter(userNameParam);
 
             DatabaseParameter successParam = statement.getParameter();
             successParam.setName("success");
-            successParam.setDatatype(1);
+            successParam.setDatatype(Types.CHAR);
             successParam.setInout("out");
             statement.addParameter(successParam);
 

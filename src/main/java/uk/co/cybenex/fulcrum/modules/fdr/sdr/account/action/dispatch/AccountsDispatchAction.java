@@ -19,6 +19,7 @@ import org.apache.struts.action.ActionMessages;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.actions.dispatch.IFDRSearchDispatchAction;
+import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
 import uk.co.cybenex.fulcrum.core.exceptions.FDRSystemException;
 import uk.co.cybenex.fulcrum.core.exceptions.SDRException;
 import uk.co.cybenex.fulcrum.core.security.model.FDRUser;
@@ -397,7 +398,7 @@ public class AccountsDispatchAction extends SDRBaseDispatchAction implements IFD
 				// One delete row is built per selected code. Each gets its own Date, so input
 				// times within one batch can differ slightly.
 				AccountDO accountDO = new AccountDO();
-				accountDO.setActionType(4);
+				accountDO.setActionType(IFDRDataObject.MODE_LOGICAL_DELETE);
 				accountDO.setStatus("N");
 				accountDO.setAccountCode(accountsForm.getSelectedItems()[i]);
 				accountDO.setInputBy(user.getUserName());
@@ -490,19 +491,19 @@ public class AccountsDispatchAction extends SDRBaseDispatchAction implements IFD
 
 			// A null code list is still set on the form; only its row count is skipped, so the
 			// page must handle a missing list.
-			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(12);
+			List<GeneralCodesDO> accountTypeList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_TYPES);
 			accountsListForm.setAccountTypeList(accountTypeList);
 			if (accountTypeList != null) {
 				accountsListForm.setRowCount("accountType", accountTypeList.size());
 			}
 
-			List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(22);
+			List<GeneralCodesDO> accountClassList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_CLASSES);
 			accountsListForm.setAccountClassList(accountClassList);
 			if (accountClassList != null) {
 				accountsListForm.setRowCount("accountClass", accountClassList.size());
 			}
 
-			List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(11);
+			List<GeneralCodesDO> accountGroupingList = generalCodesDAO.getGeneralCodes(GeneralCodesDAO.GL_ACCOUNT_GROUPINGS);
 			accountsListForm.setAccountGroupingList(accountGroupingList);
 			if (accountGroupingList != null) {
 				accountsListForm.setRowCount("accountGrouping", accountGroupingList.size());
