@@ -128,7 +128,7 @@ public class ProductDispatchAction extends SDRBaseDispatchAction {
 
                 instrumentTypeManager = getInstrumentTypeManager(request);
                 // action type: add
-                form.setActionType(1);
+                form.setActionType(IFDRActionForm.MODE_INSERT);
                 // Dropdown lists are not posted back with the form, so they are reloaded before
                 // the page is shown again.
                 form.setInstrumentTypes(SDRUtils.toLabelValueBeans(instrumentDAO.getInstrumentTypeBeans()));
@@ -192,7 +192,7 @@ public class ProductDispatchAction extends SDRBaseDispatchAction {
             instrumentDAO = new InstrumentDAO();
 
             // action type: add
-            form.setActionType(1);
+            form.setActionType(IFDRActionForm.MODE_INSERT);
 
             form.setRevenueRecogTypes(instrumentDAO.getRevenueRecogTypesBeans());
             form.setInstrumentTypes(SDRUtils.toLabelValueBeans(instrumentDAO.getInstrumentTypeBeans()));
