@@ -108,8 +108,9 @@ public class EngineJobsTest {
 	}
 
 	/**
-	 * Job 8: a new filter set (a value that the field's table can't read is refused; filters added,
-	 * edited and deleted), an update that drops a filter and adds one, and a delete, each authorised.
+	 * Job 8: a new filter set (a value that the field's table can't read, or that compares with
+	 * something other than literals, is refused; filters added, edited and deleted), an update that
+	 * drops a filter and adds one, and a delete, each authorised.
 	 */
 	@Test
 	public void filterSets() throws Exception {
@@ -117,6 +118,8 @@ public class EngineJobsTest {
 		String page = b.get("/showAddEngineFilterSet.do");
 		String refused = submit(b, page, "dispatch", "addEngineFilterToFilterSet", "filterName", "Missing", "filterAttributeId", "2", "filterValue", "= NO_SUCH");
 		assertTrue(refused, refused.contains("This filter value is not valid for the field's table.") && !refused.contains("id=\"filter-Missing\""));
+		refused = submit(b, page, "dispatch", "addEngineFilterToFilterSet", "filterName", "Same id", "filterAttributeId", "2", "filterValue", "= BO_BOOK_ID");
+		assertTrue(refused, refused.contains("This filter value is not valid for the field's table.") && !refused.contains("id=\"filter-Same id\""));
 		page = submit(b, page, "dispatch", "addEngineFilterToFilterSet", "filterName", "Test book", "filterAttributeId", "2", "filterValue", "= 'FUND1'");
 		page = submit(b, page, "dispatch", "addEngineFilterToFilterSet", "filterName", "Test active", "filterAttributeId", "3", "filterValue", "= 'A'");
 		page = submit(b, page, "dispatch", "getEngineFilterToEdit", "selectedEngineFilters", "1-_SELECTED_SEPARATOR_-Test book");

@@ -78,13 +78,15 @@ public class EngineFilterSetDAO extends GenericDAO
 
     /**
      * The Oracle twin of EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression: the first row
-     * of the attribute's table whose attribute passes the filter's expression.
+     * of the attribute's table whose attribute passes the filter's expression, its literals added
+     * to the parameters; null when the value is not an operator followed by literals.
      */
-    private static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm) {
+    private static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm, List<Object> parameters) {
         String entitySchema = "FDR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getFdr()
                 : "SLR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getSlr() : entity[1];
-        return EngineSQLUtilsOracle.firstRows("SELECT " + entity[2] + " FROM " + entitySchema + "." + entity[0]
-                + " WHERE " + entity[2] + " " + filterForm.getFilterValue(), 1);
+        String condition = EngineFilterSetSQLUtilsTeradata.filterValueCondition(filterForm.getFilterValue(), parameters);
+        return condition == null ? null : EngineSQLUtilsOracle.firstRows("SELECT " + entity[2] + " FROM " + entitySchema + "." + entity[0]
+                + " WHERE " + entity[2] + " " + condition, 1);
     }
       
     public EngineFilterSetDAO()
@@ -650,24 +652,32 @@ public class EngineFilterSetDAO extends GenericDAO
     	boolean isValid = true;
     	
         String statementSQL = ""; 
+        List<Object> parameters = new ArrayList<Object>();
         
         String[] entity = getEntityAndAttributeName(filterForm.getFilterAttributeId());
 
         if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
         {
-            statementSQL = checkFilterValueExpression(entity, filterForm);
+            statementSQL = checkFilterValueExpression(entity, filterForm, parameters);
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-            statementSQL = EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression(entity, filterForm);
+            statementSQL = EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression(entity, filterForm, parameters);
         } 
         
-        logger.debug("validateFilterValueExpression about to execute statement: ["+statementSQL + "]");
-        // the expression is valid when the test statement runs without an SQL error
+        logger.debug("validateFilterValueExpression about to execute statement: ["+statementSQL + " parameters:"+ Arrays.toString(parameters.toArray())+"]");
+        // the expression is valid when it is an operator followed by literals and the test
+        // statement runs without an SQL error
         try{
-        	
-        	findObjects(conn, statementSQL, null);
-        	logger.debug("validateFilterValueExpression statement executed OK");
+        	if (statementSQL == null)
+        	{
+        		isValid = false;
+        	}
+        	else
+        	{
+        		findObjects(conn, prepareSQL(statementSQL), parameters.toArray());
+        		logger.debug("validateFilterValueExpression statement executed OK");
+        	}
         }
     	catch (SQLException e)
     	{

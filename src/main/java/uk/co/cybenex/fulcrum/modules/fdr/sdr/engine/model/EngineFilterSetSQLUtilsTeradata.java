@@ -1,6 +1,9 @@
 package uk.co.cybenex.fulcrum.modules.fdr.sdr.engine.model;
 
+import java.math.BigDecimal;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.engine.view.EngineFilterSetForm;
@@ -18,6 +21,16 @@ public class EngineFilterSetSQLUtilsTeradata {
     public static final String WHERE_TOKEN = " WHERE ";
 
     private static FdrLogger logger = (FdrLogger)FdrLogger.getInstance(EngineFilterSetSQLUtilsTeradata.class);
+
+    // A literal of a filter value: a quoted string ('' for a quote in it) or a number.
+    private static final Pattern FILTER_LITERAL = Pattern.compile("'(?:[^']|'')*'|[-+]?\\d+(?:\\.\\d+)?");
+    private static final String LITERAL = "(?:" + FILTER_LITERAL.pattern() + ")";
+    // A filter value: a comparison or [NOT] LIKE with one literal, [NOT] IN a list of literals,
+    // [NOT] BETWEEN two literals, or IS [NOT] NULL.
+    private static final Pattern FILTER_VALUE = Pattern.compile("\\s*(?:(?:<=|>=|<>|!=|=|<|>|(?:NOT\\s+)?LIKE)\\s*" + LITERAL
+            + "|(?:NOT\\s+)?IN\\s*\\(\\s*" + LITERAL + "(?:\\s*,\\s*" + LITERAL + ")*\\s*\\)"
+            + "|(?:NOT\\s+)?BETWEEN\\s+" + LITERAL + "\\s+AND\\s+" + LITERAL + "|IS\\s+(?:NOT\\s+)?NULL)\\s*",
+            Pattern.CASE_INSENSITIVE);
 
     private static String prepareFilterForOracleDB(String filter) {
         if (filter == null || "".equals(filter.trim())) {
@@ -152,10 +165,34 @@ public class EngineFilterSetSQLUtilsTeradata {
     }
 
     /**
-     * An SQL statement string to validate filter value criteria
+     * The filter value as a condition on the attribute with each literal a parameter (:n) added to
+     * the list, or null when the value is not an operator followed by literals.
      */
-    public static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm) {
+    public static String filterValueCondition(String filterValue, List<Object> parameters) {
+        if (filterValue == null || !FILTER_VALUE.matcher(filterValue).matches()) {
+            return null;
+        }
+        StringBuffer condition = new StringBuffer();
+        Matcher literal = FILTER_LITERAL.matcher(filterValue);
+        while (literal.find()) {
+            String text = literal.group();
+            parameters.add(text.startsWith("'") ? text.substring(1, text.length() - 1).replace("''", "'") : new BigDecimal(text));
+            literal.appendReplacement(condition, ":" + parameters.size());
+        }
+        literal.appendTail(condition);
+        return condition.toString();
+    }
+
+    /**
+     * An SQL statement string to validate filter value criteria, its literals added to the
+     * parameters; null when the value is not an operator followed by literals.
+     */
+    public static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm, List<Object> parameters) {
         logger.debug("checkFilterValueExpression <entry>");
+        String condition = filterValueCondition(filterForm.getFilterValue(), parameters);
+        if (condition == null) {
+            return null;
+        }
         StringBuffer sqlStatementString = new StringBuffer();
 
         String entityName = entity[0];
@@ -177,7 +214,7 @@ public class EngineFilterSetSQLUtilsTeradata {
         sqlStatementString.append(entityName);
         sqlStatementString.append(" WHERE ");
         sqlStatementString.append(attributeName + " ");
-        sqlStatementString.append(filterForm.getFilterValue());
+        sqlStatementString.append(condition);
         logger.debug("checkFilterValueExpression <exit>");
         return sqlStatementString.toString();
     }
