@@ -94,14 +94,15 @@ public class FXRateDAO extends FDRBaseDAO implements MessageKeys
 			// 1 = query statement
 			statement = getConnection().getStatement(IDatabaseStatement.MESSAGE_TYPE_SQL_STATEMENT);
 
+			// The one parameter is the active flag of the rates listed.
 			if(DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
-				String[] parameters = {};
+				String[] parameters = {"A"};
 				statement.setSqlStatement(FdrConstantsOracle.SELECT_FXRATES, parameters);
 			} else if(DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 				// Asks for one row more than maxRows: a maxRows of 500 gives TOP 501. This lets a
 				// result longer than the limit be told apart from one that is exactly at it.
 				String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows + 1);
-				String[] parameters = {};
+				String[] parameters = {"A"};
 
 				statement.setSqlStatement("SELECT TOP " + maxRowNo + " " +
 						"FX.FR_FXRATE_ID, "						 +
