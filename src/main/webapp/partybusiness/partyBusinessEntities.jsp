@@ -19,7 +19,8 @@
   <label><bean:message key="party.business.edit.client.code"/> <html:text property="clientCode" size="20"/></label>
   <label><bean:message key="party.business.edit.type"/>
     <html:select property="partyTypeId"><html:option value="">&nbsp;</html:option><html:optionsCollection property="partyTypes"/></html:select></label>
-  <label><bean:message key="party.business.edit.legal.entity"/> <html:text property="partyLegalId" size="20"/></label>
+  <label><bean:message key="party.business.edit.legal.entity"/>
+    <html:select property="partyLegalId"><html:option value="">&nbsp;</html:option><html:optionsCollection property="partyLegalCounterparties"/></html:select></label>
   <label><bean:message key="party.legal.search.active"/> <html:text property="active" size="1"/></label>
   <html:submit><bean:message key="button.search"/></html:submit>
 </html:form>

@@ -31,12 +31,12 @@ public class PartyBusinessJobsTest {
 				"partyLegalId", legalId, "branchId", "LDN", "globalSaId", "", "active", "A" };
 	}
 
-	/** The list from the menu, filtered; one business party with its cross reference and audit. */
+	/** The list from the menu (its legal entities offered), filtered; one business party with its cross reference and audit. */
 	@Test
 	public void listFilterAndView() throws Exception {
 		Browser b = logon();
 		String page = b.get("/viewPartyBusinessEntities.do");
-		assertTrue(page, page.contains("action=\"/fulcrum/viewPartyBusinessEntitiesByFilteredCriteria.do\""));
+		assertTrue(page, page.contains("action=\"/fulcrum/viewPartyBusinessEntitiesByFilteredCriteria.do\"") && page.contains("<option value=\"ACME\">"));
 		page = b.post("/viewPartyBusinessEntitiesByFilteredCriteria.do", "name", "Acme*");
 		assertTrue(page, page.contains("value=\"ACMETRD\""));
 		page = b.post("/viewPartyBusinessEntitiesByFilteredCriteria.do", "name", "Nobody*");

@@ -226,6 +226,10 @@ public class PartyBusinessEntitiesDispatchAction
 			form.setPartyTypes(
 				SDRUtils.toLabelValueBeans(
 					SDRUtils.getPartyTypeBeans(partyTypeManager)));
+			// Legal entities become the choices of the legal entity filter.
+			form.setPartyLegalCounterparties(
+				SDRUtils.toPartyLegalEntityLabelValueBeans(
+					SDRUtils.getPartyLegalCounterpartyBeans(partyLegalManager)));
 
 			// Put the form on the request for the view
 			request.setAttribute(REQUEST_KEY_PARTY_BUSINESS_ENTITIES, form);
