@@ -492,13 +492,17 @@ public class UserForm extends FDRBaseActionForm {
     }
 
     /**
-     * Returns the access group at the given index, growing the list with empty entries as needed.
+     * Returns the access group at the given index, growing the list with empty entries as needed,
+     * up to the larger of its size and maxRows; an index past that throws IndexOutOfBoundsException.
      *
      * @param index
      */
     public AdjustmentAccessgroupDO getGrantedAccessgroups(int index) {
         if (this.userAdjustmentAccessgroups == null) {
             this.userAdjustmentAccessgroups = new ArrayList();
+        }
+        if (index < 0 || index >= Math.max(this.userAdjustmentAccessgroups.size(), FDRBaseActionForm.maxRows)) {
+            throw new IndexOutOfBoundsException("Index: " + index);
         }
         while (index >= this.userAdjustmentAccessgroups.size()) {
             this.userAdjustmentAccessgroups.add(new AdjustmentAccessgroupDO());

@@ -14,6 +14,7 @@ import org.apache.struts.action.ActionMessage;
 import org.apache.struts.upload.FormFile;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.core.forms.IFDRActionForm;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.picklist.model.PickListDO;
 import uk.co.cybenex.fulcrum.modules.slr.adjustment.model.AdjustmentDO;
@@ -156,10 +157,13 @@ public class AdjustmentForm extends AdjustmentBaseForm implements MessageKeys, I
 	public boolean isForceSave() {return false;}
 	
 
-    // Grows the column list on demand so indexed form properties can be populated
+    // Grows the column list on demand so indexed form properties can be populated, up to the
+    // larger of its size and maxRows; an index past that throws IndexOutOfBoundsException
     public AdjustmentDO getAdjustmentItem(int index) {
        	if (adjustmentColumnList == null)
     		adjustmentColumnList = new ArrayList<AdjustmentDO>();
+    	if (index < 0 || index >= Math.max(this.adjustmentColumnList.size(), FDRBaseActionForm.maxRows))
+    		throw new IndexOutOfBoundsException("Index: " + index);
     	while (index >= this.adjustmentColumnList.size())
     		this.adjustmentColumnList.add(new AdjustmentDO());
     		return this.adjustmentColumnList.get(index);

@@ -134,6 +134,9 @@ public class AdjustmentGroupForm extends FDRBaseActionForm {
         if(adjustmentGroupColumnList == null){
             adjustmentGroupColumnList = new ArrayList();
         }
+        if (index < 0 || index >= Math.max(adjustmentGroupColumnList.size(), FDRBaseActionForm.maxRows)) {
+            throw new IndexOutOfBoundsException("Index: " + index);
+        }
         while(index >= adjustmentGroupColumnList.size()){
             adjustmentGroupColumnList.add(new AdjustmentGroupDO());
         }

@@ -10,6 +10,7 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.modules.slr.adjustment.model.AdjustmentTypeDO;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 import uk.co.cybenex.fulcrum.util.MessageKeys;
@@ -90,6 +91,9 @@ public class AdjustmentTypeForm extends AdjustmentBaseForm implements MessageKey
 	public AdjustmentTypeDO getAdjustmentTypeItem(int index) {
 		if (adjustmentGroupColumnList == null) {
 			adjustmentGroupColumnList = new ArrayList();
+		}
+		if (index < 0 || index >= Math.max(adjustmentGroupColumnList.size(), FDRBaseActionForm.maxRows)) {
+			throw new IndexOutOfBoundsException("Index: " + index);
 		}
 		while (index >= adjustmentGroupColumnList.size()) {
 			adjustmentGroupColumnList.add(new AdjustmentTypeDO());

@@ -11,6 +11,7 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
+import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.modules.fdr.sdr.engine.model.EngineParameterTypeDO;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 import uk.co.cybenex.fulcrum.util.ValidationHelper;
@@ -60,7 +61,10 @@ public class EngineParameterSetDetailsForm extends EngineParameterSetsForm
     public EngineParameterBean getParamIterator(int index) {
         // if the index is greater than the number of entries
         // in the list, create empty ones until the right
-        // number is reached
+        // number is reached, within the larger of the size and maxRows
+        if (index < 0 || index >= Math.max(parameterBeansList.size(), FDRBaseActionForm.maxRows)) {
+            throw new IndexOutOfBoundsException("Index: " + index);
+        }
         while (index >= parameterBeansList.size()) {
             parameterBeansList.add(new EngineParameterBean());
         }

@@ -130,6 +130,8 @@ public class ProductPartForm extends FDRBaseActionForm implements Serializable {
 
     public ProductPartBean getProductPartItem(int index) {
 
+        if (index < 0 || index >= Math.max(productPartsFlatHierarchy.size(), FDRBaseActionForm.maxRows))
+            throw new IndexOutOfBoundsException("Index: " + index);
         while (index >= productPartsFlatHierarchy.size())
             productPartsFlatHierarchy.add(new ProductPartBean());
         return productPartsFlatHierarchy.get(index);
