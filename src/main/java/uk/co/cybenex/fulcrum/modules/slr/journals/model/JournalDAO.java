@@ -2932,12 +2932,28 @@ public class JournalDAO extends FDRBaseDAO
                     (input.getParentId() == null ? "" : input.getParentId()),
                     (input.getParentId() == null ? "" : input.getParentId()) };
 
+            // The view name comes back from the page, so only a lookup view that the code itself
+            // names ("vw_ui_" and a column of the journal line metadata) goes into the statement.
+            String viewName = null;
+            for (Iterator metaIterator = getMetaData().iterator(); metaIterator.hasNext();)
+            {
+                String knownName = "vw_ui_" + ((JournalMetaDO) metaIterator.next()).getColumnName();
+                if (knownName.equalsIgnoreCase(input.getViewName()))
+                {
+                    viewName = knownName;
+                }
+            }
+            if (viewName == null)
+            {
+                throw new SubLedgerException(".getLovValues() Unknown view name");
+            }
+
             if (input.getLookupType().equals("F"))
             {
                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
                     statement.setSqlStatement(SlrConstantsOracle.SELECT_LOV_FDR_CODE_HEADER
-                            + input.getViewName()
+                            + viewName
                             + SlrConstantsOracle.SELECT_LOV_FDR_CODE_FOOTER,
                             parameters);
                 }
@@ -2945,7 +2961,7 @@ public class JournalDAO extends FDRBaseDAO
                 {
                     String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows+1);
                 	statement.setSqlStatement("SELECT TOP " + maxRowNo + SlrConstantsTeradata.SELECT_LOV_FDR_CODE_HEADER
-                        + input.getViewName()
+                        + viewName
                         + " WHERE trim(UPPER(cast(fdr_code as varchar(20)))) LIKE UPPER(''{0}'')"
                         + " AND source_system_id = ''{1}'' AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL)"
                         + " AND (COALESCE(parent_id,'*') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ",
@@ -2957,7 +2973,7 @@ public class JournalDAO extends FDRBaseDAO
                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
                     statement.setSqlStatement(SlrConstantsOracle.SELECT_LOV_FDR_DESC_HEADER
-                        + input.getViewName()
+                        + viewName
                         + SlrConstantsOracle.SELECT_LOV_FDR_DESC_FOOTER,
                         parameters);
                 }
@@ -2965,7 +2981,7 @@ public class JournalDAO extends FDRBaseDAO
                 {
                     String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows+1);
                 	statement.setSqlStatement("SELECT TOP " + maxRowNo + SlrConstantsTeradata.SELECT_LOV_FDR_DESC_HEADER
-                         + input.getViewName()
+                         + viewName
                          + " WHERE trim(UPPER(cast(fdr_description as varchar(240)))) LIKE UPPER(''{0}'')"
                          + " AND source_system_id = ''{1}'' AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100)) OR entity IS NULL)"
                          + " AND (COALESCE(parent_id,'*') = COALESCE(CASE ''{3}'' WHEN '''' THEN parent_id ELSE ''{4}''END,''*''))) sel1 ",
@@ -2977,7 +2993,7 @@ public class JournalDAO extends FDRBaseDAO
                 if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
             {
                     statement.setSqlStatement(SlrConstantsOracle.SELECT_LOV_LOOKUP_KEY_HEADER
-                        + input.getViewName()
+                        + viewName
                         + SlrConstantsOracle.SELECT_LOV_LOOKUP_KEY_FOOTER,
                         parameters);
                 }
@@ -2985,7 +3001,7 @@ public class JournalDAO extends FDRBaseDAO
                 {
                     String maxRowNo = String.valueOf(FDRBaseActionForm.maxRows+1);
                 	statement.setSqlStatement("SELECT TOP " + maxRowNo + SlrConstantsTeradata.SELECT_LOV_LOOKUP_KEY_HEADER
-                        + input.getViewName()
+                        + viewName
                         + " WHERE trim(UPPER(cast(lookup_key as varchar(100)))) LIKE UPPER(''{0}'')"
                         + " AND source_system_id = ''{1}'' AND (COALESCE(entity,'*') = CAST(''{2}'' AS VARCHAR(100)) "
                         + " OR entity IS NULL) AND (COALESCE(parent_id,'*" +
