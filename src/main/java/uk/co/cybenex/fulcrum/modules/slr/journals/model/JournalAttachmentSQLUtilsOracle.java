@@ -44,7 +44,7 @@ public class JournalAttachmentSQLUtilsOracle {
 		.append("FOR UPDATE")
 		.toString();
 
-	//Update attachment data for existing journal
+	//Update the comment of one attachment of an existing journal, by its file id, when it changes
 	public static final String UPDATE_JRNL_ATTACHMENT_DATA_BY_JH_ID  =
 	    new StringBuilder()
 	    .append("UPDATE ")
@@ -53,7 +53,7 @@ public class JournalAttachmentSQLUtilsOracle {
 		.append(" SET JF_COMMENT = :1 , ")
 		.append("     JF_AMENDED_ON = sysdate ,")
 		.append("     JF_AMENDED_BY = :2 ")
-		.append(" WHERE JF_JH_JRNL_ID = :3 AND JF_COMMENT <> :4 ")
+		.append(" WHERE JF_FILE_ID = :3 AND DECODE(JF_COMMENT, :4, 0, 1) = 1 ")
 		.toString();	                        
 
 	//Update attachment blob to empty_blob for existing journal attachment
