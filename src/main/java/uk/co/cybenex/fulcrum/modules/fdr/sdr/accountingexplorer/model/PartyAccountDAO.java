@@ -955,9 +955,9 @@ public class PartyAccountDAO extends GenericDAO {
 		if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) {
 			ID = saveObjectGetIDs(conn, statementSQL, params, true).longValue();
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
-			// On Teradata the key is read back from column ILA_AUTH_ID, and only the first
+			// On Teradata the key is read back from column PBALA_AUTH_ID, and only the first
 			// returned value is used as the id.
-			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[]{"ILA_AUTH_ID"});
+			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[]{"PBALA_AUTH_ID"});
 			ID = ObjectFormatter.getLong(IDArr.get(0));
 		}
 		logger.debug("addPartyAccountCrossRefRecord <exit>");

@@ -184,29 +184,27 @@ public class PartyAccountSQLUtilsTeradata
 
 
     /**
-     * There are six binds: the lookup code, system instance code and alias type go in :1 to :3 for
-     * the live table, and again in :4 to :6 for the authorisation table. An authorisation row only
+     * There are four binds: the lookup key and system instance code go in :1 and :2 for the live
+     * table, and again in :3 and :4 for the authorisation table. An authorisation row only
      * counts when its control row in the GUI schema, matched by table name and row id, has
      * SAC_STATUS 'N'. The comma join drops authorisation rows that have no such control row.
      */
     public static final String CHECK_UNIQUE_PARTY_BANK_ACCOUNT_LOOKUP  =
         "SELECT TOP 1 ID FROM ( "
-            + "SELECT ILO_I_INSTR_ID AS ID "
+            + "SELECT PBAL_PBA_ACCOUNT_ID AS ID "
             + "FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT_LOOKUP "
-            + "WHERE ILO_INSTR_LOOKUP_CODE = :1 "
-            + "\tAND ILO_SIL_SYS_INST_CLICODE = :2 "
-            + "\tAND ILO_IAT_INST_ALIAS_TYPE_CLICOD = :3 "
+            + "WHERE PBAL_LOOKUP_KEY = :1 "
+            + "\tAND PBAL_SIL_SYS_INST_CLICODE = :2 "
             + "UNION "
-            + "SELECT ILA_I_INSTR_ID AS ID " 
+            + "SELECT PBALA_PBA_ACCOUNT_ID AS ID " 
             + "FROM " + "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
             + "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP "
             + "WHERE " 
             + "\tsac_auth_table_name = 'FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP' " 
-            + "\tAND SAC_AUTH_TABLE_ROW_ID = ILA_AUTH_ID " 
+            + "\tAND SAC_AUTH_TABLE_ROW_ID = PBALA_AUTH_ID " 
             + "\tAND SAC_STATUS = 'N' "
-            + "\tAND ILA_INSTR_LOOKUP_CODE = :4 "
-            + "\tAND ILA_SIL_SYS_INST_CLICODE = :5 "
-            + "\tAND ILA_IAT_INST_ALIAS_TYPE_CLICOD = :6 "
+            + "\tAND PBALA_LOOKUP_KEY = :3 "
+            + "\tAND PBALA_SIL_SYS_INST_CLICODE = :4 "
             + ") sel1 ";
 
     /**
@@ -356,20 +354,19 @@ public class PartyAccountSQLUtilsTeradata
                 ") ";
 
     /**
-     * There are six binds, and ILA_INPUT_TIME is always set from the database clock, not by the
+     * There are five binds, and PBALA_INPUT_TIME is always set from the database clock, not by the
      * caller.
      */
     public static final String INSERT_AUTH_PARTY_BANK_ACCOUNT_LOOKUP =
         "INSERT INTO "
             + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP "
             + "( "
-            + "ILA_INS_DEL_FLAG, "
-            + "ILA_IAT_INST_ALIAS_TYPE_CLICOD, "
-            + "ILA_INSTR_LOOKUP_CODE, "
-            + "ILA_SIL_SYS_INST_CLICODE, "
-            + "ILA_I_INSTR_ID, "
-            + "ILA_INPUT_BY, "
-            + "ILA_INPUT_TIME "
+            + "PBALA_INS_DEL_FLAG, "
+            + "PBALA_SIL_SYS_INST_CLICODE, "
+            + "PBALA_LOOKUP_KEY, "
+            + "PBALA_PBA_ACCOUNT_ID, "
+            + "PBALA_INPUT_BY, "
+            + "PBALA_INPUT_TIME "
             + ") "
             + "VALUES "
             + "( "
@@ -378,7 +375,6 @@ public class PartyAccountSQLUtilsTeradata
             + ":3, "
             + ":4, "
             + ":5, "
-            + ":6, "
             + "current_timestamp "
             + ")";
 
