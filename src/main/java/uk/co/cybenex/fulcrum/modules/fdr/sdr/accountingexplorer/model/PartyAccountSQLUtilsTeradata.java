@@ -211,27 +211,24 @@ public class PartyAccountSQLUtilsTeradata
      * UNION removes duplicates, so this counts distinct lookup codes, and a code present both live
      * and in the authorisation table counts once. The outer query always returns one row, holding
      * 0 when nothing matches. The first arm's LOOKUP_KEY names the union column, and the second
-     * arm's CODE alias is ignored. The instrument id is bound to :1 and :3, and the alias type to
-     * :2 and :4.
+     * arm's CODE alias is ignored. The account id is bound to :1 and :2.
      */
     public static final String COUNT_PARTY_BANK_ACCOUNT_CLIENT_STATIC_INSTANCES =  
         "SELECT COUNT(*) INSTRUMENT_COUNT FROM" 
-                + "(SELECT ILO_INSTR_LOOKUP_CODE AS LOOKUP_KEY " 
+                + "(SELECT PBAL_LOOKUP_KEY AS LOOKUP_KEY " 
         + " FROM " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT_LOOKUP "
-                + " WHERE ILO_SIL_SYS_INST_CLICODE = 'Client Static' "
-                + "\tAND ILO_I_INSTR_ID = :1 "
-                + "\tAND ILO_IAT_INST_ALIAS_TYPE_CLICOD = :2 "
+                + " WHERE PBAL_SIL_SYS_INST_CLICODE = 'Client Static' "
+                + "\tAND PBAL_PBA_ACCOUNT_ID = :1 "
                 + "UNION "
-        + "SELECT ILA_INSTR_LOOKUP_CODE AS CODE " 
+        + "SELECT PBALA_LOOKUP_KEY AS CODE " 
                 + "FROM " + "\t" + DatabaseUserName.getGui() + ".T_UI_STATIC_AUTH_CTL, "
         + "\t" + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP " 
                 + "WHERE " 
                 + "\tsac_auth_table_name = 'FR_AUTH_PARTY_BANK_ACCOUNT_LOOKUP' " 
-                + "\tAND SAC_AUTH_TABLE_ROW_ID = ILA_AUTH_ID " 
+                + "\tAND SAC_AUTH_TABLE_ROW_ID = PBALA_AUTH_ID " 
                 + "\tAND SAC_STATUS = 'N' "
-                + "   AND ILA_SIL_SYS_INST_CLICODE = 'Client Static' "
-        + "\tAND ILA_I_INSTR_ID = :3 "
-        + "\tAND ILA_IAT_INST_ALIAS_TYPE_CLICOD = :4 "
+                + "   AND PBALA_SIL_SYS_INST_CLICODE = 'Client Static' "
+        + "\tAND PBALA_PBA_ACCOUNT_ID = :2 "
         + ") sel1 ";
 
     /**
