@@ -143,15 +143,15 @@ public class PartyAccountSQLUtilsTeradata
      */
     public static final String CHECK_UNIQUE_PARTY_BANK_ACCOUNT =
         "select top 1 id from ( "
-            + "select i_instrument_id as ID "
-            + "from " + DatabaseUserName.getFdr() + ".fr_instrument "
-            + "where i_instrument_id = :1 "
+            + "select PBA_ACCOUNT_ID as ID "
+            + "from " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT "
+            + "where PBA_ACCOUNT_ID = :1 "
             + "union "
-            + "select ia_instrument_id as ID "
-            + "from " + DatabaseUserName.getFdr() + ".fr_auth_instrument "
-            + "where ia_instrument_id = :2 "
-            + "  and ia_ins_upd_del_flag = 'I' "
-            + "  and ia_auth_status = 'U' "
+            + "select PBAA_ACCOUNT_ID as ID "
+            + "from " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT "
+            + "where PBAA_ACCOUNT_ID = :2 "
+            + "  and PBAA_INS_UPD_DEL_FLAG = 'I' "
+            + "  and PBAA_AUTH_STATUS = 'U' "
             + ") sel1 ";
 
     /**
@@ -170,16 +170,16 @@ public class PartyAccountSQLUtilsTeradata
      */
     public static final String CHECK_UNIQUE_PARTY_BANK_ACCOUNT_CLIENT_CODE =
         "select top 1 id from ( "
-        + "select i_instrument_id as ID "
-            + "from " + DatabaseUserName.getFdr() + ".fr_instrument "
-            + "where UPPER(i_instr_clicode) = UPPER(:1) "
-            + "  and i_instrument_id <> :2 "
+        + "select PBA_ACCOUNT_ID as ID "
+            + "from " + DatabaseUserName.getFdr() + ".FR_PARTY_BANK_ACCOUNT "
+            + "where UPPER(PBA_ACCOUNT_CLICODE) = UPPER(:1) "
+            + "  and PBA_ACCOUNT_ID <> :2 "
             + "union "
-            + "select ia_instrument_id as ID "
-            + "from " + DatabaseUserName.getFdr() + ".fr_auth_instrument "
-            + "where UPPER(ia_instr_clicode) = UPPER(:3) "
-            + "  and ia_ins_upd_del_flag = 'I' "
-            + "  and ia_auth_status = 'U' "
+            + "select PBAA_ACCOUNT_ID as ID "
+            + "from " + DatabaseUserName.getFdr() + ".FR_AUTH_PARTY_BANK_ACCOUNT "
+            + "where UPPER(PBAA_ACCOUNT_CLICODE) = UPPER(:3) "
+            + "  and PBAA_INS_UPD_DEL_FLAG = 'I' "
+            + "  and PBAA_AUTH_STATUS = 'U' "
             + ") sel1 ";
 
 
