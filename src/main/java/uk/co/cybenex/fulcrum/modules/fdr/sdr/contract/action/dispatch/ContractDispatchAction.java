@@ -538,9 +538,6 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
             
             contractDAO = new ContractDAO();
             ContractDO contractDO = getContractFromSession(request);
-            // Here the form is copied into the contract before the bank check, whereas addContract
-            // copies it after.
-            copyProperties(contractDO, form);
             
             // Validate letter of credit bank CLI code
             partyLegalManager = getPartyLegalManager(request);
@@ -580,6 +577,9 @@ public class ContractDispatchAction extends SDRBaseDispatchAction {
                     form.setLetterOfCreditBankCliCode(""); // Clear id
                 }
             }
+            // As in addContract, the form is copied into the contract after the bank check, so the
+            // bank code it resolved or cleared is the one saved.
+            copyProperties(contractDO, form);
 
             // A non-empty action flag marks the contract as a pending authorisation record. It is
             // checked twice: once here to validate against the authorisation status, and again
