@@ -203,7 +203,10 @@ public class ContractJobsTest {
 		}
 	}
 
-	/** Job 5: a contract deleted from the list is staged as a delete and authorised as an inactive contract. */
+	/**
+	 * Job 5: a contract deleted from the list is staged as a delete, its empty option term kept
+	 * empty, and authorised as an inactive contract.
+	 */
 	@Test
 	public void deleteContracts() throws Exception {
 		Browser b = logon();
@@ -213,6 +216,7 @@ public class ContractJobsTest {
 				"filtrAuthorisationStatus", "AU");
 		assertTrue(page, page.contains("Contract deletion submitted for authorisation.")
 				&& page.matches("(?s).*id=\"contract-C-1004-1\".*Pending authorisation.*"));
+		assertEquals("D/", value("SELECT CONA_INS_UPD_DEL_FLAG || '/' || CONA_OPTION_TERM_PERIOD FROM FDR.FR_AUTH_CONTRACT WHERE CONA_CONTRACT_ID = 904"));
 		decide(b, pendingChange("FR_AUTH_CONTRACT", "Delete Record for Contract: C-1004"), "A");
 		assertEquals("I/D", value("SELECT CON_ACTIVE || '/' || CON_ACTION FROM FDR.FR_CONTRACT WHERE CON_CONTRACT_ID = 904"));
 	}

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.StringUtils;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
 import uk.co.cybenex.fulcrum.core.dataaccessobjects.IFDRDataObject;
@@ -3216,7 +3217,7 @@ public class ContractDAO extends GenericDAO {
 			contractDO.getCountryId(),
 			contractDO.getContractStartDate(),
 			contractDO.getContractEndDate(),
-			contractDO.getOptionTermPeriod() + contractDO.getOptionTermPeriodType(),
+			StringUtils.defaultString(contractDO.getOptionTermPeriod()) + StringUtils.defaultString(contractDO.getOptionTermPeriodType()),
 			contractDO.getDistribChannelId(),
 			contractDO.getRightsCategoryId(),
 			contractDO.getLegalJurisId(),
@@ -4429,8 +4430,8 @@ public class ContractDAO extends GenericDAO {
 		
 		// Values are positional and must match UPDATE_AUTH_CONTRACT in both dialects. Action is
 		// bound twice, and contract id and auth id come last. The option term entry joins period
-		// and period type with +, which concatenates when either is a String, so 12 and "M" bind
-		// as "12M".
+		// and period type, either missing one taken as empty, so 12 and "M" bind as "12M" and no
+		// period binds as empty.
 		Object [] parameters =
 		{
 			action,	
@@ -4445,7 +4446,7 @@ public class ContractDAO extends GenericDAO {
 			contractDO.getCountryId(),
 			contractDO.getContractStartDate(),
 			contractDO.getContractEndDate(),
-			contractDO.getOptionTermPeriod() + contractDO.getOptionTermPeriodType(),
+			StringUtils.defaultString(contractDO.getOptionTermPeriod()) + StringUtils.defaultString(contractDO.getOptionTermPeriodType()),
 			contractDO.getDistribChannelId(),
 			contractDO.getRightsCategoryId(),
 			contractDO.getLegalJurisId(),
