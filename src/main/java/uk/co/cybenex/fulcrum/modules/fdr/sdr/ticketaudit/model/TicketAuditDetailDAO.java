@@ -20,14 +20,14 @@ public class TicketAuditDetailDAO extends GenericDAO {
     
     
     /**
-     * Converts a numeric column to Long and keeps null as null. longValue drops any fraction (3.7
+     * Converts a numeric column to Long, null becoming zero. longValue drops any fraction (3.7
      * becomes 3) and keeps only the low-order bits of a value outside the long range.
      */
     private static Long getStaticLongValue(BigDecimal value) {
         if (value != null) {
             return value.longValue();
         }
-        return null;
+        return 0L;
     }
     
     
