@@ -25,7 +25,7 @@ import uk.co.cybenex.fulcrum.util.MessageResourcesHelper;
  * <li>key - resource key used to get title from properties file</li>
  * <li>title - header text</li>
  * <li>color - color of section frame</li>
- * <li>helpText - pop up text for help icon</li>
+ * <li>helpText - pop up text over the section title</li>
  * <li>helpKey - key for the resource properties file</li>
  * <li>height - fixed height of bounding frame</li>
  * <li>visible - flag to determine the initial state of the section text area</li>
@@ -266,7 +266,11 @@ public class FdrSectionTag extends BodyTagSupport implements Globals {
       // The image directory is used as a path prefix. For example, "images" gives
       // "images/page_down.gif" and "images/page_up.gif".
       String imageValue = MessageResourcesHelper.getMessagex("image.directory", imagePath);
-      MessageResourcesHelper.getMessagex(helpKey, helpText);
+      String helpValue = MessageResourcesHelper.getMessagex(helpKey, helpText);
+      // The help text pops up over the section title.
+      if (helpValue.length() > 0) {
+        titleValue = "<SPAN TITLE=\"" + helpValue + "\">" + titleValue + "</SPAN>";
+      }
 
       // Build HTML for help body
       if (helpBody.length() > 0) {
