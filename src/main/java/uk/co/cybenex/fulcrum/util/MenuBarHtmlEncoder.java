@@ -20,7 +20,7 @@ public class MenuBarHtmlEncoder {
         StringBuffer sb = new StringBuffer();
         
         // Draw menu bar.
-        sb.append( "<DIV ID=\"divMenuBar\" ONMOUSEOVER=\"MenuBar_over(event);\" ");
+        sb.append( "<DIV ID=\"divMenuBar\" ONMOUSEOVER=\"MenuBar_over(event);\" ONMOUSEOUT=\"Menu_out(event);\" ");
         sb.append( "ONSELECTSTART=\"return false;\">");
         sb.append( "<TABLE CELLSPACING=\"0\" CELLPADDING=\"0\" ID=\"tblMenuBar\" BORDER=\"0\" height=\"26px\">");
         sb.append( "<TR>");

@@ -122,6 +122,8 @@ public class CoreJobsTest {
 		while (m.find())
 			links.add(m.group(1));
 		assertTrue(links.toString(), links.size() > 40 && links.contains("viewBooks.do") && links.contains("viewAllUsers.do"));
+		// leaving the bar, not into the open menu, closes the menu as leaving the menu does
+		assertTrue(page, page.contains("ONMOUSEOVER=\"MenuBar_over(event);\" ONMOUSEOUT=\"Menu_out(event);\"") && page.contains("function Menu_out("));
 		links.remove("logout.do");
 		for (String link : links) {
 			b.get("/" + link);
