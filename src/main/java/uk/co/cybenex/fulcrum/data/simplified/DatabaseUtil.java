@@ -42,7 +42,7 @@ public class DatabaseUtil {
 				logger.info("JNDI datasource "+datasourceJndiName+" found successfully");
 
 			} catch (Exception ne) {
-				logger.debug("failed to lookup the datasource");
+				logger.warn("failed to lookup the datasource", ne);
 				try {
 					Thread.sleep(retriesDelay);
 				} catch (InterruptedException e1) {
