@@ -129,7 +129,9 @@ public class JdbcResultSet implements IDatabaseResultSet, IDatabaseLegacyResults
     @Override
     public int getColumnCount() throws SQLException
     {
-        return this.resultset.getMetaData().getColumnCount();
+        // A callable statement's columns are its parameters, as in getObject and the other getters.
+        if (resultSetType==RESULT_TYPE_STATEMENT) return this.callableStatement.getParameterMetaData().getParameterCount();
+        else return this.resultset.getMetaData().getColumnCount();
     }
 
     /**
