@@ -2155,12 +2155,12 @@ public class ApplicationUtils {
 	    if (errors.isEmpty()) {
 	    	
 			// Convert the entered input into a date value.
-			final GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth), Integer.parseInt(fromDay));
+			final GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth) - 1, Integer.parseInt(fromDay));
 			// Reached only when every part is present. Parts must be numeric, or
 			// NumberFormatException is thrown. Equal dates pass because only From after To is an
 			// error, and both fields then receive the error.
 			final Date From = gc.getTime();
-			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth), Integer.parseInt(toDay));
+			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth) - 1, Integer.parseInt(toDay));
 			final Date To = gc.getTime();
 		
 			// Compare the two dates to validate the date range.
@@ -2222,12 +2222,12 @@ public class ApplicationUtils {
 		if (errors.isEmpty()) {
 	    	
 			// Convert the entered input into a date value.
-			final GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth), Integer.parseInt(fromDay));
+			final GregorianCalendar gc = new GregorianCalendar(Integer.parseInt(fromYear), Integer.parseInt(fromMonth) - 1, Integer.parseInt(fromDay));
 			// Only the from parts are required. The to parts are parsed without a presence check,
 			// so callers must supply numeric values. Only fieldNameFrom receives the caller's
 			// messageKey.
 			final Date From = gc.getTime();
-			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth), Integer.parseInt(toDay));
+			gc.set(Integer.parseInt(toYear), Integer.parseInt(toMonth) - 1, Integer.parseInt(toDay));
 			final Date To = gc.getTime();
 		
 			// Compare the two dates to validate the date range.
