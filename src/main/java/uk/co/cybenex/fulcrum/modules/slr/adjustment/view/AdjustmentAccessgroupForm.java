@@ -11,7 +11,6 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
-import uk.co.cybenex.fulcrum.core.forms.FDRBaseActionForm;
 import uk.co.cybenex.fulcrum.modules.slr.adjustment.model.AdjustmentTypeDO;
 import uk.co.cybenex.fulcrum.modules.slr.adjustment.model.UserPrivilegeDO;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
@@ -249,9 +248,6 @@ public class AdjustmentAccessgroupForm extends AdjustmentBaseForm {
 	public UserPrivilegeDO getGrantedAccessgroups(int index) {
 		if (this.adjustmentAccessgroupUsers == null) {
 			this.adjustmentAccessgroupUsers = new ArrayList<UserPrivilegeDO>();
-		}
-		if (index < 0 || index >= Math.max(this.adjustmentAccessgroupUsers.size(), FDRBaseActionForm.maxRows)) {
-			throw new IndexOutOfBoundsException("Index: " + index);
 		}
 		while (index >= this.adjustmentAccessgroupUsers.size()) {
 			this.adjustmentAccessgroupUsers.add(new UserPrivilegeDO());
