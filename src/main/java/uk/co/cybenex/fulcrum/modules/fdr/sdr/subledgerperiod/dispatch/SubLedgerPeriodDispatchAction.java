@@ -332,7 +332,7 @@ public class SubLedgerPeriodDispatchAction extends SDRBaseDispatchAction
             {
                 // Period type "2" moves the business year on by one, for example 2023 gives
                 // "2024". Otherwise the DAO's business year is used, or, if that is null, the
-                // getYear value of the period start.
+                // year of the period start (Date.getYear counts from 1900, so 1900 is added).
                 if ( subLedgerPeriodDO.getPeriodType().equals( "2" )
                     && subLedgerPeriodDO.getBusinessYear() != null )
                 {
@@ -343,7 +343,7 @@ public class SubLedgerPeriodDispatchAction extends SDRBaseDispatchAction
                 {
                     form.setBusinessYear( subLedgerPeriodDO.getBusinessYear() != null ? subLedgerPeriodDO
                         .getBusinessYear().toString() : String.valueOf( subLedgerPeriodDO.getCalPeriodStart()
-                        .getYear() ) );
+                        .getYear() + 1900 ) );
                 }
             }
             // getPeriodNo must be non-null whenever an entity is given, or toString throws.
