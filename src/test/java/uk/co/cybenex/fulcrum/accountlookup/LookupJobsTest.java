@@ -48,7 +48,10 @@ public class LookupJobsTest {
 				&& page.contains("id=\"audit\"") && page.contains("<td>ADMIN</td>"));
 	}
 
-	/** Job 8: a lookup added (a missing posting code and a clash with a live lookup refused), approved, edited and approved. */
+	/**
+	 * Job 8: a lookup added (a missing posting code and a clash with a live lookup refused), approved, edited (a stale edit page
+	 * shown again, then sent) and approved.
+	 */
 	@Test
 	public void addAndEditThroughAuthorisation() throws Exception {
 		Browser b = licensed();
@@ -68,7 +71,10 @@ public class LookupJobsTest {
 				"lookupCurrency", "USD", "lookupAccountCode", "100100", "lookupPostingCode", "SETTLE"));
 		assertTrue(page, page.contains("Another record with the same values is valid over these dates."));
 
+		String stale = b.get("/viewLookup.do?lookupID=" + id);
 		page = b.get("/viewLookup.do?lookupID=" + id);
+		page = b.post("/updateLookup.do", fields(form(stale, "id=\"lookup\""), "lookupAccountCode", "100100"));
+		assertTrue(page, !page.contains("submitted for authorisation") && page.contains("<option value=\"100100\" selected=\"selected\""));
 		page = b.post("/updateLookup.do", fields(form(page, "id=\"lookup\""), "lookupAccountCode", "100100"));
 		assertTrue(page, page.contains("Account lookup change submitted for authorisation."));
 		decide(b, pendingChange("FR_AUTH_ACCOUNT_LOOKUP", "Update Record for Account Lookup: Account Code: 200100 , Posting Code: SETTLE"), "A");

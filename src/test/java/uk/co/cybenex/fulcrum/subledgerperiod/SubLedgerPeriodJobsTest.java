@@ -51,7 +51,10 @@ public class SubLedgerPeriodJobsTest {
 				+ "AND ED_DATE = DATE '2024-03-16') FROM SLR.SLR_ENTITY_DAYS WHERE ED_ENTITY_SET = 'STANDARD' AND ED_DATE = DATE '2024-03-15'"));
 	}
 
-	/** Job 7: one period of its own dates for ENT1; the same period again is refused; a bad period number is refused. */
+	/**
+	 * Job 7: one period of its own dates for ENT1 (a stale add page shown again); the same period again is refused; a bad
+	 * period number is refused.
+	 */
 	@Test
 	public void addSinglePeriodAndDuplicate() throws Exception {
 		Browser b = logon();
@@ -60,6 +63,9 @@ public class SubLedgerPeriodJobsTest {
 		b.post("/viewSubLedgerPeriodsByFilteredCriteria.do", "entity", "ENT1");
 		String page = b.post("/showAddSubLedgerPeriod.do", "entity", "ENT1", "periodDuration", "O");
 		assertTrue(page, page.contains("value=\"01/02/2024\""));
+		b.post("/showAddSubLedgerPeriod.do", "entity", "ENT1", "periodDuration", "O");
+		page = b.post("/addSubLedgerPeriod.do", withToken(page, period));
+		assertTrue(page, page.contains("<option value=\"LONDON\"") && !page.contains("not submitted"));
 		page = b.post("/addSubLedgerPeriod.do", withToken(page, period));
 		assertTrue(page, page.contains("Sub Ledger Period not submitted"));
 		period[13] = "2";

@@ -172,11 +172,12 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
             messages.add(form.validate(mapping, request));
             FDRUser user = ApplicationUtils.getUserDetailsFromSession(request);
             // The token is checked before the validation result is used. A missing or mismatched
-            // token resets it and returns to the create view without adding anything, so a
-            // repeated submit cannot add the lookup twice.
+            // token returns to the create view without adding anything, so a repeated submit
+            // cannot add the lookup twice; the redisplayed form carries a new token.
             if (!isTokenValid(request)) {
                 logger.debug("Invalid token.");
                 resetToken(request);
+                saveToken(request);
                 return returnToAddView(mapping, request, form, messages);
             }
             // Validation errors get a summary "error.static.add" entry naming the lookup type.
@@ -261,6 +262,7 @@ public class LookupDispatchAction extends SDRBaseDispatchAction {
             if (!isTokenValid(request)) {
                 logger.debug("Invalid token.");
                 resetToken(request);
+                saveToken(request);
                 return returnToUpdateView(mapping, request, form, messages);
             }            
             if (messages!=null && messages.size() > 0) {

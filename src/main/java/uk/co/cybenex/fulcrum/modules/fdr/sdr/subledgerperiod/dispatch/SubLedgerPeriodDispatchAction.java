@@ -406,11 +406,14 @@ public class SubLedgerPeriodDispatchAction extends SDRBaseDispatchAction
 
             // The token check comes first, so a resubmitted form or one not reached through the
             // show action is rejected before validation. resetToken also makes a further submit
-            // with the same token fail.
+            // with the same token fail; the redisplayed form, its lists reloaded by setViewData,
+            // carries a new token.
             if ( !isTokenValid( request ) )
             {
                 logger.debug( "Invalid token." );
                 resetToken( request );
+                saveToken( request );
+                setViewData( form );
                 return returnToAddView( mapping, request, form, errors );
             }
 
