@@ -87,11 +87,14 @@ public class EntitySchemaJobsTest {
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_ENTITY_SCHEMA WHERE ES_ENTITY_SCHEMA_ID = ?", other));
 	}
 
-	/** Job 9: an unknown GL entity, a schema already there, or a missing ledger is refused with its message. */
+	/** Job 9: a stale add page is shown again; an unknown GL entity, a schema already there, or a missing ledger is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logonWithEntityTasks();
 		String page = b.get("/showAddEntitySchema.do");
+		b.get("/showAddEntitySchema.do");
+		page = b.post("/addEntitySchema.do", schema(page, "create", "0", "NOSUCH", "MAIN", "IFRS", "LOCAL", "A"));
+		assertTrue(page, page.contains("action=\"/fulcrum/addEntitySchema.do\"") && !page.contains("not submitted"));
 		page = b.post("/addEntitySchema.do", schema(page, "create", "0", "NOSUCH", "MAIN", "IFRS", "LOCAL", "A"));
 		assertTrue(page, page.contains("Entity schema not submitted"));
 		page = b.post("/addEntitySchema.do", schema(page, "create", "0", "ENT1", "MAIN", "IFRS", "STANDARD", "A"));

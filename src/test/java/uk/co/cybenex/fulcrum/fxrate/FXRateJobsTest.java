@@ -48,7 +48,10 @@ public class FXRateJobsTest {
 		assertTrue(page, page.contains("A record with the same rate date") && page.contains("FX rate not submitted"));
 	}
 
-	/** Job 5: a rate opened from the list is changed, once per token; outside its tolerance it warns, and the same rate again does not. */
+	/**
+	 * Job 5: a rate opened from the list is changed, once per token (the form sent again is shown again and sent from there); outside
+	 * its tolerance it warns, and the same rate again does not.
+	 */
 	@Test
 	public void editRateWithTolerance() throws Exception {
 		Browser b = logon();
@@ -62,9 +65,8 @@ public class FXRateJobsTest {
 		assertEquals("1.28", value("SELECT FR_FX_RATE FROM FDR.FR_FX_RATE WHERE FR_FXRATE_ID = 1001"));
 
 		change[change.length - 1] = "1.5";
-		b.post("/updateFXRate.do", change);
+		change[1] = token(b.post("/updateFXRate.do", change));
 		assertEquals("1.28", value("SELECT FR_FX_RATE FROM FDR.FR_FX_RATE WHERE FR_FXRATE_ID = 1001"));
-		change[1] = token(b.get("/viewFXRate.do?fxrateId=1001"));
 		page = b.post("/updateFXRate.do", change);
 		assertTrue(page, page.contains("Warning: the FX rate differs from the previous rate") && page.contains("FX rate changed."));
 		assertEquals("1.5", value("SELECT FR_FX_RATE FROM FDR.FR_FX_RATE WHERE FR_FXRATE_ID = 1001"));

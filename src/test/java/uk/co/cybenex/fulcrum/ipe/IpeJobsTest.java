@@ -82,11 +82,14 @@ public class IpeJobsTest {
 		assertEquals("1", value("SELECT COUNT(*) FROM FDR.FR_AUTH_INT_ENTITY WHERE IPEA_INTERNAL_ENTITY_ID = 'IPE2'"));
 	}
 
-	/** Job 6: a taken id or client code, or a missing entity type, is refused with its message. */
+	/** Job 6: a stale add page is shown again; a taken id or client code, or a missing entity type, is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logon();
 		String page = b.get("/showAddIpe.do");
+		b.get("/showAddIpe.do");
+		page = b.post("/addIpe.do", entity(page, "create", "IPE2", "Second New York", "NEWCC"));
+		assertTrue(page, page.contains("action=\"/fulcrum/addIpe.do\"") && !page.contains("not submitted"));
 		page = b.post("/addIpe.do", entity(page, "create", "IPE2", "Second New York", "NEWCC"));
 		assertTrue(page, page.contains("This value must be unique.") && page.contains("Internal processing entity not submitted"));
 		page = b.post("/addIpe.do", entity(page, "create", "IPEPAR", "Paris desk", "nytrd"));

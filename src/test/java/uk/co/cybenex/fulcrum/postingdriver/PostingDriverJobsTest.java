@@ -93,11 +93,14 @@ public class PostingDriverJobsTest {
 		assertEquals("0", value("SELECT COUNT(*) FROM FDR.FR_POSTING_DRIVER WHERE PD_POSTING_DRIVER_ID = ?", other));
 	}
 
-	/** Job 10: a driver overlapping one already valid, a missing input table or a bad date is refused with its message. */
+	/** Job 10: a stale add page is shown again; a driver overlapping one already valid, a missing input table or a bad date is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logonWithDriverTasks();
 		String page = b.get("/showAddPostingDriver.do");
+		b.get("/showAddPostingDriver.do");
+		page = b.post("/addPostingDriver.do", driver(page, "create", "0", "MATURITY", "REPAID", "D", "01/06/2024", "A"));
+		assertTrue(page, page.contains("action=\"/fulcrum/addPostingDriver.do\"") && !page.contains("not submitted"));
 		String[] overlapping = driver(page, "create", "0", "TRADE", "TRADE_PRINCIPAL", "D", "01/06/2024", "A");
 		overlapping[13] = "PRINCIPAL";
 		page = b.post("/addPostingDriver.do", overlapping);

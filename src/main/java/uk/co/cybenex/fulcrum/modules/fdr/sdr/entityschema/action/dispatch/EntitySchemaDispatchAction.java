@@ -273,11 +273,12 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
             logger.debug("ENTITY_SCHEMA_ID: " + form.getEntitySchemaId());
 
             // The token is checked before any write. A stale or repeated submission resets the
-            // token and redisplays the create view without adding anything.
+            // token and redisplays the create view, with a new token, without adding anything.
             if(!isTokenValid(request))
             {
                 logger.debug("Invalid token.");
                 resetToken(request);
+                saveToken(request);
                 return returnToAddView(mapping, request, form, errors, entitySchemaMgr);
             }
 
@@ -458,12 +459,13 @@ public class EntitySchemaDispatchAction extends SDRBaseDispatchAction
             BeanUtils.copyProperties(entitySchemaDO, form);
             logger.warn("form_es_id: " + form.getEntitySchemaId() + " entityDO_gaap_id" + entitySchemaDO.getEntitySchemaId());
 
-            // A failed token resets it and redisplays the page in "read" mode without updating
-            // anything.
+            // A failed token resets it and redisplays the page in "read" mode, with a new token,
+            // without updating anything.
             if(!isTokenValid(request))
             {
                 logger.debug("Invalid token.");
                 resetToken(request);
+                saveToken(request);
                 return returnToUpdateView(mapping, request, form, errors, entitySchemaMgr);
             }
 

@@ -163,6 +163,7 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
         logger.debug("Invalid token.");
 
         resetToken(request);
+        saveToken(request);
 
         return returnToAddView(mapping, request, form, errors);
 
@@ -517,6 +518,7 @@ public class FXRateDispatchAction extends SDRBaseDispatchAction {
         logger.debug("Invalid token.");
 
         resetToken(request);
+        saveToken(request);
 
         return returnToUpdateView(mapping, request, form, errors, fxRateMgr);
 

@@ -320,11 +320,12 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 			
 			// isTokenValid and resetToken are the Struts synchronizer-token calls. A stale or
 			// repeated submit returns here before any lookup or write. Resetting the token makes a
-			// further submit with the same token fail too.
+			// further submit with the same token fail too; the form shown again carries a new one.
 			if (!isTokenValid(request))
 			{
 				logger.debug("Invalid token.");
 				resetToken(request);
+				saveToken(request);
 				return returnToAddView(mapping, request, form, errors, ipeMgr);
 			}
 			
@@ -484,6 +485,7 @@ public class IpeDispatchAction extends SDRBaseDispatchAction
 			{
 				logger.debug("Invalid token.");
 				resetToken(request);
+				saveToken(request);
 				return returnToUpdateView(mapping, request, form, errors, ipeMgr);
 			}
 			partyLegalMgr = getPartyLegalManager(request);

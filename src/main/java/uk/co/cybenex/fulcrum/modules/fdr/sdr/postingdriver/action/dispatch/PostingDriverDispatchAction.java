@@ -366,11 +366,12 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 			logger.debug("POSTING_DRIVER_ID: " + form.getId());
 
 			// The token is checked after validation but before the error check. On an invalid
-			// token the token is reset and the add view is shown again without saving. The errors
-			// gathered so far are not put on the request.
+			// token the token is reset and the add view is shown again, with a new token, without
+			// saving. The errors gathered so far are not put on the request.
 			if(!isTokenValid(request)) {
 				logger.debug("Invalid token.");
 				resetToken(request);
+				saveToken(request);
 				return returnToAddView(mapping,request,form,errors,postingdriverMgr);
 			}
 
@@ -518,6 +519,7 @@ public class PostingDriverDispatchAction extends SDRBaseDispatchAction {
 			if(!isTokenValid(request)) {
 				logger.debug("Invalid token.");
 				resetToken(request);
+				saveToken(request);
 				return returnToUpdateView(mapping,request,form,errors,postingdriverMgr);
 			}
 
