@@ -75,11 +75,14 @@ public class HierarchyTypeJobsTest {
 		decide(b, pendingChange("FR_AUTH_ORG_HIERARCHY_TYPE", "Delete Record for Hierarchy Type: 11"), "F");
 	}
 
-	/** Job 7: a taken name or client code, or a missing name (also on an edit), is refused with its message. */
+	/** Job 7: a stale add page is shown again; a taken name or client code, or a missing name (also on an edit), is refused with its message. */
 	@Test
 	public void refusedInputShowsMessages() throws Exception {
 		Browser b = logon();
 		String page = b.get("/showAddHierarchyType.do");
+		b.get("/showAddHierarchyType.do");
+		page = b.post("/addHierarchyType.do", type(page, "create", "", "Legal entities", "LEGAL2"));
+		assertTrue(page, page.contains("action=\"/fulcrum/addHierarchyType.do\"") && !page.contains("not submitted"));
 		page = b.post("/addHierarchyType.do", type(page, "create", "", "Legal entities", "LEGAL2"));
 		assertTrue(page, page.contains("This value must be unique.") && page.contains("Hierarchy type not submitted"));
 		page = b.post("/addHierarchyType.do", type(page, "create", "", "Legal entities 2", "LEGAL"));

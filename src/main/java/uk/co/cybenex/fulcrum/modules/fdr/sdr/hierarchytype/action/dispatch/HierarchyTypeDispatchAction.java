@@ -206,12 +206,13 @@ public class HierarchyTypeDispatchAction extends SDRBaseDispatchAction
 			hierarchytypeMgr = this.getHierarchyTypeManager(request);
 			
 			// Struts transaction token check. A resubmitted or stale form fails here: the token is
-			// reset and the add view is shown again without adding. This branch does not publish
-			// the validation errors collected above.
+			// reset and the add view is shown again, with a new token, without adding. This branch
+			// does not publish the validation errors collected above.
 			if (!this.isTokenValid(request)) 
 			{
 				logger.debug("Invalid token.");
 			    this.resetToken(request);
+			    this.saveToken(request);
 			    return returnToAddView(mapping, request, form, errors, hierarchytypeMgr);
 			}
 			
@@ -351,6 +352,7 @@ public class HierarchyTypeDispatchAction extends SDRBaseDispatchAction
 			{
 				logger.debug("Invalid token.");
 			    this.resetToken(request);
+			    this.saveToken(request);
 			    return returnToUpdateView(mapping, request, form, errors, hierarchytypeMgr);
 			}
 			
