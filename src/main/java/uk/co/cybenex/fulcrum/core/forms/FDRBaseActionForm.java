@@ -40,6 +40,17 @@ public class FDRBaseActionForm extends ActionForm implements MessageKeys
 
 
   /**
+   * Refuses an index of an indexed form property past the larger of the list's size and maxRows,
+   * so that a request cannot grow a form's list without bound.
+   * @throws IndexOutOfBoundsException for such an index
+   */
+   public static void checkRowIndex(int index, int size)
+   {
+      if (index < 0 || index >= Math.max(size, maxRows))
+         throw new IndexOutOfBoundsException("Index: " + index);
+   }
+
+  /**
    * Method that returns the field value for the maximum number of rows.
    * @return int
    */

@@ -501,9 +501,7 @@ public class UserForm extends FDRBaseActionForm {
         if (this.userAdjustmentAccessgroups == null) {
             this.userAdjustmentAccessgroups = new ArrayList();
         }
-        if (index < 0 || index >= Math.max(this.userAdjustmentAccessgroups.size(), FDRBaseActionForm.maxRows)) {
-            throw new IndexOutOfBoundsException("Index: " + index);
-        }
+        FDRBaseActionForm.checkRowIndex(index, this.userAdjustmentAccessgroups.size());
         while (index >= this.userAdjustmentAccessgroups.size()) {
             this.userAdjustmentAccessgroups.add(new AdjustmentAccessgroupDO());
         }

@@ -162,8 +162,7 @@ public class AdjustmentForm extends AdjustmentBaseForm implements MessageKeys, I
     public AdjustmentDO getAdjustmentItem(int index) {
        	if (adjustmentColumnList == null)
     		adjustmentColumnList = new ArrayList<AdjustmentDO>();
-    	if (index < 0 || index >= Math.max(this.adjustmentColumnList.size(), FDRBaseActionForm.maxRows))
-    		throw new IndexOutOfBoundsException("Index: " + index);
+    	FDRBaseActionForm.checkRowIndex(index, this.adjustmentColumnList.size());
     	while (index >= this.adjustmentColumnList.size())
     		this.adjustmentColumnList.add(new AdjustmentDO());
     		return this.adjustmentColumnList.get(index);

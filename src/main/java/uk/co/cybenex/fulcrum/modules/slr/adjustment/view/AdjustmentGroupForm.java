@@ -134,9 +134,7 @@ public class AdjustmentGroupForm extends FDRBaseActionForm {
         if(adjustmentGroupColumnList == null){
             adjustmentGroupColumnList = new ArrayList();
         }
-        if (index < 0 || index >= Math.max(adjustmentGroupColumnList.size(), FDRBaseActionForm.maxRows)) {
-            throw new IndexOutOfBoundsException("Index: " + index);
-        }
+        FDRBaseActionForm.checkRowIndex(index, adjustmentGroupColumnList.size());
         while(index >= adjustmentGroupColumnList.size()){
             adjustmentGroupColumnList.add(new AdjustmentGroupDO());
         }

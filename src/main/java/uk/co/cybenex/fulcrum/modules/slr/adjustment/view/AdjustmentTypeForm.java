@@ -92,9 +92,7 @@ public class AdjustmentTypeForm extends AdjustmentBaseForm implements MessageKey
 		if (adjustmentGroupColumnList == null) {
 			adjustmentGroupColumnList = new ArrayList();
 		}
-		if (index < 0 || index >= Math.max(adjustmentGroupColumnList.size(), FDRBaseActionForm.maxRows)) {
-			throw new IndexOutOfBoundsException("Index: " + index);
-		}
+		FDRBaseActionForm.checkRowIndex(index, adjustmentGroupColumnList.size());
 		while (index >= adjustmentGroupColumnList.size()) {
 			adjustmentGroupColumnList.add(new AdjustmentTypeDO());
 		}

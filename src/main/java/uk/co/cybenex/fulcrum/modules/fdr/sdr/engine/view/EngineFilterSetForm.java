@@ -192,9 +192,7 @@ public class EngineFilterSetForm extends FDRBaseActionForm implements MessageKey
     public EngineFiltersBean getEngineFilter(int index) {
         // Indexes up to the larger of the current size and maxRows are allowed. With maxRows 50
         // and 3 entries, index 10 is accepted and index 50 throws.
-        if (index < 0 || index >= Math.max(engineFiltersList.size(), FDRBaseActionForm.maxRows)) {
-            throw new IndexOutOfBoundsException("Index: " + index);
-        }
+        FDRBaseActionForm.checkRowIndex(index, engineFiltersList.size());
         // Pads with empty beans so indexed request properties can bind to any accepted index.
         // Index 10 on a 3-entry list adds 8 beans.
         while (index >= engineFiltersList.size()) {

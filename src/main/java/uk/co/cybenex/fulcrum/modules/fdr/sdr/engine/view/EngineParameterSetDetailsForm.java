@@ -62,9 +62,7 @@ public class EngineParameterSetDetailsForm extends EngineParameterSetsForm
         // if the index is greater than the number of entries
         // in the list, create empty ones until the right
         // number is reached, within the larger of the size and maxRows
-        if (index < 0 || index >= Math.max(parameterBeansList.size(), FDRBaseActionForm.maxRows)) {
-            throw new IndexOutOfBoundsException("Index: " + index);
-        }
+        FDRBaseActionForm.checkRowIndex(index, parameterBeansList.size());
         while (index >= parameterBeansList.size()) {
             parameterBeansList.add(new EngineParameterBean());
         }

@@ -130,8 +130,7 @@ public class ProductPartForm extends FDRBaseActionForm implements Serializable {
 
     public ProductPartBean getProductPartItem(int index) {
 
-        if (index < 0 || index >= Math.max(productPartsFlatHierarchy.size(), FDRBaseActionForm.maxRows))
-            throw new IndexOutOfBoundsException("Index: " + index);
+        FDRBaseActionForm.checkRowIndex(index, productPartsFlatHierarchy.size());
         while (index >= productPartsFlatHierarchy.size())
             productPartsFlatHierarchy.add(new ProductPartBean());
         return productPartsFlatHierarchy.get(index);
