@@ -78,14 +78,12 @@ public class EngineFilterSetDAO extends GenericDAO
 
     /**
      * The Oracle twin of EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression: the first row
-     * of the attribute's table whose attribute passes the filter's expression, its literals added
-     * to the parameters; null when the value is not an operator followed by literals.
+     * of the attribute's table whose attribute passes the filter's condition.
      */
-    private static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm, List<Object> parameters) {
+    private static String checkFilterValueExpression(String[] entity, String condition) {
         String entitySchema = "FDR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getFdr()
                 : "SLR".equalsIgnoreCase(entity[1]) ? DatabaseUserName.getSlr() : entity[1];
-        String condition = EngineFilterSetSQLUtilsTeradata.filterValueCondition(filterForm.getFilterValue(), parameters);
-        return condition == null ? null : EngineSQLUtilsOracle.firstRows("SELECT " + entity[2] + " FROM " + entitySchema + "." + entity[0]
+        return EngineSQLUtilsOracle.firstRows("SELECT " + entity[2] + " FROM " + entitySchema + "." + entity[0]
                 + " WHERE " + entity[2] + " " + condition, 1);
     }
       
@@ -655,14 +653,20 @@ public class EngineFilterSetDAO extends GenericDAO
         List<Object> parameters = new ArrayList<Object>();
         
         String[] entity = getEntityAndAttributeName(filterForm.getFilterAttributeId());
+        // null when the value is not an operator followed by literals; each literal is a parameter
+        String condition = EngineFilterSetSQLUtilsTeradata.filterValueCondition(filterForm.getFilterValue(), parameters);
 
-        if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
+        if (condition == null)
         {
-            statementSQL = checkFilterValueExpression(entity, filterForm, parameters);
+            statementSQL = null;
+        }
+        else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE)
+        {
+            statementSQL = checkFilterValueExpression(entity, condition);
         }
         else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
         {
-            statementSQL = EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression(entity, filterForm, parameters);
+            statementSQL = EngineFilterSetSQLUtilsTeradata.checkFilterValueExpression(entity, condition);
         } 
         
         logger.debug("validateFilterValueExpression about to execute statement: ["+statementSQL + " parameters:"+ Arrays.toString(parameters.toArray())+"]");

@@ -6,7 +6,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import uk.co.cybenex.fulcrum.core.FdrLogger;
-import uk.co.cybenex.fulcrum.modules.fdr.sdr.engine.view.EngineFilterSetForm;
 import uk.co.cybenex.fulcrum.sql.DatabaseUserName;
 import uk.co.cybenex.fulcrum.util.ApplicationUtils;
 
@@ -184,15 +183,10 @@ public class EngineFilterSetSQLUtilsTeradata {
     }
 
     /**
-     * An SQL statement string to validate filter value criteria, its literals added to the
-     * parameters; null when the value is not an operator followed by literals.
+     * An SQL statement string to validate filter value criteria
      */
-    public static String checkFilterValueExpression(String[] entity, EngineFilterSetForm filterForm, List<Object> parameters) {
+    public static String checkFilterValueExpression(String[] entity, String condition) {
         logger.debug("checkFilterValueExpression <entry>");
-        String condition = filterValueCondition(filterForm.getFilterValue(), parameters);
-        if (condition == null) {
-            return null;
-        }
         StringBuffer sqlStatementString = new StringBuffer();
 
         String entityName = entity[0];
