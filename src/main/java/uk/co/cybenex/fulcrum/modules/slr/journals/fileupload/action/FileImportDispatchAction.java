@@ -318,8 +318,7 @@ public class FileImportDispatchAction extends JournalBaseDispatchAction
             // set the current user
             input.setCurrentUser( user.getUserName());
             
-            // get a manager and run the search transaction
-            if (manager == null) manager =  new JournalManager(user);
+            // run the search transaction on the manager that the upload used
             // The summary search runs with the user's entities, departments and name copied onto
             // the input, which limits what the page can list.
             JournalListDO output = manager.getJournalSummary(input, user);
