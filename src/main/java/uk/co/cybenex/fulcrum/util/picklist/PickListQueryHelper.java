@@ -968,14 +968,12 @@ public class PickListQueryHelper implements PickListTypes, Globals {
 				if (DatabaseDialectUtil.getDialect() == DatabaseDialect.ORACLE) 
 				{
 					whereClauseStrBuff.append(" AND BD_BANK_ID != '1' AND BD_ACTIVE = 'A' ORDER BY BD_BANK_NAME");
-					completedSQLStatement = "SELECT BD_BANK_ID,BD_BANK_ID||' - '||nvl(BD_BANK_NAME,'') FROM FR_BANK_DETAIL "
-						+ whereClauseStrBuff.toString();
+					completedSQLStatement = BANK_PL_SQL + whereClauseStrBuff.toString();
 				}
 				else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA)
 				{
 					whereClauseStrBuff.append(" AND BD_BANK_ID <> '1' AND BD_ACTIVE = 'A' ORDER BY BD_BANK_NAME"); 
-					completedSQLStatement = "SELECT BD_BANK_ID,BD_BANK_ID||' - '||coalesce(BD_BANK_NAME,''), BD_BANK_ID FROM FR_BANK_DETAIL "
-						+ whereClauseStrBuff.toString();
+					completedSQLStatement = BANK_PL_TERADATA_SQL + whereClauseStrBuff.toString();
 				}
 				
 				break;
