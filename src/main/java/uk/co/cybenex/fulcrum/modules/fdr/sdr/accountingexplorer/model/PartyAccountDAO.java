@@ -957,7 +957,7 @@ public class PartyAccountDAO extends GenericDAO {
 		} else if (DatabaseDialectUtil.getDialect() == DatabaseDialect.TERADATA) {
 			// On Teradata the key is read back from column PBALA_AUTH_ID, and only the first
 			// returned value is used as the id.
-			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[]{"PBALA_AUTH_ID"});
+			List<Object> IDArr = insertObjectWithRead(conn, statementSQL, parameters, new String[]{PartyAccountSQLUtilsTeradata.AUTHORISATION_CROSS_REF_ROW_ID});
 			ID = ObjectFormatter.getLong(IDArr.get(0));
 		}
 		logger.debug("addPartyAccountCrossRefRecord <exit>");
